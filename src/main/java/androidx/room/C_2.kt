@@ -1,0 +1,362 @@
+package androidx.room
+
+import app.album2.ItemAdapter
+import androidx.datastore.preferences.protobuf.k0_2
+import androidx.lifecycle.ViewModelLazy
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.driver.AndroidSQLiteConnection
+import base.UnitValue
+import binding.Binding
+import callbacks.IndexedCallback
+import component.ComponentExtensions
+import connection.ConnectionDaoImpl
+import app.connection.ConnectionAdapter
+import connector.DriverConnector
+import descriptors.ContextualTypeDescriptor
+import descriptors.OpenKind
+import descriptors.TypeDescriptor
+import descriptors.TypeDescriptorImpl
+import app.extract.ArchiveCompressor
+import extract.CompressRunnable
+import extract.ExtractRunnable
+import app.extract.ExtractTask
+import app.list2.FileListAdapter2
+import functions.Function0
+import hashing.DescriptorUtils
+import installed.InstalledAdapter
+import lifecycleowner.LifecycleHost
+import lifecycleowner.LifecycleHostObserver
+import app.media.DispatchRunnable
+import navigate.ActivityNavigate
+import app.biometric.DestroyObserver
+import app.personalize.PersonalizeAdapter
+import app.sort.AppPreferences
+import qualifier.TypeQualifier
+import scope.FragmentScopeCallback
+import scope.ScopeArchetypes
+import app.scope.ScopeViewModel
+import app.scope.ScopedActivity
+import scopeowner.ActivityScopeOwner
+import scoping.Scope2
+import serialization.PolymorphicTypeSerializer
+import app.core.ui.BaseActivity
+import app.core.ui.BaseSelectionActivity
+import app.core.ui.TabPagerAdapter
+import util.ActivityUtils
+import com.melvalio.example.ftp_client.data.local.FTPClientDatabase_Impl
+import com.melvalio.example.ftp_client.ui.fragment.connections.ConnectionsFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
+import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder.InsertSafeTask
+import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder.RestoreSafeTask
+import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash.RestoreTrashTask
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document.DocumentActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download.DownloadActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.favorite.FavoriteActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.path_selection.PathSelectionActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.personalize.PersonalizeActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recent.RecentActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.application.installed.InstalledFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.albums.AlbumFragment
+import java.io.File
+import java.util.concurrent.Callable
+import org.koin.androidx.scope.ScopeFragment
+
+// Shared lambda body: [a] selects the case, [b] is the captured receiver.
+class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
+    /**
+     * The value of a picks the case and b must have that case's type, or the cast throws
+     * ClassCastException. Any a above 27 falls to the last branch, which expects an AlbumFragment.
+     */
+    override fun invoke(): Any? {
+        return when (a) {
+            0 -> {
+                val runnable = b as Runnable
+                runnable.run()
+                UnitValue.INSTANCE
+            }
+            1 -> {
+                val it = b as Callable<*>
+                // The callable's result is returned as is, and any exception it throws propagates
+                // to the caller.
+                it.call()
+            }
+            2 -> {
+                val query = b as K_2
+                // The SQL text comes from the query and is compiled on the query's own a.
+                val sql = query.b()
+                query.a.compileStatement(sql)
+            }
+            3 -> {
+                val _this = b as CategoryActivity
+                val _defaultTab = CategoryActivity.DEFAULT_TAB
+                // Each call builds a new adapter on the activity's own fragment manager.
+                val adapter = TabPagerAdapter(_this.supportFragmentManager)
+                adapter
+            }
+            4 -> {
+                val _this = b as DocumentActivity
+                val _requestCode = DocumentActivity.requestCode
+                val adapter = TabPagerAdapter(_this.supportFragmentManager)
+                adapter
+            }
+            5 -> {
+                val _this = b as DownloadActivity
+                val _defaultTab = DownloadActivity.DEFAULT_TAB
+                val adapter = TabPagerAdapter(_this.supportFragmentManager)
+                adapter
+            }
+            6 -> {
+                val connector = b as DriverConnector
+                // This opens a new connection on each call. The cast throws if the driver returns
+                // anything other than an AndroidSQLiteConnection.
+                val connection = connector.driver.open(connector.fileName)
+                androidx.room.coroutines.a_2(connection as AndroidSQLiteConnection)
+            }
+            7 -> {
+                val _this = b as FavoriteActivity
+                val _interstitial = FavoriteActivity.initialIndex
+                val adapter = TabPagerAdapter(_this.supportFragmentManager)
+                adapter
+            }
+            8 -> {
+                val serializer = b as PolymorphicTypeSerializer
+                // The polymorphic descriptor has no element descriptors of its own. It is wrapped
+                // with the serializer's base class so the concrete type is chosen per value.
+                val descriptor = k0_2.f(
+                    "kotlinx.serialization.Polymorphic",
+                    OpenKind.INSTANCE,
+                    arrayOf<TypeDescriptor>(),
+                    ActivityNavigate(1, serializer)
+                )
+                val derivedType = ContextualTypeDescriptor(descriptor, serializer.baseClass)
+                derivedType
+            }
+            9 -> {
+                val list = b as TypeDescriptorImpl
+                // The hash covers the descriptor together with its type parameters.
+                DescriptorUtils.hashCodeOf(list, list.typeParameters)
+            }
+            10 -> {
+                val database = b as FTPClientDatabase_Impl
+                val _stability = FTPClientDatabase_Impl.STABILITY
+                val dao = ConnectionDaoImpl(database)
+                dao
+            }
+            11 -> {
+                val _this = b as LifecycleHost
+                _this.getLifecycle().a(LifecycleHostObserver(_this))
+                UnitValue.INSTANCE
+            }
+            12 -> {
+                val _this = b as FileDeleteTask
+                val activity = _this.activity
+                activity.runOnUiThread(DispatchRunnable(7, _this))
+                _this.complete()
+                val list = _this.result
+                // The listener hears only about a non-empty result, and the safe call skips it
+                // when none is set.
+                if (!list.isEmpty()) {
+                    activity.runOnUiThread(DispatchRunnable(7, _this))
+                    _this.complete()
+                    val copyOnWriteArrayList = _this.listener
+                    copyOnWriteArrayList?.onResult(list)
+                }
+                UnitValue.INSTANCE
+            }
+            13 -> {
+                val _this = b as ArchiveCompressor
+                // done is set before the UI runnable is posted.
+                _this.done.set(true)
+                ActivityUtils.runOnUi(_this.activity, CompressRunnable(_this, 2))
+                _this.complete()
+                UnitValue.INSTANCE
+            }
+            14 -> {
+                val _this = b as ExtractTask
+                // The stopped flag is set only when this check passes. The UI runnable and
+                // complete() run either way.
+                if (k0_2.H(_this)) {
+                    _this.stopped.set(true)
+                }
+                ActivityUtils.runOnUi(_this.activity, ExtractRunnable(_this, 3))
+                _this.complete()
+                UnitValue.INSTANCE
+            }
+            15 -> {
+                val _this = b as InsertSafeTask
+                val activity = _this.activity
+                activity.runOnUiThread(DispatchRunnable(9, _this))
+                _this.complete()
+                val result = _this.result
+                if (!result.isEmpty()) {
+                    activity.runOnUiThread(DispatchRunnable(9, _this))
+                    _this.complete()
+                    val copyOnWriteArrayList = _this.listener
+                    copyOnWriteArrayList?.onResult(result)
+                }
+                UnitValue.INSTANCE
+            }
+            16 -> {
+                val _this = b as RestoreSafeTask
+                val activity = _this.activity
+                activity.runOnUiThread(DispatchRunnable(10, _this))
+                _this.complete()
+                val result = _this.result
+                if (!result.isEmpty()) {
+                    activity.runOnUiThread(DispatchRunnable(10, _this))
+                    _this.complete()
+                    val copyOnWriteArrayList = _this.listener
+                    copyOnWriteArrayList?.onResult(result)
+                }
+                UnitValue.INSTANCE
+            }
+            17 -> {
+                val _this = b as RestoreTrashTask
+                _this.activity.runOnUiThread(DispatchRunnable(11, _this))
+                _this.complete()
+                val result = _this.result
+                // The result is published only when it is non-empty.
+                if (!result.isEmpty()) {
+                    _this.publishResult(result)
+                }
+                UnitValue.INSTANCE
+            }
+            18 -> {
+                val _this = b as PathSelectionActivity
+                val _defaultValue = PathSelectionActivity.defaultValue
+                val companion = ListViewType.Companion
+                // The list layout follows the stored view-type name, read fresh each time an
+                // adapter is built.
+                val s = AppPreferences.getViewTypeName()
+                val viewType = companion.fromString(s)
+                FileListAdapter2(viewType, _this)
+            }
+            19 -> {
+                val _this = b as FrameworkSQLiteOpenHelper
+                // With no name, or with d false, the name is passed through unchanged. A null name
+                // gives an in-memory database. Otherwise the file is resolved under the no-backup
+                // files directory as an absolute path.
+                val helper = if (_this.b == null || !_this.d) {
+                    FrameworkSQLiteOpenHelper.OpenHelper(
+                        _this.a, _this.b, FrameworkSQLiteOpenHelper.b_2(null),
+                        _this.c, _this.e
+                    )
+                } else FrameworkSQLiteOpenHelper.OpenHelper(
+                    _this.a,
+                    File(_this.a.getNoBackupFilesDir(), _this.b).absolutePath,
+                    FrameworkSQLiteOpenHelper.b_2(null),
+                    _this.c,
+                    _this.e
+                )
+                // Write-ahead logging follows g and is set after the helper is built, for both
+                // paths.
+                helper.setWriteAheadLoggingEnabled(_this.g)
+                helper
+            }
+            20 -> {
+                val fragment = b as ConnectionsFragment
+                val adapter = ConnectionAdapter(
+                    ActivityNavigate(17, fragment),
+                    IndexedCallback(26)
+                )
+                adapter
+            }
+            21 -> {
+                val baseActivity = b as BaseActivity
+                // The cast throws if the inflater yields something that isn't a Binding.
+                baseActivity.bindingInflater(baseActivity.getLayoutInflater()) as Binding
+            }
+            22 -> {
+                val baseSelectionActivity = b as BaseSelectionActivity
+                baseSelectionActivity.bindingInflater(baseSelectionActivity.getLayoutInflater()) as Binding
+            }
+            23 -> {
+                val _this = b as PersonalizeActivity
+                val _interstitial = PersonalizeActivity.INITIAL_INDEX
+                val adapter = PersonalizeAdapter(ActivityNavigate(18, _this))
+                adapter
+            }
+            24 -> {
+                // ViewModelLazy is read once here, so every call for the same activity gets the
+                // same ScopeViewModel.
+                val _this = b as ScopedActivity
+                // The scope is kept in a view model so it survives configuration changes.
+                val value = ViewModelLazy(
+                    ScopeViewModel::class,
+                    { _this.viewModelStore },
+                    { _this.defaultViewModelProviderFactory },
+                    { _this.defaultViewModelCreationExtras }
+                ).value
+                // The scope is created only while the view model holds none. Later calls,
+                // including after a configuration change, return the stored scope, which the
+                // non-null assertion below relies on.
+                if (value.scope == null) {
+                    val container = ComponentExtensions.getContainer(_this)
+                    val scopeId = ComponentExtensions.getScopeId(_this)
+                    value.scope = container.createScope(
+                        scopeId,
+                        TypeQualifier(_this.javaClass.kotlin),
+                        null,
+                        ScopeArchetypes.ACTIVITY_RETAINED
+                    )
+                }
+                value.scope!!
+            }
+            25 -> {
+                val _this = b as ScopeFragment
+                val container = ComponentExtensions.getContainer(_this)
+                val scopeId = ComponentExtensions.getScopeId(_this)
+                // The scope is looked up by the fragment's scope id first. The lifecycle observer
+                // and scope callback are added only when it is created here, so repeated calls
+                // don't register them twice.
+                var scope = container.registry.scopes[scopeId] as Scope2?
+                if (scope == null) {
+                    val archetype = ScopeArchetypes.FRAGMENT
+                    scope = ComponentExtensions.getContainer(_this)
+                        .createScope(ComponentExtensions.getScopeId(_this), TypeQualifier(_this.javaClass.kotlin), _this, archetype)
+                    scope.callbacks.add(FragmentScopeCallback(_this))
+                    _this.getLifecycle().a(DestroyObserver(scope))
+                }
+                val scopeContainer = scope.container
+                val activity = _this.getActivity()
+                // The parent link is made only when the host activity is an ActivityScopeOwner
+                // with a non-null scope. Otherwise the fragment scope stays unlinked and only a
+                // debug line is logged.
+                val parentScope = (activity as? ActivityScopeOwner)?.getActivityScope()
+                if (parentScope != null) {
+                    scopeContainer.logger.debug("Link to parent activity scope: '" + parentScope.id + "'")
+                    val scopes = arrayOf(parentScope)
+                    // A root scope can't take links, so this throws IllegalStateException rather
+                    // than adding the activity scope.
+                    if (scope.isRoot) {
+                        throw IllegalStateException("Can't add scope link to a root scope")
+                    }
+                    // Index 0 puts the activity scope ahead of any links the scope already has.
+                    scope.linkedScopes.addAll(0, scopes.toList())
+                } else {
+                    scopeContainer.logger.debug(
+                        "Fragment '" + _this + "' can't be linked to parent activity scope. No Parent Activity Scope found."
+                    )
+                }
+                scope
+            }
+            26 -> {
+                val _this = b as InstalledFragment
+                InstalledAdapter(_this)
+            }
+            27 -> {
+                val _this = b as RecentActivity
+                val _requestCode = RecentActivity.requestCode
+                val adapter = TabPagerAdapter(_this.supportFragmentManager)
+                adapter
+            }
+            else -> {
+                val albumFragment = b as AlbumFragment
+                val adapter = ItemAdapter(albumFragment)
+                adapter
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.activity;
+
+import app.core.functions.Callback;
+
+/**
+ * Invokes a {@link app.core.functions.Callback} with {@code true}
+ * when the callback object is non-null, otherwise no-ops.
+ */
+public final class NullSafeTrueRunnable implements Runnable {
+    public final int mode;
+    public final Callback callback;
+
+    /**
+     * Creates the runnable.
+     *
+     * @param callback the {@link Callback} to invoke with {@code true}; pass
+     *                 {@code null} to make the call a no-op
+     * @param mode     variant selector
+     */
+    public NullSafeTrueRunnable(Callback callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    /**
+     * Both modes behave the same; a null callback makes this a no-op.
+     */
+    public void run() {
+        if (mode != 0) {
+            Callback callback = this.callback;
+            if (callback != null) {
+                Boolean literal = Boolean.TRUE;
+                callback.invoke(literal);
+            }
+        } else {
+            Callback callback = this.callback;
+            if (callback != null) {
+                Boolean literal = Boolean.TRUE;
+                callback.invoke(literal);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.apk.callbacks;
+
+import app.fileops.DownloadFileAdapter;
+
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType;
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.application.apk.APKFragment;
+
+import functions.Producer;
+
+import common.NoResult;
+
+/**
+ * Index 0 builds a DownloadFileAdapter for this fragment; any other index resets the selection UI,
+ * reloads, and returns NoResult.INSTANCE.
+ */
+public final class ApkFragmentAction implements Producer {
+    public final int index;
+    public final APKFragment fragment;
+
+    public ApkFragmentAction(APKFragment apkFragment, int index) {
+        this.index = index;
+        this.fragment = apkFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return new DownloadFileAdapter(null, this.fragment, 1, null);
+            default:
+                APKFragment apkFragment = this.fragment;
+                apkFragment.resetSelectionUi();
+                apkFragment.getApplicationViewModel().loadData(FileType.ARCHIVE);
+                return NoResult.INSTANCE;
+        }
+    }
+}

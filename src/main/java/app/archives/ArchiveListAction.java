@@ -1,0 +1,68 @@
+package app.archives;
+
+import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder.InsertSafeTask;
+import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.AsyncTask2;
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile;
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives.ArchiveActivity;
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives.FolderPickCallback;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+import common.VoidResult;
+
+import functions.Invokable;
+
+/**
+ * Mode 0 runs an InsertSafeTask on the item paths. Any other mode posts an ArchiveListRunnable in
+ * mode 0 to the UI thread.
+ */
+public final class ArchiveListAction implements Invokable {
+    public final ArchiveActivity activity;
+    public final ArrayList list;
+
+    public final int mode;
+
+    public ArchiveListAction(ArchiveActivity archiveActivity, ArrayList arrayList, int mode)
+    {
+        this.mode = mode;
+        this.activity = archiveActivity;
+        this.list = arrayList;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        switch (mode)
+        {
+            case 0:
+            {
+                VoidResult unit = VoidResult.INSTANCE;
+                int i = ArchiveActivity.initMarker;
+                AsyncTask2 asyncTask = new InsertSafeTask(activity, new FolderPickCallback(activity, list, 0));
+                ArrayList arrayList = list;
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.f(arrayList));
+                // Every item must be a BaseDocumentFile or the cast throws. Null paths become
+                // empty strings, so the path list matches the item list one to one.
+                for (Object item : arrayList)
+                {
+                    String path = ((BaseDocumentFile) item).path;
+                    arrayList2.add(path == null ? "" : path);
+                }
+                // The task receives a separate copy of the paths, not the item list.
+                asyncTask.execute(arrayList2);
+                return unit;
+            }
+            default:
+            {
+                VoidResult unit2 = VoidResult.INSTANCE;
+                int i2 = ArchiveActivity.initMarker;
+                // This returns before the runnable runs. The runnable reads the same list later,
+                // so changes made meanwhile are seen.
+                this.activity.runOnUiThread(new ArchiveListRunnable(activity, list, 0));
+                return unit2;
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.audio.flows
+
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.os.RemoteException
+import android.util.Log
+import androidx.room.k_2
+import androidx.room.m_2
+import androidx.room.t_2
+import app.music.binding.MusicServiceManager
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
+
+// Shared connection: mode 0 serves AudioActivity, mode 1 Room's multi-instance client, other modes SimplePlayerActivity
+class PlayerServiceConnection(
+    private val mode: Int,
+    private val target: Any
+) : ServiceConnection {
+
+    private fun ignoreDisconnect(name: ComponentName?) {}
+
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+        when (mode) {
+            0 -> {
+                val activity = target as AudioActivity
+                activity.onPlayerConnected()
+                activity.refreshPlayer()
+            }
+            1 -> {
+                val tracker = target as t_2
+                // Use the local implementation when in-process, otherwise wrap the binder in a proxy
+                val remote: m_2?
+                if (service == null) {
+                    remote = null
+                } else {
+                    val local = service.queryLocalInterface(m_2.L0)
+                    if (local is m_2) {
+                        remote = local
+                    } else {
+                        val proxy = k_2()
+                        remote = proxy
+                        proxy.a = service
+                    }
+                }
+                // Assigned even when null, so a connection without a binder clears any earlier g.
+                tracker.g = remote
+                if (remote != null) {
+                    try {
+                        // A failed registration is only logged; g keeps the remote and f keeps its
+                        // previous value.
+                        tracker.f = remote.E0(
+                            tracker.j,
+                            tracker.a
+                        )
+                    } catch (e: RemoteException) {
+                        Log.w("ROOM", "Cannot register multi-instance invalidation callback", e)
+                    }
+                }
+            }
+            else -> {
+                // Logs MusicServiceManager.service, not the binder passed to this callback.
+                Log.d("TAG", "onServiceConnected: ${MusicServiceManager.service}")
+                val activity = target as SimplePlayerActivity
+                activity.startPlaybackFromQueue()
+                activity.registerPlaybackReceiver()
+            }
+        }
+    }
+
+    private fun unregisterPlaybackReceiver() {
+        val simplePlayerActivity = target as SimplePlayerActivity
+        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+        // registered; the flag prevents that and is cleared so a repeated disconnect does nothing.
+        if (simplePlayerActivity.isReceiverRegistered) {
+            simplePlayerActivity.unregisterReceiver(simplePlayerActivity.playStateReceiver)
+            simplePlayerActivity.isReceiverRegistered = false
+        }
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+        // Mode 0 ignores disconnects; mode 1 clears g, matching the null-binder case on connect.
+        when (mode) {
+            0 -> {}
+            1 -> {
+                (target as t_2).g = null
+            }
+            else -> unregisterPlaybackReceiver()
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.audio.folder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ui.RecyclerBinder
+import app.model.AudioFolder
+import app.holder2.ItemViewHolder
+
+class AudioFolderAdapter(
+    val audioFolder: AudioFolder
+) : RecyclerBinder() {
+
+    /**
+     * Always one row: the whole folder is bound as a single item.
+     */
+    override fun getItemCount(): Int = 1
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder) {
+        // Holders of any other type are left unbound.
+        if (holder is ItemViewHolder) {
+            val binding = holder.binding
+            val folder = this.audioFolder
+
+            // Set folder name
+            binding.name.text = folder.name
+
+            // Set audio count text
+            binding.audioCount.text = "${folder.audios.size} audios"
+
+            // Click on folder item
+            binding.root.setOnClickListener {
+                holder.onFolderClicked()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks2
+
+import app.flow.c_2
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.favorite.FavoriteViewModel.DescendingFieldComparator
+import app.model.Favourite
+
+/**
+ * Each emission is filtered by type and then sorted before it goes downstream.
+ */
+class FileTypeFilterCollector(
+    val downstream: c_2<List<Favourite>>,
+    val fileType: FileType,
+) : c_2<List<Favourite>> {
+    override suspend fun a(value: List<Favourite>) {
+        var list: List<Favourite> = value
+        // OTHER means no filtering by type
+        if (fileType != FileType.OTHER) {
+            // A type with no matches still sends an empty list downstream.
+            list = list.filter { it.fileType == fileType }
+        }
+        // Sorting runs after filtering, so only the kept items are ordered.
+        list = list.sortedWith(DescendingFieldComparator())
+        downstream.a(list)
+    }
+}

@@ -1,0 +1,318 @@
+package app.callbacks2
+
+import Te.x_2
+import Ye.J_2
+import activity.showMessage
+import ads.runIfAlive
+import android.app.Activity
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.Log
+import androidx.datastore.preferences.protobuf.k0_2
+import androidx.lifecycle.viewModelScope
+import app.flow.v_2
+import app.bootstrap.ActionFunction
+import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
+import com.melvalio.example.ftp_client.ui.fragment.connections.ConnectionsFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash.RestoreTrashTask
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.data.local.dao.FavoritesDaoImpl
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FavouriteRepositoryImpl
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.favorite.FavoriteViewModel
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.favorite.FavoriteViewModel.FlowTypeConverterImpl
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.equalizer.EqualizerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.path_selection.PathSelectionActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.personalize.PersonalizeActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.server.RenameServerSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.copy_move.CopyMoveDialog
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.downloading_file.DownloadingFileDialog
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import connection.ConnectionsToFileExploreAction
+import consent.AnalyticsTracker
+import consent.FileIcons
+import app.databinding.ActivityPersonalizeBinding
+import app.databinding.FileListBinding
+import app.dispatch2.DefinitionDispatcher
+import app.ui.helpers.PermissionUtils
+import app.ui.helpers.ToastUtils
+import java.io.File
+import kotlin.jvm.internal.TypeReference
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.stateIn
+import lf.o_2
+import lf.p_2
+import lf.t_2
+import nf.D_2
+import nf.H_2
+import nf.O_2
+import notification2.CopyTask
+import playback.PlaybackController
+import app.splash.actions.SplashTaskFunction
+import tasks.IndexedAction
+import app.core.ui.BaseActivity
+import usecase.InsertTrashUseCase
+
+/**
+ * Dispatches on i. Each branch casts name and p1 to its own types, so a mismatched pair throws
+ * ClassCastException. Any i outside 0..19 falls to the else branch.
+ */
+class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
+    /**
+     * Branches 0, 2, 5 and 10 return a value. Every other branch returns Unit.
+     */
+    override fun invoke(p1: Any?): Any? = when (i) {
+        0 -> {
+            name as FavoriteViewModel
+            val categoryFlow = p1 as FileType
+            val fd = (name.useCase.repository as FavouriteRepositoryImpl).dao as FavoritesDaoImpl
+            // stateIn starts with emptyList(), so collectors get an empty list before the first
+            // query result. flowOn moves the upstream work onto J_2.b.
+            FlowTypeConverterImpl(
+                InsertTrashUseCase(FileIcons.observe(fd.db, arrayOf("favourite_tbl"), DefinitionDispatcher(8))),
+                categoryFlow
+            ).flowOn(J_2.b)
+                .stateIn(
+                    name.viewModelScope,
+                    v_2.b,
+                    emptyList()
+                )
+        }
+        1 -> {
+            name as kf.c_2
+            val w = p1 as lf.a_2
+
+            lf.a_2.a(w, "type", O_2.b)
+
+            // The "value" element's serial name includes the base class's simple name, so each
+            // polymorphic base gets its own descriptor name.
+            lf.a_2.a(
+                w,
+                "value",
+                k0_2.f(
+                    "kotlinx.serialization.Polymorphic<${name.a.simpleName}>",
+                    t_2.a,
+                    arrayOf<o_2>(),
+                    ActionFunction(5)
+                )
+            )
+            Unit
+        }
+
+        2 -> {
+            TypeReference.a(name as TypeReference, p1 as x_2)
+        }
+
+        3 -> {
+            name as RenameFileSheet
+            p1 as Activity
+            name.v()
+            Unit
+        }
+
+        4 -> {
+            name as RenameSheet
+            p1 as Activity
+            name.v()
+            Unit
+        }
+
+        5 -> {
+            name as p_2
+            val type = p1 as Int
+            // Builds "label: value" for one index. If e[2] is "Size" and f[2].a() is "4", the
+            // result is "Size: 4".
+            val d = name.e[type] + ": " + name.f[type].a()
+            d
+        }
+
+        6 -> {
+            name as Array<Any?>
+
+            val connection = p1 as s3.b_2
+            connection.u(name)
+            Unit
+        }
+
+        7 -> {
+            name as BaseActivity
+            val interstitialAd = p1 as InterstitialAd
+            // The loaded ad is kept in a shared static field, not on this activity.
+            AnalyticsTracker.interstitialAd = interstitialAd
+            showMessage(name, "Intent back int loaded")
+            Unit
+        }
+
+        8 -> {
+            name as RenameServerSheet
+            p1 as Activity
+            name.v()
+            Unit
+        }
+
+        9 -> {
+            name as D_2
+            p1 as lf.a_2
+            // The argument is only cast, never used.
+            Unit
+        }
+
+        10 -> {
+            name as H_2
+            val type = p1 as Int
+            // Same format as branch 5, but f is called as a function rather than indexed.
+            val d = name.e[type] + ": " + name.f(type).a()
+            d
+        }
+
+        11 -> {
+            name as CopyTask
+            val isGranted = p1 as Boolean
+            // A denied permission does nothing. Paths are processed only after a grant.
+            if (isGranted) {
+                for (file in name.items) {
+                    PermissionUtils.processPath(name.context, file.path, null)
+                }
+            }
+            Unit
+        }
+
+        12 -> {
+            name as EqualizerActivity
+            val p = p1 as Boolean
+            EqualizerActivity.finishFromBack(name, p)
+            Unit
+        }
+
+        13 -> {
+            name as RestoreTrashTask
+
+            p1 as Activity
+
+            // Nothing happens when no dialog is attached.
+            name.dialog?.w(false, false)
+            Unit
+        }
+
+        14 -> {
+            name as CopyMoveDialog
+            p1 as Activity
+
+            name.v()
+            // The sheet's v() runs before the shared completion callback.
+            CopyMoveDialog.onComplete.invoke()
+            Unit
+        }
+
+        15 -> {
+
+            name as PathSelectionActivity
+            val folderName = p1 as String
+
+            // Create the new folder inside the currently shown directory
+            val newFolder = File("${(name.requireBinding() as FileListBinding).breadcrumbs.lastItem.path}${File.separator}$folderName")
+
+            // An existing folder is left as is, and the user gets a message instead.
+            if (!newFolder.exists()) {
+
+                newFolder.mkdir()
+
+                name.reload()
+
+            } else {
+
+                val msg = name.getString(2132017845)
+
+                ToastUtils.show(name, 0, msg)
+
+            }
+            Unit
+        }
+
+        16 -> {
+            name as DownloadingFileDialog
+            p1 as Activity
+
+            name.v()
+            DownloadingFileDialog.onComplete.invoke()
+            Unit
+        }
+
+        17 -> {
+
+            name as ConnectionsFragment
+
+            val connection = p1 as ConnectionEntity
+
+            val id = connection.id
+
+            val action = ConnectionsToFileExploreAction(id)
+
+            // The connection id is carried in the action, and navigation goes through runIfAlive
+            // instead of running directly.
+            name.runIfAlive(IndexedAction(13, name, action))
+            Unit
+        }
+
+        18 -> {
+            name as PersonalizeActivity
+            val selectedIndex = p1 as Int
+
+            // Index 5 uses a colour resource. Every other index uses a fixed ARGB tint whose alpha
+            // is 0x32, about 20% opacity.
+            if (selectedIndex == 5) {
+                (name.binding() as ActivityPersonalizeBinding).actionButton.setBackgroundTintList(
+                    ColorStateList.valueOf(
+                        name.getColor(
+                            2131100896
+                        )
+                    )
+                )
+            } else {
+                (name.binding() as ActivityPersonalizeBinding).actionButton.setBackgroundTintList(
+                    ColorStateList.valueOf(
+                        Color.parseColor("#323B7DED")
+                    )
+                )
+            }
+            Unit
+        }
+
+        19 -> {
+            name as PlaybackController
+            val prepared = p1 as Boolean
+            val isPrepared: Boolean = prepared
+
+            // The next player is chained only once it is prepared. If it is not prepared, or
+            // linking throws, it is released and cleared, so no half-linked player stays
+            // referenced.
+            if (isPrepared) {
+                try {
+                    name.currentPlayer.setNextMediaPlayer(name.nextPlayer)
+                } catch (e: IllegalArgumentException) {
+                    // Both exception types get identical handling: log, release, clear.
+                    Log.e(PlaybackController.TAG, "setNextDataSource: setNextMediaPlayer()", e)
+                    name.nextPlayer?.release()
+                    name.nextPlayer = null
+                } catch (e: IllegalStateException) {
+                    Log.e(PlaybackController.TAG, "setNextDataSource: setNextMediaPlayer()", e)
+                    name.nextPlayer?.release()
+                    name.nextPlayer = null
+                }
+            } else {
+                name.nextPlayer?.release()
+                name.nextPlayer = null
+            }
+            Unit
+        }
+
+        else -> {
+            // This branch takes every index with no branch of its own.
+            name as SplashTaskFunction
+            val p = p1 as Boolean
+            name.invoke(p)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.category
+
+import app.function.ValueSupplier
+import app.lang.VoidResult
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment
+
+/**
+ * type selects the result. 0 is the host activity, 1 is a new adapter in the fragment's saved list
+ * mode, and 2 sets the file type to ARCHIVE. Any other value also resets the selection UI.
+ */
+class AllFileLazyProvider(
+    private val fragment: AllFileFragment, private val type: Int
+) : ValueSupplier<Any> {
+    override fun invoke(): Any {
+        when (type) {
+            // Throws if the fragment has no context or is hosted by another activity type.
+            0 -> return fragment.context as CategoryActivity
+            1 -> return CategoryListAdapter(
+                ListViewType.fromKey(
+                    fragment.listViewTypeKey()
+                ), fragment
+            )
+
+            2 -> {
+                fragment.viewModel.setFileType(FileType.ARCHIVE)
+                return VoidResult.INSTANCE
+            }
+
+            else -> {
+                fragment.viewModel.setFileType(FileType.ARCHIVE)
+                fragment.resetSelectionUi()
+                return VoidResult.INSTANCE
+            }
+        }
+    }
+}

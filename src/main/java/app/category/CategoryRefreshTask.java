@@ -1,0 +1,100 @@
+package app.category;
+
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile;
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType;
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryViewModel;
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Pushes the paths of changed files into the view model's recent, favorite and category lists,
+ * then refreshes. Every list element has to be a BaseDocumentFile; any other element makes the
+ * cast throw partway through. If that happens, the earlier updates have already been applied.
+ */
+public final class CategoryRefreshTask implements Runnable {
+    public final int caseIndex;
+    public final AllFileFragment fragment;
+    public final ArrayList allPaths;
+    public final ArrayList selectedPaths;
+
+    public CategoryRefreshTask(AllFileFragment allFileFragment, ArrayList arrayList, ArrayList arrayList2, int i) {
+        this.caseIndex = i;
+        this.fragment = allFileFragment;
+        this.allPaths = arrayList;
+        this.selectedPaths = arrayList2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AllFileFragment allFileFragment = this.fragment;
+        ArrayList selectedPaths = this.selectedPaths;
+        ArrayList allPaths = this.allPaths;
+        switch (this.caseIndex) {
+            case 0: {
+                AllFileFragment.Companion companion = AllFileFragment.Companion;
+                CategoryViewModel viewModel = allFileFragment.getViewModel();
+                // Recent and favorite paths both come from allPaths. A null path is stored as "",
+                // so each output list keeps exactly one entry per input file. An empty input list
+                // sends an empty list.
+                ArrayList recentPaths = new ArrayList(CollectionsKt.f(allPaths));
+                for (Object obj : allPaths) {
+                    String str = ((BaseDocumentFile) obj).path;
+                    recentPaths.add(str != null ? str : "");
+                }
+                viewModel.updateRecentPaths(recentPaths);
+                CategoryViewModel favoriteViewModel = allFileFragment.getViewModel();
+                ArrayList favoritePaths = new ArrayList(CollectionsKt.f(allPaths));
+                for (Object obj : allPaths) {
+                    String str = ((BaseDocumentFile) obj).path;
+                    favoritePaths.add(str != null ? str : "");
+                }
+                favoriteViewModel.updateFavoritePaths(favoritePaths);
+                CategoryViewModel categoryViewModel = allFileFragment.getViewModel();
+                FileType fileType = allFileFragment.fileType;
+                // Category paths come from selectedPaths, not allPaths, and are filed under the
+                // fragment's current fileType.
+                ArrayList categoryPaths = new ArrayList(CollectionsKt.f(selectedPaths));
+                for (Object obj : selectedPaths) {
+                    String str = ((BaseDocumentFile) obj).path;
+                    categoryPaths.add(str != null ? str : "");
+                }
+                categoryViewModel.updateCategoryPaths(fileType, categoryPaths);
+                // The refresh runs only after all three updates, so it reads the new lists. Only
+                // case 0 also resets the selection UI, and it does so after the refresh.
+                allFileFragment.getViewModel().refresh(allFileFragment.fileType);
+                allFileFragment.resetSelectionUi();
+                break;
+            }
+            default: {
+                AllFileFragment.Companion companion = AllFileFragment.Companion;
+                CategoryViewModel viewModel = allFileFragment.getViewModel();
+                ArrayList recentPaths = new ArrayList(CollectionsKt.f(allPaths));
+                for (Object obj : allPaths) {
+                    String str = ((BaseDocumentFile) obj).path;
+                    recentPaths.add(str != null ? str : "");
+                }
+                viewModel.updateRecentPaths(recentPaths);
+                CategoryViewModel favoriteViewModel = allFileFragment.getViewModel();
+                ArrayList favoritePaths = new ArrayList(CollectionsKt.f(allPaths));
+                for (Object obj : allPaths) {
+                    String str = ((BaseDocumentFile) obj).path;
+                    favoritePaths.add(str != null ? str : "");
+                }
+                favoriteViewModel.updateFavoritePaths(favoritePaths);
+                CategoryViewModel categoryViewModel = allFileFragment.getViewModel();
+                FileType fileType = allFileFragment.fileType;
+                ArrayList categoryPaths = new ArrayList(CollectionsKt.f(selectedPaths));
+                for (Object obj : selectedPaths) {
+                    String str = ((BaseDocumentFile) obj).path;
+                    categoryPaths.add(str != null ? str : "");
+                }
+                categoryViewModel.updateCategoryPaths(fileType, categoryPaths);
+                allFileFragment.getViewModel().refresh(allFileFragment.fileType);
+                break;
+            }
+        }
+    }
+}

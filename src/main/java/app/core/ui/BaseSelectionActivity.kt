@@ -1,0 +1,157 @@
+package app.core.ui
+
+import android.os.Bundle
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import androidx.datastore.preferences.protobuf.k0_2
+import androidx.room.C_2
+import app.media.DispatchRunnable
+import app.support.CallbackDispatcher
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity
+import p1.N_2
+import runnables.ActionModeRunnable
+
+abstract class BaseSelectionActivity(val bindingFactory: Ne.b_2) : BaseStorageActivity(),
+    ActionMode.Callback {
+    /**
+     * Result launchers must be registered before the activity starts, so this runs at
+     * construction.
+     */
+    init {
+        registerForActivityResult(
+            l0.c_2(),
+            CallbackDispatcher(14, this)
+        )
+    }
+
+    var isActionModeActive: Boolean = false
+    val selectedItems: ArrayList<Int> = ArrayList()
+    var actionMode: ActionMode? = null
+    var allSelected = false
+
+    /**
+     * NONE skips locking; the binding is first read in onCreate on the main thread.
+     */
+    val binding: D3.a_2 by kotlin.lazy(
+        LazyThreadSafetyMode.NONE,
+        C_2(22, this)
+    )
+
+    open fun beforeBind(binding: D3.a_2) {
+    }
+
+    open fun afterBind(binding: D3.a_2) {
+    }
+
+    fun refreshOnUiThread() {
+        this.runOnUiThread(DispatchRunnable(16, this))
+    }
+
+    fun startSelection() {
+        this.isActionModeActive = true
+        // Repeated calls keep the existing action mode instead of starting another.
+        if (this.actionMode == null) {
+            this.actionMode = this.startActionMode(this)
+            this.runOnUiThread(ActionModeRunnable(2));
+        }
+    }
+
+    open fun getMenuResId(): Int? {
+        return null
+    }
+
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+        // Without a menu resource this returns false, which aborts the action mode.
+        if (getMenuResId() != null) {
+            mode?.menuInflater?.inflate(getMenuResId()!!, menu)
+            return true
+        }
+
+        return false
+    }
+
+    /**
+     * false tells the framework the menu was not changed.
+     */
+    final override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+        return false
+    }
+
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+        return true
+    }
+
+    /**
+     * last() throws on empty indices; its last value becomes the total count.
+     */
+    fun selectIndices(indices: Se.d_2) {
+        this.allSelected = true
+        this.selectedItems.clear()
+        this.selectedItems.addAll(indices)
+        this.updateSelectionTitle(indices.last())
+    }
+
+    fun resetSelection() {
+        this.allSelected = false
+        this.selectedItems.clear()
+        this.actionMode?.title = "${
+            selectedItems.size
+        } ${this.getString(R.string.selected)}"
+        this.actionMode?.menu?.findItem(R.id.action_select_all)?.icon =
+            this.getDrawable(R.drawable.ic_unselected)
+        this.refreshOnUiThread()
+    }
+
+    /**
+     * The select-all icon shows selected only when counts match: 5 of 5 selected, 4 of 5
+     * unselected.
+     */
+    fun updateSelectionTitle(totalCount: Int) {
+        this.actionMode?.title = "${selectedItems.size} ${this.getString(R.string.selected)}"
+        this.actionMode?.menu?.findItem(R.id.action_select_all)?.let { action ->
+            if (selectedItems.size == totalCount) {
+                this.allSelected = true
+                action.icon = this.getDrawable(R.drawable.ic_selected)
+            } else {
+                this.allSelected = false
+                action.icon = this.getDrawable(R.drawable.ic_unselected)
+            }
+        }
+
+        // An emptied selection triggers a redraw.
+        if (selectedItems.size == 0) {
+            this.refreshOnUiThread()
+        }
+    }
+
+    override fun onDestroy() {
+        k0_2.h(androidx.lifecycle.x_2.a(this), null)
+        super.onDestroy()
+    }
+
+    /**
+     * Clearing actionMode lets startSelection open a new one later.
+     */
+    override fun onDestroyActionMode(mode: ActionMode?) {
+        this.actionMode = null
+        this.isActionModeActive = false
+        this.allSelected = false
+        this.selectedItems.clear()
+        this.runOnUiThread(ActionModeRunnable(2))
+    }
+
+    /**
+     * Final so subclasses hook in through afterBind, then beforeBind, in that order.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        za.e_2.C(this.window, false)
+        this.setContentView(this.binding.root)
+        // Window insets are applied as padding on the root.
+        N_2.m(this.binding.root, EdgeInsetsListener(0))
+        this.afterBind(this.binding)
+        this.beforeBind(this.binding)
+    }
+}

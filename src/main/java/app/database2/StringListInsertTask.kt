@@ -1,0 +1,44 @@
+package app.database2
+
+import androidx.sqlite.SQLiteConnection
+import functions.Callback
+
+class StringListInsertTask(
+    private val classId: Int,
+    private val sql: String,
+    private val values: List<String>
+) : Callback {
+    override fun invoke(value: Any): Any {
+        val connection = value as SQLiteConnection
+        when (this.classId) {
+            0 -> {
+                val statement = connection.prepare(sql)
+                try {
+                    var index = 1
+                    for (id in values) {
+                        statement.bindText(index, id)
+                        index++
+                    }
+                    statement.step()
+                    return Unit
+                } finally {
+                    statement.close()
+                }
+            }
+            else -> {
+                val statement = connection.prepare(sql)
+                try {
+                    var index = 1
+                    for (name in values) {
+                        statement.bindText(index, name)
+                        index++
+                    }
+                    statement.step()
+                    return Unit
+                } finally {
+                    statement.close()
+                }
+            }
+        }
+    }
+}

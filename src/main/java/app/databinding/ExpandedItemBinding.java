@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.R;
+import binding.ViewBinding;
+import util.ViewFinder;
+
+public final class ExpandedItemBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+    public final View overlay;
+    public final AppCompatImageView image1;
+    public final AppCompatImageView image2;
+    public final AppCompatImageView image3;
+    public final MaterialTextView text1;
+    public final MaterialTextView text2;
+    public final MaterialTextView text3;
+    public final View divider;
+
+    public ExpandedItemBinding(ConstraintLayout constraintLayout, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, View view2) {
+        this.root = constraintLayout;
+        this.overlay = view;
+        this.image1 = appCompatImageView;
+        this.image2 = appCompatImageView2;
+        this.image3 = appCompatImageView3;
+        this.text1 = materialTextView;
+        this.text2 = materialTextView2;
+        this.text3 = materialTextView3;
+        this.divider = view2;
+    }
+
+    /**
+     * Inflates expanded_item without attaching it and collects eight required children, starting
+     * with overlay. The first missing one ends the chain with NullPointerException; the root must
+     * be a ConstraintLayout.
+     */
+    public static ExpandedItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.expanded_item, viewGroup, false);
+        // i is reset before every lookup so the thrown message names exactly the child not found,
+        // e.g. v_divider if only it is absent.
+        int i = R.id.overlay;
+        // overlay and the divider are kept as plain View, so any widget type carrying these IDs
+        // passes.
+        View r = ViewFinder.findChildView(R.id.overlay, inflate);
+        if (r != null) {
+            i = R.id.image1;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.image1, inflate);
+            if (appCompatImageView != null) {
+                i = R.id.image2;
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.image2, inflate);
+                if (appCompatImageView2 != null) {
+                    i = R.id.image3;
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildView(R.id.image3, inflate);
+                    if (appCompatImageView3 != null) {
+                        i = R.id.text1;
+                        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildView(R.id.text1, inflate);
+                        if (materialTextView != null) {
+                            i = R.id.text2;
+                            MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildView(R.id.text2, inflate);
+                            if (materialTextView2 != null) {
+                                i = R.id.text3;
+                                MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findChildView(R.id.text3, inflate);
+                                if (materialTextView3 != null) {
+                                    i = R.id.v_divider;
+                                    View r2 = ViewFinder.findChildView(R.id.v_divider, inflate);
+                                    if (r2 != null) {
+                                        // Argument order follows the constructor: root, overlay,
+                                        // images 1-3, texts 1-3, divider. Swapping same-typed
+                                        // views would compile but bind the wrong ones.
+                                        return new ExpandedItemBinding((ConstraintLayout) inflate, r, appCompatImageView, appCompatImageView2, appCompatImageView3, materialTextView, materialTextView2, materialTextView3, r2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.definitions;
+
+import app.favorite.FavoriteQuery;
+import app.favorite.FavoriteSaver;
+import app.recent.DeleteRecentByPathUseCase;
+import app.safefolder.InsertSafeFolderUseCase;
+import app.trash.TrashWriter;
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository;
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase;
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioViewModel;
+import com.google.android.gms.internal.measurement.P2_2;
+import app.favorite.FavoriteListWriter;
+import kotlin.jvm.internal.Reflection;
+
+public final class AudioViewModelFactory implements Ne.c_2 {
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+
+        // Despite its name, this local holds the first argument, not a view model; all eight
+        // dependencies come from it.
+        Ki.a_2 viewModel = (Ki.a_2) obj;
+        Gi.a_2 it = (Gi.a_2) obj2;
+        // Only this FileRepository call passes on the second argument; the rest pass a Kotlin
+        // class alone.
+        FileRepository viewModelHost =  (FileRepository) viewModel.a(P2_2.h(viewModel, "$this$viewModel", it, "it", FileRepository.class),null,null);
+
+        // The locals appDao and vh hold a FavoriteQuery and an InsertSafeFolderUseCase, and the
+        // constructor receives them in that order.
+        FavoriteQuery appDao = (FavoriteQuery) viewModel.a(Reflection.getOrCreateKotlinClass(FavoriteQuery.class), null, null);
+        InsertSafeFolderUseCase vh = (InsertSafeFolderUseCase) viewModel.a(Reflection.getOrCreateKotlinClass(InsertSafeFolderUseCase.class), null, null);
+        TrashWriter trashWrite = (TrashWriter) viewModel.a(Reflection.getOrCreateKotlinClass(TrashWriter.class), null, null);
+        FavoriteSaver saver = (FavoriteSaver) viewModel.a(Reflection.getOrCreateKotlinClass(FavoriteSaver.class), null, null);
+        InsertRecentUseCase recentUseCase = (InsertRecentUseCase) viewModel.a(Reflection.getOrCreateKotlinClass(InsertRecentUseCase.class), null, null);
+        FavoriteListWriter listWriter = (FavoriteListWriter) viewModel.a(Reflection.getOrCreateKotlinClass(FavoriteListWriter.class),null,null);
+        DeleteRecentByPathUseCase deleteRecentByPathUseCase = (DeleteRecentByPathUseCase) viewModel.a(
+            Reflection.getOrCreateKotlinClass(DeleteRecentByPathUseCase.class), null, null);
+        // A new AudioViewModel is built on each call; if any earlier call throws, it is never
+        // constructed.
+        return new AudioViewModel(viewModelHost, appDao, vh, trashWrite, saver, recentUseCase, listWriter, deleteRecentByPathUseCase);
+    }
+
+}

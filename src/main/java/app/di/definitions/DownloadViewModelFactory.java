@@ -1,0 +1,32 @@
+package app.di.definitions;
+
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository;
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase;
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download.DownloadViewModel;
+import com.google.android.gms.internal.measurement.P2_2;
+
+import app.favorite.FavoriteListWriter;
+import app.favorite.FavoriteQuery;
+import app.favorite.FavoriteSaver;
+import functions.Function2;
+import injection.Scope;
+import parameters.ParametersHolder;
+import recent.DeleteRecentByPathUseCase;
+import safefolder.InsertSafeFolderUseCase;
+import app.trash.TrashWriter;
+
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a DownloadViewModel from the same eight dependencies, in the same order, as
+ * DocumentViewModelFactory.
+ */
+public final class DownloadViewModelFactory implements Function2 {
+    @Override
+    public final Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        // The params reach only the FileRepository lookup through P2_2.h. Lookups are evaluated
+        // left to right, so a failure in any one means no DownloadViewModel is constructed.
+        return new DownloadViewModel((FileRepository) scope.get(P2_2.h(scope, "$this$viewModel", (ParametersHolder) params, "it", FileRepository.class), null, null), (FavoriteQuery) scope.get(Reflection.getOrCreateKotlinClass(FavoriteQuery.class), null, null), (InsertSafeFolderUseCase) scope.get(Reflection.getOrCreateKotlinClass(InsertSafeFolderUseCase.class), null, null), (TrashWriter) scope.get(Reflection.getOrCreateKotlinClass(TrashWriter.class), null, null), (FavoriteSaver) scope.get(Reflection.getOrCreateKotlinClass(FavoriteSaver.class), null, null), (InsertRecentUseCase) scope.get(Reflection.getOrCreateKotlinClass(InsertRecentUseCase.class), null, null), (FavoriteListWriter) scope.get(Reflection.getOrCreateKotlinClass(FavoriteListWriter.class), null, null), (DeleteRecentByPathUseCase) scope.get(Reflection.getOrCreateKotlinClass(DeleteRecentByPathUseCase.class), null, null));
+    }
+}

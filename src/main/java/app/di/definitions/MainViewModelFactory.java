@@ -1,0 +1,22 @@
+package app.di.definitions;
+
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository;
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.home.HomeViewUseCase;
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainViewModel;
+import com.google.android.gms.internal.measurement.P2_2;
+import kotlin.jvm.internal.Reflection;
+
+public final class MainViewModelFactory implements Ne.c_2 {
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Ki.a_2 viewModel = (Ki.a_2)obj;
+        Gi.a_2 it = (Gi.a_2)obj2;
+        // HomeViewUseCase is the call given the second argument; FileRepository is fetched by
+        // Kotlin class alone.
+        HomeViewUseCase viewUseCase = (HomeViewUseCase) viewModel.a(P2_2.h(viewModel, "$this$viewModel", it, "it", HomeViewUseCase.class),null,null);
+        FileRepository repository = (FileRepository) viewModel.a(Reflection.getOrCreateKotlinClass(FileRepository.class),null,null);
+        // Both calls repeat on every invoke, and a new MainViewModel is returned each time.
+        return new MainViewModel(viewUseCase, repository);
+    }
+}

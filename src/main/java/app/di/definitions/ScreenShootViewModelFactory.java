@@ -1,0 +1,38 @@
+package app.di.definitions;
+
+import app.favorite.FavoriteListWriter;
+import app.favorite.FavoriteSaver;
+import app.recent.DeleteRecentByPathUseCase;
+import app.safefolder.InsertSafeFolderUseCase;
+import app.trash.TrashWriter;
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository;
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot.ScreenShootViewModel;
+import com.google.android.gms.internal.measurement.P2_2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ScreenShootViewModelFactory implements Ne.c_2 {
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        // Despite its name, this local holds the first argument, not a view model; all six
+        // dependencies come from it.
+        Ki.a_2 viewModel = (Ki.a_2) obj;
+        Gi.a_2 it = (Gi.a_2) obj1;
+        // Only this call passes on the second argument, through P2_2.h; the remaining five pass
+        // only a Kotlin class.
+        FileRepository repositoryViewModel = (FileRepository) viewModel.a(P2_2.h(viewModel, "$this$viewModel", it, "it", FileRepository.class),null,null);
+        InsertSafeFolderUseCase useCase = (InsertSafeFolderUseCase) viewModel.a(Reflection.getOrCreateKotlinClass(InsertSafeFolderUseCase.class),null,null);
+        TrashWriter trashWrite =
+           (TrashWriter) viewModel.a(Reflection.getOrCreateKotlinClass(TrashWriter.class),null,null);
+        FavoriteSaver saver =
+           (FavoriteSaver) viewModel.a(Reflection.getOrCreateKotlinClass(FavoriteSaver.class),null,null);
+        FavoriteListWriter listWriter =
+           (FavoriteListWriter) viewModel.a(Reflection.getOrCreateKotlinClass(FavoriteListWriter.class),null,null);
+        DeleteRecentByPathUseCase recentByPathUseCase =
+                    (DeleteRecentByPathUseCase) viewModel.a(Reflection.getOrCreateKotlinClass(DeleteRecentByPathUseCase.class), null, null);
+            // The calls run in the order written, so if one throws, later dependencies are never
+            // fetched and nothing is constructed.
+            return new ScreenShootViewModel(repositoryViewModel, useCase, trashWrite, saver, listWriter, recentByPathUseCase);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.dialog3
+
+import android.app.Activity
+import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder.InsertSafeTask
+
+class ShowDialogAction(
+    private val task: InsertSafeTask,
+    private val kind: Int
+) : (Activity) -> Unit {
+    override fun invoke(activity: Activity) {
+        // Kind 0 shows the dialog through the task's fragment manager with an empty tag; every
+        // other kind takes the w(false, false) path.
+        when (kind) {
+            // Does nothing when trashDialog is null.
+            0 -> task.trashDialog?.A(task.context.supportFragmentManager, "")
+            else -> task.trashDialog?.w(false, false)
+        }
+    }
+}

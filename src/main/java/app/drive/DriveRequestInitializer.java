@@ -1,0 +1,28 @@
+package app.drive;
+
+/**
+ * initialize runs the superclass step first and then the initializeJsonRequest hook, which is
+ * empty unless overridden.
+ */
+public class DriveRequestInitializer extends com.google.api.client.googleapis.services.d_2 {
+    public DriveRequestInitializer(String str) {
+        super(str);
+    }
+
+    public DriveRequestInitializer(String str, String str2) {
+        super(str, str2);
+    }
+
+    public DriveRequestInitializer() {
+    }
+
+    public void initializeJsonRequest(DriveRequest driveRequest) {
+    }
+
+    @Override
+    public final void initialize(com.google.api.client.googleapis.services.c_2 request) {
+        super.initialize(request);
+        // Any request that is not a DriveRequest throws ClassCastException here.
+        initializeJsonRequest((DriveRequest) request);
+    }
+}

@@ -1,0 +1,105 @@
+package app.drive.ops;
+
+import app.sort.AppPreferences;
+
+import callbacks.NoArgFunction;
+
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity;
+
+import jobs.CancellableJob;
+
+import results.EmptyResult;
+
+/**
+ * One callable that runs a different action chosen by taskId. Cases that only act on the activity
+ * return EmptyResult.INSTANCE instead of a value.
+ */
+public final class GoogleDriveTask implements NoArgFunction {
+    public final int taskId;
+    public final com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity activity;
+
+    public GoogleDriveTask(com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity activity, int taskId) {
+        this.taskId = taskId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int id = taskId;
+        GoogleDriveActivity activity = this.activity;
+        EmptyResult unit = EmptyResult.INSTANCE;
+
+        switch (id) {
+            case 0: {
+                int i = GoogleDriveActivity.ZERO_VALUE;
+                com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType.Companion companion =
+                        com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType.Companion;
+                // The saved view type falls back to "LIST" when GOOGLE_DRIVE_VIEW_TYPE has never
+                // been stored.
+                String typeStr = AppPreferences.preferences.getString("GOOGLE_DRIVE_VIEW_TYPE", "LIST");
+                // getClass() throws a NullPointerException here if the companion is null, before
+                // fromString is reached.
+                companion.getClass();
+                com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType type =
+                        com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType.Companion.fromString(typeStr);
+                return new InterstitialAdHolder(type, activity);
+            }
+            case 1: {
+                int i = GoogleDriveActivity.ZERO_VALUE;
+                return com.google.android.gms.auth.api.signin.a_2.a(activity);
+            }
+            // Cases 2 to 6 all do the same work: stop any running view job, then refresh the empty
+            // state. viewJob keeps its reference after cancel, unlike action 1 of
+            // DriveRefreshRunnable, which also sets it to null.
+            case 2: {
+                CancellableJob viewJob = activity.viewJob;
+                if (viewJob != null) {
+                    viewJob.cancel(null);
+                }
+                activity.updateEmptyState();
+                return unit;
+            }
+            case 3: {
+                CancellableJob viewJob = activity.viewJob;
+                if (viewJob != null) {
+                    viewJob.cancel(null);
+                }
+                activity.updateEmptyState();
+                return unit;
+            }
+            case 4: {
+                CancellableJob viewJob = activity.viewJob;
+                if (viewJob != null) {
+                    viewJob.cancel(null);
+                }
+                activity.updateEmptyState();
+                return unit;
+            }
+            case 5: {
+                CancellableJob viewJob = activity.viewJob;
+                if (viewJob != null) {
+                    viewJob.cancel(null);
+                }
+                activity.updateEmptyState();
+                return unit;
+            }
+            case 6: {
+                CancellableJob viewJob = activity.viewJob;
+                if (viewJob != null) {
+                    viewJob.cancel(null);
+                }
+                activity.updateEmptyState();
+                return unit;
+            }
+            // Case 7 and every id outside 0 to 7 reload the current folder.
+            case 7: {
+                GoogleDriveActivity.refreshFolder(activity);
+                return unit;
+            }
+            default: {
+                GoogleDriveActivity.refreshFolder(activity);
+                return unit;
+            }
+        }
+    }
+}

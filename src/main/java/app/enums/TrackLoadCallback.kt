@@ -1,0 +1,59 @@
+package app.enums
+
+import app.callbacks.ResultCallback
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.tracks.TracksFragment
+
+/**
+ * Mode 0 replaces the view model's tracks with the result, and any other mode appends them.
+ */
+class TrackLoadCallback(
+    val fragment: TracksFragment,
+    val paths: ArrayList<Any?>,
+    val mode: Int
+) : ResultCallback {
+
+    override fun onFailure() {
+        when (mode) {
+            0 -> {
+                fragment.activity?.runOnUiThread(ToastRunnable(fragment, 0))
+            }
+
+            else -> fragment.activity?.runOnUiThread(ToastRunnable(fragment, 1))
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (mode) {
+            0 -> {
+                // Throws if the result is not a List. An empty result leaves the list and empty
+                // state untouched.
+                val items = result as List<*>
+                if (!items.isEmpty()) {
+                    fragment.audioViewModel.setTracks(items)
+                    fragment.updateEmptyState()
+                    fragment.activity?.runOnUiThread(TrackUpdateRunnable(fragment, paths, 1))
+                }
+            }
+
+            else -> {
+                val items = result as List<*>
+                if (!items.isEmpty()) {
+                    fragment.audioViewModel.addTracks(items)
+                    fragment.updateEmptyState()
+                    fragment.activity?.runOnUiThread(TrackUpdateRunnable(fragment, paths, 2))
+                }
+            }
+        }
+    }
+
+    /**
+     * Only checks that progress is a Pair or null. A value of any other type throws.
+     */
+    override fun onProgress(progress: Any?) {
+        when (mode) {
+            0 -> progress as Pair<*, *>?
+
+            else -> progress as Pair<*, *>?
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.enums
+
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.tracks.TracksFragment
+import common.VoidResult
+import functions.Callback
+import intents.createIntentWithExtras
+import app.core.ui.ItemSelectionBinder
+import navigation.NavigationGate
+
+/**
+ * Mode 0 passes NavigationGate.proceed a mode 1 copy with the same fragment, item and position.
+ * Mode 1 expects result to be a Boolean or null.
+ */
+class TracksPlayCallback(
+    val fragment: TracksFragment, val item: ItemSelectionBinder,
+    val position: Int, val mode: Int
+) : Callback {
+    override fun invoke(result: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val activity = fragment.requireActivity()
+                NavigationGate.proceed(activity, TracksPlayCallback(fragment, item, position, 1))
+                return VoidResult.INSTANCE
+            }
+            else -> {
+                NavigationGate.lastResult = result as Boolean?
+                val items = fragment.adapter.items.map { (it as ItemSelectionBinder).getItemData() }
+
+                val audioViewModel = fragment.audioViewModel
+                val selected = item.getItemData()
+                // The selected item must be a BaseDocumentFile. It is added to recents before the
+                // queue is set.
+                audioViewModel.insertRecent(listOf((selected as BaseDocumentFile).toTimestampedRecord()))
+                fragment.sortViewModel.setQueue(Pair(position, items))
+                val activity = fragment.activity
+                // With no attached activity the player is not opened, although recents and the
+                // queue are already updated.
+                if (activity != null) {
+                    activity.startActivity(createIntentWithExtras(activity,
+                            SimplePlayerActivity::class.java))
+                }
+                return VoidResult.INSTANCE
+            }
+        }
+    }
+}

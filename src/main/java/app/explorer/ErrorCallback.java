@@ -1,0 +1,17 @@
+package app.explorer;
+
+import ye.r_2;
+
+public final class ErrorCallback implements Ne.e_2 {
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2, Object obj3, Object obj4) {
+        // A null or mistyped first, second or third argument throws when cast or unboxed. The
+        // values are otherwise unused.
+        int intValue = ((Integer) obj1).intValue();
+        int intValue2 = ((Integer) obj2).intValue();
+        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        Throwable th = (Throwable) obj4;
+        return r_2.a;
+    }
+}

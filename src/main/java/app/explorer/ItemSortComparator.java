@@ -1,0 +1,14 @@
+package app.explorer;
+
+import app.model.ServerFile;
+
+import java.util.Comparator;
+
+// Orders directories before files.
+public final class ItemSortComparator implements Comparator<Object> {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Both arguments must be ServerFile; any other type throws ClassCastException.
+        return Ae.c_2.a(Boolean.valueOf(!((ServerFile) obj).isDirectory), Boolean.valueOf(!((ServerFile) obj2).isDirectory));
+    }
+}

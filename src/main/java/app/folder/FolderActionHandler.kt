@@ -1,0 +1,44 @@
+package app.folder
+
+import app.activity.createIntentWithExtras
+import app.core.Callback
+import app.core.ui.ItemSelectionBinder
+import app.model.Folder
+import app.ui.helpers.ActivityHelper
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.detail.CategoryDetailActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.folder.FolderFragment
+
+/**
+ * Mode 0 shows a dialog whose callback is a mode-1 handler for the same item. Mode 1 opens the
+ * folder's detail screen.
+ */
+class FolderActionHandler(
+    private val fragment: FolderFragment,
+    private val item: ItemSelectionBinder,
+    private val mode: Int
+) : Callback {
+    override fun invoke(it: Any) {
+        when (mode) {
+            0 -> {
+                ActivityHelper.showDialog(fragment.requireActivity(), FolderActionHandler(fragment,item,1))
+            }
+            else -> {
+                // The callback argument must be a Boolean, otherwise the cast throws. It is kept
+                // in the shared ActivityHelper.flag.
+                ActivityHelper.flag = it as Boolean
+                // Nothing is launched if the fragment is detached.
+                fragment.activity?.let { activity ->
+                    val folderName = (item.getSelectionState() as Folder?)?.title ?: ""
+                    activity.startActivity(
+                        createIntentWithExtras(
+                            activity,
+                            CategoryDetailActivity::class.java,
+                            "folder" to folderName,
+                            "type" to fragment.fileType.name
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

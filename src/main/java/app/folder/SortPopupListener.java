@@ -1,0 +1,61 @@
+package app.folder;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType;
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.folder.FolderFragment;
+
+/**
+ * Click handler for the folder sort popup. Mode 0 sets sort type 0, mode 1 sets 1, and any other
+ * mode sets 2.
+ */
+public final class SortPopupListener implements View.OnClickListener {
+    public final FolderFragment fragment;
+    public final int mode;
+    public final PopupWindow window;
+
+    public SortPopupListener(PopupWindow window, FolderFragment fragment, int mode) {
+        this.mode = mode;
+        this.window = window;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                PopupWindow popupWindow = this.window;
+                FolderFragment folderFragment = this.fragment;
+                FolderFragment.Companion companion = FolderFragment.companion;
+                // The popup is dismissed first. The sort type is then stored before onSortChanged
+                // and loadFolder, so both see the new value when currentFolder is reloaded.
+                popupWindow.dismiss();
+                SortType.SortTypeCompanion sortTypeCompanion = SortType.Companion;
+                folderFragment.setSortType(0);
+                folderFragment.onSortChanged();
+                folderFragment.getViewModel().loadFolder(folderFragment.currentFolder);
+                return;
+            case 1:
+                PopupWindow popupWindow2 = this.window;
+                FolderFragment folderFragment2 = this.fragment;
+                FolderFragment.Companion companion2 = FolderFragment.companion;
+                popupWindow2.dismiss();
+                SortType.SortTypeCompanion sortTypeCompanion2 = SortType.Companion;
+                folderFragment2.setSortType(1);
+                folderFragment2.onSortChanged();
+                folderFragment2.getViewModel().loadFolder(folderFragment2.currentFolder);
+                return;
+            default:
+                PopupWindow popupWindow3 = this.window;
+                FolderFragment folderFragment3 = this.fragment;
+                FolderFragment.Companion companion3 = FolderFragment.companion;
+                popupWindow3.dismiss();
+                SortType.SortTypeCompanion sortTypeCompanion3 = SortType.Companion;
+                folderFragment3.setSortType(2);
+                folderFragment3.onSortChanged();
+                folderFragment3.getViewModel().loadFolder(folderFragment3.currentFolder);
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.home
+
+import app.core.ui.BindingViewHolder
+import app.databinding.HomeButtonBinding
+import app.home6.HomeListener
+
+/**
+ * Pairs the button binding with the HomeListener supplied at construction.
+ */
+class HomeViewHolder(
+    val homeListener: HomeListener,
+    val binding: HomeButtonBinding
+) : BindingViewHolder(binding)

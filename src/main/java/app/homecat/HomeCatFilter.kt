@@ -1,0 +1,15 @@
+package app.homecat
+
+import Ne.Callback
+
+class HomeCatFilter(val mode: Int, val categories: Any) :
+    Callback {
+    /**
+     * Mode 0 tests membership in the list; otherwise in the array's first list.
+     */
+    override operator fun invoke(homeCatTypes: Any?): Any {
+        if (mode == 0)
+        return (categories as List<*>).contains(homeCatTypes)
+        else return (categories as Array<List<*>>).first().contains(homeCatTypes)
+    }
+}

@@ -1,0 +1,101 @@
+package app.list
+
+import android.app.Activity
+import app.adapter.FolderActionHandler
+import app.album2.AlbumActionHandler
+import app.callback.Callback
+import app.category.AllFileFragmentHandler
+import app.document.DocumentListItem
+import app.document.actions.DocumentActionHandler
+import app.menu.MenuActionCallback
+import app.photo.PhotoItem
+import app.video.VideoItem
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives.ArchiveActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.detail.AudioDetailsActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.album_menu.AlbumMenu
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.albums.AlbumFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.artists.ArtistFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.folders.FolderFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.document.DocumentFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.audio.album.AudioAlbumItemType
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.audio.artist.AudioArtistItemType
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.audio.folder.AudioFolderItemType
+
+// kind selects the screen the click came from; target is that screen
+class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : Callback {
+    /**
+     * kind picks the cast for target: 0 ArtistFragment, 1 FolderFragment, 2 AllFileFragment, 3
+     * DocumentFragment, 4 DownloadFragment, 5 ArchiveActivity, 6 AudioDetailsActivity, any other
+     * value AlbumFragment. A mismatched target throws ClassCastException.
+     */
+    override fun invoke(it: Any?) {
+        when(kind) {
+            0 -> with(target as ArtistFragment) {
+                // Kinds 0 to 4 and the fallback require the argument to be an Activity; anything
+                // else, including null, makes the cast throw.
+                it as Activity
+                // position is read only when the click is delivered, so it must still index the
+                // same row; a shrunk list throws IndexOutOfBoundsException.
+                val artist = (adapter.value.items[position] as AudioArtistItemType).artist
+                AlbumMenu.newInstance(artist = artist,
+                                      callback = ArtistActionHandler(this, artist, 0))
+                    .show(childFragmentManager, "")
+            }
+            1 -> with(target as FolderFragment) {
+                it as Activity
+                val folder = (adapter.value.items[position] as AudioFolderItemType).folder
+                AlbumMenu.newInstance(folder = folder,
+                                      callback = FolderActionHandler(this, folder, 0))
+                    .show(childFragmentManager,"")
+            }
+            2 -> with(target as AllFileFragment) {
+                it as Activity
+                val item = adapter.getItem(position)
+                // Other item types, and items not backed by a BaseDocumentFile, get no menu, so
+                // the click does nothing.
+                if ((item is VideoItem || item is PhotoItem) && item.data is BaseDocumentFile) {
+                    MoreMenuSheet.newInstance(callback = AllFileFragmentHandler(this, item, 1))
+                        .show(childFragmentManager, "")
+                }
+            }
+            3 -> with(target as DocumentFragment) {
+                it as Activity
+                val item = adapter.getItem(position)
+                if (item is DocumentListItem && item.file is BaseDocumentFile) {
+                    MoreMenuSheet.newInstance(callback = DocumentActionHandler(this, item, 0))
+                        .show(childFragmentManager, "")
+                }
+            }
+            4 -> with(target as DownloadFragment) {
+                it as Activity
+                // The row's selection is toggled before the sheet opens.
+                adapter.toggleSelection(position)
+                MoreMenuSheet.newInstance(callback = MenuActionCallback(5, this))
+                    .show(childFragmentManager, "")
+            }
+            5 -> with(target as ArchiveActivity) {
+                // Kinds 5 and 6 expect an ActionType rather than an Activity.
+                it as ActionType
+                // The action is handled before the row's selection is toggled.
+                handleAction(it)
+                adapter.toggleSelection(position)
+            }
+            6 -> with(target as AudioDetailsActivity) {
+                it as ActionType
+                adapter.toggleSelection(position)
+            }
+            else -> with(target as AlbumFragment) {
+                it as Activity
+                val album = (adapter.items[position] as AudioAlbumItemType).album
+                AlbumMenu.newInstance(album = album,
+                                      callback = AlbumActionHandler(this, album, 0))
+                    .show(childFragmentManager,"")
+            }
+        }
+    }
+}

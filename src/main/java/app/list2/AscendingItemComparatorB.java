@@ -1,0 +1,13 @@
+package app.list2;
+
+import app.model.StorageItem;
+
+import java.util.Comparator;
+
+public final class AscendingItemComparatorB implements Comparator {
+   @Override
+   public final int compare(Object first, Object second) {
+      // Reads isDirectory alone, the second item's flag passed first.
+      return Ae.c_2.a(((StorageItem) second).isDirectory, ((StorageItem) first).isDirectory);
+   }
+}

@@ -1,0 +1,80 @@
+package app.media.callbacks
+
+import X1.Y_2
+import X1.p0_2
+import X1.q0_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.ui.PlayerView
+import app.activity.isLandscape
+import app.activity.runIfAlive
+import app.dispatch.LambdaDispatcher
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
+
+class VideoPlayerListener(val activity: VideoPlayerActivity) : Y_2 {
+
+    /**
+     * This turns off the SHOW_BUFFERING_ALWAYS set when MultiActionLambda kind 0 sets up the
+     * player.
+     */
+    override fun O() {
+        activity.apply {
+            isGestureEnabled = true
+            binding.playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_NEVER)
+        }
+    }
+
+    override fun H(state: Int) {
+        activity.apply {
+            when (state) {
+                // ready
+                3 -> {
+                    // startPosition is applied on the first ready state and then cleared, so later
+                    // ready states do not seek back to it.
+                    if (startPosition != 0L) {
+                        player?.B(player!!.L0(), startPosition, false)
+                        startPosition = 0
+                    }
+                    isSeekPending = true
+                    isControllerLocked = true
+                    applyFullscreenMargins(isLandscape)
+                }
+                // ended
+                4 -> {
+                    if (playlistManager.hasNext()) {
+                        if (playlistManager.currentName != null) isGestureEnabled = false
+                        // The next path is taken at currentIndex() + 1, and the !! throws if
+                        // hasNext() agrees while that index is out of range.
+                        val next = playlistManager.paths.getOrNull(playlistManager.currentIndex() + 1)
+                        playVideo(next!!)
+                    } else {
+                        activity.onBackPressed()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun Y(isPlaying: Boolean) {
+        // The screen is kept on only while playback is active.
+        activity.binding.playerView.setKeepScreenOn(isPlaying)
+    }
+
+    override fun T(error: PlaybackException) {
+        activity.runIfAlive(LambdaDispatcher(18, activity, error))
+    }
+
+    override fun K(tracks: p0_2) {
+        activity.apply {
+            // s(1f) is called only while gestures are disabled.
+            if (!isGestureEnabled) player?.s(1f)
+        }
+    }
+
+    override fun W(videoSize: q0_2) {
+        activity.apply {
+            this.videoSize = videoSize
+            applyVideoZoom(zoom, false)
+            applyFullscreenMargins(isLandscape)
+        }
+    }
+}

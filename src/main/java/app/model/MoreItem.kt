@@ -1,0 +1,13 @@
+package app.model
+
+import app.core.ui.SelectionState
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HomeCatTypes
+
+/**
+ * Generated equals and hashCode compare only type, not inherited members.
+ */
+data class MoreItem(val type: HomeCatTypes) : SelectionState() {
+    override fun toString(): String {
+        return "More(type=$type)"
+    }
+}

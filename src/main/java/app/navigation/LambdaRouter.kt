@@ -1,0 +1,266 @@
+package app.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import java.lang.ref.WeakReference
+
+// Runs one of several small lambdas, selected by tag.
+class LambdaRouter(
+    val tag: Int,
+) : callback.Callback {
+    /**
+     * Each tag expects its own input type; a mismatched input throws ClassCastException from the
+     * cast in that branch.
+     */
+    override operator fun invoke(input: Any?): Any? {
+        return when (tag) {
+            0 -> {
+
+                val s = input as String
+                com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.create_folder.CreateFolderSheet.Companion
+                Unit
+            }
+
+            1 -> {
+
+                // Indents the text by four spaces; short blank text becomes exactly four spaces.
+                val name = input as String
+                // For example, "abc" becomes "    abc", a two-space string becomes four spaces,
+                // and a blank string of four or more characters comes back unchanged.
+                val formatted = if (text.StringSearchUtils.isBlank(name)) {
+                    if (name.length < 4) {
+                        // Returns straight from invoke; the result equals what the branch would
+                        // yield.
+                        return "    "
+                    } else {
+                        name
+                    }
+                } else {
+                    "    $name"
+                }
+                formatted
+            }
+
+            2 -> {
+
+                val b = input as Boolean
+                com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeleteFileSheet.Companion
+                Unit
+            }
+
+            3 -> {
+
+                val context = input as Context
+                X2.b_2.e
+                // Unwraps only one level; a context that is not a ContextWrapper yields null.
+                val wrapper = context as? ContextWrapper
+                wrapper?.baseContext
+            }
+
+            4 -> {
+
+                val context = input as Context
+                X2.z_2.i
+                val wrapper = context as? ContextWrapper
+                wrapper?.baseContext
+            }
+
+            5 -> {
+
+                val builder = input as X2.c_2
+                X2.z_2.i
+                builder.a = 0
+                builder.b = 0
+                Unit
+            }
+
+            6 -> {
+
+                val builder = input as X2.b0_2
+                X2.z_2.i
+                builder.a = true
+                Unit
+            }
+
+            7 -> {
+
+                val extras = input as viewmodel.InitializerExtras
+                X2.C_2()
+            }
+
+            8 -> {
+
+                // Only the immediate base context is returned; nested wrappers are not walked.
+                val context = input as Context
+                val wrapper = context as? ContextWrapper
+                wrapper?.baseContext
+            }
+
+            9 -> {
+
+                val context = input as Context
+                // No unwrapping here: a ContextWrapper around an Activity yields null.
+                context as? Activity
+            }
+
+            10 -> {
+
+                val entry = input as X2.J_2
+                entry.c
+            }
+
+            11 -> {
+
+                val entry = input as X2.J_2
+                if (entry is X2.L_2) entry.j(entry.g.c) else null
+            }
+
+            12 -> {
+
+                val child = input as View
+                // Null when the parent is not a View, such as the root's ViewParent.
+                child.parent as? View
+            }
+
+            13 -> {
+
+                val container = input as View
+                // The tag may hold the value directly or through a WeakReference; a cleared
+                // reference or any other tag type yields null.
+                val tag = container.getTag(R.id.activity_controller)
+
+                when (tag) {
+                    is WeakReference<*> -> tag.get() as X2.z_2?
+                    is X2.z_2 -> tag
+                    else -> null
+                }
+            }
+
+            14 -> {
+
+                val builder = input as X2.Q_2
+                builder.b = true
+                Unit
+            }
+
+            15 -> {
+
+                val pair = input as Pair<*, *>
+                androidx.navigation.fragment.b_2.j
+                pair.first as String
+            }
+
+            16 -> {
+
+                val extras = input as viewmodel.InitializerExtras
+                androidx.navigation.fragment.b_2.j
+                androidx.navigation.fragment.b_2.a_2()
+            }
+
+            17 -> {
+
+                val extras = input as viewmodel.InitializerExtras
+                destinations.ViewModelFactoryHolder.Factory(androidx.lifecycle.Z_2.a(extras))
+            }
+
+            18 -> {
+
+                val entry = input as X2.J_2
+                destinations.DestinationConstants.value
+                entry.b.e
+            }
+
+            19 -> {
+
+                val entry = input as X2.J_2
+                destinations.DestinationConstants.value
+                val navBackStackEntry = entry.c
+                // entry.c is returned only when its g.c equals entry.b.e; otherwise null.
+                if (navBackStackEntry != null && navBackStackEntry.g.c == entry.b.e) {
+                    navBackStackEntry
+                } else {
+                    null
+                }
+            }
+
+            20 -> {
+
+                val entry = input as X2.J_2
+                destinations.DestinationConstants.value
+                val navBackStackEntry = entry.c
+                // Same check as tag 19.
+                if (navBackStackEntry != null && navBackStackEntry.g.c == entry.b.e) {
+                    navBackStackEntry
+                } else {
+                    null
+                }
+            }
+
+            21 -> {
+
+                val builder = input as X2.Q_2
+                destinations.DestinationConstants.value
+                builder.c = true
+                Unit
+            }
+
+            22 -> {
+
+                val stmt = input as r3.c_2
+                // Advances the statement by one step and returns that call's result.
+                stmt.S()
+            }
+
+            23 -> {
+
+                // Collects the integer values of the first column of every row.
+                val stmt = input as r3.c_2
+                androidx.room.P_2.l
+                // Reads until S() returns false, consuming the statement. Duplicates collapse in
+                // the set, and toInt keeps only the low 32 bits, so 4294967297 becomes 1.
+                buildSet {
+                    while (stmt.S()) {
+                        add(stmt.getLong(0).toInt())
+                    }
+                }
+            }
+
+            24 -> {
+
+                val path = input as String
+                com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.extract_file.ExtractFileSheet.Companion
+                Unit
+            }
+
+            25 -> {
+                val b = input as Boolean
+                com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.forget_question.ForgetQuestionSheet.Companion
+                Unit
+            }
+            26 -> {
+                val type = input as com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
+                com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.ftp_menu.FTPServerMenuSheet.Companion
+                Unit
+            }
+            27 -> {
+                val i = input as Int
+                com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.go_to_page.GoToPageSheet.Companion
+                Unit
+            }
+            28 -> {
+                val type = input as com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
+                com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet.Companion
+                Unit
+            }
+            else -> {
+                // Every tag above 28, and any negative tag, lands here and expects an ActionType.
+                val type = input as com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
+                com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.server.ServerMoreMenuSheet.Companion
+                Unit
+            }
+        }
+    }
+}

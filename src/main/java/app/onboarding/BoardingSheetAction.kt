@@ -1,0 +1,30 @@
+package app.onboarding
+
+import android.app.Activity
+import app.callback.Callback
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.boarding.BoardingSheet
+
+class BoardingSheetAction(
+    private val sheet: BoardingSheet,
+    private val index: Int
+) :
+    Callback {
+    override fun invoke(selection: Any?): Any? {
+        // A selection that is not an Activity throws ClassCastException here.
+        val activity = selection as Activity
+        // Both branches call sheet.v() and return Unit, so index does not change the result.
+        when (index) {
+            0 -> {
+                sheet.v()
+
+                return Unit
+            }
+
+            else -> {
+                sheet.v()
+
+                return Unit
+            }
+        }
+    }
+}

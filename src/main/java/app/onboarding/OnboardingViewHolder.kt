@@ -1,0 +1,10 @@
+package app.onboarding
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemOnboardingBinding
+
+/**
+ * Keeps the binding so binding can set the views without looking them up again.
+ */
+class OnboardingViewHolder(val binding: ItemOnboardingBinding) :
+    RecyclerView.ViewHolder(binding.root)

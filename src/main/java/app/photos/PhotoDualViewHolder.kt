@@ -1,0 +1,80 @@
+package app.photos
+
+import I4.e_2
+import R4.B_2
+import R4.j
+import app.activity.dpToPx
+import app.core.ui.ItemHolder
+import app.core.ui.SelectionState
+import app.databinding.HeaderItemBinding
+import app.home6.ItemListener
+import app.listener.LongClickListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.d_2
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Photo
+
+/**
+ * Both image views load the same path with the same options and a 6 dp value, where the grid and
+ * list holders use 10 dp.
+ */
+class PhotoDualViewHolder(
+    val onItemClickListeners: ItemListener,
+    private val binding: HeaderItemBinding
+) : ItemHolder(binding) {
+    override fun setItemChecked(baseModel: SelectionState, isItemSelected: Boolean) {
+        if (baseModel is Photo) {
+            binding.apply {
+
+                d_2.d(imgSelection)
+                if (isItemSelected) d_2.e(imgSelection)
+
+                Glide.with(imgPhotoOriginal)
+                    .load(baseModel.path)
+                    .j(R.drawable.placeholder)
+                    .e(R.drawable.placeholder)
+                    .s(e_2(j(), B_2(imgPhotoOriginal.context.dpToPx(6))), true).into(imgPhotoOriginal)
+                Glide.with(imgPhotoThumbnail)
+                    .load(baseModel.path)
+                    .j(R.drawable.placeholder)
+                    .e(R.drawable.placeholder)
+                    .s(e_2(j(), B_2(imgPhotoThumbnail.context.dpToPx(6))), true).into(imgPhotoThumbnail)
+
+                // imageContainer and imgPhotoOriginal always get opposite d_2 calls, so they never
+                // end up in the same state.
+                if (baseModel.selected) {
+                    imgSelection.setImageResource(R.drawable.ic_img_checked)
+                    d_2.e(imageContainer)
+                    d_2.d(imgPhotoOriginal)
+                } else {
+                    imgSelection.setImageResource(R.drawable.ic_img_unchecked)
+                    d_2.d(imageContainer)
+                    d_2.e(imgPhotoOriginal)
+                }
+
+                // Plain clicks go through ItemLongClickListener with codes 0 and 1. Long-click
+                // code 11 marks this holder type.
+                imageCard.setOnClickListener(ItemLongClickListener(this@PhotoDualViewHolder, 0))
+                imageCard.setOnLongClickListener(LongClickListener(this@PhotoDualViewHolder, 11))
+                imgSelection.setOnClickListener(ItemLongClickListener(this@PhotoDualViewHolder, 1))
+            }
+        }
+    }
+
+    /**
+     * These branches must mirror the selected and unselected branches in setItemChecked.
+     */
+    override fun setChecked(isItemSelected: Boolean) {
+        binding.apply {
+            if (isItemSelected) {
+                imgSelection.setImageResource(R.drawable.ic_img_checked)
+                d_2.e(imageContainer)
+                d_2.d(imgPhotoOriginal)
+            } else {
+                imgSelection.setImageResource(R.drawable.ic_img_unchecked)
+                d_2.d(imageContainer)
+                d_2.e(imgPhotoOriginal)
+            }
+        }
+    }
+}

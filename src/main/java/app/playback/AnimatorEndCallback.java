@@ -1,0 +1,34 @@
+package app.playback;
+
+import android.animation.Animator;
+
+import functions.Callback;
+
+/**
+ * Only the end event reaches the callback, with the animator as its argument. Cancelling still
+ * reaches it, because the platform calls onAnimationEnd after onAnimationCancel.
+ */
+public final class AnimatorEndCallback implements Animator.AnimatorListener {
+    public final Callback callback;
+
+    public AnimatorEndCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        callback.invoke(animator);
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+}

@@ -1,0 +1,23 @@
+package app.playback;
+
+import android.media.MediaPlayer;
+
+import functions.Callback;
+
+public final class PreparedCallback implements MediaPlayer.OnPreparedListener {
+    public final MediaPlayer player;
+    public final Callback callback;
+
+    public PreparedCallback(MediaPlayer mediaPlayer, Callback callback) {
+        this.player = mediaPlayer;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        // The stored player's listener is removed before notifying, so a later prepare cannot
+        // invoke the callback again.
+        player.setOnPreparedListener(null);
+        callback.invoke(true);
+    }
+}

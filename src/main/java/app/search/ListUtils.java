@@ -1,0 +1,13 @@
+package app.search;
+
+import java.util.ArrayList;
+
+public abstract class ListUtils {
+
+    /**
+     * Modifies the caller's list in place and throws NoSuchElementException when it is empty.
+     */
+    public static void removeLastItem(ArrayList listSearch) {
+        listSearch.removeLast();
+    }
+}

@@ -1,0 +1,27 @@
+package app.sheet
+
+import android.app.Activity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeletePermanentSheet
+
+class DeleteSheetCallback(
+    val sheet: DeletePermanentSheet,
+    val mode: Int
+) : (Activity) -> Unit {
+
+
+    /**
+     * Mode 0 runs sheet.v() and then the shared delete action; every other mode runs only
+     * sheet.v().
+     */
+    override fun invoke(activity: Activity) {
+        when (mode) {
+            0 -> {
+                sheet.v()
+                DeletePermanentSheet.deleteAction.invoke()
+            }
+            else -> sheet.v()
+        }
+    }
+
+
+}

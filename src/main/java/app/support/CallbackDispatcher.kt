@@ -1,0 +1,399 @@
+package app.support
+
+import a2.D_2
+import android.app.Activity
+import android.content.ClipData
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.Display
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.widget.AppCompatEditText
+import app.core.ui.ResultHost
+import app.databinding.ActivityQuestionBinding
+import app.feedback.ToastHelper
+import app.model.PdfMenuState
+import app.sort.AppPreferences
+import app.util.ContextUtils
+import app.util.DialogActions
+import com.melvalio.example.ftp_client.ui.fragment.file_explore.FileExploreFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.other_storage.OtherStorageActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.path_selection.PathSelectionActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer.PDFViewerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.question.QuestionActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.pdf_menu.SheetPDFMenu
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.exit_dialog.ExitDialog
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.rating.RatingDialog
+import com.google.android.material.search.SearchBar
+import java.util.concurrent.CountDownLatch
+import p2.l_2
+import t0.F0_2
+import Pa.k_2
+
+// One object for many callback interfaces; [kind] selects which handler runs on [target].
+class CallbackDispatcher(
+    val kind: Int,
+    val target: Any,
+) : Kc.a_2<Any?>,
+    Pa.g_2<Any?>,
+    Pa.c_2<Any?, Any?>,
+    k0.a_2,
+    F0_2,
+    q1.b_2,
+    q8.b_2<Any?>,
+    r2.e_2,
+    y3.j,
+    Eb.c_2,
+    p1.w_2 {
+
+    /**
+     * Multiplies before dividing so sub-second times keep their precision: 500000 us with e =
+     * 44100 gives 22050. The result is passed to D_2.j with bounds 0 and j - 1.
+     */
+    override fun a(timeUs: Long): Long {
+        val metadata = target as r2.w_2
+        return D_2.j(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
+    }
+
+    override fun b(value: Any?) {
+        when (kind) {
+            10 -> {
+                val activity = target as OtherStorageActivity
+                val result = value as ActivityResult
+                // Only an OK result carrying data starts the sign-in task; a cancelled result or a
+                // missing intent falls through to the toast.
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val data = result.data
+                    if (data != null) {
+                        val signInTask = com.google.android.gms.auth.api.signin.a_2.b(data)
+                        val onSignedIn = r7.a_2(activity, 2)
+                        // Kind 9 has no case in onSuccess, so its result reaches the r7.a_2 branch
+                        // there.
+                        signInTask.g(k_2.a, CallbackDispatcher(9, onSignedIn))
+                        signInTask.d(jc.e_2(28))
+                        return
+                    }
+                }
+                val string = activity.getString(2132017749)
+                ToastHelper.show(activity, string)
+            }
+
+            else -> {
+                val host = target as ResultHost
+                val enabled = value as Boolean
+            }
+        }
+    }
+
+    override fun g() {
+        (target as FileExploreFragment).refreshFiles()
+    }
+
+    /**
+     * Only user-driven changes act, so a rating set from code does nothing. 4 and above passes
+     * mode 0; anything lower passes mode 1.
+     */
+    override fun c(rating: Float, fromUser: Boolean) {
+        when (kind) {
+            15 -> {
+                val dialog = target as ExitDialog
+                if (fromUser) {
+                    if (rating >= 4) {
+                        DialogActions.launch(dialog, t8.c_2(dialog, rating, 0))
+                    } else {
+                        DialogActions.launch(dialog, t8.c_2(dialog, rating, 1))
+                    }
+                }
+            }
+
+            else -> {
+                val dialog = target as RatingDialog
+                if (fromUser) {
+                    if (rating >= 4) {
+                        DialogActions.launch(dialog, v8.a_2(dialog, 0))
+                    } else {
+                        DialogActions.launch(dialog, v8.a_2(dialog, 1))
+                    }
+                }
+            }
+        }
+    }
+
+    fun i(display: Display?) {
+        val helper = target as l_2
+        if (display != null) {
+            // Frame period in nanoseconds, with l at 80% of it. At 60 Hz, k = 16666666 and l =
+            // 13333333.
+            helper.k = (1000000000.0 / display.refreshRate).toLong()
+            helper.l = helper.k * 80 / 100
+        } else {
+            a2.d_2.x("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            // Both fields get the same sentinel, Long.MIN_VALUE + 1, instead of a period when no
+            // display is available.
+            helper.k = -9223372036854775807L
+            helper.l = -9223372036854775807L
+        }
+    }
+
+    /**
+     * Padding is set from the system insets on every pass. The save button's bottom margin follows
+     * the IME height while the keyboard shows and falls back to the fixed dimension otherwise. The
+     * insets are returned as they came in.
+     */
+    override fun k(view: View, insets: p1.n0_2): p1.n0_2 {
+        val activity = target as QuestionActivity
+        val impl = insets.a
+        val isKeyboardVisible = impl.p(8)
+        val imeHeight = impl.g(8).d
+        val systemInsets = impl.g(519)
+        view.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d)
+        val btnSave = (activity.binding as ActivityQuestionBinding).btnSave
+        val params = btnSave.layoutParams
+            as ViewGroup.MarginLayoutParams
+        params.bottomMargin = if (isKeyboardVisible) {
+            imeHeight
+        } else {
+            activity.resources.getDimensionPixelSize(2131165305)
+        }
+        // Assigning the params back is what requests a new layout; changing the margin alone does
+        // not.
+        btnSave.layoutParams = params
+        return insets
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        return when (kind) {
+            12 -> {
+                val activity = target as PathSelectionActivity
+                when (item.itemId) {
+                    R.id.listImage -> {
+                        // Both branches save the toggled type before applyListViewType runs. The
+                        // icon comes from the type that was active before the toggle.
+                        val viewType = ListViewType.fromName(AppPreferences.getListViewType())
+                        when (viewType) {
+                            ListViewType.GRID -> {
+                                AppPreferences.setListViewType(
+                                    viewType.toggled().name,
+                                )
+                                activity.applyListViewType()
+                                item.setIcon(viewType.getIconRes())
+                                activity.getPathAdapter().setListViewType(viewType.toggled())
+                            }
+
+                            else -> {
+                                AppPreferences.setListViewType(
+                                    viewType.toggled().name,
+                                )
+                                activity.applyListViewType()
+                                item.setIcon(viewType.getIconRes())
+                                activity.getPathAdapter().setListViewType(viewType.toggled())
+                            }
+                        }
+                        true
+                    }
+
+                    else -> false
+                }
+            }
+
+            19 -> {
+                val activity = target as PDFViewerActivity
+                when (item.itemId) {
+                    R.id.menuBookmarks -> {
+                        activity.openBookmarks()
+                    }
+
+                    R.id.menuMore -> {
+                        // Read fresh on each open, so the sheet reflects the current preferences.
+                        // A null document gives an empty name.
+                        val menuData = PdfMenuState(
+                            nightMode = AppPreferences.preferences.getBoolean(
+                                "pdf_night_mode",
+                                false,
+                            ),
+                            scrollOrientation = ContextUtils.getScrollOrientation(
+                                activity,
+                            ),
+                            showReturnToLastPage = !AppPreferences.isReturnToLastPageHidden(),
+                        )
+
+                        SheetPDFMenu.newInstance(
+                            menuData,
+                            activity.pdfDocument?.name ?: "",
+                            activity.isOpenedExternally,
+                            u7.a_2(
+                                activity,
+                                1,
+                            ),
+                        ).show(
+                            activity.supportFragmentManager,
+                            "",
+                        )
+                    }
+
+                    else -> return false
+                }
+
+                // Both handled ids return true; any other id returns false so the item goes on to
+                // other handlers.
+                true
+            }
+
+            else -> {
+                val activity = target as PhotoViewerActivity
+                when (item.itemId) {
+                    R.id.menuFavorite -> {
+                        activity.handleAction(ActionType.FAVORITE)
+                        true
+                    }
+
+                    else -> false
+                }
+            }
+        }
+    }
+
+    override fun onTouchExplorationStateChanged(enabled: Boolean) {
+        val searchBar = target as SearchBar
+        // Lets the search bar take focus in touch mode only while touch exploration is on.
+        searchBar.isFocusableInTouchMode = enabled
+    }
+
+    override fun e(provider: Kc.c_2<Any?>) {
+        when (kind) {
+            // Kind 0 stores the native component once the provider delivers it; every other kind
+            // registers the rollouts listener.
+            0 -> {
+                val proxy = target as mc.d_2
+                mc.g_2.b.b("Crashlytics native component now available.", null)
+                proxy.b.set(provider.get() as mc.a_2)
+            }
+
+            else -> {
+                val listener = target as RolloutStateUpdater
+                val subscriptionHandler = (provider.get() as Xc.a_2 as Uc.k_2).a().j_2
+                // The listener is added before the task is started and its continuation attached.
+                subscriptionHandler.d.add(listener)
+                val task = subscriptionHandler.a.b()
+                task.g(subscriptionHandler.c, A3.j(subscriptionHandler, task, listener, 7))
+                mc.g_2.b.b("Registering RemoteConfig Rollouts subscriber", null)
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            2 -> {
+                val t = target as j5.c_2
+                t.invoke(result)
+            }
+
+            3 -> {
+                val t = target as j5.c_2
+                t.invoke(result)
+            }
+
+            else -> {
+                val t = target as r7.a_2
+                t.invoke(result)
+            }
+        }
+    }
+
+    override fun d(failure: Eb.g_2) {
+        val callback = target as Ne.c_2
+        // The failure is only logged. The callback then always receives false, false.
+        Log.i(
+            "abc",
+            failure.a.toString(),
+        )
+        callback.invoke(
+            false,
+            false,
+        )
+    }
+
+    fun f(inputContent: s1.g_2, flags: Int, bundle: Bundle?): Boolean {
+        val editText = target as AppCompatEditText
+        var bundle2 = bundle
+        if (Build.VERSION.SDK_INT >= 25) {
+            // With flag bit 1 on API 25+, permission is requested first; if that throws, the
+            // content is refused and false is returned.
+            if ((flags and 1) != 0) {
+                try {
+                    inputContent.a.d()
+                } catch (e: Exception) {
+                    Log.w(
+                        "InputConnectionCompat",
+                        "Can't insert content from IME; requestPermission() failed",
+                        e,
+                    )
+                    return false
+                }
+                val parcelable = inputContent.a.e() as Parcelable?
+                if (bundle2 == null) {
+                    bundle2 = Bundle()
+                } else {
+                    // Copies the caller's bundle so the added extra does not change it.
+                    bundle2 = Bundle(bundle2)
+                }
+                bundle2.putParcelable(
+                    "androidx.core.view.extra.INPUT_CONTENT_INFO",
+                    parcelable,
+                )
+            }
+        }
+        val content = inputContent.a
+        val clipData = ClipData(
+            content.getDescription(),
+            ClipData.Item(
+                content.b(),
+            ),
+        )
+        val contentInfo = p1.d_2(
+            clipData,
+            2,
+        ).a
+        contentInfo.j(content.c())
+        contentInfo.setExtras(
+            bundle2,
+        )
+        // Success means p1.X_2.k returned null.
+        return p1.X_2.k(
+            editText,
+            contentInfo.build(),
+        ) == null
+    }
+
+    override fun h(task: Pa.i_2<Any?>): Any? {
+        return when (kind) {
+            5 -> {
+                // Releases any thread waiting on the latch once its count reaches zero; the
+                // continuation yields null.
+                val it = target as CountDownLatch
+                it.countDown()
+                null
+            }
+
+            7 -> {
+                val it = target as pc.j
+                it.call() as Pa.i_2<*>
+            }
+
+            else -> {
+                val it = target as Runnable
+                it.run()
+                // The runnable finishes before its completed result is produced.
+                C3.a_2.p(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.time
+
+/**
+ * Declares no members or state.
+ */
+public class DurationCompanion

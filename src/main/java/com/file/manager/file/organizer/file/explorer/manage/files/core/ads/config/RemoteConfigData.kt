@@ -1,0 +1,15 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config
+
+import androidx.annotation.Keep
+import fd.JsonKey
+
+/**
+ * One placement entry. The defaults are enabled with an empty ad ID.
+ */
+@Keep
+data class RemoteConfigData(
+    @JsonKey("enable")
+    val enable: Boolean = true,
+    @JsonKey("adId")
+    val adId: String = ""
+)

@@ -1,0 +1,89 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder
+
+import androidx.datastore.preferences.protobuf.k0_2
+import androidx.fragment.app.FragmentActivity
+import callbacks.ResultCallback
+import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.AsyncTask2
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.trash.TrashDialog
+import extensions.runIfAlive
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Moves each given path into the safe folder through SafeFolderManager, shows per-item progress in
+ * a TrashDialog, and passes the moved entries to the callback.
+ */
+class InsertSafeTask(val context: FragmentActivity,
+                     private val callback: ResultCallback? = null) : AsyncTask2<List<String>, List<SafeFolder>>() {
+
+    private val mover = SafeFolderManager(context)
+
+    private var trashDialog: TrashDialog? = null
+
+    private val paths = ArrayList<String>()
+    private val safeFolders = ArrayList<SafeFolder>()
+    override suspend fun onBackground(params: List<String>): List<SafeFolder> {
+
+        // The returned list is this field itself, so it is emptied first to keep entries from an
+        // earlier run out of the result.
+        safeFolders.clear()
+
+        if (params.isEmpty()) return safeFolders
+        var count = 0
+        params.forEach { path ->
+            count++
+            if (k0_2.H(this)) {
+                val file = File(path)
+                // The dialog is updated on the main thread. Count is 1-based, so the third of five
+                // paths shows (3, 5).
+                withContext(Dispatchers.Main) {
+                    trashDialog?.showDetail(Pair(count, params.size))
+                }
+                mover.hidePath(
+                    path, hideCallback = this.insertProgressCallback(file, ProgressAction.HIDE)
+                ) { newPath ->
+                    if (k0_2.H(this)) {
+                        paths.add(newPath.oldPath)
+                        safeFolders.add(newPath)
+                    }
+                }
+            }
+        }
+        return safeFolders
+    }
+
+    override fun onPostExecute(result: List<SafeFolder>) {
+        context.runOnUiThread {
+            trashDialog?.dismissSafely(context)
+        }
+        unregisterReceiver()
+        callback?.onSuccess(result)
+    }
+
+    override fun onPreExecute() {
+        trashDialog = TrashDialog.newInstance(true) {
+            // Items reach this lambda untyped, and anything other than a File fails this cast.
+            it as File
+            trashDialog?.run {
+                setFileName(it.name)
+            }
+        }
+        context.runIfAlive {
+            trashDialog?.showSafely(context)
+        }
+
+    }
+
+    override fun onError(exception: Throwable) {
+        context.runOnUiThread {
+            trashDialog?.dismissSafely(context)
+        }
+        unregisterReceiver()
+        callback?.onFailed()
+    }
+
+
+
+}

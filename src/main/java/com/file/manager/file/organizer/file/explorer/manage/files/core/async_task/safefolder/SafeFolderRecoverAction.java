@@ -1,0 +1,48 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder;
+
+import functions.Function0;
+import functions.Function2;
+
+import coroutine.Dispatchers;
+
+import androidx.lifecycle.x_2;
+
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder;
+
+import lang.Unit;
+
+/**
+ * Starts a safe-folder recovery coroutine on Dispatchers.IO and returns Unit immediately.
+ */
+public final class SafeFolderRecoverAction implements Function0 {
+    public final Function2 callback;
+    public final int mode;
+    public final SafeFolderManager manager;
+    public final SafeFolder folder;
+
+    public SafeFolderRecoverAction(SafeFolderManager manager, Function2 callback, SafeFolder folder, int mode) {
+        this.mode = mode;
+        this.manager = manager;
+        this.callback = callback;
+        this.folder = folder;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        // mode 0 selects one recovery path. Every other value, including negatives, takes the
+        // second path.
+        switch (mode) {
+            case 0: {
+                // The launch does not wait. callback is handed to the coroutine, so any result
+                // arrives later on Dispatchers.IO.
+                kotlinx.coroutines.a_2.c(x_2.a(manager.context), Dispatchers.IO, new SafeFolderManager$recoverData$2$1(callback, folder, null), 2);
+                return unit;
+            }
+            default: {
+                kotlinx.coroutines.a_2.c(x_2.a(manager.context), Dispatchers.IO, new SafeFolderManager$recoverData$3$1(callback, folder, null), 2);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash;
+
+import functions.Callback;
+import functions.Function2;
+
+import coroutine.Dispatchers;
+
+import androidx.lifecycle.x_2;
+
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType;
+
+import java.io.File;
+
+import lang.Unit;
+
+/**
+ * Callback that ignores its argument and starts trashing source into target for the given file
+ * type.
+ */
+public final class TrashFileAction implements Callback {
+    public final Function2 callback;
+    public final TrashManager manager;
+    public final File source;
+    public final File target;
+    public final FileType type;
+
+    public TrashFileAction(TrashManager manager, Function2 callback, File source, File target, FileType type) {
+        this.manager = manager;
+        this.callback = callback;
+        this.source = source;
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The work runs on Dispatchers.IO. The outcome reaches callback from the coroutine, and
+        // the return value is always Unit.
+        kotlinx.coroutines.a_2.c(x_2.a(manager.context), Dispatchers.IO, new TrashManager$trashFile$2$2$1(callback, source, target, type, null), 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash;
+
+import functions.Function0;
+import functions.Function2;
+
+import coroutine.Dispatchers;
+
+import androidx.lifecycle.x_2;
+
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash;
+
+import lang.Unit;
+
+/**
+ * Starts a trash recovery coroutine on Dispatchers.IO and returns Unit immediately.
+ */
+public final class TrashRecoverAction implements Function0 {
+    public final Function2 callback;
+    public final int mode;
+    public final TrashManager manager;
+    public final Trash trash;
+
+    public TrashRecoverAction(TrashManager manager, Function2 callback, Trash trash, int mode) {
+        this.mode = mode;
+        this.manager = manager;
+        this.callback = callback;
+        this.trash = trash;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        // mode 0 selects one recovery path. Every other value, including negatives, takes the
+        // second path.
+        switch (mode) {
+            case 0: {
+                // The launch does not wait. callback is handed to the coroutine, so any result
+                // arrives later on Dispatchers.IO.
+                kotlinx.coroutines.a_2.c(x_2.a(manager.context), Dispatchers.IO, new TrashManager$recoverData$2$1(callback, trash, null), 2);
+                return unit;
+            }
+            default: {
+                kotlinx.coroutines.a_2.c(x_2.a(manager.context), Dispatchers.IO, new TrashManager$recoverData$3$1(callback, trash, null), 2);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.base
+
+import D3.a_2
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+abstract class BaseBottomSheetFragment<B : a_2>(
+    private val bindingInflater: (View) -> B,
+    @LayoutRes layoutId: Int
+) : BottomSheetDialogFragment(layoutId) {
+
+    var binding: B? = null
+
+    /**
+     * binding is non-null only between onViewCreated and onDestroyView.
+     */
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = bindingInflater.invoke(view)
+        // Both hooks run later, from the view's message queue, one right after the other: created
+        // first, then released.
+        view.post {
+            binding!!.onBindingCreated()
+            binding!!.onBindingReleased()
+        }
+    }
+
+    open fun B.onBindingCreated() {}
+    open fun B.onBindingReleased() {}
+}

@@ -1,0 +1,93 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.base
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import app.model.Favourite
+import app.model.RecentFile
+import app.core.ui.SelectionState
+
+/**
+ * Every field is nullable so that the no-argument constructor can build an empty instance.
+ */
+open class BaseDocumentFile() : SelectionState(), Parcelable {
+
+    open var fileId: Long? = null
+    open var title: String? = null
+    open var path: String? = null
+    open var size: Long? = null
+    open var dateModified: Long? = null
+    open var fileType: FileType? = null
+    open var folder: String? = null
+
+    constructor(
+        fileId: Long,
+        title: String,
+        path: String,
+        size: Long,
+        dateModified: Long,
+        type: FileType,
+        folder: String
+    ) : this() {
+        this.fileId = fileId
+        this.title = title
+        this.path = path
+        this.size = size
+        this.dateModified = dateModified
+        this.fileType = type
+        this.folder = folder
+    }
+
+    /**
+     * The Favourite id is always 0 whatever fileId holds. Null fields become an empty string, 0L
+     * or FileType.OTHER.
+     */
+    fun toRecord(): Favourite {
+        return Favourite(
+            id = 0,
+            title = title.orEmpty(),
+            path = path.orEmpty(),
+            size = size ?: 0L,
+            dateModified = dateModified ?: 0L,
+            fileType = fileType ?: FileType.OTHER,
+            folder = folder.orEmpty()
+        )
+    }
+
+    /**
+     * Unlike toRecord, this keeps fileId (0 when null) and stamps the current time in
+     * milliseconds.
+     */
+    fun toTimestampedRecord(): RecentFile {
+        return RecentFile(
+            id = fileId ?: 0L,
+            title = title.orEmpty(),
+            path = path.orEmpty(),
+            dateModified = dateModified ?: 0L,
+            size = size ?: 0L,
+            fileType = fileType ?: FileType.OTHER,
+            timeStamp = System.currentTimeMillis()
+        )
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Only a single int is written and no field is. The reader must consume exactly that one int.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    companion object CREATOR : Parcelable.Creator<BaseDocumentFile> {
+        override fun createFromParcel(parcel: Parcel): BaseDocumentFile {
+            // The restored instance has every field null.
+            parcel.readInt()
+            return BaseDocumentFile()
+        }
+
+        override fun newArray(size: Int): Array<BaseDocumentFile?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

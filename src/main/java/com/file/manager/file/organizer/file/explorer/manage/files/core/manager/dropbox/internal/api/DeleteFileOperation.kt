@@ -1,0 +1,16 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
+
+import com.dropbox.core.DbxException
+
+suspend fun deleteFileOperation(
+    wrapper: DropboxApiWrapper,
+    path: String
+): DeleteOutcome {
+    return try {
+        // A null client yields null here, so the !! below throws.
+        val result = wrapper.client?.a?.c(path)
+        DeleteOutcome.Success(result!!)
+    } catch (e: DbxException){
+        DeleteOutcome.Error(e)
+    }
+}

@@ -1,0 +1,93 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
+
+import android.content.Context
+import android.util.Log
+
+import com.dropbox.core.DbxException
+
+import dropbox.auth.AuthResult
+import dropbox.auth.FailureResult
+import dropbox.auth.SuccessResult
+
+import W5.H_2
+import W5.N_2
+
+import java.io.File
+import java.io.IOException
+
+suspend fun downloadContentOperation(
+    wrapper: DropboxApiWrapper,
+    folderPath: String,
+    localFolder: File,
+    context: Context,
+    progress: (successCount: Int, failureCount: Int, total: Int) -> Unit
+): List<AuthResult> {
+    val results = mutableListOf<AuthResult>()
+
+    try {
+        val metadata = wrapper.client?.a?.f(folderPath)
+        // A path naming a single file downloads just that file into localFolder.
+        if (metadata is H_2) {
+            val fileDest = File(localFolder, metadata.a)
+            results.add(
+                downloadFile(fileDest, context, wrapper, metadata) { _, _ -> }
+            )
+        } else if (metadata is N_2) {
+            val list = wrapper.client?.a?.g(folderPath)
+            val x = list?.a
+            if (x != null) {
+                for (item in x) {
+                    if (item is H_2) {
+                        val fileDest = File(localFolder, item.a)
+
+                        results.add(
+                            downloadFile(fileDest, context, wrapper, item) { _, _ -> }
+                        )
+                    } else if (item is N_2) {
+                        val nextDir = File(localFolder, item.a)
+                        // The local subfolder must exist before the recursive call writes into it.
+                        if (!nextDir.exists()) nextDir.mkdirs()
+
+                        // The same progress callback is passed down, so each nested level also
+                        // reports its own counts and totals.
+                        val nestedResults = wrapper.downloadContent(
+                            context,
+                            item.b,
+                            nextDir,
+                            progress
+                        )
+                        results.addAll(nestedResults)
+                    }
+                }
+            }
+        } else {
+            results.add(FailureResult(RuntimeException("Unknown metadata type")))
+        }
+    } catch (e: DbxException) {
+        Log.e("DownloadFolderStructWithContent", "catch DBxException: $e")
+        results.add(FailureResult(e))
+    } catch (e: IOException) {
+        Log.e("DownloadFolderStructWithContent", "IOException: $e")
+        results.add(FailureResult(e))
+    }
+
+    var successCount = 0
+    var failureCount = 0
+    val total = results.size
+
+    // Progress is reported only after every download finishes, once per result: [ok, fail, ok]
+    // gives (1,0,3), (1,1,3), (2,1,3).
+    results.forEach { result ->
+        when (result) {
+            is SuccessResult -> {
+                successCount++
+            }
+
+            is FailureResult -> {
+                failureCount++
+            }
+        }
+        progress(successCount, failureCount, total)
+    }
+    return results
+}

@@ -1,0 +1,11 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
+
+import dropboxfiles.DownloadRequest
+
+/**
+ * Per-file upload result; Error holds any exception left after retries.
+ */
+sealed class FileMetadataOutcome {
+    data class Success(val fileMetadata: DownloadRequest) : FileMetadataOutcome()
+    data class Error(val exception: Exception) : FileMetadataOutcome()
+}

@@ -1,0 +1,12 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
+
+import W5.H_2
+import java.io.InputStream
+
+internal suspend fun getInputStream(
+    api: DropboxApiWrapper,
+    request: H_2
+): InputStream? {
+    // Null when the client or any link in the chain is null; the caller must close the stream.
+    return api.client?.a?.e(request.b, request.i)?.a()
+}

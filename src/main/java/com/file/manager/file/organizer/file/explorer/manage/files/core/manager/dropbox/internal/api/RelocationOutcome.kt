@@ -1,0 +1,13 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
+
+import dropboxfiles.RelocationResult
+
+/**
+ * Result of a copy or move: a Dropbox result, or the exception.
+ */
+sealed class RelocationOutcome {
+    data class Success(val relocationResult: RelocationResult) :
+        RelocationOutcome()
+
+    data class Error(val exception: Exception) : RelocationOutcome()
+}

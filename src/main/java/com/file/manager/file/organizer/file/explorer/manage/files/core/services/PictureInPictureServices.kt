@@ -1,0 +1,151 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.services
+
+import Z0.C_2
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.IBinder
+import android.util.Log
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import e2.d_2
+import notifications.NotificationChannelHelper
+import pip.player.PipController
+import pip.player.PipDragListener
+import app.activity.VideoPlayerUtils
+
+/**
+ * Foreground service that shows the overlay player and keeps notification 800 up while it runs.
+ */
+class PictureInPictureServices : Service() {
+
+    private lateinit var picInPicWindowManager: PipController
+
+
+    private lateinit var notificationManager: NotificationManager
+    private lateinit var notification: C_2
+
+    private val channelId = "VideoPlayerChannel"
+
+    /**
+     * Both branches use id 800, so play=true re-posts the same notification that startForeground
+     * made.
+     */
+    fun updateNotification(play:Boolean) {
+        notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            C_2(this, channelId)
+        } else {
+            C_2(this)
+        }
+
+        notification.e = C_2.b("Pop-up-Play")
+        notification.f = C_2.b("Picture in picture mode")
+        try {
+            notification.O.icon = R.drawable.ic_message
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            notification.O.icon = R.drawable.ic_message
+        }
+
+        notification.l = 2
+        notification.C = -16777216
+
+        if (play){
+            notificationManager.notify(800,notification.a())
+        }else{
+            startForeground(800, notification.a())
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        picInPicWindowManager = PipController(this)
+
+        notificationManager = (this.getSystemService(Context.NOTIFICATION_SERVICE)) as  NotificationManager
+
+        // The channel must exist before updateNotification(false) below, because on Oreo and later
+        // a foreground notification needs a valid channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // Android Oreo
+            d_2.B()
+            NotificationChannelHelper.createChannel(channelId, channelId).also {
+                it.setVibrationPattern(longArrayOf())
+                NotificationChannelHelper.enableVibration(it)
+                NotificationChannelHelper.disableSound(it)
+                notificationManager.createNotificationChannel(it)
+            }
+        }
+
+        // Goes to the foreground in onCreate, before any onStartCommand work.
+        updateNotification(false)
+
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A null intent throws here. START_NOT_STICKY keeps the system from restarting the service
+        // after it is killed.
+        intent!!
+
+        // Any failure during player setup or adding the view is swallowed; pipService is still
+        // assigned below.
+        try {
+
+            picInPicWindowManager.loadIntentData(intent)
+            picInPicWindowManager.createPlayer()
+            picInPicWindowManager.bindViews()
+            picInPicWindowManager.windowManager.addView(
+                picInPicWindowManager.overlayView,
+                picInPicWindowManager.layoutParams
+            )
+            Log.d("TAG", "showPicInPic: added")
+            picInPicWindowManager.playerView.setOnTouchListener(PipDragListener(picInPicWindowManager))
+            (picInPicWindowManager.player as e2.C_2).v0(true)
+
+            picInPicWindowManager.videoUriCallback?.let {
+                picInPicWindowManager.playVideo(it)
+            }
+            // Restore the video's playback position if it was playing in PIP mode
+            if (picInPicWindowManager.savedPosition != 0L)
+                VideoPlayerUtils.seekNext(
+                    picInPicWindowManager.player,
+                    picInPicWindowManager.savedPosition,
+                    true
+                );
+
+        } catch (_: Exception) {
+
+        }
+
+        picInPicWindowManager.pipService = this
+        return Service.START_NOT_STICKY
+    }
+
+
+
+
+    /**
+     * Releases the player and the source factory before removing the overlay view; sourceFactory
+     * is nulled so it is never released twice.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Stop the player and release resources
+        (picInPicWindowManager.player as e2.C_2).p0(picInPicWindowManager.playerListener)
+        (picInPicWindowManager.player as e2.C_2).A1()
+        picInPicWindowManager.sourceFactory?.a()
+        picInPicWindowManager.sourceFactory = null
+        picInPicWindowManager.windowManager.removeView(picInPicWindowManager.overlayView)
+
+        // true also removes the notification.
+        stopForeground(true)
+    }
+
+
+
+}

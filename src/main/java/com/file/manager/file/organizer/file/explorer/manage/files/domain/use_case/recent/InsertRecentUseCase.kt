@@ -1,0 +1,31 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent
+
+import com.file.manager.file.organizer.file.explorer.manage.files.app.data.entity.RecentEntity
+import app.model.RecentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.repository.FileRepository
+
+class InsertRecentUseCase(private val recentRepository: FileRepository) {
+
+    /**
+     * An empty list performs no repository calls.
+     */
+    suspend operator fun invoke(files: List<RecentFile>) {
+        for (file in files) {
+            // Drop the stored entry for this path before inserting again
+            if (recentRepository.checkIfExist(file.path)) recentRepository.deleteRecent(listOf(file.path))
+            recentRepository.insertFileInRecent(files.map {
+                RecentEntity(
+                    id = it.id,
+                    name = it.name,
+                    path = it.path,
+                    size = it.size,
+                    date = it.date,
+                    type = it.type.name,
+                    recentTime = it.recentTime
+                )
+            })
+        }
+    }
+
+
+}

@@ -1,0 +1,338 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives
+
+import app.archives.ArchiveAdapter
+import ads.config.AdConfig
+import app.ads3.AdLoader
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.bumptech.glide.d_2
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
+import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.create_lock.CreateLockActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.compress.CompressSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.confirmation.ConfirmationSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.copy_move.CopyMoveSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeleteFileSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.extract_file.ExtractFileSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
+import com.google.android.gms.ads.AdView
+import databinding.ActivityArchiveBinding
+import extensions.createIntentWithExtras
+import extensions.isNetworkAvailable
+import extensions.showMessage
+import fileitem.FileItem
+import ui.viewmodel.CopyMoveViewModel
+import app.model.Header
+import headeritem.HeaderItem
+import interstitial.ActivityHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.home6.ItemListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.sort.AppPreferences
+import app.core.ui.BaseItemViewHolder
+import app.core.ui.BaseSelectionActivity
+import app.core.ui.SelectionState
+import sharing.sendPaths
+
+class ArchiveActivity :
+    BaseSelectionActivity<ActivityArchiveBinding>(ActivityArchiveBinding::inflate),
+    ItemListener {
+
+    private val copyMoveViewModel: CopyMoveViewModel by viewModel()
+    private val archiveViewModel: ArchiveViewModel by viewModel()
+    private val adapter by lazy { ArchiveAdapter(this) }
+
+    private var adView: AdView? = null
+
+
+    override fun getMenuResId(): Int? = R.menu.selection_toolbar
+
+    override fun bindListeners(binding: ActivityArchiveBinding) {
+        // Collection starts on the IO dispatcher, but the adapter is changed only inside the Main
+        // context. repeatOnLifecycle stops collecting when the screen leaves STARTED and starts
+        // again on return. collectLatest drops an unfinished update when a newer list arrives.
+        lifecycleScope.launch(Dispatchers.IO) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                archiveViewModel.archives.collectLatest { files ->
+                    withContext(Dispatchers.Main) {
+                        // The list is rebuilt in full, so notifyDataSetChanged redraws every row.
+                        // Any selected positions then refer to the new order.
+                        adapter.items.clear()
+                        for (file in files) {
+                            adapter.items.add(FileItem(file))
+                        }
+                        adapter.notifyDataSetChanged()
+                        d_2.f(binding.emptyState.root, files.isEmpty())
+                    }
+                }
+            }
+        }
+        // The banner is requested only when online, the placement is enabled and the user is not
+        // premium. The loaded view is kept so onDestroy can release it, and a failed load is
+        // ignored.
+        if (isNetworkAvailable()) {
+            val placement = AdPlacement.HOME_COLLAPS_BANNER
+            if (AdConfig.isPlacementEnabled(placement) && !AppPreferences.isPremium()) {
+                showMessage("Archive banner req sent")
+                AdLoader.loadBanner(this,
+                    AdIdManager.getDisplayAdId(placement), { ad -> adView = ad }, {})
+            }
+        }
+        binding.toolbar.apply {
+            setNavigationOnClickListener {
+                setResult(RESULT_OK)
+                finish()
+            }
+            // Toolbar menu clicks pass a null mode into the same handler that the action mode
+            // uses.
+            setOnMenuItemClickListener { item ->
+                onActionItemClicked(null, item)
+            }
+        }
+    }
+
+    fun handleAction(type: ActionType) {
+        // The cast expects every selected item to be a BaseDocumentFile. Null paths become empty
+        // strings.
+        val selected = adapter.getSelectedItems() as List<BaseDocumentFile>
+        val paths = selected.map { it.path.orEmpty() }
+        when (type) {
+            ActionType.DELETE -> {
+                DeleteFileSheet.newInstance { copyMoveViewModel.delete(selected) }.show(supportFragmentManager, "")
+            }
+
+            ActionType.COPY -> {
+                CopyMoveSheet.newInstance(true) { destination -> copyMoveViewModel.copy(selected, destination) }
+                    .show(supportFragmentManager, "")
+            }
+
+            ActionType.SHARE -> {
+                sendPaths(paths)
+            }
+
+            ActionType.RENAME -> {
+                // Rename uses only the first selected item. With nothing selected, first() throws
+                // NoSuchElementException.
+                RenameFileSheet.newInstance(selected.first().path.orEmpty()) { newName ->
+                    copyMoveViewModel.rename(selected.first(), newName)
+                }.show(supportFragmentManager, "")
+            }
+
+            ActionType.LOCK -> {
+                // A lock type of -1 opens lock setup instead, and the return skips the move. The
+                // user has to start the lock action again afterwards.
+                if (AppPreferences.getLockType() == -1) {
+                    val intent = createIntentWithExtras(CreateLockActivity::class.java, "setup" to true)
+                    startActivity(intent)
+                    return
+                }
+                ConfirmationSheet.newInstance { copyMoveViewModel.moveToSafeFolder(selected) }
+                    .show(supportFragmentManager, "")
+            }
+
+            ActionType.DETAIL_FILE -> {
+                DetailSheet.newInstance(paths).show(supportFragmentManager, "")
+            }
+
+            ActionType.MOVE -> {
+                CopyMoveSheet.newInstance(false) { destination -> copyMoveViewModel.move(selected, destination) }
+                    .show(supportFragmentManager, "")
+            }
+
+            ActionType.FAVORITE -> {
+                archiveViewModel.addOrRemoveFavorites(selected.map { it.toRecord() })
+                refreshOnUiThread()
+            }
+
+
+            ActionType.COMPRESS -> {
+                CompressSheet.newInstance { name -> copyMoveViewModel.compress(selected, name) }
+                    .show(supportFragmentManager, "")
+            }
+
+            else -> {}
+        }
+    }
+
+
+    override fun afterBind(binding: ActivityArchiveBinding) {
+        with(binding.list) {
+            // The qualifier is needed because inside with(binding.list) a bare adapter names the
+            // RecyclerView's own property.
+            adapter = this@ArchiveActivity.adapter
+        }
+    }
+
+    fun initSelectionLayout() {
+        with(binding.button2) {
+            // Inside with(binding.button2), button2 names the inner view of that layout. These
+            // listeners are set again each time selection starts from a long press.
+            button2.setOnClickListener {
+                handleAction(ActionType.COPY)
+            }
+            button1.setOnClickListener {
+                handleAction(ActionType.MOVE)
+            }
+            button3.setOnClickListener {
+                handleAction(ActionType.DELETE)
+            }
+            button4.setOnClickListener {
+                MoreMenuSheet.newInstance(2, ::handleAction).show(supportFragmentManager, "")
+            }
+        }
+    }
+
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+        d_2.e(binding.button2.root)
+        return super.onCreateActionMode(mode, menu)
+    }
+
+    override fun onDestroyActionMode(mode: ActionMode?) {
+        super.onDestroyActionMode(mode)
+        adapter.disableSelection()
+        d_2.d(binding.button2.root)
+    }
+
+    override fun onDestroy() {
+        // The banner is released before the activity is torn down.
+        adView?.destroy()
+        super.onDestroy()
+    }
+
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+        when (item?.itemId) {
+            R.id.selectAll -> {
+                // Select all works as a toggle. When every row is already selected it clears them
+                // all; otherwise it selects every index, header rows included.
+                if (allSelected) {
+                    resetSelection()
+                    adapter.clearSelection()
+                } else {
+                    selectIndices(adapter.items.indices)
+                    adapter.selectAll()
+                }
+            }
+
+            else -> return false
+        }
+        return true
+    }
+
+    /**
+     * This keeps selectedItems in step with each item's state. The title counts against all
+     * adapter items.
+     */
+    fun toggleSelection(selection: SelectionState, position: Int) {
+        if (selection.selected) {
+            selectedItems.add(position)
+        } else {
+            selectedItems.remove(position)
+        }
+        updateSelectionTitle(adapter.items.size)
+    }
+
+    override fun onItemSelected(position: Int?, holder: BaseItemViewHolder) {}
+
+    override fun onItemDropped(position: Int?, holder: BaseItemViewHolder) {}
+
+    /**
+     * A null position throws here. Outside selection mode, an Archives item opens the extract
+     * sheet for its path.
+     */
+    override fun onItemRemoved(position: Int?) {
+        val item = adapter.getItemAt(position!!)
+        when {
+            isSelectionMode -> item?.selectionState?.let { toggleSelection(it, position) }
+            item?.selectionState is Archives -> {
+                val file = item.selectionState as Archives
+                ExtractFileSheet.create(file.path.orEmpty()) { destination ->
+                    copyMoveViewModel.extract(file, destination)
+                }.show(supportFragmentManager, "")
+            }
+        }
+    }
+
+    override fun onItemHidden(position: Int?) {
+        val item = adapter.getItemAt(position!!)
+
+        when {
+            isSelectionMode -> {
+                when (item) {
+                    is HeaderItem -> {
+                        // Section rows follow their header. A header at position 3 with count 4
+                        // covers positions 4 to 7.
+                        val header = item.header as Header?
+                        if (header != null) {
+                            // Apply the header's selection state to every item of its section
+                            for (i in (position + 1)..(position + header.count)) {
+                                if (header.allSelected) {
+                                    // The contains check keeps an index from being added twice.
+                                    if (!selectedItems.contains(i)) {
+                                        selectedItems.add(i)
+                                    }
+                                } else {
+                                    selectedItems.remove(i)
+                                }
+                            }
+                            // Returning here keeps the header row itself from being toggled as an
+                            // item.
+                            updateSelectionTitle(adapter.items.size)
+                            return
+                        }
+                    }
+
+                    else -> item?.selectionState?.let { toggleSelection(it, position) }
+                }
+            }
+
+        }
+    }
+
+    override fun onItemChanged(position: Int?, holder: BaseItemViewHolder) {
+
+    }
+
+    override fun onItemClick(position: Int?, view: View) {
+        // The tapped item is marked selected first, so handleAction acts on it through
+        // getSelectedItems.
+        adapter.toggleItem(position!!)
+        MoreMenuSheet.newInstance(1) { type -> handleAction(type) }
+            .show(supportFragmentManager, "")
+    }
+
+    override fun onItemLongPressed(position: Int?) {
+        // Long press only starts selection outside selection mode, and never on a header row.
+        if (!isSelectionMode) {
+            val item = adapter.getItemAt(position!!)
+            if (item !is HeaderItem) {
+                startSelection()
+                item?.selectionState?.let { toggleSelection(it, position) }
+                initSelectionLayout()
+            }
+        }
+
+    }
+
+    override fun onBackPressed() {
+        // Going back waits for the ad helper to finish. The showing flag is cleared before the
+        // activity closes.
+        ActivityHelper.showAdAfterTask(this) {
+            ActivityHelper.isShowingAd = false
+            super.onBackPressed()
+        }
+    }
+}

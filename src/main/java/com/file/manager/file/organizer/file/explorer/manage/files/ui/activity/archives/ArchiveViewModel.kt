@@ -1,0 +1,86 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.flow.v_2
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives
+import app.favorite.FavoriteListWriter
+import app.favorite.FavoriteQuery
+import app.favorite.FavoriteSaver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import recent.DeleteRecentByPathUseCase
+import safe.InsertSafeFolderUseCase
+import app.trash.TrashWriter
+
+/**
+ * Exposes archive files from the repository and forwards favourite and recent clean-up for archive
+ * paths.
+ */
+class ArchiveViewModel(
+
+    private val fileRepository: FileRepository,
+    private val updateFavUseCase: FavoriteQuery,
+    private val insertSafeUseCase: InsertSafeFolderUseCase,
+    private val insertTrashUseCase: TrashWriter,
+    private val addRemoveFavUseCase: FavoriteSaver,
+    private val deleteFavByPathUseCase: FavoriteListWriter,
+    private val deleteRecentByPathUseCase: DeleteRecentByPathUseCase,
+) : ViewModel() {
+
+    // Archives sorted by size, largest first
+    val archivesState: StateFlow<List<Archives>> = fileRepository.archives
+        .map { archives -> archives.sortedByDescending { it.size } }
+        .flowOn(Dispatchers.IO)
+        .stateIn(
+            scope = viewModelScope,
+            started = v_2.b,
+            initialValue = emptyList(),
+        )
+
+    /**
+     * Returns the Job so callers can wait for or cancel the load, which runs off the main thread.
+     */
+    fun loadData(type: FileType?): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
+            fileRepository.loadData(type)
+        }
+    }
+
+    fun removeFiles(type: FileType, paths: List<String>) {
+        fileRepository.removeFile(Pair(FileType.ARCHIVE, paths))
+
+    }
+
+    fun deleteFav(paths: List<String>): Job {
+        // paths must be an ArrayList at runtime; any other List makes this cast throw
+        // ClassCastException before anything is launched.
+        val pathList = paths as ArrayList<String>
+        return viewModelScope.launch(Dispatchers.IO) {
+            deleteFavByPathUseCase(pathList)
+        }
+    }
+
+    fun deleteRecent(paths: List<String>): Job {
+        // Same precondition as deleteFav: a list that is not an ArrayList fails the cast on the
+        // calling thread.
+        val pathList = paths as ArrayList<String>
+        return viewModelScope.launch(Dispatchers.IO) {
+            deleteRecentByPathUseCase(pathList)
+        }
+    }
+
+    /**
+     * The Job from loadData is dropped here, so callers cannot await this load.
+     */
+    fun loadArchives(){
+        loadData(FileType.ARCHIVE)
+    }
+}

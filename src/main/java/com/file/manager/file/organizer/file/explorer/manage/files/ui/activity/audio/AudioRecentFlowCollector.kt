@@ -1,0 +1,15 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
+
+import app.audio.flows.ArtistGrouper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every upstream value is passed to an ArtistGrouper that wraps the downstream collector, so
+ * collectors receive only what the grouper forwards.
+ */
+class AudioRecentFlowCollector(val source: Flow<Any>) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        source.collect(ArtistGrouper(collector))
+    }
+}

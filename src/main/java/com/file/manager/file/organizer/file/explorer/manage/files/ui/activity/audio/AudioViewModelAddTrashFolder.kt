@@ -1,0 +1,16 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
+
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
+
+internal class AudioViewModelAddTrashFolder constructor(
+    val viewModel: AudioViewModel,
+    val trashFolders: List<Audio>
+) {
+
+    /**
+     * A suspend operator, so callers invoke an instance like a function from a coroutine.
+     */
+    suspend operator fun invoke() {
+        viewModel.insertTrashUseCase.insertTrash(trashFolders)
+    }
+}

@@ -1,0 +1,16 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
+
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
+
+internal class AudioViewModelInsertSafeFolder constructor(
+    val viewModel: AudioViewModel,
+    val folders: List<Audio>
+) {
+
+    /**
+     * Folders are plain Audio items here, handed on with no conversion.
+     */
+    suspend operator fun invoke() {
+        viewModel.insertSafeUseCase.invoke(folders)
+    }
+}

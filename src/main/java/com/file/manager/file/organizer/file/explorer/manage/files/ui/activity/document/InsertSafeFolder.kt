@@ -1,0 +1,8 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document
+
+/**
+ * Passes the whole list in one call; the list is not checked or copied here.
+ */
+suspend fun DocumentViewModel.insertSafeFolder(safe: List<Safe>) {
+    insertSafeUseCase.invoke(safe)
+}

@@ -1,0 +1,8 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download
+
+/**
+ * The whole list goes to insertTrash in one call; nothing is filtered first.
+ */
+internal suspend fun DownloadViewModel.addTrashFolder(list: List<Any>) {
+    insertTrashUseCase.insertTrash(list)
+}

@@ -1,0 +1,8 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download
+
+/**
+ * Hands the list straight to persistFavorites, with no check for empty or duplicate entries.
+ */
+internal suspend fun DownloadViewModel.deleteFav(list: ArrayList<Any>) {
+    deleteFavByPathUseCase.persistFavorites(list)
+}

@@ -1,0 +1,107 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box
+
+import actions.AppModules
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.category.ActionCallback
+import app.model.DropBoxFile
+import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.DropboxApiWrapper
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+
+class DropBoxViewModel : ViewModel() {
+    /**
+     * Only one copy, move or delete job runs at a time. Starting one cancels the one before it.
+     * createFolder does not use this slot.
+     */
+    private var currentJob: Job? = null
+
+    private val clientProvider = AppModules()
+
+    private val exceptionHandler = ExceptionLogger(CoroutineExceptionHandler.Key)
+
+    /**
+     * Logs only the exception message. The failure is not rethrown and does not reach the caller.
+     */
+    private class ExceptionLogger(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            Log.e("DropBoxViewModel", "exception: ${exception.message}: ")
+        }
+    }
+
+    fun createApiClient(): DropboxApiWrapper {
+        return DropboxApiWrapper(
+            clientProvider.primary.loadCredential(),
+            clientProvider.store.client
+        )
+    }
+
+    fun crudOperations(
+        isCopyOperation: String,
+        items: List<DropBoxFile>,
+        breadCrumbPath: String,
+        callback: (Int, Int, Boolean, Int) -> Unit
+    ) {
+        currentJob?.cancel()
+
+        // Ref holders let the launched work and the completion handler share these values after
+        // this method returns.
+        val maxRetries = Ref.LongRef()
+        maxRetries.element = 1000L
+
+        val successCount = Ref.IntRef()
+        val failureCount = Ref.IntRef()
+
+        // Unlike delete, no dispatcher is given, so the work starts on viewModelScope's default
+        // dispatcher.
+        currentJob = viewModelScope.launch {
+            copyMoveItems(items, callback, successCount, failureCount, isCopyOperation, breadCrumbPath, maxRetries)
+        }
+
+        // The handler runs on success, failure or cancellation, and at once if the job has already
+        // finished. It reads the counters at that moment.
+        currentJob?.invokeOnCompletion(ActionCallback(callback, successCount, failureCount, 9))
+    }
+
+    fun delete(
+        items: ArrayList<DropBoxFile>,
+        callback: (Int, Int, Boolean, Int) -> Unit,
+    ) {
+        currentJob?.cancel()
+
+        val maxRetries = Ref.LongRef()
+        maxRetries.element = 1000L
+
+        val successCount = Ref.IntRef()
+        val failureCount = Ref.IntRef()
+        val cancelled = Ref.BooleanRef()
+
+        currentJob = viewModelScope.launch(Dispatchers.IO) {
+            deleteOperation(items, callback, successCount, failureCount, cancelled, maxRetries)
+        }
+        currentJob?.invokeOnCompletion(ActionCallback(callback, successCount, failureCount, 10))
+    }
+
+    fun createFolder(
+        breadCrumbPath: String,
+        folderName: String,
+    ): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
+        // Only this launch uses the exception logger, so a failure here is logged and does not
+        // crash.
+        viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            createFolderOperation(breadCrumbPath, folderName, result)
+        }
+        return result
+    }
+
+    companion object
+}

@@ -1,0 +1,34 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box
+
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.RelocationResult
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.DropBoxFolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import toast.showToast
+
+/**
+ * Only the first entry of path is renamed, and the rest are ignored. An empty list throws
+ * NoSuchElementException.
+ */
+internal suspend fun DropBoxActivity.renameDropBoxFolder(path: ArrayList<DropBoxFolder>, name: String) {
+    when (val result = viewModel.createApiClient().renameFile(path.first().path, name)) {
+        is RelocationResult.Success -> {
+            // Toasts need the main thread, and this suspend function may be called off it.
+            withContext(Dispatchers.Main) {
+                showToast(this@renameDropBoxFolder, getString(R.string.process_completed))
+            }
+            // Selection is cleared before the refresh, and only on success.
+            clearSelection()
+            refreshOnUiThread()
+        }
+        is RelocationResult.Failure -> {
+            withContext(Dispatchers.Main) {
+                // The exception message may be null, and it is still passed into the format
+                // string.
+                val errorMessage = result.exception.message
+                showToast(this@renameDropBoxFolder, getString(R.string.failed_process, errorMessage))
+            }
+        }
+    }
+}

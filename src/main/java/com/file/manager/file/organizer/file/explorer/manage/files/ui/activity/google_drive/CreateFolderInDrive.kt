@@ -1,0 +1,10 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive
+
+public suspend fun GoogleDriveActivity.createFolderInDrive(
+    folderName: String,
+    parentId: String?,
+): Any? {
+    // A null parent is passed on as an empty string, never as null.
+    val parent = if (parentId == null) "" else parentId
+    return viewModel().createFolder(folderName, parent)
+}

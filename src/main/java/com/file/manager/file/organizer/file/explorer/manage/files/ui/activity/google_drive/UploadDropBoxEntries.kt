@@ -1,0 +1,39 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive
+
+import dropbox.DropBoxFileEntry
+import dropbox.DropboxEntry
+import dropbox.DropboxFolderEntry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Entries upload one at a time in list order, each finishing before the next starts.
+ */
+suspend fun GoogleDriveActivity.uploadDropBoxEntries(entries: List<DropboxEntry>): List<DropboxEntry> {
+    val iterator = entries.iterator()
+    var current = 0
+    while (iterator.hasNext()) {
+        // The zero-based index is taken before the upload, so the first entry reports 0.
+        val entryIndex = current++
+        val groupKind = iterator.next()
+        withContext(Dispatchers.Main) {
+            reportUploadProgress(entryIndex, entries)
+        }
+        // Each entry is uploaded into the folder that is currently open.
+        when (groupKind) {
+            is DropboxFolderEntry -> uploadDropFolder(
+                localFilePath = groupKind.id,
+                folderName = groupKind.name!!,
+                desFolderPath = this@uploadDropBoxEntries.currentPath
+            )
+
+            is DropBoxFileEntry -> uploadFile(
+                localFilePath = groupKind.id!!,
+                fileDesPath = this@uploadDropBoxEntries.currentPath,
+                fileName = groupKind.name!!
+            )
+        }
+    }
+    // The input list is returned as given, not the upload results.
+    return entries
+}

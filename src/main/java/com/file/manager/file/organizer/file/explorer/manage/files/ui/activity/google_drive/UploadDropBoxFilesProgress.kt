@@ -1,0 +1,8 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive
+
+import content.CopyMoveContent
+
+public suspend fun GoogleDriveActivity.uploadDropBoxFilesProgress(progress: Int, items: List<CopyMoveContent>): Unit? {
+    // Returns null when no copy/move dialog is showing.
+    return this.copyMoveDialog?.showProgress(Pair(progress, items.size))
+}

@@ -1,0 +1,281 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.path_selection
+
+import adapters.FileListAdapter
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import base.BaseBindingActivity
+import base.ListEntry
+import breadcrumbs.BreadcrumbListener
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPathSelectionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search.SearchActivity
+import com.google.android.gms.internal.measurement.P1_2
+import intents.createIntentWithExtras
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listeners.ItemActionListener
+import models.FileEntry
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.sort.AppPreferences
+import storage.ConfigProvider
+import storage.PathChecks
+import strings.StringSearchUtils
+
+class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(ActivityPathSelectionBinding::inflate), ItemActionListener<Int>, BreadcrumbListener {
+
+
+    override fun ActivityPathSelectionBinding.bindListeners() {
+        val toolbar = this.toolbar
+
+        with(toolbar.menu.findItem(R.id.action_search)) {
+            isVisible = false
+        }
+        toolbar.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.action_search -> {
+                    startActivity(
+                        createIntentWithExtras(this@PathSelectionActivity, SearchActivity::class.java)
+                    )
+                }
+
+                R.id.action_change_view -> {
+                    // The preference takes the next type, while the icon is set from the type
+                    // being left. This follows onPrepareOptionsMenu, which shows the icon of
+                    // nextType rather than the current type.
+                    val type = ListViewType.fromName(AppPreferences.getInternalStorageViewType())
+                    AppPreferences.setInternalStorageViewType(type.nextType().name)
+                    updateListView()
+                    it.setIcon(type.iconRes())
+                    searchAdapter.setViewType(type.nextType())
+                }
+
+            }
+            true
+        }
+
+        toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+
+        // Collection starts on IO, but the adapter and views are only touched inside
+        // withContext(Main). repeatOnLifecycle stops collecting when the screen leaves RESUMED and
+        // starts again on return, and collectLatest drops a pending update once a newer list
+        // arrives.
+        lifecycleScope.launch(Dispatchers.IO) {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.pathsFlow.collectLatest {
+                    withContext(Dispatchers.Main) {
+                        searchAdapter.submitItems(it)
+                        com.bumptech.glide.d_2.f(
+                            toolbarContent.root,
+                            it.isEmpty()
+                        )
+                    }
+                }
+            }
+        }
+
+
+        actionButton.setOnClickListener {
+            sortBar.rootLayout.changeVisibility()
+        }
+        iconView.setOnClickListener {
+            AppPreferences.setInStorageSortOrder(SortOrder.fromValue(AppPreferences.getInStorageSortOrder()).toggle().value)
+            updateSortViews()
+        }
+        sortBar.firstText.setOnClickListener {
+            // The sort type is saved before sortFiles is called, and the bar's label is refreshed
+            // from the saved value.
+            AppPreferences.setInStorageSortBy(SortType.Size.value)
+            updateSortViews()
+            viewModel.sortFiles()
+        }
+        sortBar.secondText.setOnClickListener {
+            AppPreferences.setInStorageSortBy(SortType.Date.value)
+            updateSortViews()
+            viewModel.sortFiles()
+        }
+        sortBar.thirdText.setOnClickListener {
+            AppPreferences.setInStorageSortBy(SortType.Name.value)
+            updateSortViews()
+            viewModel.sortFiles()
+        }
+
+    }
+
+    override fun ActivityPathSelectionBinding.bindViews() {
+        // A missing "title" extra leaves the toolbar title empty.
+        toolbar.title = intent.getStringExtra("title") ?: ""
+
+        setSupportActionBar(toolbar)
+
+        updateListView()
+        lifecycleScope.launch(Dispatchers.Main) {
+            // The first directory shown is the configured home path, opened through the same
+            // checks as any other path.
+            val initialPath = ConfigProvider.getConfig(this@PathSelectionActivity).homePath
+            openDirectory(initialPath)
+        }
+        breadcrumbs.setListener(this@PathSelectionActivity)
+        updateSortViews()
+    }
+
+    private val viewModel: DocumentsViewModel by viewModel()
+    val searchAdapter: FileListAdapter by lazy {
+        FileListAdapter(this)
+    }
+
+    override fun onItemClick(position: Int, view: View) {
+        P1_2.s(view)
+    }
+
+    override fun onItemSelected(position: Int, item: ListEntry) {
+        P1_2.r(item)
+    }
+
+    override fun onItemPressed(position: Int) {
+        val item = searchAdapter.getItemAt(position)
+        // A tap opens an entry only when no action mode is active and the entry is a directory.
+        // Files and null items are ignored.
+        if (!searchAdapter.isActionModeActive) {
+            val st = item?.selectionState as FileEntry?
+            st?.takeIf { it.isDirectory }?.let { directory ->
+                openDirectory(directory.path)
+            }
+        }
+    }
+
+    override fun onItemLongPressed(position: Int) {}
+
+    override fun onItemChanged(position: Int, item: ListEntry) {
+        P1_2.t(item)
+    }
+
+    override fun onItemHidden(position: Int) {
+    }
+
+    override fun onItemDropped(position: Int, selected: ListEntry) {
+        P1_2.q(selected)
+    }
+
+    override fun onBreadcrumbClicked(id: Int) {
+        openDirectory(binding.breadcrumbs.b(id).a)
+    }
+
+    fun openDirectory(path: String) {
+        // Trailing slashes are dropped so one directory always gives one path, e.g.
+        // "/storage/emulated/0/" becomes "/storage/emulated/0". The root "/" strips to "", so it
+        // is set back to "/".
+        var s = StringSearchUtils.removeTrailing(path, '/')
+        if (s.isEmpty()) s = "/"
+        val context = this
+
+        // Branch order matters. The storage-access check runs first, and an external-volume path
+        // is opened directly only when a volume URI is already stored in the config.
+        when {
+            PathChecks.needsStorageAccess(context, s) -> {
+                // openPath runs only from the callback passed to requestStorageAccess.
+                requestStorageAccess(s) {
+                    viewModel.openPath(s, context)
+                }
+            }
+
+            PathChecks.isOnExternalVolume(context, s) && ConfigProvider.getConfig(context)
+                .externalVolumeUri.isNotEmpty() -> {
+                viewModel.openPath(s, context)
+            }
+
+            else -> {
+                if (PathChecks.isRootPath(context, s)) {
+                    println("Rooted device")
+                } else {
+                    viewModel.openPath(s, context)
+                }
+            }
+        }
+        // The breadcrumb is set to the normalised path on every branch, including the one that
+        // opens nothing.
+        binding.breadcrumbs.setBreadcrumb(s)
+    }
+
+    fun openLastCrumb() {
+        openDirectory(binding.breadcrumbs.getLastItem().a)
+    }
+
+    fun updateListView() {
+        val viewType = ListViewType.fromName(AppPreferences.getInternalStorageViewType())
+        // This depends on the enum's declaration order: ordinal 0 gives three columns, ordinal 1
+        // gives one, and any other ordinal throws.
+        val gridManager = when (viewType.ordinal) {
+            0 -> GridLayoutManager(this, 3)
+            1 -> GridLayoutManager(this, 1)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        binding.recyclerView.also {
+            it.layoutManager = gridManager
+            it.adapter = searchAdapter
+        }
+    }
+
+    fun updateSortViews() {
+        binding.apply {
+            iconView.setImageResource(
+                when (SortOrder.fromValue(AppPreferences.getInStorageSortOrder())) {
+                    SortOrder.Ascending -> R.drawable.ic_sort_asc
+                    else -> R.drawable.ic_sort_dec
+                })
+            // Any sort type other than Size or Date is labelled as Name.
+            actionButton.text = when (SortType.fromValue(AppPreferences.getInStorageSortBy())) {
+                SortType.Size -> getString(R.string.size)
+                SortType.Date -> getString(R.string.date)
+                else -> getString(R.string.name)
+            }
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        menu?.findItem(R.id.action_change_view)?.let {
+            val viewType = ListViewType.fromName(AppPreferences.getInternalStorageViewType())
+            it.setIcon(viewType.nextType().iconRes())
+        }
+
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_search -> {
+                startActivity(
+                    createIntentWithExtras(this, SearchActivity::class.java)
+                )
+                true
+            }
+
+            R.id.action_change_view -> {
+                val type = ListViewType.fromName(AppPreferences.getInternalStorageViewType())
+                AppPreferences.setInternalStorageViewType(type.nextType().name)
+                updateListView()
+                item.setIcon(type.iconRes())
+                searchAdapter.setViewType(type.nextType())
+                true
+            }
+
+
+            else -> false
+        }
+    }
+
+}

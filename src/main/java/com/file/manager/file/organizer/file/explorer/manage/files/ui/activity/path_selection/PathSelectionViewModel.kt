@@ -1,0 +1,99 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.path_selection
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.activity.sortStorages
+import app.sort.AppPreferences
+import app.ui.helpers.PermissionUtils
+import app.ui.helpers.ToastUtils
+import com.file.manager.file.organizer.file.explorer.manage.files.core.comparator.FileComparator
+import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.toFileModel
+import file.model.FileDirItem
+import file.model.FileModel
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class PathSelectionViewModel : ViewModel() {
+
+    /**
+     * Empty until the first listing; every branch below that produces items replaces the whole
+     * list rather than merging.
+     */
+    private val paths = MutableStateFlow<List<FileModel>>(emptyList())
+    val pathsFlow = paths.asStateFlow()
+
+    fun openPath(currentPath: String, context: PathSelectionActivity) {
+        when {
+            // Check order matters: restricted paths go through requestAccess first, and a special
+            // path only gets special access when the configured rootPath is non-empty.
+            PermissionUtils.isRestrictedPath(context, currentPath) -> {
+                PermissionUtils.requestAccess(
+                    context = context,
+                    path = currentPath,
+                    showHiddenFiles = AppPreferences.isHiddenFileVisible(),
+                    showDirectories = false,
+                    callback = { items -> paths.value = items.map { it.toFileModel() } }
+                )
+            }
+
+            PermissionUtils.isSpecialPath(context, currentPath) &&
+                ToastUtils.getConfig(context).rootPath.isNotEmpty() -> {
+                PermissionUtils.requestSpecialAccess(
+                    context = context,
+                    path = currentPath,
+                    showHiddenFiles = AppPreferences.isHiddenFileVisible(),
+                    callback = { items -> paths.value = items.map { it.toFileModel() } }
+                )
+            }
+
+            // Any path that passes this check is listed directly; otherwise nothing is emitted and
+            // the previous list stays.
+            !PermissionUtils.isRooted(context, currentPath) -> {
+                listPath(currentPath, context)
+            }
+
+            else -> {
+                println("Rooted device")
+            }
+        }
+    }
+
+    private fun listPath(path: String, context: PathSelectionActivity) {
+        // Disk and MediaStore reads run on the IO dispatcher, off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            // listFiles() returns null for an unreadable path or a non-directory, which ends in an
+            // empty list below.
+            val items = File(path).listFiles()?.let { files ->
+                val mediaStoreDates = PermissionUtils.getMediaStoreDates(context, path)
+                files.filterNotNull().mapNotNull { file ->
+                    val filePath = file.absolutePath
+                    val fileName = file.name
+                    if (!AppPreferences.isHiddenFileVisible() && fileName.startsWith(".")) {
+                        return@mapNotNull null
+                    }
+                    // Removing the entry lets each MediaStore date be used at most once. A path
+                    // with a date is treated as a file, and that date replaces lastModified().
+                    val mediaStoreDate = mediaStoreDates.remove(filePath)
+                    val isDirectory = if (mediaStoreDate != null) false else file.isDirectory
+                    val modified = mediaStoreDate ?: file.lastModified()
+                    // Directories report their direct child count, or 0 when unreadable; files
+                    // always report 0.
+                    val children = if (isDirectory) file.listFiles()?.size ?: 0 else 0
+                    FileDirItem(filePath, fileName, isDirectory, children, file.length(), modified)
+                }
+            }
+
+            val newItems = items?.map { it.toFileModel() }?.let {
+                sortStorages(
+                    AppPreferences.getInStorageSortBy(),
+                    it,
+                    AppPreferences.getInStorageSortOrder()
+                )?.sortedWith(FileComparator())
+            }
+            paths.value = newItems ?: emptyList()
+        }
+    }
+}

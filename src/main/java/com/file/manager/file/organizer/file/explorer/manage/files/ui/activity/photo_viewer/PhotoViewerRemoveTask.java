@@ -1,0 +1,92 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer;
+
+import Ye.J_2;
+
+import androidx.lifecycle.h0_2;
+
+import app.databinding.PhotoViewerBinding;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Drops one photo path from the viewer and updates the adapter, stored data and current page. All
+ * three modes do the same steps.
+ */
+public final class PhotoViewerRemoveTask implements Runnable {
+    public final int mode;
+    public final PhotoViewerActivity activity;
+    public final String path;
+
+    public PhotoViewerRemoveTask(PhotoViewerActivity photoViewerActivity, String str, int i) {
+        this.mode = i;
+        this.activity = photoViewerActivity;
+        this.path = str;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        String str = this.path;
+        PhotoViewerActivity photoViewerActivity = this.activity;
+        switch (i) {
+            case 0: {
+                // If the path is absent, nothing is removed, but every refresh step below still
+                // runs.
+                photoViewerActivity.photoPaths.remove(str);
+                // A copy is handed over so the adapter does not hold photoPaths itself.
+                photoViewerActivity.getAdapter().updateItems(new ArrayList<>(photoViewerActivity.photoPaths));
+                PhotoViewerViewModel viewModel = photoViewerActivity.getFavoritesViewModel();
+                kotlinx.coroutines.a_2.c(h0_2.a(viewModel), J_2.b, new PhotoViewerViewModel$loadData$1(viewModel, null, null), 2);
+                photoViewerActivity.getFavoritesViewModel().removeFromFavorites(CollectionsKt.listOf(str));
+                photoViewerActivity.getFavoritesViewModel().removeFromHistory(CollectionsKt.listOf(str));
+                // The page index is read after the adapter update, so it reflects the shortened
+                // list.
+                int currentItem = ((PhotoViewerBinding) photoViewerActivity.getBinding()).viewPager.getCurrentItem();
+                photoViewerActivity.photoPaths.size();
+                photoViewerActivity.updateCurrentPage(currentItem);
+                // Removing the last photo leaves nothing to show, so the viewer is closed.
+                if (photoViewerActivity.photoPaths.isEmpty()) {
+                    photoViewerActivity.onBackPressed();
+                }
+                break;
+            }
+            // Unlike modes 0 and default, this mode clears the adapter with null before setting
+            // the new list. It also starts the reload only after the favorites and history
+            // removals.
+            case 1: {
+                photoViewerActivity.photoPaths.remove(str);
+                photoViewerActivity.getAdapter().updateItems(null);
+                photoViewerActivity.getAdapter().updateItems(new ArrayList<>(photoViewerActivity.photoPaths));
+                photoViewerActivity.getFavoritesViewModel().removeFromFavorites(CollectionsKt.listOf(str));
+                photoViewerActivity.getFavoritesViewModel().removeFromHistory(CollectionsKt.listOf(str));
+                PhotoViewerViewModel viewModel = photoViewerActivity.getFavoritesViewModel();
+                kotlinx.coroutines.a_2.c(h0_2.a(viewModel), J_2.b, new PhotoViewerViewModel$loadData$1(viewModel, null, null), 2);
+                int currentItem = ((PhotoViewerBinding) photoViewerActivity.getBinding()).viewPager.getCurrentItem();
+                photoViewerActivity.photoPaths.size();
+                photoViewerActivity.updateCurrentPage(currentItem);
+                if (photoViewerActivity.photoPaths.isEmpty()) {
+                    photoViewerActivity.onBackPressed();
+                }
+                break;
+            }
+            // Same steps and order as mode 0.
+            default: {
+                photoViewerActivity.photoPaths.remove(str);
+                photoViewerActivity.getAdapter().updateItems(new ArrayList<>(photoViewerActivity.photoPaths));
+                PhotoViewerViewModel viewModel = photoViewerActivity.getFavoritesViewModel();
+                kotlinx.coroutines.a_2.c(h0_2.a(viewModel), J_2.b, new PhotoViewerViewModel$loadData$1(viewModel, null, null), 2);
+                photoViewerActivity.getFavoritesViewModel().removeFromFavorites(CollectionsKt.listOf(str));
+                photoViewerActivity.getFavoritesViewModel().removeFromHistory(CollectionsKt.listOf(str));
+                int currentItem = ((PhotoViewerBinding) photoViewerActivity.getBinding()).viewPager.getCurrentItem();
+                photoViewerActivity.photoPaths.size();
+                photoViewerActivity.updateCurrentPage(currentItem);
+                if (photoViewerActivity.photoPaths.isEmpty()) {
+                    photoViewerActivity.onBackPressed();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.question
+
+import app.core.ui.BaseActivity
+import app.databinding.QuestionBinding
+import app.support.CallbackDispatcher
+import app.ui.listener.DispatchClickListener
+import p1.N_2
+import app.sort.AppPreferences
+import spinner.QuestionSpinnerListener
+
+import android.widget.ArrayAdapter
+
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.google.android.material.datepicker.m_2
+
+class QuestionActivity :
+    BaseActivity<QuestionBinding>(QuestionBinding::inflate) {
+
+    var isUpdate: Boolean = false
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        if (!isUpdate) {
+            AppPreferences.setLockType(-1)
+            AppPreferences.setPattern("")
+            AppPreferences.setPin("")
+        }
+    }
+
+    override fun initViews(viewBinding: QuestionBinding) {
+        viewBinding.saveButton.setOnClickListener(DispatchClickListener(25, viewBinding, this))
+        viewBinding.toolbar.setNavigationOnClickListener(m_2(23, this))
+    }
+
+    override fun initListeners(viewBinding: QuestionBinding) {
+        val rootLayout = this.binding.rootLayout
+        N_2.m(rootLayout, CallbackDispatcher(22, this))
+        this.isUpdate = getIntent().getBooleanExtra("update", false)
+        val arrayList = arrayListOf(
+            getString(R.string.what_is_your_primary_school_name),
+            getString(R.string.which_is_your_favorite_team),
+            getString(R.string.which_is_your_favourite_bike),
+            getString(R.string.which_is_your_favorite_car),
+            getString(R.string.which_is_your_favorite_game),
+            getString(R.string.what_is_your_color),
+            getString(R.string.custom_question)
+        )
+        val arrayAdapter =
+            ArrayAdapter(this, R.layout.item_spinner_custom, arrayList)
+        viewBinding.questionSpinner.adapter = arrayAdapter
+        viewBinding.questionSpinner.setSelection(AppPreferences.preferences.getInt("question_pos", 0))
+        viewBinding.questionSpinner.onItemSelectedListener = QuestionSpinnerListener()
+    }
+}

@@ -1,0 +1,18 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search
+
+import android.view.View
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Storage
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
+
+internal class MoreMenuClickListener(private val activity: SearchActivity) : View.OnClickListener {
+    /**
+     * The sheet receives only the number of selected items, and the cast assumes the adapter's
+     * selection holds Storage entries.
+     */
+    override fun onClick(v: View) {
+        MoreMenuSheet.newInstance(
+            (activity.resultAdapter.selectedItems() as List<Storage>).size,
+            activity::handleAction
+        ).show(activity.supportFragmentManager, "")
+    }
+}

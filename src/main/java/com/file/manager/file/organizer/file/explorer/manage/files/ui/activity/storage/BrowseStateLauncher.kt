@@ -1,0 +1,36 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.bumptech.glide.d_2
+import databinding.ActivityStorageBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+import app.list2.FinishRunnable
+import ref.ActivityRef
+
+/**
+ * Launch browse state observer within [Lifecycle.State] in the given [StorageActivity].
+ */
+internal suspend inline fun ActivityRef.launchBrowseState(
+    state: Lifecycle.State,
+    activity: StorageActivity,
+    binding: ActivityStorageBinding
+){
+    // Collection stops while the lifecycle is below state and restarts on return. collectLatest
+    // cancels an unfinished UI update when a newer path list arrives.
+    lifecycle.repeatOnLifecycle(state) {
+        activity.getStorageViewModel().paths.collectLatest { items ->
+            withContext(Dispatchers.Main) {
+                activity.refreshOnUiThread()
+
+                activity.getAdapter().submitItems(items)
+                // The empty-state animation root receives whether the submitted list is empty.
+                d_2.f(binding.animationBinding.root, items.isEmpty())
+
+                activity.runOnUiThread(FinishRunnable(activity, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
+
+import app.list2.FinishRunnable
+import app.list2.StorageRefreshTask
+import app.task.TaskListener
+import file.model.FileDirItem
+
+/**
+ * Type 0 stores the results as trash folders; any other type stores them as safe folders. Each
+ * type posts its own refresh and finish codes.
+ */
+class FolderResultListener(
+    private val activity: StorageActivity,
+    private val items: ArrayList<FileDirItem>,
+    private val type: Int
+) : TaskListener<List<Any>, Pair<Any, Any>> {
+
+    override fun onSuccess(result: List<Any>) {
+        // With an empty result, nothing is stored, the progress stays up and no refresh is posted
+        // from here.
+        if (result.isEmpty()) return
+
+        val b = activity
+        val vm = b.getStorageViewModel()
+
+        when (type) {
+            0 -> {
+                vm.addTrashFolder(result)
+                // The insert is only launched, so the refresh may run before the insert has
+                // completed.
+                b.dismissProgress()
+                b.runOnUiThread(StorageRefreshTask(b, items, 1))
+            }
+
+            else -> {
+                vm.insertSafeFolder(result)
+                b.dismissProgress()
+                b.runOnUiThread(StorageRefreshTask(b, items, 2))
+            }
+        }
+    }
+
+    override fun onFinished() {
+        val b = activity
+        when (type) {
+            0 -> b.runOnUiThread(FinishRunnable(b, 4))
+            else -> b.runOnUiThread(FinishRunnable(b, 5))
+        }
+    }
+
+    override fun onProgress(progress: Pair<Any, Any>) {
+        // progress is not shown
+    }
+}

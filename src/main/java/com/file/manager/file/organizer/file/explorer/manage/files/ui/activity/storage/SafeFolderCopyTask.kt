@@ -1,0 +1,30 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
+
+import consent.FileIcons
+import app.model.StorageItem
+import app.list2.SafeFolderAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SafeFolderCopyTask(
+    private val items: ArrayList<StorageItem>,
+    private val activity: StorageActivity
+) {
+    /**
+     * Path conversion runs on the caller's dispatcher; only the access check below is switched to
+     * the main thread.
+     */
+    suspend fun run() {
+        val paths = arrayListOf<String>()
+        items.forEach { fileModel ->
+            paths.add(FileIcons.toFilePath(fileModel.path))
+        }
+        withContext(Dispatchers.Main) {
+            SafeFolderAction(
+                activity,
+                items,
+                1
+            ).let { activity.checkFilesAccess(paths, it) }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.verify_question
+
+import android.content.Intent
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.activity.showMessage
+import app.core.ui.BaseActivity
+import app.sort.AppPreferences
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import app.databinding.ActivityVerifyQuestionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.forget_question.ForgetSafeViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class VerifyQuestionActivity : BaseActivity<ActivityVerifyQuestionBinding>(ActivityVerifyQuestionBinding::inflate) {
+
+
+    private val viewModel by viewModel<ForgetSafeViewModel>()
+
+
+    var isUpdate = false
+
+    override fun initViews(binding: ActivityVerifyQuestionBinding) {
+
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+
+        binding.button1.setOnClickListener {
+
+            val answer = binding.edtText.text.toString().trim()
+
+            if (answer.isEmpty()){
+                return@setOnClickListener
+            }
+
+            if (viewModel.fetchAnswer() == answer){
+
+                setResult(RESULT_OK)
+
+                finish()
+
+            }else{
+                showMessage(this, "Wrong Answer")
+            }
+        }
+
+        binding.button.setOnClickListener {
+
+            isUpdate = true
+
+            setResult(
+                RESULT_OK,
+                Intent().putExtra("update",true)
+            )
+
+            finish()
+        }
+
+    }
+
+    override fun initListeners(binding: ActivityVerifyQuestionBinding) {
+        // Pad the root so the content stays clear of the system bars.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        val questions = arrayListOf(
+            getString(R.string.text_what_is_the_name_of_your_pet),
+            getString(R.string.text_what_is_the_name_of_your_favorite_teacher),
+            getString(R.string.text_who_is_your_favorite_fictional_character),
+            getString(R.string.text_what_is_the_name_of_your_first_school),
+            getString(R.string.text_what_is_the_name_of_the_street_you_grew_up_on),
+            getString(R.string.text_what_was_your_favorite_game_in_childhood),
+            getString(R.string.text_what_is_your_favorite_pin_number_for_an_atm_card)
+        )
+
+        val index = AppPreferences.preferences.getInt("question_pos", 0)
+        binding.questionText.setText(questions[index])
+        isUpdate = intent.getBooleanExtra("update",false)
+    }
+}

@@ -1,0 +1,99 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.album_menu
+
+import R4.B_2
+import R4.l_2
+import a5.g_2
+import android.content.ContentUris
+import android.net.Uri
+import com.bumptech.glide.Glide
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
+import app.databinding.SheetAlbumMenuBinding
+import app.model.Album
+import app.model.Artist
+import app.model.AudioFolder
+import util.dpToPx
+
+class AlbumMenu : BaseBottomSheetFragment<SheetAlbumMenuBinding>(
+    id = R.layout.sheet_album_menu,
+    rootLayoutBinding = SheetAlbumMenuBinding::bind
+) {
+
+    /**
+     * Arguments live in shared statics, not the fragment, so each newInstance call replaces what
+     * every open sheet reads.
+     */
+    companion object {
+        private var album: Album? = null
+        private var artist: Artist? = null
+        private var playlist: AudioFolder? = null
+        private var callback: (Int) -> Unit = {
+
+        }
+
+        fun newInstance(
+            album: Album? = null,
+            artist: Artist? = null,
+            playlist: AudioFolder? = null,
+            callback: (Int) -> Unit
+        ): AlbumMenu {
+            AlbumMenu.album = album
+            AlbumMenu.artist = artist
+            AlbumMenu.playlist = playlist
+            AlbumMenu.callback = callback
+            return AlbumMenu()
+        }
+    }
+
+    override fun SheetAlbumMenuBinding.onBindingReleased() {
+        // Only one source is shown: album wins over artist, artist over playlist; when all are
+        // null the views keep their layout defaults.
+        album?.apply {
+            this@onBindingReleased.albumName.text = albumName
+            audioCount.text = "${album?.audios?.size} audios"
+            val context = requireContext()
+            val albumCoverUri =
+                ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId)
+
+            Glide.with(albumArt)
+                .load(albumCoverUri)
+                .placeholder(R.drawable.hr_music_not_bg)
+                .transform(B_2(context.dpToPx(16)))
+                .into(albumArt)
+        } ?: artist?.apply {
+            albumName.text = artistName
+            audioCount.text = "${artist?.audios?.size} audios"
+            val albumCoverUri =
+                ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId)
+            Glide.with(albumArt)
+                .load(albumCoverUri)
+                .placeholder(R.drawable.hr_music_not_bg)
+                .apply(g_2.w(l_2()))
+                .into(albumArt)
+        } ?: playlist?.apply {
+            albumName.text = name
+            audioCount.text = "${playlist?.audios?.size} audios"
+            // A playlist has no cover of its own, so the generic music drawable serves as both
+            // image and placeholder.
+            Glide.with(albumArt)
+                .load(R.drawable.type_music)
+                .placeholder(R.drawable.type_music)
+                .into(albumArt)
+        }
+    }
+
+    /**
+     * Callback codes: 0 play next, 1 delete, 2 share; the caller must map the same numbers.
+     */
+    override fun SheetAlbumMenuBinding.onBindingCreated() {
+        playNext.setOnClickListener {
+            callback(0)
+        }
+        deleteAudio.setOnClickListener {
+            callback(1)
+        }
+        shareAudio.setOnClickListener {
+            callback(2)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.forget_question
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import repository.SafeFolderRepository
+
+class ForgetSafeViewModel (private val safeFolderRepository: SafeFolderRepository) :
+    ViewModel() {
+    fun deleteAll() {
+        // Fire-and-forget on the IO dispatcher, cancelled with viewModelScope when the ViewModel
+        // is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            safeFolderRepository.deleteAll()
+        }
+    }
+}

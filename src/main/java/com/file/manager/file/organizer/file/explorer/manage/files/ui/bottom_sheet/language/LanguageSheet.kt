@@ -1,0 +1,41 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.language
+
+import app.options.OptionAdapter
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetLanguageBinding
+import utils.DateFormatter
+
+class LanguageSheet : BaseBottomSheetFragment<SheetLanguageBinding>(
+    bindingFactory = SheetLanguageBinding::bind,
+    layoutId = R.layout.sheet_language
+) {
+    companion object {
+        /**
+         * Shared by every instance. It runs before the dismiss, once for each option chosen.
+         */
+        var callback: () -> Unit = {}
+    }
+
+    /**
+     * Lazy, so requireContext() runs on first use, when the fragment is attached. The same adapter
+     * is then reused on every later setup.
+     */
+    private val adapter by lazy {
+        OptionAdapter(requireContext()) {
+            callback.invoke()
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun SheetLanguageBinding.onBindingReleased() {
+        recyclerView.adapter = adapter
+        val languages = DateFormatter.getLanguages()
+        // Replace the adapter's contents with the current language list
+        adapter.items.clear()
+        adapter.items.addAll(languages)
+        // A whole-list refresh, because the items were cleared and refilled rather than edited in
+        // place.
+        adapter.notifyDataSetChanged()
+    }
+}

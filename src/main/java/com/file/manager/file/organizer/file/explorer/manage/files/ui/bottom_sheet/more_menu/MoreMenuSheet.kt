@@ -1,0 +1,127 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu
+
+import com.bumptech.glide.d_2
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetMoreMenuBinding
+
+class MoreMenuSheet : BaseBottomSheetFragment<SheetMoreMenuBinding>(
+    bindingFactory = SheetMoreMenuBinding::bind,
+    layoutId = R.layout.sheet_more_menu
+) {
+    companion object {
+
+        /**
+         * These live in the companion, so the values from the latest newInstance call apply to
+         * every MoreMenuSheet that reads them.
+         */
+        private var showExtract = false
+        private var isFavorite = false
+        private var mode = 0
+        private var showCopyMove = false
+
+        /**
+         * mode has no default and must be given. callback replaces the shared handler for all
+         * instances.
+         */
+        fun newInstance(
+            showExtract: Boolean = false, mode: Int,
+            isFavorite: Boolean = false,
+            callback: (Int) -> Unit,
+            showCopyMove: Boolean = false
+        ): MoreMenuSheet {
+            this.showExtract = showExtract
+            this.isFavorite = isFavorite
+            this.mode = mode
+            this.callback = callback
+            this.showCopyMove = showCopyMove
+            return MoreMenuSheet()
+        }
+
+        var callback: (Int) -> Unit = {}
+    }
+
+
+    /**
+     * Each button sends its own code from 0 to 12, each used once, and then dismisses. The codes
+     * follow no layout order, so handlers must match by number.
+     */
+    override fun SheetMoreMenuBinding.onBindingCreated() {
+        button6.setOnClickListener {
+            callback(10)
+            dismissAllowingStateLoss()
+        }
+        button7.setOnClickListener {
+            callback(6)
+            dismissAllowingStateLoss()
+        }
+        button11.setOnClickListener {
+            callback(1)
+            dismissAllowingStateLoss()
+        }
+        button1.setOnClickListener {
+            callback(7)
+            dismissAllowingStateLoss()
+        }
+        button13.setOnClickListener {
+            callback(3)
+            dismissAllowingStateLoss()
+        }
+        btnFavorite.setOnClickListener {
+            callback(4)
+            dismissAllowingStateLoss()
+        }
+        btnRename.setOnClickListener {
+            callback(8)
+            dismissAllowingStateLoss()
+        }
+        btnCopy.setOnClickListener {
+            callback(12)
+            dismissAllowingStateLoss()
+        }
+        btnMove.setOnClickListener {
+            callback(5)
+            dismissAllowingStateLoss()
+        }
+        button5.setOnClickListener {
+            callback(2)
+            dismissAllowingStateLoss()
+        }
+        btnLock.setOnClickListener {
+            callback(9)
+            dismissAllowingStateLoss()
+        }
+        btnCompress.setOnClickListener {
+            callback(0)
+            dismissAllowingStateLoss()
+        }
+        btnDelete.setOnClickListener {
+            callback(11)
+            dismissAllowingStateLoss()
+        }
+    }
+
+
+    override fun SheetMoreMenuBinding.onBindingReleased() {
+        // Rename is only offered for exactly one item
+        if (mode == 0 || mode > 1) d_2.d(btnRename)
+
+        d_2.f(extractLayout, showExtract)
+        d_2.f(audioLayout, false)
+
+        // showCopyMove sends copy, move, delete and both dividers through the same d_2.d call that
+        // btnRename gets.
+        if (showCopyMove) {
+            d_2.d(btnCopy)
+            d_2.d(copyDivider)
+            d_2.d(moveDivider)
+            d_2.d(btnMove)
+            d_2.d(btnDelete)
+        }
+        // When isFavorite is false, btnFavorite keeps the label set in the layout.
+        if (isFavorite) {
+            btnFavorite.text = getString(R.string.remote_file_add_to_favorites)
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename
+
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetRenameBinding
+import app.ui.helpers.PermissionUtils
+import helpers.showKeyboard
+import utils.getFileName
+
+class RenameFileSheet : BaseBottomSheetFragment<SheetRenameBinding>(
+    SheetRenameBinding::bind,
+    R.layout.sheet_rename
+) {
+    override fun SheetRenameBinding.onBindingCreated() {}
+    override fun SheetRenameBinding.onBindingReleased() {
+        val name = getFileName(filePath)
+        // ext > 0 keeps a leading dot in the name, so ".nomedia" (index 0) is not split off as an
+        // extension.
+        val ext = name.lastIndexOf(".")
+        // The split happens only with a context and when PermissionUtils.isFile is false for the
+        // path. Otherwise the whole name is edited.
+        val safeExt = ext > 0 && context?.let { !PermissionUtils.isFile(it, filePath) } == true
+        val nameOnly: String = if (safeExt) name.substring(0, ext) else name
+        // Example: "report.pdf" gives ext 6, the field shows "report" and extOnly is "pdf".
+        // Entering "draft" then yields "draft.pdf".
+        val extOnly: String? = if (safeExt) name.substring(ext + 1) else null
+
+        edtEmail.setText(nameOnly)
+        negativeButton.setOnClickListener { dismiss() }
+        positiveButton.setOnClickListener {
+            // Trimming makes whitespace-only input count as empty.
+            val editName = edtEmail.text.toString().trim()
+            // Empty input or input containing a slash sets an error and skips the callback.
+            if (editName.isEmpty() || editName.contains("/")) {
+                if (editName.contains("/")) {
+                    inputLayout.error =
+                        getString(R.string.restricted_characters, "/")
+                } else {
+                    inputLayout.error = getString(R.string.invalid_fileName)
+                }
+            } else if (ext > 0 && safeExt) renameCallback.invoke("$editName.$extOnly")
+            else renameCallback.invoke(editName)
+
+            dismiss()
+        }
+        this@RenameFileSheet.activity?.showKeyboard(edtEmail)
+    }
+
+    companion object {
+        var renameCallback: (String) -> Unit = {}
+        var filePath: String = String()
+
+        /**
+         * The path and callback are stored in the companion, so a later call replaces them for any
+         * sheet still open.
+         */
+        fun newInstance(path: String, callback: (String) -> Unit): RenameFileSheet {
+            filePath = path
+            this.renameCallback = callback
+            return RenameFileSheet()
+        }
+    }
+
+}

@@ -1,0 +1,492 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download
+
+import android.content.Context
+import android.os.Bundle
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bumptech.glide.d_2
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentDownloadBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.APK
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Document
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Photo
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Video
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download.DownloadActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download.DownloadViewModel
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search.SearchActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.extract_file.ExtractFileSheet
+import com.google.android.gms.internal.measurement.P1_2
+import com.google.android.material.tabs.TabLayout
+import com.simplemobiletools.commons.views.MyViewPager
+import extensions.createIntentWithExtras
+import extensions.findAudioByPath
+import extensions.openFile
+import extensions.withActivity
+import group.GroupEntry
+import app.model.Header
+import helpers.openPath
+import helpers.sendPaths
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.home6.ItemListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.sort.AppPreferences
+import app.core.ui.BaseItemViewHolder
+import app.core.ui.SelectionState
+import ui.viewmodel.CopyMoveViewModel
+
+class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
+    FragmentDownloadBinding::bind, R.layout.fragment_download
+), ItemListener<Int> {
+    lateinit var downloadActivity: DownloadActivity
+    /**
+     * Scoped to the activity, so every download tab in the same activity shares this instance and
+     * its view type state.
+     */
+    private val viewModel: DownloadViewModel by viewModel(ownerProducer = { requireActivity() })
+    /**
+     * Scoped to this fragment alone, unlike viewModel above.
+     */
+    private val sharedViewModel: CopyMoveViewModel by viewModel()
+
+    private val adapter: DownloadFileAdapter by lazy {
+        DownloadFileAdapter(this)
+    }
+
+    private var fileType: FileType = FileType.OTHER
+    public override val actionMenuResId: Int?
+        get() = R.menu.action_menu
+
+    // Static factory method
+    companion object {
+        fun newInstance(fileType: FileType): DownloadFragment {
+            return DownloadFragment().apply {
+                arguments = Bundle().apply {
+                    putString("type", fileType.name) // Pass fileType as a String
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+
+        // Without an argument this falls back to OTHER. A stored name that is not a FileType
+        // constant makes valueOf throw IllegalArgumentException.
+        fileType = FileType.valueOf(arguments?.getString("type", "OTHER") ?: "OTHER")
+    }
+
+    fun performAction(actionType: ActionType) {
+        val selectedFiles = adapter.selectedItem() as List<BaseDocumentFile>
+        when (actionType) {
+            ActionType.DELETE -> {
+                withActivity {
+                    getDeleteHandler(this@DownloadFragment, selectedFiles) { success, failed -> }.execute()
+                }
+            }
+
+            ActionType.SHARE -> {
+                withActivity {
+                    getShareHandler(this@DownloadFragment, selectedFiles).execute()
+                }
+            }
+
+            ActionType.SHARE_APP -> {
+                activity?.let { appCompatActivity ->
+                    val appId = selectedFiles.map { it.path ?: "" }
+                    appCompatActivity.sendPaths(appId)
+                }
+            }
+
+            ActionType.PROPERTIES -> {
+                withActivity {
+                    getPropertiesSheet(this@DownloadFragment, selectedFiles).execute()
+                }
+            }
+
+            ActionType.FAVORITES -> {
+                viewModel.addOrRemoveFavorites(selectedFiles.map { it.toRecord() })
+                // Favorites are applied here directly, so the selection is reset at once, without
+                // a handler callback.
+                resetSelectionUi()
+            }
+
+            ActionType.COPY -> {
+                withActivity {
+                    getCopyFileHandler(selectedFiles, this@DownloadFragment).execute()
+                }
+            }
+
+            ActionType.MOVE -> {
+                withActivity {
+                    getMoveFileHandler(selectedFiles, this@DownloadFragment).execute()
+                }
+            }
+
+            ActionType.RENAME -> {
+                withActivity {
+                    getRenameHandler(this@DownloadFragment, selectedFiles) {   }.execute()
+                }
+            }
+
+            ActionType.LOCK -> {
+                withActivity {
+                    getLockHandler(this@DownloadFragment, selectedFiles).execute()
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    // Keep a reference to the hosting DownloadActivity
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The cast throws ClassCastException if the fragment is attached to any other activity.
+        downloadActivity = context as DownloadActivity
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_main_activity, menu)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        // Find changeLayoutItem and show the icon of the layout mode it switches to
+        val changeLayoutItem = menu.findItem(R.id.changeLayout)
+        changeLayoutItem?.let { item ->
+            val viewType = ListViewType.getViewTypeByString(AppPreferences.getDownloadViewType())
+            item.setIcon(viewType.toggle().getIcon())
+        }
+
+        super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.changeLayout -> {
+                val viewType = ListViewType.getViewTypeByString(AppPreferences.getDownloadViewType())
+                val updatedViewType = viewType.toggle().name
+                // apply() updates the in-memory preferences at once, so the read two lines down
+                // already returns the toggled value before the disk write ends.
+                AppPreferences.sharedPreferences.edit().putString("DOWNLOAD_VIEW_TYPE", updatedViewType).apply()
+                // The toggle has two states, so the old type's icon is the one the new type
+                // switches to, which matches what onPrepareOptionsMenu shows.
+                item.setIcon(viewType.getIcon())
+                viewModel.listViewTypeState.value = ListViewType.getViewTypeByString(AppPreferences.getDownloadViewType())
+                true
+            }
+            R.id.action_search -> {
+                activity?.let {
+                    val intent = createIntentWithExtras<SearchActivity>(it)
+                    it.startActivity(intent)
+                }
+                true
+            }
+            else -> false
+        }
+    }
+
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+        return when (item?.itemId) {
+            R.id.selectAllItem -> {
+                // The fragment's selection set and the adapter's own selection are changed
+                // together so both agree.
+                if (allSelected) {
+                    clearSelection()
+                    adapter.clearAll()
+                } else {
+                    selectIndices(adapter.data.indices)
+                    adapter.selectAll()
+                }
+                true
+            }
+            else -> false
+        }
+    }
+
+    // Override onCreateActionMode to disable tabs when entering action mode
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+        // Switching tabs is blocked while selecting, so the selection stays on this page until
+        // action mode ends.
+        setTabsEnabled(false, false) // Disable tabs and swipe
+        return super.onCreateActionMode(mode, menu)
+    }
+
+    // Override onDestroyActionMode to re-enable tabs when exiting action mode
+    override fun onDestroyActionMode(mode: ActionMode?) {
+        super.onDestroyActionMode(mode)
+        adapter.destroy()
+        // Tabs and swiping come back only after the base class and adapter have left selection
+        // mode.
+        setTabsEnabled(true, true) // Enable tabs and swipe
+    }
+
+    override fun FragmentDownloadBinding.bindListeners() {
+        // Collect updates to file list
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the view is at least STARTED. It stops on stop and
+            // restarts on start, and it ends for good with the view.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // collectLatest cancels an unfinished update when a newer list arrives, so only
+                // the latest list is shown.
+                viewModel.refreshCallback(fileType).collectLatest { files ->
+                    withContext(Dispatchers.Main) {
+                        adapter.updateFileListType(files)
+                        d_2.f(emptyLayout.root, files.isEmpty())
+                    }
+                }
+            }
+        }
+
+        // Collect updates to view settings
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.listViewTypeFlow.collectLatest { viewSettingsRecord ->
+                    withContext(Dispatchers.Main) {
+                        adapter.apply {
+                            this.listViewType = viewSettingsRecord
+                            notifyDataSetChanged()
+                        }
+
+                        // The layout comes from the stored preference, not from the emitted
+                        // record. A list uses one column and a grid uses three.
+                        val layoutManager = when (ListViewType.getViewTypeByString(AppPreferences.getDownloadViewType())) {
+                            ListViewType.LIST -> GridLayoutManager(requireContext(), 1)
+                            ListViewType.GRID -> GridLayoutManager(requireContext(), 3)
+                        }
+                        // binding can be null once the view is gone, so the layout manager and
+                        // adapter are set only while it exists.
+                        this@DownloadFragment.binding?.recyclerView?.apply {
+                            this.layoutManager = layoutManager
+                            this.adapter = this@DownloadFragment.adapter
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Function to disable or enable tabs in the host activity
+    fun setTabsEnabled(swipeEnabled: Boolean, tabsEnabled: Boolean) {
+        activity?.findViewById<MyViewPager>(R.id.pager)?.let { viewPager ->
+            activity?.findViewById<TabLayout>(R.id.tabs)?.let { tabs ->
+                viewPager.setSwipeEnabled(swipeEnabled)
+                for (i in 0 until tabs.tabCount) {
+                    // Tab views are not direct children of TabLayout. They sit inside its first
+                    // child, so that child is indexed by tab position.
+                    val tab = (tabs.getChildAt(0) as ViewGroup).getChildAt(i)
+                    tab.isEnabled = tabsEnabled
+                }
+            }
+        }
+    }
+
+    override fun onItemClick(position: Int, view: View) {
+        withActivity {
+            getMenuClickHandler(this@DownloadFragment, position).execute()
+        }
+    }
+
+    override fun onItemSelected(position: Int, item: BaseItemViewHolder) {
+        P1_2.r(item)
+    }
+
+    override fun onItemDropped(position: Int, item: BaseItemViewHolder) {
+        P1_2.t(item)
+    }
+
+    override fun onItemChanged(position: Int, item: BaseItemViewHolder) {
+        P1_2.q(item)
+    }
+
+    override fun onItemHidden(position: Int) {
+        // In action mode a tap changes selection. Outside it, the tap opens the item by its type.
+        if (inActionMode) {
+            val data = adapter.getItemAtPosition(position)
+            if (data is GroupEntry) {
+                val headerRecord = data.selectionRecord as Header?
+                if (headerRecord != null) {
+                    // A header selects or deselects every item of its group that follows it
+                    val endRange = position + headerRecord.count
+
+                    // A header at position p with count n covers the items at p+1 through p+n, so
+                    // a header at 4 with count 3 sets 5, 6 and 7. The header's own index is never
+                    // added, and a count of 0 gives an empty range.
+                    for (index in position + 1..endRange) {
+                        if (headerRecord.isSelected) {
+                            // The contains check keeps an index from being added twice when a
+                            // header is toggled on again.
+                            if (!selectedItems.contains(index)) selectedItems.add(index)
+                        } else {
+                            selectedItems.remove(index)
+                        }
+                    }
+                    // The total passed here counts every adapter row, headers included.
+                    updateSelectionState(adapter.data.size)
+                }
+            } else {
+                data?.apply {
+                    val record = selectionState()
+                    if (record != null) {
+                        toggleSelection(record, position)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onItemRemoved(position: Int) {
+        if (inActionMode) {
+            val data = adapter.getItemAtPosition(position)
+            data?.apply {
+                val record = selectionState()
+                if (record != null) {
+                    toggleSelection(record, position)
+                }
+            }
+        } else {
+            val item = adapter.getItemAtPosition(position)
+            val record = item?.selectionState()
+            when (record) {
+                is Document -> {
+                    withActivity {
+                        getDownloadDocumentClickHandler(this@DownloadFragment, item).execute()
+                    }
+                }
+
+                is Video -> {
+                    withActivity {
+                        getDownloadVideoClickHandler(this@DownloadFragment, item).execute()
+                    }
+                }
+
+                is Photo -> {
+                    withActivity {
+                        getPhotoDownloadClickHandler(this@DownloadFragment, item).execute()
+                    }
+                }
+
+                is APK -> {
+                    activity?.let { fragmentActivity ->
+                        openFile((item.selectionState() as APK).path ?: "", fragmentActivity)
+                    }
+                }
+
+                is Audio -> {
+                    val audio: Audio? = context?.let { itContext ->
+                        findAudioByPath(itContext, (item.selectionState() as Audio).path ?: "")
+                    }
+                    // When no audio entry matches the path, or there is no context, the file opens
+                    // by path instead.
+                    if (audio != null) {
+                        withActivity {
+                            getDownloadAudioClickHandler(this@DownloadFragment, audio).execute()
+                        }
+                    } else {
+                        activity?.let { fragmentActivity ->
+                            openPath((item.selectionState() as Audio).path ?: "", fragmentActivity)
+                        }
+                    }
+                }
+
+                is Archives -> {
+                    val archives =  item.selectionState() as Archives
+                    val newInstance = ExtractFileSheet.create(archives.path?: ""){
+                        // A result of 0 does nothing. Any other value is mapped to an action and
+                        // run on the current selection.
+                        when(it){
+                            0->{}
+                            else->{
+                                performAction(getActionAtPosition(it))
+                            }
+                        }
+                    }
+                    newInstance.show(childFragmentManager, "")
+                }
+
+                else -> {
+                    activity?.let {
+                        val path: String = (item?.selectionState() as BaseDocumentFile?)?.path ?: ""
+                        openPath(path, it)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onItemLongPressed(position: Int) {
+        // A long press starts selection only outside action mode and never on a group entry.
+        if (!inActionMode) {
+            val data = adapter.getItemAtPosition(position)
+            if (data !is GroupEntry) {
+                startSelectionMode()
+                data?.apply {
+                    val record = selectionState()
+                    if (record != null) {
+                        toggleSelection(record, position)
+                    }
+                }
+
+                // The four action buttons are bound again each time selection mode starts, so
+                // every click acts on the current selection.
+                fourthActionButton?.setOnClickListener {
+                    withActivity {
+                        getFileRecategorizationHandler(this@DownloadFragment, adapter.selectedItem()) {
+                            resetSelectionUi()
+                        }.execute()
+                    }
+                }
+                firstActionButton?.setOnClickListener {
+                    withActivity {
+                        getFavoritesSelectionHandler(this@DownloadFragment, adapter.selectedItem()) {
+                            resetSelectionUi()
+
+
+                        }.execute()
+                    }
+                }
+
+                secondActionButton?.setOnClickListener {
+                    withActivity {
+                        getHideRecentSelectionHandler(this@DownloadFragment, adapter.selectedItem()) {
+                            resetSelectionUi()
+
+                        }.execute()
+                    }
+                }
+
+                thirdActionButton?.setOnClickListener {
+                    withActivity {
+                        getRecentSelectionHandler(this@DownloadFragment, adapter.selectedItem(), this@DownloadFragment::performAction).execute()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun toggleSelection(record: SelectionState, position: Int) {
+        // Copies the record's current isSelected into selectedItems, then refreshes the selection
+        // state against the full row count.
+        if (record.isSelected) selectedItems.add(position) else selectedItems.remove(position)
+        updateSelectionState(adapter.data.size)
+    }
+
+}

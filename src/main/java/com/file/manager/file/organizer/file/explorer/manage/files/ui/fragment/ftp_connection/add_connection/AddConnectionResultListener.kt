@@ -1,0 +1,19 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.add_connection
+
+import app.activityresult.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+class AddConnectionResultListener(
+    val fragment: AddConnectionFragment
+) : ResultCallback<ActivityResult> {
+
+    override fun onResult(result: ActivityResult) {
+        // The work is tied to the fragment's lifecycle, so it is cancelled if the fragment is
+        // destroyed first.
+        fragment.lifecycleScope.launch {
+            handleResult(result, fragment)
+        }
+    }
+}

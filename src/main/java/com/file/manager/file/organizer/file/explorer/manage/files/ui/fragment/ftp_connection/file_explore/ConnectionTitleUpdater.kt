@@ -1,0 +1,15 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
+
+import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
+import app.databinding.ConnectionExploreBinding
+
+internal class ConnectionTitleUpdater(
+    private val binding: ConnectionExploreBinding,
+) {
+
+    suspend fun update(connection: ConnectionEntity?) {
+        val title = connection?.title
+        // A null connection clears the toolbar title.
+        binding.toolbar.title = title
+    }
+}

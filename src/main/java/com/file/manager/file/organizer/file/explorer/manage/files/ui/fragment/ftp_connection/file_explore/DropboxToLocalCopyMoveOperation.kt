@@ -1,0 +1,48 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
+
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
+
+import dropbox.DropBoxFileEntry
+import dropbox.DropboxEntry
+import dropbox.DropboxFolderEntry
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Items are copied one after another on the IO dispatcher. Each withContext returns only when its
+ * copy call does, so the delete below waits for every copy.
+ */
+private suspend fun ConnectionExploreFragment.dropboxToLocalCopyMoveOperation(
+    items: List<DropboxEntry>,
+    copyOnly: Boolean
+) {
+    for (item in items) {
+        if (item is DropBoxFileEntry) {
+            exploreViewModel.setCurrentPath.let {
+                withContext(Dispatchers.IO) {
+                    uploadFileMetadata(item, it)
+                }
+            }
+
+
+        } else if (item is DropboxFolderEntry) {
+            exploreViewModel.setCurrentPath.let {
+                withContext(Dispatchers.IO) {
+                    uploadFolderMetadata(it, item)
+                }
+            }
+        }
+    }
+    if (!copyOnly) {
+        // A move removes the originals from Dropbox after copying them
+        val dropboxViewModel = ftpViewModel as DropBoxViewModel
+        dropboxViewModel.delete(items.map { it.path }) {
+
+        }
+    }
+    // Completion runs on Main for copies and moves alike, even for an empty list.
+    withContext(Dispatchers.Main) {
+        dropboxToLocalCopyMoveCompletion()
+    }
+}

@@ -1,0 +1,27 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
+
+import android.content.Context
+
+class GetConnectionTask(
+    private val viewModel: ExploreViewModel,
+    private val connectionId: Int,
+    private val context: Context
+) {
+    suspend operator fun invoke() {
+        // A missing connection still sets connectionState to null, then emits an error instead of
+        // connecting.
+        viewModel.connectionRepo.connectionDao.get(connectionId).let { connection ->
+            viewModel.connectionState.value = connection
+
+            connection?.let { cn ->
+                viewModel.currentPath = cn.startDirectory
+                (viewModel.selectionState.value as MutableMap)[cn.title] = viewModel.currentPath
+                viewModel.selectedItems.add(cn.title)
+
+                viewModel.connect(cn, context)
+            } ?: run {
+                viewModel.eventsState.emit(Exception("No server found"))
+            }
+        }
+    }
+}

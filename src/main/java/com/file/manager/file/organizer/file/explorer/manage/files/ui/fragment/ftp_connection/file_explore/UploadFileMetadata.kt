@@ -1,0 +1,19 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
+
+import cloud.DropBoxFileEntry
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
+
+/**
+ * Streams a Dropbox file straight to remotePatH. Returns null when no download stream opens,
+ * otherwise the upload result.
+ */
+suspend fun ConnectionExploreFragment.uploadFileMetadata(
+    dropBoxFile: DropBoxFileEntry,
+    remotePatH: String
+): Boolean? {
+    val stream = (ftpViewModel.value as DropBoxViewModel)
+        .createApiClient()
+        .openDownloadStream(dropBoxFile) ?: return null
+    //  uploads the file   in background
+    return exploreViewModel.upload(requireContext(), remotePatH, stream)
+}

@@ -1,0 +1,367 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.home
+
+import app.home5.HomeAdapter
+import ads.config.AdConfig
+import app.ads3.AdLoader
+import analytics.FA
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.ViewGroup
+import androidx.core.content.edit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import billing.BillingCallback
+import billing.BillingClientManager
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
+import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HomeCatTypes
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.application.ApplicationActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives.ArchiveActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document.DocumentActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download.DownloadActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.favorite.FavoriteActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_server.FtpServerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainViewModel
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.other_storage.OtherStorageActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.premium.PremiumActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleBinActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.create_lock.CreateLockActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.verify_lock.VerifyLockActivity
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAd
+import actions.StartupFactory
+import app.core.AppConstants
+import app.databinding.FragmentHomeBinding
+import extensions.createIntentWithExtras
+import extensions.hasPermissions
+import extensions.hasStorageAccess
+import extensions.isNetworkAvailable
+import extensions.runOnHost
+import extensions.showMessage
+import extensions.withActivity
+import helper.ActivityHelper
+import app.home3.HomeActions
+import app.home3.HomeDialogActions
+import app.home3.HomeResultHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.home6.HomeListener
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.sort.AppPreferences
+import toasts.showToast
+import ui.viewmodel.CopyMoveViewModel
+
+/**
+ * Home screen fragment. It receives billing callbacks to keep the stored premium flag current, and
+ * HomeListener callbacks from the list adapter.
+ */
+class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind, R.layout.fragment_home),
+    HomeListener, BillingCallback{
+
+    private val homeViewModel: CopyMoveViewModel by viewModel()
+    private val mainViewModel: MainViewModel by inject()
+    /**
+     * Created once per fragment instance, so it outlives view recreation. Each list emission
+     * replaces its items entirely.
+     */
+    private val adapter by lazy { HomeAdapter(this) }
+
+    private var billingManager: BillingClientManager? = null
+    private var isBillingReady = false
+    private var nativeAd: NativeAd? = null
+    /**
+     * Activity-result launchers have to be registered while the fragment is being constructed.
+     * Registering them later, during the started lifecycle, throws.
+     */
+    private val permissionLauncher = registerForActivityResult(l0.d_2(), HomeResultHandler(this, 0))
+
+    private val notificationLauncher = registerForActivityResult(l0.c_2(), HomeResultHandler(this, 1))
+    private var adView: AdView? = null
+    /**
+     * The checks run in order: monthly, then yearly, then the one-time product. The first match
+     * marks the user premium. If billingManager is null every comparison is false, so premium is
+     * reset to false.
+     */
+    override fun onBillingInitialized() {
+        // Check if any active subscriptions exist
+        if (billingManager?.subscriptions?.hasProduct("monthly_sub") == true) {
+            Log.e("TAG", "onBillingInitialized: monthly_sub ")
+            AppPreferences.setPremium(true)
+            clearGlideCache()
+        } else if (billingManager?.subscriptions?.hasProduct("yearly_sub") == true) {
+            Log.e("TAG", "onBillingInitialized:  yearly_sub ")
+            AppPreferences.setPremium(true)
+            clearGlideCache()
+        } else if (billingManager?.products?.hasProduct("onetime_payment") == true) {
+            Log.e("TAG", "onBillingInitialized: onetime_payment ")
+            AppPreferences.setPremium(true)
+            clearGlideCache()
+        } else {
+            Log.e("TAG", "onBillingInitialized: nothing ")
+            AppPreferences.setPremium(false)
+        }
+    }
+
+    override fun onBillingError(error: Throwable?) {
+        error?.printStackTrace()
+    }
+
+    override fun onBillingMessage(message: String) {
+    }
+
+    @Deprecated("Deprecated in Java")
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request code 1000 is handled the same way here and in onRequestPermissionsResult.
+        // Storage access is re-checked directly rather than trusting resultCode, and a denial
+        // closes the host activity.
+        if (requestCode == 1000) {
+            if (activity?.hasStorageAccess() == true) {
+                checkPermissionsAndLoad()
+            } else {
+                activity?.showToast(getString(R.string.toast_permission_denied))
+                activity?.finish()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The exit native ad is requested only when online, the placement is enabled and the user
+        // is not premium. Premium is read once here, so a purchase made later does not cancel a
+        // request already sent.
+        val host = activity
+        if(host != null && host.isNetworkAvailable()){
+            if(AdConfig.isPlacementEnabled(AdPlacement.EXIT_NATIVE) && !(AppPreferences.isPremium())){
+                activity?.let {
+                    AdLoader.loadNative(
+                        it,
+                        AdIdManager.getDisplayAdId(AdPlacement.EXIT_NATIVE),
+                        HomeDialogActions(this,5),
+                        StartupFactory(26))
+                }
+            }
+        }
+
+        FA.sendClickEvent("home_screen")
+
+        val bannerHost = activity
+        if(bannerHost != null && bannerHost.isNetworkAvailable()){
+            if(AdConfig.isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER) && !(AppPreferences.isPremium())){
+                activity?.showMessage("Home banner req sent")
+                activity?.let {
+                    AdLoader.loadBanner(
+                        it,
+                        AdIdManager.getDisplayAdId(AdPlacement.HOME_COLLAPS_BANNER),
+                        HomeDialogActions(this,6),
+                        StartupFactory(26))
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        billingManager?.release()
+        super.onDestroy()
+
+    // This class sets IS_NOTIFY only here, on destroy. A session therefore offers the notification
+    // prompt only after an earlier instance of this fragment has been destroyed.
+    val pref = AppPreferences.sharedPreferences
+    pref.edit {
+    putBoolean("IS_NOTIFY", true) } }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1000) {
+            if (activity?.hasStorageAccess() == true) {
+                checkPermissionsAndLoad()
+            } else {
+                activity?.showToast(getString(R.string.toast_permission_denied))
+                activity?.finish()
+            }
+        }
+    }
+
+    fun checkPermissionsAndLoad() {
+        val host = activity
+        // With no host attached, the storage check is skipped and loading continues.
+        if (host != null && !host.hasStorageAccess()) {
+            this.withActivity(HomeDialogActions(this,7))
+             return
+        }
+        mainViewModel.loadData()
+
+        val pref = AppPreferences.sharedPreferences
+        if (pref.getBoolean("IS_NOTIFY", false)) {
+            // POST_NOTIFICATIONS is a runtime permission only from Android 13, so older versions
+            // never request it.
+            if (AppConstants.isAndroidTiramisuOrLater()) {
+                val notifyHost = activity
+                if (notifyHost != null && !notifyHost.hasPermissions(Manifest.permission.POST_NOTIFICATIONS)) {
+                    this.withActivity(HomeDialogActions(this,8))
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resets the pending flag each time the screen returns to the foreground.
+        ActivityHelper.isPending = false
+        if(AppPreferences.isPremium()){
+            clearGlideCache()
+        }
+    }
+
+    fun clearGlideCache() {
+        // Premium is re-checked here, so callers need not check it. Does nothing once the view
+        // binding is gone.
+        if (AppPreferences.isPremium()) {
+            binding?.let {
+                com.bumptech.glide.d_2.d(it.layout)
+            }
+        }
+    }
+
+
+    override fun FragmentHomeBinding.bindListeners() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection starts on each resume and is cancelled on pause. collectLatest abandons
+            // applying an older list when a newer one arrives.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                mainViewModel.files.collectLatest { data ->
+                    withContext(Dispatchers.Main) {
+                        adapter.items.clear()
+                        adapter.items.addAll(data)
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+        // The navigation icon and the premium button share the same destination.
+        toolbar.setNavigationOnClickListener {
+            openCategory(HomeCatTypes.Premium)
+        }
+
+        btnPremium.setOnClickListener {
+            openCategory(HomeCatTypes.Premium)
+        }
+        runOnHost(HomeActions(this@HomeFragment, 1))
+    }
+
+    override fun FragmentHomeBinding.onBindingReleased() {
+        // A new billing manager is created for each binding. Its callbacks land in
+        // onBillingInitialized, and onDestroy releases it.
+        billingManager = BillingClientManager(requireContext(), null, this@HomeFragment)
+        billingManager?.initialize()
+        recyclerView.adapter = adapter
+
+        val pref = AppPreferences.sharedPreferences
+        // While IS_FIRST is false, which is also the default, dialog action 0 runs instead of the
+        // permission check.
+        if (!pref.getBoolean("IS_FIRST", false)) {
+            this@HomeFragment.withActivity(HomeDialogActions(this@HomeFragment,0))
+        } else {
+            checkPermissionsAndLoad()
+        }
+        // Premium users never get the banner attached.
+        if(!(AppPreferences.isPremium())){
+            attachAdView()
+        }
+
+
+        button.setOnClickListener {
+            checkPermissionsAndLoad()
+        }
+    }
+
+    fun attachAdView() {
+        // Returns early when no banner has loaded yet or the view is gone.
+        val ad = adView ?: return
+        binding?.include?.root?.let { com.bumptech.glide.d_2.d(it) }
+        val layout = binding?.layout ?: return
+        if (layout.childCount != 0) {
+            layout.removeAllViews()
+        }
+        (ad.parent as ViewGroup?)?.removeView(ad)
+
+        layout.addView(ad)
+    }
+
+    fun openCategory(homeCatTypes: HomeCatTypes) {
+        when (homeCatTypes) {
+            HomeCatTypes.Image -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(CategoryActivity::class.java, "type" to "IMAGE")) }
+            }
+            HomeCatTypes.Video -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(CategoryActivity::class.java, "type" to "VIDEO")) }
+            }
+            HomeCatTypes.Audio -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(AudioActivity::class.java)) }
+            }
+            HomeCatTypes.Document -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(DocumentActivity::class.java)) }
+            }
+            HomeCatTypes.Archives -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(ArchiveActivity::class.java)) }
+            }
+            HomeCatTypes.Apps -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(ApplicationActivity::class.java)) }
+            }
+            HomeCatTypes.Download -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(DownloadActivity::class.java)) }
+            }
+            HomeCatTypes.Ftp -> {
+                val pref = AppPreferences.sharedPreferences
+                // While IS_FTP is unset and the user is not premium, a tap records FTP use and
+                // opens the premium screen with is_manage set. Otherwise it opens the FTP server.
+                if (!pref.getBoolean("IS_FTP", false) && !AppPreferences.isPremium()) {
+                    AppPreferences.markFtpUsed()
+                    activity?.let { it.startActivity(it.createIntentWithExtras(PremiumActivity::class.java, "is_manage" to true)) }
+                } else {
+                    activity?.let { it.startActivity(it.createIntentWithExtras(FtpServerActivity::class.java)) }
+                }
+            }
+            HomeCatTypes.Premium -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(FtpServerActivity::class.java)) }
+
+            }
+
+            HomeCatTypes.Storage -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(StorageActivity::class.java, "type" to "INTERNAL")) }
+            }
+            HomeCatTypes.StorageOther -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(OtherStorageActivity::class.java)) }
+            }
+            HomeCatTypes.Lock -> {
+                // A negative lock type routes to lock creation. Zero or above routes to
+                // verification.
+                if (AppPreferences.getLockType() < 0) {
+                    activity?.let { it.startActivity(it.createIntentWithExtras(CreateLockActivity::class.java)) }
+                } else {
+                    activity?.let { it.startActivity(it.createIntentWithExtras(VerifyLockActivity::class.java)) }
+                }
+            }
+            HomeCatTypes.Favorite -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(FavoriteActivity::class.java)) }
+            }
+            HomeCatTypes.RecycleBin -> {
+                activity?.let { it.startActivity(it.createIntentWithExtras(RecycleBinActivity::class.java)) }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.melvalio.example.ftp_client.core.base
+
+import D3.a_2
+import android.os.Bundle
+import android.view.View
+import androidx.datastore.preferences.protobuf.k0_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.x_2
+import n0.f_2
+
+abstract class BaseFragment<T : a_2>(
+    val bindingInflater: (View) -> T,
+    contentLayoutId: Int
+) : Fragment(contentLayoutId) {
+
+    var binding: T? = null
+
+    open fun T.onBindingCreated() {}
+    open fun T.onBindingDestroyed() {}
+
+    final override fun onDestroy() {
+        super.onDestroy()
+
+        k0_2.h(x_2.a(this), null)
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+
+        // The view is gone, so old views stay unreachable through binding.
+        binding = null
+        (activity as f_2?)?.setSupportActionBar(null)
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = bindingInflater.invoke(view)
+        // Runs on a later main-thread pass; the null check skips it if the view was destroyed
+        // first.
+        view.post {
+            binding?.onBindingCreated()
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.melvalio.example.ftp_client.core.providers.sftp
+
+import androidx.annotation.Keep
+
+import com.melvalio.example.ftp_client.core.providers.File
+
+import java.util.Calendar
+import java.util.Date
+
+import net.schmizz.sshj.sftp.FileAttributes
+import net.schmizz.sshj.sftp.FileMode
+import net.schmizz.sshj.sftp.d_2
+
+@Keep
+class SFTPFile(file: d_2) : File {
+    private val f_file: d_2 = file
+    private val fa: FileAttributes = f_file.b
+    private val timestamp: Calendar = Calendar.getInstance().apply { time = Date(fa.g) }
+
+
+    override fun getName(): String {
+        return f_file.a.name
+    }
+
+    override fun getSize(): Long {
+        return fa.c
+    }
+
+    override fun getUser(): String {
+        return "${fa.d}"
+    }
+
+    override fun getGroup(): String {
+        return "${fa.e}"
+    }
+
+    override fun getTimestamp(): Calendar {
+        return timestamp
+    }
+
+    override fun isDirectory(): Boolean {
+        return fa.a.b == FileMode.Type.DIRECTORY
+    }
+
+    override fun isFile(): Boolean {
+        return fa.a.b == FileMode.Type.REGULAR
+    }
+
+    override fun isSymbolicLink(): Boolean {
+        return fa.a.b == FileMode.Type.SYMLINK
+    }
+
+    /**
+     * True for any type other than directory, regular file or symbolic link.
+     */
+    override fun isUnknown(): Boolean {
+        return !isDirectory() && !isFile() && !isSymbolicLink()
+    }
+
+    /**
+     * Link targets are never resolved; always null.
+     */
+    override fun getLink(): String? {
+        return null
+    }
+}

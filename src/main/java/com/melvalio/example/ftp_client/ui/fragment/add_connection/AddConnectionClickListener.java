@@ -1,0 +1,31 @@
+package com.melvalio.example.ftp_client.ui.fragment.add_connection;
+
+import android.view.View;
+
+import androidx.lifecycle.x_2;
+
+import app.ads2.ActivityUtilsKt;
+import app.dispatch.CallbackDispatcher;
+
+import databinding.FragmentAddConnectionBinding;
+
+public final class AddConnectionClickListener implements View.OnClickListener {
+    public final AddConnectionFragment fragment;
+
+    public AddConnectionClickListener(AddConnectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddConnectionFragment fragment = this.fragment;
+        FragmentAddConnectionBinding binding = (FragmentAddConnectionBinding) fragment.binding;
+        // Storing needs the view binding, so it is skipped when the view is gone.
+        if (binding != null) {
+            // Only starts the store task. The next line runs at once, so it must not depend on the
+            // store having finished.
+            kotlinx.coroutines.a_2.c(x_2.a(fragment), null, new AddConnectionFragment$storeConnection$1$1(binding, fragment, null), 3);
+        }
+        ActivityUtilsKt.runIfAlive(fragment, new CallbackDispatcher(25, fragment));
+    }
+}

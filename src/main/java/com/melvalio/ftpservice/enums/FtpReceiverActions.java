@@ -1,0 +1,19 @@
+package com.melvalio.ftpservice.enums;
+
+import androidx.annotation.Keep;
+
+import entries.EnumEntries;
+
+@Keep
+public enum FtpReceiverActions {
+    STARTED,
+    STARTED_FROM_TILE,
+    STOPPED,
+    FAILED_TO_START;
+
+    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

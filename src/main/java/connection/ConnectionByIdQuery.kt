@@ -1,0 +1,66 @@
+package connection
+
+import androidx.datastore.preferences.protobuf.k0_2
+import androidx.sqlite.SQLiteConnection
+import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
+
+/**
+ * Reads one tbl_connection row by id; returns null when no row matches.
+ */
+class ConnectionByIdQuery(
+    private val connectionId: Int,
+    dao: ConnectionDaoImpl,
+) : (SQLiteConnection) -> ConnectionEntity? {
+    override fun invoke(connection: SQLiteConnection): ConnectionEntity? {
+        val sql = "SELECT * FROM tbl_connection WHERE id=?"
+        val statement = connection.prepare(sql)
+        try {
+            // SQLite parameters are 1-based, so the id binds to index 1, widened from Int to Long.
+            statement.bindLong(1, connectionId.toLong())
+            val idColumnIndex = k0_2.E(statement, "id")
+            val titleColumnIndex = k0_2.E(statement, "title")
+            val serverColumnIndex = k0_2.E(statement, "server")
+            val portColumnIndex = k0_2.E(statement, "port")
+            val usernameColumnIndex = k0_2.E(statement, "username")
+            val privateKeyColumnIndex = k0_2.E(statement, "privateKey")
+            val passwordColumnIndex = k0_2.E(statement, "password")
+            val typeColumnIndex = k0_2.E(statement, "type")
+            val implicitColumnIndex = k0_2.E(statement, "implicit")
+            val utf8ColumnIndex = k0_2.E(statement, "utf8")
+            val passiveColumnIndex = k0_2.E(statement, "passive")
+            val privateDataColumnIndex = k0_2.E(statement, "privateData")
+            val startDirectoryColumnIndex = k0_2.E(statement, "startDirectory")
+            val safIntegrationColumnIndex = k0_2.E(statement, "safIntegration")
+            val askPasswordColumnIndex = k0_2.E(statement, "askPassword")
+            // Only the first result row is read; any further matching rows are ignored.
+            return if (statement.step()) {
+                // Boolean columns are stored as integers, and any nonzero value reads as true. The
+                // type text must be exactly FTP, FTPS or SFTP, or toProvider throws and the read
+                // fails.
+                ConnectionEntity(
+                    statement.getLong(idColumnIndex).toInt(),
+                    statement.getText(titleColumnIndex),
+                    statement.getText(serverColumnIndex),
+                    statement.getLong(portColumnIndex).toInt(),
+                    statement.getText(usernameColumnIndex),
+                    statement.getLong(privateKeyColumnIndex).toInt() != 0,
+                    statement.getText(passwordColumnIndex),
+                    ConnectionDaoImpl.toProvider(statement.getText(typeColumnIndex)),
+                    statement.getLong(implicitColumnIndex).toInt() != 0,
+                    statement.getLong(utf8ColumnIndex).toInt() != 0,
+                    statement.getLong(passiveColumnIndex).toInt() != 0,
+                    statement.getLong(privateDataColumnIndex).toInt() != 0,
+                    statement.getText(startDirectoryColumnIndex),
+                    statement.getLong(safIntegrationColumnIndex).toInt() != 0,
+                    statement.getLong(askPasswordColumnIndex).toInt() != 0,
+                )
+            } else {
+                null
+            }
+        } finally {
+            // Closing in finally releases the statement even when binding, reading or enum
+            // conversion throws.
+            statement.close()
+        }
+    }
+}

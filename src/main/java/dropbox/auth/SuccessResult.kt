@@ -1,0 +1,6 @@
+package dropbox.auth
+
+import java.io.File
+
+// Result carrying the file of a successful operation.
+class SuccessResult(val result: File) : AuthResult

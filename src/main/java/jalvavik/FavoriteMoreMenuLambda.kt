@@ -1,0 +1,35 @@
+package jalvavik
+
+import android.app.Activity
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
+import callbacks.Callback
+import common.Done
+
+/**
+ * caseIndex 0 applies the chosen action. Any other value opens the more menu for the item at
+ * itemPosition.
+ */
+class FavoriteMoreMenuLambda(val fragment: FavoriteFragment, val itemPosition: Int, val caseIndex: Int) : Callback {
+    override fun invoke(p1: Any?): Any {
+        when (caseIndex) {
+            0 -> {
+                val action = p1 as ActionType
+                fragment.onActionSelected(action)
+                // The second toggle reverses the one made when the menu opened.
+                fragment.adapter.toggleSelection(itemPosition)
+            }
+            else -> {
+                val activity = p1 as Activity
+                // The item is toggled before the sheet opens, and case 0 toggles it back.
+                fragment.adapter.toggleSelection(itemPosition)
+                MoreMenuSheet.newInstance(
+                    menuType = 1,
+                    onActionSelected = FavoriteMoreMenuLambda(fragment, itemPosition, 0)
+                ).show(fragment.childFragmentManager, "")
+            }
+        }
+        return Done.INSTANCE
+    }
+}

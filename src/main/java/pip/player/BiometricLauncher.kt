@@ -1,0 +1,35 @@
+package pip.player
+
+import android.content.Intent
+import android.provider.Settings
+import androidx.biometric.e_2
+import androidx.fragment.app.FragmentActivity
+import app.core.AppConstants
+import java.util.concurrent.Executor
+import na.w_2
+
+class BiometricLauncher(
+    val activity: FragmentActivity,
+    val onVerified: () -> Unit
+
+) {
+
+    private var executor: Executor? = null
+    private var biometricPrompt: e_2? = null
+
+    private var launcher: w_2? = null
+
+    fun openBiometricSettings() {
+
+        // From Android R, open biometric enrollment; on earlier versions, open the general
+        // security settings screen.
+        val intent = if (AppConstants.isAndroidROrLater())
+            Intent(Settings.ACTION_BIOMETRIC_ENROLL)
+        else
+            Intent(Settings.ACTION_SECURITY_SETTINGS)
+
+        // The result returns to the activity's onActivityResult under request code 100.
+        activity.startActivityForResult(intent, 100)
+    }
+
+}

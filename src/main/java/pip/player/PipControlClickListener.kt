@@ -1,0 +1,80 @@
+package pip.player
+
+import Dg.E_2
+import android.content.Intent
+import android.view.View
+import app.activity.VideoPlayerUtils
+import activity.stopPictureInPictureService
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
+import e2.C_2
+
+/**
+ * controlId comes from PipController.bindViews: 0 closes, 1 skips forward, 2 skips back, 3 toggles
+ * play/pause, and any other value opens full screen.
+ */
+class PipControlClickListener(
+    private val controller: PipController,
+    private val controlId: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (controlId) {
+            0 -> stopPictureInPictureService(controller.context)
+            1 -> {
+                val player = controller.playerView.player
+                if (player != null) {
+                    // Capped at duration. With k1() at 58,000 and duration 60,000, the seek goes
+                    // to 60,000, not 63,000.
+                    val nextPosition = player.k1() + 5000
+                    val duration = player.duration
+                    VideoPlayerUtils.seekNext(
+                        player,
+                        if (nextPosition > duration) duration else nextPosition,
+                        true
+                    )
+                }
+            }
+
+            2 -> {
+                val player = controller.playerView.player
+                if (player != null) {
+                    // Floored at 0. With k1() at 3,000, the seek goes to 0, not -2,000.
+                    val previousPosition = player.k1() - 5000
+                    VideoPlayerUtils.seekPrevious(
+                        player,
+                        if (previousPosition < 0L) 0L else previousPosition,
+                        true
+                    )
+                }
+            }
+
+            3 -> {
+                val isPlaying = (controller.player as E_2).f()
+                if (isPlaying) {
+                    (controller.player as E_2).e()
+                    controller.pipPlayPauseBtn.setImageResource(R.drawable.ic_play)
+                } else {
+                    (controller.player as E_2).A()
+                    controller.pipPlayPauseBtn.setImageResource(R.drawable.ic_pause)
+                }
+                // Skipped when no service is attached.
+                controller.pipService?.updateNotification(true)
+
+            }
+
+            else -> {
+                // Uses the same extra keys that loadIntentData reads, and closes the overlay only
+                // after the activity is started.
+                val context = controller.context
+                val intent = Intent(context, VideoPlayerActivity::class.java)
+                val videoUri = controller.videoUri
+                intent.putExtra("video_extra", videoUri ?: "")
+                intent.putExtra("currentPosition", (controller.player as C_2).k1())
+                // Needed because context may be a non-Activity context, such as a service.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+                stopPictureInPictureService(context)
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package pip.player
+
+import Dg.E_2
+import X1.Y_2
+import X1.p0_2
+import X1.q0_2
+import android.os.Build
+import android.util.Log
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.media3.common.PlaybackException
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import app.ui.helpers.ToastUtils
+import util.ActivityHelper
+
+class PipPlayerListener(private val controller: PipController) : Y_2 {
+    override fun H(playbackState: Int) {
+        if (playbackState == 4) {
+            val controller = controller
+            (controller.player as E_2).e()
+            controller.pipPlayPauseBtn.setImageResource(R.drawable.ic_play)
+            (controller.player as E_2).q(0L)
+        }
+    }
+
+    /**
+     * Speed is reapplied on every K call; playbackSpeed is fixed at 1.0.
+     */
+    override fun K(tracks: p0_2) {
+        (controller.player as E_2).s(controller.playbackSpeed)
+    }
+
+    /**
+     * Playback errors only show a toast; the overlay stays open.
+     */
+    override fun T(error: PlaybackException) {
+        ToastUtils.showToast(
+            controller.context,
+            Toast.LENGTH_SHORT,
+            controller.context.getString(R.string.error_playing_video)
+        )
+    }
+
+    override fun W(videoSize: q0_2) {
+        val videoWidth = videoSize.a
+        val videoHeight = videoSize.b
+        val context = controller.context
+
+        // A video with equal sides counts as landscape.
+        controller.isPortrait = videoWidth < videoHeight
+
+        if (controller.isPortrait) {
+            controller.playerView.setResizeMode(3)
+        } else {
+            controller.playerView.setResizeMode(2)
+        }
+
+        // Portrait is 165x280 dp and landscape is 300x170 dp. windowX and windowY are reapplied so
+        // a size change keeps the dragged position.
+        controller.layoutParams = WindowManager.LayoutParams(
+            ActivityHelper.dpToPx(
+                context,
+                if (controller.isPortrait) 165 else 300
+            ), ActivityHelper.dpToPx(
+                context,
+                if (controller.isPortrait) 280 else 170
+            ), 0, 0,
+            if (Build.VERSION.SDK_INT >= 26) 2038 else 2002,
+            262696, -3
+        ).apply {
+            x = controller.windowX
+            y = controller.windowY
+        }
+
+        // overlayView must already be added to windowManager, or updateViewLayout throws.
+        controller.windowManager.updateViewLayout(controller.overlayView, controller.layoutParams)
+        Log.d("TAG", "onVideoSizeChanged: ")
+    }
+}
