@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowApplication
 
 /**
  * The README's start command: does the host's part of starting the app under Robolectric. It
@@ -41,7 +40,7 @@ class Launch {
             .setup().get()
         for (step in 0 until 20) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-            val next = ShadowApplication.getInstance().nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: continue
+            val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: continue
             val name = next.component?.className ?: break
             println("started: $name")
             activity = Robolectric.buildActivity(Class.forName(name) as Class<android.app.Activity>, next).setup().get()
