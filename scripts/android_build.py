@@ -42,7 +42,23 @@ def active_sources():
     os.makedirs(out, exist_ok=True)
 
 
+# Served, but its POM imports a BOM that is not, so Maven can't read it as a dependency: fetched
+# apart with the old dependency:get, which doesn't read the POM.
+APART = ["com.tbuonomo:dotsindicator:5.1.0"]
+
+
+def fetch_apart():
+    for coords in APART:
+        g, a, v = coords.split(":")
+        dest = os.path.abspath(f"{T}/aars/{g}.{a}-{v}.aar")
+        if not os.path.exists(dest):
+            subprocess.run(["mvn", "-q", "-B", "org.apache.maven.plugins:maven-dependency-plugin:2.8:get",
+                            f"-Dartifact={coords}:aar", "-Dtransitive=false", f"-Ddest={dest}"],
+                           cwd="/tmp", check=True)
+
+
 def unpack_aars():
+    fetch_apart()
     libs = []
     for aar in sorted(glob.glob(f"{T}/aars/*.aar")):
         name = os.path.basename(aar)[:-4]
