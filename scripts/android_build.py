@@ -72,7 +72,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for m in z.namelist():
-                            if m.endswith(".class") and not m.startswith("META-INF/"):
+                            if (m.endswith(".class") and not m.startswith("META-INF/")) or \
+                                    m.endswith(".kotlin_module"):
                                 z.extract(m, classes)
             if os.path.isdir(dest + "/res"):
                 fix_resources(dest + "/res")
