@@ -72,9 +72,12 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for m in z.namelist():
-                            if (m.endswith(".class") and not m.startswith("META-INF/")) or \
-                                    m.endswith(".kotlin_module"):
+                            if m.endswith(".class") and not m.startswith("META-INF/"):
                                 z.extract(m, classes)
+                            elif m.endswith(".kotlin_module"):  # named apart: libraries share names
+                                os.makedirs(f"{classes}/META-INF", exist_ok=True)
+                                with open(f"{classes}/META-INF/{name}-{os.path.basename(m)}", "wb") as f:
+                                    f.write(z.read(m))
             if os.path.isdir(dest + "/res"):
                 fix_resources(dest + "/res")
             open(dest + "/.done", "w").close()
