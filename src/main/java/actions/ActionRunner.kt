@@ -35,7 +35,7 @@ import app.ui.helpers.getCurrentValue
 import app.ui.helpers.getPrefs
 import app.ui.helpers.hideKeyboardOnUiThread
 import app.ui.helpers.showError
-import app.ui.helpers.showToast
+import app.ui.helpers.ToastUtils.showToast
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.application.ApplicationActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioActivity
@@ -46,7 +46,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.sa
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.adapter.FolderItemAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.artists.ArtistFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.folders.FolderFragment
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.add_connection.AddConnectionFragment
+import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.connections.ConnectionsFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.home_navigation_menu.HomeNavigationFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.safe_folder.create_lock.create.pattern.PatternLockFragment
@@ -89,7 +89,7 @@ class ActionRunner(val caseId: Int, val argument: Any?) : Function0<Any?> {
             6 -> {
                 val fragment = argument as com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.folder.FolderFragment
                 return FileListAdapter2(
-                    ListViewType.fromValue(fragment.getViewTypeName()),
+                    ListViewType.fromString(fragment.getViewTypeName()),
                     fragment
                 )
             }
@@ -106,12 +106,12 @@ class ActionRunner(val caseId: Int, val argument: Any?) : Function0<Any?> {
                 return Unit
             }
             9 -> {
-                (argument as AddConnectionFragment).saveConnection()
+                (argument as AddConnectionFragment).storeConnection()
                 return Unit
             }
             10 -> {
                 val fragment = argument as ConnectionsFragment
-                withActivity(fragment, ConnectionsCallback(fragment, 1))
+                fragment.withActivity(ConnectionsCallback(fragment, 1))
                 return Unit
             }
             11 -> { return with(argument as Ki.a_2) {
@@ -141,7 +141,7 @@ class ActionRunner(val caseId: Int, val argument: Any?) : Function0<Any?> {
             } }
             12 -> {
                 val fragment = argument as HomeNavigationFragment
-                withActivity(fragment, ActivityAction(fragment, 1))
+                fragment.withActivity(ActivityAction(fragment, 1))
                 return Unit
             }
             13 -> { return with(argument as Activity) {

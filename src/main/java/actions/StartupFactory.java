@@ -6,7 +6,7 @@ import androidx.room.P_2;
 import app.navigation.LambdaRouter;
 import app.options.OptionAdapter;
 import app.queue.QueueAdapter;
-import app.sort.AppPreferences;
+import app.core.AppPreferences;
 
 import com.melvalio.ftpservice.service.FtpService;
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.AppOpenManager;
@@ -32,13 +32,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 
 import dropbox.auth.DropboxCredentialUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import helper.ActivityHelper;
 
 import kotlin.jvm.internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.Models;
 
@@ -75,7 +75,7 @@ public final class StartupFactory implements Function0 {
                 return defaultResult;
             }
             case 3:
-                AppPreferences.update();
+                AppPreferences.setRatingDate(System.currentTimeMillis());
                 return defaultResult;
             case 4: {
                 // Each call creates a fresh QueueAdapter. Keeping a single instance is up to the
@@ -94,7 +94,7 @@ public final class StartupFactory implements Function0 {
             case 7: {
                 int state = AppLanguageActivity.state;
                 // The saved language index defaults to 0 when the key has never been written.
-                return new OptionAdapter(AppPreferences.preferences.getInt("app_language", 0), null, 2, null);
+                return new OptionAdapter(AppPreferences.getPreferences().getInt("app_language", 0), null, 2, null);
             }
             case 8: {
                 DeletePermanentSheet.Companion companion = DeletePermanentSheet.Companion;

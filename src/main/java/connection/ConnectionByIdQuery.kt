@@ -1,6 +1,6 @@
 package connection
 
-import androidx.datastore.preferences.protobuf.k0_2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 
@@ -17,21 +17,21 @@ class ConnectionByIdQuery(
         try {
             // SQLite parameters are 1-based, so the id binds to index 1, widened from Int to Long.
             statement.bindLong(1, connectionId.toLong())
-            val idColumnIndex = k0_2.E(statement, "id")
-            val titleColumnIndex = k0_2.E(statement, "title")
-            val serverColumnIndex = k0_2.E(statement, "server")
-            val portColumnIndex = k0_2.E(statement, "port")
-            val usernameColumnIndex = k0_2.E(statement, "username")
-            val privateKeyColumnIndex = k0_2.E(statement, "privateKey")
-            val passwordColumnIndex = k0_2.E(statement, "password")
-            val typeColumnIndex = k0_2.E(statement, "type")
-            val implicitColumnIndex = k0_2.E(statement, "implicit")
-            val utf8ColumnIndex = k0_2.E(statement, "utf8")
-            val passiveColumnIndex = k0_2.E(statement, "passive")
-            val privateDataColumnIndex = k0_2.E(statement, "privateData")
-            val startDirectoryColumnIndex = k0_2.E(statement, "startDirectory")
-            val safIntegrationColumnIndex = k0_2.E(statement, "safIntegration")
-            val askPasswordColumnIndex = k0_2.E(statement, "askPassword")
+            val idColumnIndex = getColumnIndexOrThrow(statement, "id")
+            val titleColumnIndex = getColumnIndexOrThrow(statement, "title")
+            val serverColumnIndex = getColumnIndexOrThrow(statement, "server")
+            val portColumnIndex = getColumnIndexOrThrow(statement, "port")
+            val usernameColumnIndex = getColumnIndexOrThrow(statement, "username")
+            val privateKeyColumnIndex = getColumnIndexOrThrow(statement, "privateKey")
+            val passwordColumnIndex = getColumnIndexOrThrow(statement, "password")
+            val typeColumnIndex = getColumnIndexOrThrow(statement, "type")
+            val implicitColumnIndex = getColumnIndexOrThrow(statement, "implicit")
+            val utf8ColumnIndex = getColumnIndexOrThrow(statement, "utf8")
+            val passiveColumnIndex = getColumnIndexOrThrow(statement, "passive")
+            val privateDataColumnIndex = getColumnIndexOrThrow(statement, "privateData")
+            val startDirectoryColumnIndex = getColumnIndexOrThrow(statement, "startDirectory")
+            val safIntegrationColumnIndex = getColumnIndexOrThrow(statement, "safIntegration")
+            val askPasswordColumnIndex = getColumnIndexOrThrow(statement, "askPassword")
             // Only the first result row is read; any further matching rows are ignored.
             return if (statement.step()) {
                 // Boolean columns are stored as integers, and any nonzero value reads as true. The

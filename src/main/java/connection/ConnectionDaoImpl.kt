@@ -1,14 +1,16 @@
 package connection
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import app.bootstrap.ActionFunction
-import app.database2.AppDatabase
-import app.database2.ConnectionInsertAdapter
+import app.database2.EntityChangeAdapter as AppDatabase
+import app.database2.DaoInsertAdapter as ConnectionInsertAdapter
 import com.melvalio.example.ftp_client.core.enums.Provider
 import com.melvalio.example.ftp_client.data.local.dao.ConnectionDao
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
-import consent.FileIcons
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 class ConnectionDaoImpl(private val database: RoomDatabase) : ConnectionDao {
@@ -28,12 +30,15 @@ class ConnectionDaoImpl(private val database: RoomDatabase) : ConnectionDao {
         performSuspending(database, false, true, ConnectionWriter(this, connection, 0))
     }
 
-    override fun get(): Flow<ConnectionEntity?> {
+    override fun get(): Flow<List<ConnectionEntity>> {
         val tables = arrayOf("tbl_connection")
-        return FileIcons.createFlow(
+        return createFlow(
             database,
+            false,
             tables,
-            ActionFunction(this),
+            // Each emission reads the whole table as a list of connections.
+            @Suppress("UNCHECKED_CAST")
+            (ActionFunction(this) as (SQLiteConnection) -> List<ConnectionEntity>),
         )
     }
 
@@ -43,6 +48,8 @@ class ConnectionDaoImpl(private val database: RoomDatabase) : ConnectionDao {
     }
 
     companion object {
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
         /**
          * Matching is exact and case-sensitive. An unknown value throws instead of falling back to
          * a default.

@@ -38,7 +38,7 @@ public final class FileLocator implements FileSource {
     public FileLocator(ContextHolder contextHolder) {
         Context context = contextHolder.context;
         // A nonzero result marks a Unity build and is then read as the version string resource.
-        int i = CommonUtils.c(context, "com.google.firebase.crashlytics.unity_version", "string");
+        int i = CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.unity_version", "string");
         if (i != 0) {
             this.platform = "Unity";
             String string = context.getResources().getString(i);

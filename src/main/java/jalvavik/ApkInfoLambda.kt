@@ -6,14 +6,14 @@ import android.content.pm.PackageManager
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.APK
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
 import app.model.Favourite
-import callbacks.Callback
-import common.Done
+import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Unit as Done
 
 /**
  * Builds one APK from the favourite's fields and appends it to apkList. p1 is only checked to be
  * an Activity.
  */
-class ApkInfoLambda(val apkList: ArrayList<APK>, val archiveInfo: Favourite, val fragment: FavoriteFragment) : Callback {
+class ApkInfoLambda(val apkList: ArrayList<APK>, val archiveInfo: Favourite, val fragment: FavoriteFragment) : Callback<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         p1 as Activity
         val context = fragment.requireContext()
@@ -42,6 +42,6 @@ class ApkInfoLambda(val apkList: ArrayList<APK>, val archiveInfo: Favourite, val
             apk.icon = appInfo?.loadIcon(context.packageManager)
         }
         apkList.add(apk)
-        return Done.INSTANCE
+        return Done
     }
 }

@@ -5,7 +5,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteSelectionAction
-import utils.withActivity
+import app.activity.withActivity
 
 /**
  * caseIndex 0, 1 and 2 map to MOVE, COPY and RECYCLE_BIN. Any other value hands the adapter's

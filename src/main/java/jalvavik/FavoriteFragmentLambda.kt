@@ -1,12 +1,12 @@
 package jalvavik
 
 import android.app.Activity
-import utils.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import utils.toFileItem
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import ui.viewmodel.CopyMoveViewModel
-import common.Done
-import common.LazyValue
+import kotlin.Unit as Done
+import kotlin.Lazy as LazyValue
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
@@ -22,13 +22,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
-import callbacks.Callback
+import kotlin.jvm.functions.Function1 as Callback
 
 /**
  * One callback covers every favorite-screen action. caseIndex picks the branch, and p1 must have
  * the type that branch casts it to, or invoke throws ClassCastException.
  */
-class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: ArrayList<BaseDocumentFile>, val caseIndex: Int) : Callback {
+class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: ArrayList<BaseDocumentFile>, val caseIndex: Int) : Callback<Any?, Any?> {
 
     /**
      * Same fields with the first two arguments swapped. Both orders build an identical callback.
@@ -250,7 +250,7 @@ class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: 
                 fragment5.show(fragment.childFragmentManager, "")
             }
         }
-        // Done.INSTANCE is returned whatever the branch did.
-        return Done.INSTANCE
+        // Done is returned whatever the branch did.
+        return Done
     }
 }

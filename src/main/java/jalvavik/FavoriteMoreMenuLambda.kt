@@ -4,14 +4,14 @@ import android.app.Activity
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
-import callbacks.Callback
-import common.Done
+import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Unit as Done
 
 /**
  * caseIndex 0 applies the chosen action. Any other value opens the more menu for the item at
  * itemPosition.
  */
-class FavoriteMoreMenuLambda(val fragment: FavoriteFragment, val itemPosition: Int, val caseIndex: Int) : Callback {
+class FavoriteMoreMenuLambda(val fragment: FavoriteFragment, val itemPosition: Int, val caseIndex: Int) : Callback<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (caseIndex) {
             0 -> {
@@ -30,6 +30,6 @@ class FavoriteMoreMenuLambda(val fragment: FavoriteFragment, val itemPosition: I
                 ).show(fragment.childFragmentManager, "")
             }
         }
-        return Done.INSTANCE
+        return Done
     }
 }

@@ -3,14 +3,14 @@ package jalvavik
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder.InsertSafeTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
-import callbacks.NoArgCallback
-import common.Done
+import kotlin.jvm.functions.Function0 as NoArgCallback
+import kotlin.Unit as Done
 
 /**
  * Case 0 inserts the selected files into the safe folder. Any other case posts FavoriteRunnable to
  * the UI thread.
  */
-class FavoriteTaskLambda(val fragment: FavoriteFragment, val selectedFiles: ArrayList<BaseDocumentFile>, val caseIndex: Int) : NoArgCallback {
+class FavoriteTaskLambda(val fragment: FavoriteFragment, val selectedFiles: ArrayList<BaseDocumentFile>, val caseIndex: Int) : NoArgCallback<Any> {
     override fun invoke(): Any {
         when (caseIndex) {
             0 -> {
@@ -24,6 +24,6 @@ class FavoriteTaskLambda(val fragment: FavoriteFragment, val selectedFiles: Arra
                 fragment.activity?.runOnUiThread(FavoriteRunnable(fragment, selectedFiles, 0))
             }
         }
-        return Done.INSTANCE
+        return Done
     }
 }

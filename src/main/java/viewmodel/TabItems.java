@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.datastore.preferences.protobuf.k0_2;
+import org.koin.dsl.ModuleDSLKt;
 
 import java.util.List;
 
@@ -8,16 +8,16 @@ import app.bootstrap.ActionFunction;
 import kotlin.collections.CollectionsKt;
 
 public abstract class TabItems {
-    public static final List<Fi.a_2> items;
+    public static final List<org.koin.core.module.Module> items;
 
     static {
         // built first, listed third
-        Fi.a_2 third = k0_2.L(new ActionFunction(22));
+        org.koin.core.module.Module third = ModuleDSLKt.module(false, new ActionFunction(22));
         // The list order is 23, 24, 22, 25, so index 2 holds the item built from 22.
         items = CollectionsKt.listOf(
-                k0_2.L(new ActionFunction(23)),
-                k0_2.L(new ActionFunction(24)),
+                ModuleDSLKt.module(false, new ActionFunction(23)),
+                ModuleDSLKt.module(false, new ActionFunction(24)),
                 third,
-                k0_2.L(new ActionFunction(25)));
+                ModuleDSLKt.module(false, new ActionFunction(25)));
     }
 }

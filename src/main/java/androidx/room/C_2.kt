@@ -30,7 +30,7 @@ import app.media.DispatchRunnable
 import navigate.ActivityNavigate
 import app.biometric.DestroyObserver
 import app.personalize.PersonalizeAdapter
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import qualifier.TypeQualifier
 import scope.FragmentScopeCallback
 import scope.ScopeArchetypes
@@ -229,7 +229,7 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val companion = ListViewType.Companion
                 // The list layout follows the stored view-type name, read fresh each time an
                 // adapter is built.
-                val s = AppPreferences.getViewTypeName()
+                val s = AppPreferences.getInternalStorageViewType()
                 val viewType = companion.fromString(s)
                 FileListAdapter2(viewType, _this)
             }
@@ -264,12 +264,12 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 adapter
             }
             21 -> {
-                val baseActivity = b as BaseActivity
+                val baseActivity = b as BaseActivity<*>
                 // The cast throws if the inflater yields something that isn't a Binding.
                 baseActivity.bindingInflater(baseActivity.getLayoutInflater()) as Binding
             }
             22 -> {
-                val baseSelectionActivity = b as BaseSelectionActivity
+                val baseSelectionActivity = b as BaseSelectionActivity<*>
                 baseSelectionActivity.bindingInflater(baseSelectionActivity.getLayoutInflater()) as Binding
             }
             23 -> {

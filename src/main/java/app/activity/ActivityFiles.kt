@@ -15,7 +15,7 @@ import android.provider.Settings
 import android.util.Log
 import android.widget.RelativeLayout
 import androidx.core.content.FileProvider
-import androidx.fragment.app.C_2
+import androidx.fragment.app.FragmentActivity as C_2
 import app.activityresult.ResultLauncher
 import app.core.AppConstants
 import app.core.ui.BaseActivity
@@ -34,8 +34,8 @@ import documents.DocumentHandle
 import insets.WindowInsetsHelper
 import items.FileItemFactory
 import file.model.FileDirItem
-import names.FileNameUtils
-import paths.FileTypes
+import utils.FileNameUtils
+import app.util.FileTypes
 import requests.PermissionRequester
 import storage.BookmarkStore
 import java.io.File
@@ -429,7 +429,7 @@ fun hasPermissions (obj: Activity, vararg permissionList : String): Boolean {
     }
     return true
 }
-fun hideSystemBars(activity: BaseActivity,view : RelativeLayout){
+fun hideSystemBars(activity: BaseActivity<*>,view : RelativeLayout){
     WindowFitter.setFitsSystemWindows(activity.window,false)
     val controller = WindowInsetsHelper(activity.window,view).controller
     // 519: mask of the system bar inset types
@@ -532,7 +532,7 @@ fun showCannotWriteError(path: String, activity: Activity) {
             ToastUtils.getConfig(activity).setSavedPath("")
             ToastUtils.showMessage(activity, errorMessage)
 }
-fun showSystemBars(activity: BaseActivity,view : RelativeLayout){
+fun showSystemBars(activity: BaseActivity<*>,view : RelativeLayout){
     WindowFitter.setFitsSystemWindows(activity.window,true)
         WindowInsetsHelper(activity.window,view)
         .controller

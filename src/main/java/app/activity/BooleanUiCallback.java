@@ -1,7 +1,7 @@
 package app.activity;
 
 import app.ads.ActionDispatcher;
-import app.core.lang.VoidResult;
+import kotlin.Unit;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity;
 
@@ -41,6 +41,6 @@ public final class BooleanUiCallback implements app.core.functions.Callback {
         // The value is captured before posting, so the UI thread sees the result as it was at this
         // call.
         activity.runOnUiThread(uiRunnable);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ class DeleteFileCallback(
     private val context: BaseStorageActivity,
     private val fileItem: FileDirItem,
     private val forceDelete: Boolean,
-    private val callback: Ne.b_2?,
+    private val callback: Function1<Any?, Any?>?,
     private val mode: Int
-) : Ne.b_2 {
+) : Function1<Any?, Any> {
     override fun invoke(value: Any?): Any {
         // Throws ClassCastException if value is null or not a Boolean.
         val confirmed = value as Boolean
@@ -53,6 +53,6 @@ class DeleteFileCallback(
                 }
             }
         }
-        return ye.r_2.a
+        return Unit
     }
 }

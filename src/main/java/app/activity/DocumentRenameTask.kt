@@ -21,7 +21,7 @@ class DocumentRenameTask(
     private val oldPath: String,
     private val newPath: String,
     private val callback: RenameCallback
-) : Ne.a_2 {
+) : Function0<Any> {
 
     /**
      * Defaults to mode 3.
@@ -100,7 +100,7 @@ class DocumentRenameTask(
             // Reached from FileRenameMoveTask with the paths swapped. oldPath here is the renamed
             // file and newPath is the old location. Modes 5 and 6 differ only in the result code.
             5 -> {
-                val prefs = ToastUtils.getPrefs(activity)
+                val prefs = ToastUtils.getConfig(activity)
                 val scoped = prefs.isScopedStorage()
                 // The timestamp is touched only outside scoped storage.
                 if (!scoped) {
@@ -111,7 +111,7 @@ class DocumentRenameTask(
             }
 
             else -> {
-                val prefs = ToastUtils.getPrefs(activity)
+                val prefs = ToastUtils.getConfig(activity)
                 val scoped = prefs.isScopedStorage()
                 if (!scoped) {
                     PermissionUtils.updateModifiedTime(activity, oldPath, System.currentTimeMillis())
@@ -120,6 +120,6 @@ class DocumentRenameTask(
                 activity.runOnUiThread(RenameResultRunnable(callback, 8))
             }
         }
-        return ye.r_2.a
+        return Unit
     }
 }

@@ -147,7 +147,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
     // The extension is lowercased and prefixed with a dot before lookup, so "JPG" is checked as
     // ".jpg". Branches are tested in order (image, audio, video, document, apk, archive), so an
     // extension in several lists takes the first match.
-    if (".${fileExtension.lowercase()}" in AppConstants.getImageExtensions()) {
+    if (".${fileExtension.lowercase()}" in AppConstants.imageExtensions) {
         return GoogleDriveFile(
             id,
             name,
@@ -159,7 +159,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
 
 
         )
-    } else if (".${fileExtension.lowercase()}" in AppConstants.getAudioExtensions()) {
+    } else if (".${fileExtension.lowercase()}" in AppConstants.audioExtensions) {
         return GoogleDriveFile(
             id,
             name,
@@ -196,7 +196,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
             FileType.VIDEO
         )
 
-    } else if (".${fileExtension.lowercase()}" in AppConstants.getDocumentExtensions()) {
+    } else if (".${fileExtension.lowercase()}" in AppConstants.documentExtensions) {
         // The document type is taken from the lowercased extension without the dot.
         return GoogleDriveFile(
             id,
@@ -221,7 +221,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
 
 
             )
-    } else if (".${fileExtension.lowercase()}" in AppConstants.getArchiveExtensions()) {
+    } else if (".${fileExtension.lowercase()}" in AppConstants.archiveExtensions) {
         return GoogleDriveFile(
             id,
             name,

@@ -1,8 +1,8 @@
 package app.activity;
 
 import app.core.AppConstants;
-import app.core.functions.Callback;
-import app.core.lang.VoidResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.rename.ops.RenameCallback;
 import app.storage.DocumentHandle;
 import app.ui.helpers.PermissionUtils;
@@ -16,7 +16,7 @@ import java.io.File;
  * Runs a rename or move after a permission or confirmation step reports a Boolean result; kind
  * picks the variant.
  */
-public final class FileActionCallback implements Callback {
+public final class FileActionCallback implements Function1 {
     /**
      * 0 and 1 move through a DocumentHandle, 2 and 3 rename through DocumentRenameTask.
      */
@@ -65,7 +65,7 @@ public final class FileActionCallback implements Callback {
                         // Failure is reported on the UI thread because this callback may run
                         // elsewhere.
                         currentActivity.runOnUiThread(failure);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     try {
                         Runnable task = new FileRenameMoveTask(currentActivity, document, resolvedPath, resultCallback, targetPath, 1);
@@ -79,7 +79,7 @@ public final class FileActionCallback implements Callback {
                     }
                     break;
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 if ((Boolean) input) {
@@ -92,7 +92,7 @@ public final class FileActionCallback implements Callback {
                         // Same steps as kind 0, but variant 0 is passed to each helper.
                         Runnable failure = new ToastFailureRunnable(currentActivity, resultCallback, 0);
                         currentActivity.runOnUiThread(failure);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     try {
                         Runnable task = new FileRenameMoveTask(currentActivity, document, resolvedPath, resultCallback, targetPath, 0);
@@ -104,7 +104,7 @@ public final class FileActionCallback implements Callback {
                     }
                     break;
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Arguments go to DocumentRenameTask in field order path, newName, even though the
@@ -149,6 +149,6 @@ public final class FileActionCallback implements Callback {
                 break;
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

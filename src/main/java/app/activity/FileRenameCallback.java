@@ -1,8 +1,8 @@
 package app.activity;
 
-import app.core.functions.Callback;
-import app.core.lang.VoidResult;
-import app.core.types.FileTypes;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.util.FileTypes;
 import app.documents.UriPermissionHelper;
 import app.rename.ops.RenameCallback;
 import app.text.StringHelper;
@@ -34,7 +34,7 @@ import kotlin.collections.CollectionsKt;
  *
  * @see ItemHolder#renameDocument
  */
-public final class FileRenameCallback implements Callback {
+public final class FileRenameCallback implements Function1 {
     public final BaseStorageActivity activity;
     public final ArrayList selectedPaths;
     public final File file;
@@ -88,12 +88,12 @@ public final class FileRenameCallback implements Callback {
                         documentFile = ItemHolder.getDocumentFile(activity, new File(fileDirItem.path));
                         if (documentFile == null) {
                             // Returns without notifying the callback.
-                            return VoidResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     } catch (Exception exception) {
                         ToastUtils.showError(activity, exception);
                         callback.invoke(Boolean.FALSE);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // The case-only rename first goes through the located document file, then that
                     // file is renamed to the target.
@@ -106,7 +106,7 @@ public final class FileRenameCallback implements Callback {
 
                         // The modification time becomes "now" only when the setting does not ask
                         // to keep it.
-                        if (!app.ui.helpers.ToastUtils.getSettings(activity).isModifiedTimePreserved()) {
+                        if (!app.ui.helpers.ToastUtils.getConfig(activity).isKeepLastModified()) {
                             file.setLastModified(System.currentTimeMillis());
                         }
 
@@ -121,7 +121,7 @@ public final class FileRenameCallback implements Callback {
                     }
                 } else {
                     // Extract new document filename from the new document path.
-                    String newItemName = FileTypes.extractName(targetPath);
+                    String newItemName = FileTypes.getFileName(targetPath);
 
                     boolean isDirectory = fileDirItem.isDirectory;
                     int children = fileDirItem.children;
@@ -132,7 +132,7 @@ public final class FileRenameCallback implements Callback {
                     // Action: check rename operation
                     boolean renameSuccessful = ItemHolder.renameDocument(activity, fileDirItem, newDocItem);
                     if (renameSuccessful) {
-                        if (!app.ui.helpers.ToastUtils.getSettings(activity).isModifiedTimePreserved()) {
+                        if (!app.ui.helpers.ToastUtils.getConfig(activity).isKeepLastModified()) {
                             file.setLastModified(System.currentTimeMillis());
                         }
                         UriPermissionHelper.releasePermission(activity.getContentResolver(), documentUri);
@@ -150,6 +150,6 @@ public final class FileRenameCallback implements Callback {
                 callback.invoke(Boolean.FALSE);
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
  * that set the mode. Modes 0 and 1 rename one document, and mode 2 moves a list of items into a
  * folder.
  */
-class FileRenameMoveTask : Ne.a_2 {
+class FileRenameMoveTask : Function0<Any> {
     private val mode: Int
     private val owner: Any
     private val source: Any
@@ -82,7 +82,7 @@ class FileRenameMoveTask : Ne.a_2 {
                 } catch (e: Exception) {
                     ToastUtils.showError(context, e)
                     action.invoke(false)
-                    return ye.r_2.a
+                    return Unit
                 }
                 PermissionUtils.updateRenamedPath(context, oldPath, path)
                 // The follow-up gets the new path as its oldPath and the old path as its newPath.
@@ -102,7 +102,7 @@ class FileRenameMoveTask : Ne.a_2 {
                 } catch (e: Exception) {
                     ToastUtils.showError(context, e)
                     action.invoke(false)
-                    return ye.r_2.a
+                    return Unit
                 }
                 PermissionUtils.updateRenamedPath(context, oldPath, path)
                 context.processPaths(arrayListOf(oldPath, path), DocumentRenameTask(6, context, path, oldPath, action))
@@ -139,7 +139,7 @@ class FileRenameMoveTask : Ne.a_2 {
                     // File.renameTo can fail, for example across file systems. A failed item is
                     // left out of results with no error.
                     if (!out.exists() && File(srcPath).renameTo(out)) {
-                        val prefs = ToastUtils.getPrefs(context)
+                        val prefs = ToastUtils.getConfig(context)
                         val scope = prefs.isScopedStorage()
                         if (!scope) {
                             // The modification time is set to now only outside scoped storage.
@@ -154,6 +154,6 @@ class FileRenameMoveTask : Ne.a_2 {
                 context.runOnUiThread(TaskRunnable(7, results, context, counter, path))
             }
         }
-        return ye.r_2.a
+        return Unit
     }
 }

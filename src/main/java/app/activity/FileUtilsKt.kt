@@ -12,7 +12,7 @@ import app.sort.SortableItemFirstKeyAscComparator
 import app.sort.SortableItemFirstKeyDescComparator
 import app.sort.SortableItemSecondKeyAscComparator
 import app.sort.SortableItemSecondKeyDescComparator
-import app.util.FileNameUtils
+import utils.FileNameUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
@@ -29,8 +29,8 @@ import kotlin.NoWhenBranchMatchedException
  * is left unchanged. An ordinal past 2 throws NoWhenBranchMatchedException.
  */
 fun sortFiles(sortType: Int, documents: List<FileDirItem>, sortOrder: Int): List<FileDirItem> {
-    val ordinal = SortType.from(sortType).ordinal
-    val isAsc = SortOrder.from(sortOrder).ordinal == 0
+    val ordinal = SortType.fromValue(sortType).ordinal
+    val isAsc = SortOrder.fromValue(sortOrder).ordinal == 0
 
     return when (ordinal) {
         0 -> {
@@ -53,8 +53,8 @@ fun sortFiles(sortType: Int, documents: List<FileDirItem>, sortOrder: Int): List
  * Uses the same ordinal rules as sortFiles, but with the comparators for Storage items.
  */
 fun sortStorages(sortType: Int, storages: List<Storage>, sortOrder: Int): List<Storage> {
-    val ordinal = SortType.from(sortType).ordinal
-    val isAsc = SortOrder.from(sortOrder).ordinal == 0
+    val ordinal = SortType.fromValue(sortType).ordinal
+    val isAsc = SortOrder.fromValue(sortOrder).ordinal == 0
 
     return when (ordinal) {
         0 -> {
@@ -93,7 +93,7 @@ fun toFileItem(documentFile: BaseDocumentFile): FileDirItem {
  * File.length return 0.
  */
 fun toPhoto(file: File): Photo {
-    return Photo(FileNameUtils.getTypeKey(file)).apply {
+    return Photo(FileNameUtils.getExtension(file)).apply {
         this.name = file.name
         this.dateModified = file.lastModified()
         this.size = file.length()

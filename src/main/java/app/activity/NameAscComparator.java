@@ -4,7 +4,7 @@ import com.google.api.services.drive.model.File;
 
 import java.util.Comparator;
 
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts Drive files by name; any element that is not a Drive File throws ClassCastException.
@@ -13,7 +13,7 @@ public final class NameAscComparator implements Comparator {
 
     @Override
     public final int compare(Object o, Object o1) {
-        // Null names are ordered by ComparisonUtils.compareNullsFirst.
-        return ComparisonUtils.compareNullsFirst(((File) o).getName(), ((File) o1).getName());
+        // Null names are ordered by ComparisonsKt.compareValues.
+        return ComparisonsKt.compareValues(((File) o).getName(), ((File) o1).getName());
     }
 }

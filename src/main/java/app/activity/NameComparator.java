@@ -4,7 +4,7 @@ import com.google.api.services.drive.model.File;
 
 import java.util.Comparator;
 
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts Drive files by name in the reverse order of NameAscComparator.
@@ -15,6 +15,6 @@ public final class NameComparator implements Comparator {
     public final int compare(Object o, Object o1) {
         // Arguments are swapped relative to NameAscComparator, which flips the whole order,
         // including where null names land.
-        return ComparisonUtils.compareNullsFirst(((File) o1).getName(), ((File) o).getName());
+        return ComparisonsKt.compareValues(((File) o1).getName(), ((File) o).getName());
     }
 }

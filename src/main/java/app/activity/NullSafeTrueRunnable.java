@@ -1,6 +1,6 @@
 package app.activity;
 
-import app.core.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Invokes a {@link app.core.functions.Callback} with {@code true}
@@ -8,7 +8,7 @@ import app.core.functions.Callback;
  */
 public final class NullSafeTrueRunnable implements Runnable {
     public final int mode;
-    public final Callback callback;
+    public final Function1 callback;
 
     /**
      * Creates the runnable.
@@ -17,7 +17,7 @@ public final class NullSafeTrueRunnable implements Runnable {
      *                 {@code null} to make the call a no-op
      * @param mode     variant selector
      */
-    public NullSafeTrueRunnable(Callback callback, int mode) {
+    public NullSafeTrueRunnable(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -27,13 +27,13 @@ public final class NullSafeTrueRunnable implements Runnable {
      */
     public void run() {
         if (mode != 0) {
-            Callback callback = this.callback;
+            Function1 callback = this.callback;
             if (callback != null) {
                 Boolean literal = Boolean.TRUE;
                 callback.invoke(literal);
             }
         } else {
-            Callback callback = this.callback;
+            Function1 callback = this.callback;
             if (callback != null) {
                 Boolean literal = Boolean.TRUE;
                 callback.invoke(literal);

@@ -15,7 +15,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
  * the three cases apart.
  */
 class OpenDocumentTreeTask(private val activity: BaseStorageActivity, private val path: String, private val mode: Int) :
-    Ne.a_2 {
+    Function0<Any> {
 
     override fun invoke(): Any {
         when (mode) {
@@ -46,7 +46,7 @@ class OpenDocumentTreeTask(private val activity: BaseStorageActivity, private va
                 launch(intent, 1002)
             }
         }
-        return ye.r_2.a
+        return Unit
     }
 
     /**

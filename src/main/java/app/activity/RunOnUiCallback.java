@@ -1,7 +1,7 @@
 package app.activity;
 
 import app.core.functions.Action;
-import app.core.lang.VoidResult;
+import kotlin.Unit;
 import app.rename.ops.RenameCallback;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity;
@@ -41,6 +41,6 @@ public final class RunOnUiCallback implements Action {
             refreshUiAction = new BooleanCallbackRunnable(callback, 11);
         }
         activity.runOnUiThread(refreshUiAction);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.google.api.services.drive.model.File;
 
 import java.util.Comparator;
 
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts Drive files by size in the reverse order of SizeAscComparator.
@@ -15,6 +15,6 @@ public final class SizeComparator implements Comparator {
     public final int compare(Object o, Object o1) {
         // Arguments are swapped relative to SizeAscComparator, which flips the whole order,
         // including where null sizes land.
-        return ComparisonUtils.compareNullsFirst(((File) o1).size(), ((File) o).size());
+        return ComparisonsKt.compareValues(((File) o1).size(), ((File) o).size());
     }
 }

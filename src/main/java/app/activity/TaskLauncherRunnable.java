@@ -3,7 +3,7 @@ package app.activity;
 import app.core.dialogs.DetailedMessage;
 import app.core.dialogs.ProgressDialog;
 import app.core.dialogs.SimpleMessage;
-import app.core.types.FileTypes;
+import app.util.FileTypes;
 import app.ui.helpers.DocumentFileHelper;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity;

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.activity.createIntentWithExtras
 import app.activity.isServiceRunning
 import app.activity.withActivity
-import app.core.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import ui.viewmodel.CopyMoveViewModel
 import app.model.AudioFolder
 import app.music.binding.MusicServiceManager
@@ -22,7 +22,7 @@ class FolderActionHandler(
     val fragment: FolderFragment,
     val selection: AudioFolder,
     val mode: Int
-) : Callback {
+) : Callback<Any, Any?> {
 
     override operator fun invoke(action: Any): Any {
         when (mode) {

@@ -10,10 +10,10 @@ import app.adapter4.HeaderViewHolder
 import app.core.ui.FilterableListAdapter
 import app.core.ui.RecyclerBinder
 import app.databinding.ImageButtonsBinding
-import app.databinding.ItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemBinding
 import app.holder2.ItemViewHolder
 import app.home6.ItemListener
-import app.view.ViewFinder
+import util.ViewFinder
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.google.android.gms.internal.measurement.P2_2
 import com.google.android.material.textview.MaterialTextView

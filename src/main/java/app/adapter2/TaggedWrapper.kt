@@ -29,7 +29,7 @@ import app.archives.ArchiveMessageTask
 import app.category.detail.CategoryController
 import app.category.detail.ToastRunnable
 import app.dispatch.RunnableTask
-import app.image.transform.Options
+import com.bumptech.glide.load.Options
 import app.startup.TaskRunnable
 import app.support.FirebaseLogger
 import attacher.PageChangeListenerAdapter
@@ -61,7 +61,7 @@ import container.StartCodeReader
 import decoder.HeaderDecodedListener
 import executor.TaskQueue
 import extractor.Extractor
-import extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorInput
 import extractor.SeekPoint
 import fab.ViewHolder
 import fab.ViewSource
@@ -92,14 +92,14 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.regex.Pattern
-import media.AndroidCompat
-import media.ParsableByteArray
-import media.TimestampAdjuster
+import androidx.media3.common.util.Util as AndroidCompat
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.TimestampAdjuster
 import okio.ByteString
 import paths.PathPattern
 import persistence.FileStore
 import persistence.FileUtils
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import readers.ByteReader
 import readers.ByteReaderSupplier
 import registry.ListenerRegistry
@@ -112,8 +112,8 @@ import app.adapter3.Task
 import app.adapter3.TaskCompletionSource
 import app.adapter3.TaskSource
 import taskutil.Preconditions
-import viewcompat.WindowInsetsCompat
-import viewcompat.WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 
 // Holds two values whose meaning depends on kind.
 class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @JvmField var second: Any? = null) : ExploreViewModel, ImageResourceSource, Extractor, PageChangeSource, ResultCallback, LogSink, ViewSource, WindowInsetsListener, ClosableSource, TaskSource, TaskCompletionSource, ByteReaderSupplier {

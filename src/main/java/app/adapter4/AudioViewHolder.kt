@@ -5,7 +5,7 @@ import android.net.Uri
 import app.R
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
-import app.databinding.AudioItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AudioItemBinding
 import app.format.formatDuration
 import app.glide.AlbumArtTransform
 import app.home6.ItemListener

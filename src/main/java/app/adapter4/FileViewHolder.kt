@@ -5,12 +5,12 @@ import android.net.Uri
 import app.R
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
-import app.databinding.AudioItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AudioItemBinding
 import app.format.formatDate
 import app.glide.AlbumArtTransform
 import app.home6.ItemListener
 import app.listener.LongClickListener
-import app.util.DateFormatter
+import util.DateFormatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.bumptech.glide.request.RequestOptions

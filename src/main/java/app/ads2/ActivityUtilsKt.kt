@@ -1,7 +1,7 @@
 package app.ads2
 
 // Fragment가 붙어 있고 Activity가 종료 중이 아닐 때만 callback을 실행합니다.
-fun androidx.fragment.app.Fragment.runIfAlive(callback: app.core.Callback) {
+fun androidx.fragment.app.Fragment.runIfAlive(callback: Function1<Any?, Any?>) {
     if (activity == null || !isAdded || isDetached) return
     val activity = activity ?: return
     val dispatcher = AdCallbackDispatcher(callback, 0)

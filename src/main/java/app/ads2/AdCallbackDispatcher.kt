@@ -1,9 +1,9 @@
 package app.ads2
 
 class AdCallbackDispatcher(
-    val callback: app.core.Callback,
+    val callback: Function1<Any?, Any?>,
     val index: Int
-) : app.core.Callback {
+) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any {
         // Index sets the expected type: 1 NativeAd, 2 InterstitialAd, any other an Activity. A
         // wrong type throws before callback runs.

@@ -4,9 +4,9 @@ import consent.AnalyticsTracker
 import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import app.core.ui.showMessage
+import app.activity.showMessage
 import app.core2.ActivityHelper
-import app.core2.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.core2.ActivityRef
 
 /**
@@ -14,7 +14,7 @@ import app.core2.ActivityRef
  * AnalyticsTracker state and skips that call.
  */
 class FullScreenCallback(
-    private val callback: Callback,
+    private val callback: Callback<Any?, Any?>,
     private val activity: ActivityRef,
     private val mode: Int
 ) : FullScreenContentCallback() {

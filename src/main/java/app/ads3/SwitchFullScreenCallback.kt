@@ -7,9 +7,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.se
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.splash.SplashActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import app.core.ui.showMessage
+import app.activity.showMessage
 import app.core2.ActivityHelper
-import app.core2.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.splash.SplashRequestCallback
 
 /**
@@ -45,7 +45,7 @@ class SwitchFullScreenCallback(
                     // from only one of the two events.
                     if (this !is MainActivity && this !is SettingActivity) {
 
-                        (extra as Callback).invoke(true)
+                        (extra as Callback<Any?, Any?>).invoke(true)
                     }
 
                     // Runs for every activity, whether or not extra was invoked.
@@ -140,7 +140,7 @@ class SwitchFullScreenCallback(
                     // show time.
                     if (this is MainActivity || this is SettingActivity) {
 
-                        (extra as Callback).invoke(true)
+                        (extra as Callback<Any?, Any?>).invoke(true)
                     }
                 }
             }

@@ -3,28 +3,29 @@ package app.ads3
 import android.app.Application
 import android.content.Context
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import app.core.ui.showMessage
-import app.auth.types.Qualifier
+import app.activity.showMessage
+import org.koin.core.qualifier.Qualifier
 import app.core2.ActivityHelper
-import app.core2.Callback
-import app.inject.ComponentRegistry
-import di.koin.ScopeRegistry
-import app.reflect.ClassNames
+import kotlin.jvm.functions.Function1 as Callback
+import org.koin.core.module.Module as ComponentRegistry
+import org.koin.core.qualifier._q
+import org.koin.ext.getFullName
 import org.koin.core.definition.Kind
 import app.core2.ContextFactory
-import app.core2.BeanDefinition
-import app.core2.DefinitionBuilder
-import app.core2.InstanceCreator
-import app.core2.BeanFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionBuilder
+import org.koin.core.instance.InstanceFactory as InstanceCreator
+import org.koin.core.instance.SingleInstanceFactory as BeanFactory
 
 /**
  * Callback whose effect depends on mode: 0 stores a loaded interstitial, and any other value
  * registers the context as a singleton in the registry.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class SwitchInvokeAction(
     private val mode: Int,
     private val context: Context
-) : Callback {
+) : Callback<Any, Any> {
 
     override fun invoke(p1: Any): Any {
 
@@ -52,7 +53,7 @@ class SwitchInvokeAction(
                     val beanFactory =
                         BeanFactory(
                             BeanDefinition(
-                                ScopeRegistry.rootQualifier,
+                                _q("_root_"),
                                 Application::class,
                                 null,
                                 ContextFactory(ctx, 0),
@@ -61,17 +62,17 @@ class SwitchInvokeAction(
                             )
                         )
 
-                    registry.putInstanceFactory(beanFactory)
+                    registry.indexPrimaryType(beanFactory)
 
-                    // The factory is added a second time only when the registry allows overriding.
-                    if (registry.allowOverride) registry.addFactory(beanFactory)
+                    // The factory is also queued for eager creation only when the module is created at start.
+                    if (@Suppress("INVISIBLE_REFERENCE") registry._createdAtStart) registry.prepareForCreationAtStart(beanFactory)
 
                     val builder = DefinitionBuilder(registry, beanFactory)
 
                     // The Application definition is also bound as a Context
                     val clazz = Context::class
 
-                    val factory: InstanceCreator = builder.factory
+                    val factory: InstanceCreator<*> = builder.factory
 
                     val definition = factory.beanDefinition
 
@@ -83,18 +84,18 @@ class SwitchInvokeAction(
 
                     // Key format is "<full class name>:<qualifier value>:<scope qualifier>"; a
                     // null qualifier leaves the middle segment empty.
-                    val key = ClassNames.fullName(clazz) + ":" + (qualifier?.value ?: "") + ":" + scopeQualifier
+                    val key = clazz.getFullName() + ":" + (qualifier?.value ?: "") + ":" + scopeQualifier
 
                     // Mapping the Context key to the same factory lets lookups by Context resolve
                     // to the Application singleton.
-                    builder.registry.mappings[key] = factory
+                    builder.module.mappings[key] = factory
 
                 } else {
 
                     val beanFactory =
                         BeanFactory(
                             BeanDefinition(
-                                ScopeRegistry.rootQualifier,
+                                _q("_root_"),
                                 Context::class,
                                 null,
                                 ContextFactory(ctx, 1),
@@ -103,9 +104,9 @@ class SwitchInvokeAction(
                             )
                         )
 
-                    registry.putInstanceFactory(beanFactory)
+                    registry.indexPrimaryType(beanFactory)
 
-                    if (registry.allowOverride) registry.addFactory(beanFactory)
+                    if (@Suppress("INVISIBLE_REFERENCE") registry._createdAtStart) registry.prepareForCreationAtStart(beanFactory)
 
                     DefinitionBuilder(registry, beanFactory)
                 }

@@ -23,7 +23,7 @@ class AlbumActionHandler(
     override fun invoke(action: ActionType) {
         when (action) {
             ActionType.PLAY_NEXT -> {
-                withActivity(fragment) {
+                fragment.withActivity {
 
                     val isServiceRunning = fragment.activity?.isServiceRunning(MusicService::class.java)
 
@@ -47,7 +47,7 @@ class AlbumActionHandler(
             }
 
             ActionType.ADD_TO_QUEUE -> {
-                withActivity(fragment) {
+                fragment.withActivity {
 
                     val isServiceRunning = fragment.activity?.isServiceRunning(MusicService::class.java)
 

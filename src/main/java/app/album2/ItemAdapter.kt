@@ -7,7 +7,7 @@ import app.adapter.holder.ApkItemViewHolder
 import app.adapter4.HeaderViewHolder
 import app.core.ui.FilterableListAdapter
 import app.core.ui.RecyclerBinder
-import app.databinding.AlbumItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AlbumItemBinding
 import app.databinding.ImageButtonsBinding
 import app.home6.ItemListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R

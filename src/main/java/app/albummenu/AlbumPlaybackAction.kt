@@ -18,7 +18,7 @@ class AlbumPlaybackAction(
         menu.v()
         AlbumMenu.callback(
             when (kind) {
-                0 -> ActionType.ADD_QUEUE
+                0 -> ActionType.ADD_TO_QUEUE
                 1 -> ActionType.PLAY_NEXT
                 else -> ActionType.PLAY
             }

@@ -2,14 +2,14 @@ package app.application
 
 import app.activity.runIfAlive
 import app.ads.ActionDispatcher
-import callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.application.ApplicationActivity
 import com.google.android.gms.ads.AdView
 
 class ApplicationCallback(
     private val activity: ApplicationActivity,
     private val kind: Int,
-) : Callback {
+) : Callback<Any?, Any?> {
 
     /**
      * Kind 0 expects a Boolean and finishes the back press. Any other kind expects an AdView. A

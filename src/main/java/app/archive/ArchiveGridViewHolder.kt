@@ -4,10 +4,10 @@ import android.util.Log
 import consent.AnalyticsTracker
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
-import app.databinding.ArchiveGridItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ArchiveGridItemBinding
 import app.home6.ItemListener
 import app.listener.LongClickListener
-import app.util.DateFormatter
+import util.DateFormatter
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R

@@ -2,7 +2,7 @@ package app.archive
 
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
-import app.databinding.ArchiveListItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ArchiveListItemBinding
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import com.bumptech.glide.c_2

@@ -2,7 +2,7 @@ package app.archives
 
 import app.activity.createIntentWithExtras
 import app.activity.toFileItem
-import callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
@@ -28,7 +28,7 @@ class ArchiveActionHandler(
     private val action: ArrayList<BaseDocumentFile>,
     private val kind: Int
 ) :
-    Callback {
+    Callback<Any?, Any?> {
 
     /**
      * This constructor takes the same arguments in swapped order and builds the same handler.

@@ -3,15 +3,15 @@ package app.archives;
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives.ArchiveActivity;
 
-import common.VoidResult;
+import kotlin.Unit;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 yields a new ArchiveAdapter. Every other mode reloads archive files and clears the
  * selection.
  */
-public final class ArchiveActionSupplier implements Invokable {
+public final class ArchiveActionSupplier implements Function0 {
     public final ArchiveActivity activity;
 
     public final int mode;
@@ -40,7 +40,7 @@ public final class ArchiveActionSupplier implements Invokable {
                 int i2 = ArchiveActivity.initMarker;
                 activity.getViewModel().loadFiles(FileType.ARCHIVE);
                 activity.clearSelection();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.archive.ArchiveGridViewHolder
 import app.core.ui.FileHeaderAdapter
-import app.core.ui.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.ItemSelectionBinder
-import app.databinding.ArchiveGridItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ArchiveGridItemBinding
 import app.home6.ItemListener
 import com.google.android.gms.internal.measurement.P1_2
 

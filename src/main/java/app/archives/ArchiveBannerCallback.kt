@@ -2,7 +2,7 @@ package app.archives
 
 import app.activity.runIfAlive
 import app.ads.ActionDispatcher
-import callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives.ArchiveActivity
 import com.google.android.gms.ads.AdView
 
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView
  * back press. Any other kind hands the AdView to ActionDispatcher 3.
  */
 class ArchiveBannerCallback(private val activity: ArchiveActivity, private val kind: Int) :
-    Callback {
+    Callback<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         val activity = activity
         when (kind) {

@@ -10,15 +10,15 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import common.VoidResult;
+import kotlin.Unit;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 runs an InsertSafeTask on the item paths. Any other mode posts an ArchiveListRunnable in
  * mode 0 to the UI thread.
  */
-public final class ArchiveListAction implements Invokable {
+public final class ArchiveListAction implements Function0 {
     public final ArchiveActivity activity;
     public final ArrayList list;
 
@@ -38,11 +38,11 @@ public final class ArchiveListAction implements Invokable {
         {
             case 0:
             {
-                VoidResult unit = VoidResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 int i = ArchiveActivity.initMarker;
                 AsyncTask2 asyncTask = new InsertSafeTask(activity, new FolderPickCallback(activity, list, 0));
                 ArrayList arrayList = list;
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.f(arrayList));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 // Every item must be a BaseDocumentFile or the cast throws. Null paths become
                 // empty strings, so the path list matches the item list one to one.
                 for (Object item : arrayList)
@@ -56,7 +56,7 @@ public final class ArchiveListAction implements Invokable {
             }
             default:
             {
-                VoidResult unit2 = VoidResult.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 int i2 = ArchiveActivity.initMarker;
                 // This returns before the runnable runs. The runnable reads the same list later,
                 // so changes made meanwhile are seen.

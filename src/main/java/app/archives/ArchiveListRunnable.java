@@ -43,7 +43,7 @@ public final class ArchiveListRunnable implements Runnable {
                 FileType type = FileType.ARCHIVE;
                 // Items must be BaseDocumentFile, or the cast throws. Null paths become empty
                 // strings, keeping one path per item.
-                ArrayList paths = new ArrayList(CollectionsKt.f(this.list));
+                ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
                     String path = ((BaseDocumentFile) item).path;
@@ -55,7 +55,7 @@ public final class ArchiveListRunnable implements Runnable {
                 ArchiveViewModel.refresh(this.activity.getViewModel());
                 ArchiveViewModel viewModel2 = this.activity.getViewModel();
                 // A fresh path list is built for each call, so no call shares a list with another.
-                ArrayList paths2 = new ArrayList(CollectionsKt.f(this.list));
+                ArrayList paths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
                     String path = ((BaseDocumentFile) item).path;
@@ -65,7 +65,7 @@ public final class ArchiveListRunnable implements Runnable {
                 // call.
                 viewModel2.removeRecentFiles(paths2);
                 ArchiveViewModel viewModel3 = this.activity.getViewModel();
-                ArrayList paths3 = new ArrayList(CollectionsKt.f(this.list));
+                ArrayList paths3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
                     String path = ((BaseDocumentFile) item).path;
@@ -80,7 +80,7 @@ public final class ArchiveListRunnable implements Runnable {
                 int i2 = ArchiveActivity.initMarker;
                 ArchiveViewModel viewModel = this.activity.getViewModel();
                 FileType type = FileType.ARCHIVE;
-                ArrayList paths = new ArrayList(CollectionsKt.f(this.list));
+                ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
                     String path = ((BaseDocumentFile) item).path;
@@ -89,7 +89,7 @@ public final class ArchiveListRunnable implements Runnable {
                 viewModel.removeFiles(type, paths);
                 ArchiveViewModel.refresh(this.activity.getViewModel());
                 ArchiveViewModel viewModel2 = this.activity.getViewModel();
-                ArrayList paths2 = new ArrayList(CollectionsKt.f(this.list));
+                ArrayList paths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
                     String path = ((BaseDocumentFile) item).path;
@@ -97,7 +97,7 @@ public final class ArchiveListRunnable implements Runnable {
                 }
                 viewModel2.removeRecentFiles(paths2);
                 ArchiveViewModel viewModel3 = this.activity.getViewModel();
-                ArrayList paths3 = new ArrayList(CollectionsKt.f(this.list));
+                ArrayList paths3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
                     String path = ((BaseDocumentFile) item).path;
@@ -111,7 +111,7 @@ public final class ArchiveListRunnable implements Runnable {
                 int i3 = ArchiveActivity.initMarker;
                 ArchiveViewModel viewModel = this.activity.getViewModel();
                 FileType type = FileType.ARCHIVE;
-                ArrayList paths = new ArrayList(CollectionsKt.f(this.list));
+                ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
                     String path = ((BaseDocumentFile) item).path;
@@ -120,7 +120,7 @@ public final class ArchiveListRunnable implements Runnable {
                 viewModel.removeFiles(type, paths);
                 ArchiveViewModel.refresh(this.activity.getViewModel());
                 ArchiveViewModel viewModel2 = this.activity.getViewModel();
-                ArrayList paths2 = new ArrayList(CollectionsKt.f(this.list));
+                ArrayList paths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
                     String path = ((BaseDocumentFile) item).path;
@@ -128,7 +128,7 @@ public final class ArchiveListRunnable implements Runnable {
                 }
                 viewModel2.removeRecentFiles(paths2);
                 ArchiveViewModel viewModel3 = this.activity.getViewModel();
-                ArrayList paths3 = new ArrayList(CollectionsKt.f(this.list));
+                ArrayList paths3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
                     String path = ((BaseDocumentFile) item).path;

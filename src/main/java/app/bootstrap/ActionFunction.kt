@@ -1,7 +1,7 @@
 package app.bootstrap
 
 import android.util.Log
-import androidx.datastore.preferences.protobuf.k0_2
+import androidx.room.util.getColumnIndexOrThrow
 import callbacks.ConfigResultListener
 import client.ClientViewModel
 import com.melvalio.example.ftp_client.core.enums.Provider
@@ -21,28 +21,28 @@ import com.google.gson.Gson
 import config.RemoteConfigStore
 import configtasks.ConfigCallable
 import connection.ConnectionDaoImpl
-import definition.BeanDefinition
-import definition.DefinitionBinding
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
 import handlers.FailureHandler
-import instance.SingletonFactory
-import lambda.SingleArgFunction
+import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
+import kotlin.jvm.functions.Function1 as SingleArgFunction
 import logging.LogHelper
-import module.DefinitionModule
-import modules.DefinitionFactory
+import org.koin.core.module.Module as DefinitionModule
+import app.di.definitions.ServiceDefinitions as DefinitionFactory
 import org.koin.core.definition.Kind
 import app.playback.SleepTimer
-import player.MusicServiceHolder
-import di.koin.ScopeRegistry
+import app.music.binding.MusicServiceManager as MusicServiceHolder
+import org.koin.core.qualifier._q
 import remoteconfig.ConfigContinuation
 import remoteconfig.ConfigSettings
 import remoteconfig.ConfigSettingsBuilder
 import remoteconfig.RemoteConfig
 import repository.ConnectionRepository
-import result.EmptyResult
-import shared.SharedComponent
-import sqlite.SQLiteConnection
-import sqlite.SQLiteStatement
-import supportdb.DbStatement
+import kotlin.Unit as EmptyResult
+import kotlinx.coroutines.CoroutineScope as SharedComponent
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as DbStatement
 import tasks.TaskRunner
 import utils.ContextUtils
 import viewmodel.AddConnectionViewModelDefinition
@@ -50,7 +50,8 @@ import viewmodel.ClientViewModelDefinition
 import viewmodel.ConnectionsViewModelDefinition
 
 // Several single-argument callbacks in one class; `action` selects which one runs.
-class ActionFunction(val action: Int) : SingleArgFunction {
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+class ActionFunction(val action: Int) : SingleArgFunction<Any?, Any?> {
 
     /**
      * The DAO argument is not kept; this constructor always builds the action-18 callback that
@@ -59,7 +60,7 @@ class ActionFunction(val action: Int) : SingleArgFunction {
     constructor(connectionDao: ConnectionDaoImpl) : this(18)
 
     override fun invoke(input: Any?): Any? {
-        val emptyResult = EmptyResult.INSTANCE
+        val emptyResult = EmptyResult
         // Each branch casts `input` to the type it expects, so passing the wrong type for an
         // action throws ClassCastException.
         return when (action) {
@@ -98,7 +99,7 @@ class ActionFunction(val action: Int) : SingleArgFunction {
                     Log.d("RemoteConfigLogs", "Remote config Response: $response")
                     // If parsing yields null, a fresh RemoteConfigValues is stored, so
                     // RemoteConfigStore.values is never left null by this branch.
-                    val values = Gson().b(RemoteConfigValues::class.java, response) as RemoteConfigValues?
+                    val values = Gson().fromJson(response, RemoteConfigValues::class.java) as RemoteConfigValues?
                     RemoteConfigStore.values = values ?: RemoteConfigValues()
                     Log.d("RemoteConfigLogs", "initializeRemoteConfig: " + RemoteConfigStore.values)
                     // The chain runs 11 → 12 → 13. The values stored above come from before this
@@ -143,7 +144,7 @@ class ActionFunction(val action: Int) : SingleArgFunction {
                     remoteConfig.setDefaults(mapOf(Pair("iap_at_start", defaults)))
                     val json = remoteConfig.getString("iap_at_start")
                     Log.d("iap_at_start", "RemoteConfigSplashPremium: $json")
-                    val response = Gson().b(ShowPremiumResponse::class.java, json) as ShowPremiumResponse?
+                    val response = Gson().fromJson(json, ShowPremiumResponse::class.java) as ShowPremiumResponse?
                     RemoteConfigSplashPremium.response = response ?: ShowPremiumResponse()
                     Log.d("iap_at_start", "RemoteConfigSplashPremium: " + RemoteConfigSplashPremium.response)
                     val onFetched = ActionFunction(15)
@@ -181,21 +182,21 @@ class ActionFunction(val action: Int) : SingleArgFunction {
                 try {
                     // Column positions are looked up once by name before the loop rather than per
                     // row.
-                    val _columnIndexOfId: Int = k0_2.E(_stmt, "id")
-                    val _columnIndexOfTitle: Int = k0_2.E(_stmt, "title")
-                    val _columnIndexOfServer: Int = k0_2.E(_stmt, "server")
-                    val _columnIndexOfPort: Int = k0_2.E(_stmt, "port")
-                    val _columnIndexOfUsername: Int = k0_2.E(_stmt, "username")
-                    val _columnIndexOfPrivateKey: Int = k0_2.E(_stmt, "privateKey")
-                    val _columnIndexOfPassword: Int = k0_2.E(_stmt, "password")
-                    val _columnIndexOfType: Int = k0_2.E(_stmt, "type")
-                    val _columnIndexOfImplicit: Int = k0_2.E(_stmt, "implicit")
-                    val _columnIndexOfUtf8: Int = k0_2.E(_stmt, "utf8")
-                    val _columnIndexOfPassive: Int = k0_2.E(_stmt, "passive")
-                    val _columnIndexOfPrivateData: Int = k0_2.E(_stmt, "privateData")
-                    val _columnIndexOfStartDirectory: Int = k0_2.E(_stmt, "startDirectory")
-                    val _columnIndexOfSafIntegration: Int = k0_2.E(_stmt, "safIntegration")
-                    val _columnIndexOfAskPassword: Int = k0_2.E(_stmt, "askPassword")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfServer: Int = getColumnIndexOrThrow(_stmt, "server")
+                    val _columnIndexOfPort: Int = getColumnIndexOrThrow(_stmt, "port")
+                    val _columnIndexOfUsername: Int = getColumnIndexOrThrow(_stmt, "username")
+                    val _columnIndexOfPrivateKey: Int = getColumnIndexOrThrow(_stmt, "privateKey")
+                    val _columnIndexOfPassword: Int = getColumnIndexOrThrow(_stmt, "password")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfImplicit: Int = getColumnIndexOrThrow(_stmt, "implicit")
+                    val _columnIndexOfUtf8: Int = getColumnIndexOrThrow(_stmt, "utf8")
+                    val _columnIndexOfPassive: Int = getColumnIndexOrThrow(_stmt, "passive")
+                    val _columnIndexOfPrivateData: Int = getColumnIndexOrThrow(_stmt, "privateData")
+                    val _columnIndexOfStartDirectory: Int = getColumnIndexOrThrow(_stmt, "startDirectory")
+                    val _columnIndexOfSafIntegration: Int = getColumnIndexOrThrow(_stmt, "safIntegration")
+                    val _columnIndexOfAskPassword: Int = getColumnIndexOrThrow(_stmt, "askPassword")
                     val _result: MutableList<ConnectionEntity> = ArrayList<ConnectionEntity>()
                     while (_stmt.step()) {
                         val _item: ConnectionEntity
@@ -275,7 +276,7 @@ class ActionFunction(val action: Int) : SingleArgFunction {
             22 -> {
                 val module = input as DefinitionModule
                 val addConnectionDefinition = AddConnectionViewModelDefinition()
-                val rootQualifier = ScopeRegistry.rootQualifier
+                val rootQualifier = _q("_root_")
                 // Factory kind: each request for these ViewModels gets a new instance.
                 val kind = Kind.Factory
                 val addConnectionFactory = P2_2.g(BeanDefinition(rootQualifier,
@@ -296,18 +297,18 @@ class ActionFunction(val action: Int) : SingleArgFunction {
                 // DefinitionFactory's integer picks which builder it runs: 10 for the database
                 // here, 6 for the DAO below.
                 val databaseDefinition = DefinitionFactory(10)
-                val rootQualifier = ScopeRegistry.rootQualifier
+                val rootQualifier = _q("_root_")
                 // The database is a singleton. It is registered once and also eagerly when the
                 // module is created at start.
                 val kind = Kind.Singleton
                 val databaseBean = BeanDefinition(rootQualifier, FTPClientDatabase::class, null,
                         databaseDefinition, kind, emptyList())
                 val databaseFactory = SingletonFactory(databaseBean)
-                module.register(databaseFactory)
+                module.indexPrimaryType(databaseFactory)
                 // Eager registration happens only when the module asks for instances to be created
                 // at start.
-                if (module.createdAtStart) {
-                    module.registerEager(databaseFactory)
+                if (@Suppress("INVISIBLE_REFERENCE") module._createdAtStart) {
+                    module.prepareForCreationAtStart(databaseFactory)
                 }
                 DefinitionBinding(module, databaseFactory)
                 val daoDefinition = DefinitionFactory(6)
@@ -322,7 +323,7 @@ class ActionFunction(val action: Int) : SingleArgFunction {
                 val module = input as DefinitionModule
                 // The repository is a factory, so it is rebuilt on each request.
                 val repositoryDefinition = DefinitionFactory(9)
-                val rootQualifier = ScopeRegistry.rootQualifier
+                val rootQualifier = _q("_root_")
                 val kind = Kind.Factory
                 val repositoryFactory = P2_2.g(BeanDefinition(rootQualifier, ConnectionRepository::class, null,
                         repositoryDefinition, kind, emptyList()), module)
@@ -332,25 +333,25 @@ class ActionFunction(val action: Int) : SingleArgFunction {
             25 -> {
                 val module = input as DefinitionModule
                 val sharedDefinition = DefinitionFactory(7)
-                val rootQualifier = ScopeRegistry.rootQualifier
+                val rootQualifier = _q("_root_")
                 val kind = Kind.Singleton
                 val sharedBean = BeanDefinition(rootQualifier, SharedComponent::class, null, sharedDefinition,
                         kind, emptyList())
                 val sharedFactory = SingletonFactory(sharedBean)
-                module.register(sharedFactory)
+                module.indexPrimaryType(sharedFactory)
                 // Read once and applied to both singletons registered below.
-                val createdAtStart = module.createdAtStart
+                val createdAtStart = @Suppress("INVISIBLE_REFERENCE") module._createdAtStart
                 if (createdAtStart) {
-                    module.registerEager(sharedFactory)
+                    module.prepareForCreationAtStart(sharedFactory)
                 }
                 DefinitionBinding(module, sharedFactory)
                 val sortingDefinition = DefinitionFactory(8)
                 val sortingBean = BeanDefinition(rootQualifier, SortingFilter::class, null, sortingDefinition,
                         kind, emptyList())
                 val sortingFactory = SingletonFactory(sortingBean)
-                module.register(sortingFactory)
+                module.indexPrimaryType(sortingFactory)
                 if (createdAtStart) {
-                    module.registerEager(sortingFactory)
+                    module.prepareForCreationAtStart(sortingFactory)
                 }
                 DefinitionBinding(module, sortingFactory)
                 emptyResult

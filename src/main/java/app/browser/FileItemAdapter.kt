@@ -7,7 +7,7 @@ import app.audio.AudioFileItem
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.FileHeaderAdapter
 import app.core.ui.ItemSelectionBinder
-import app.databinding.AudioItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AudioItemBinding
 import app.databinding.DetailItemBinding
 import app.files.OtherFileItem
 import app.home6.ItemListener

@@ -2,8 +2,8 @@ package app.callbacks2
 
 import Te.x_2
 import Ye.J_2
-import activity.showMessage
-import ads.runIfAlive
+import app.activity.showMessage
+import app.activity.runIfAlive
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -17,7 +17,7 @@ import com.melvalio.example.ftp_client.ui.fragment.connections.ConnectionsFragme
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash.RestoreTrashTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.dao.FavoritesDaoImpl
-import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FavouriteRepositoryImpl
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FavoriteRepositoryImpl as FavouriteRepositoryImpl
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.favorite.FavoriteViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.favorite.FavoriteViewModel.FlowTypeConverterImpl
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.equalizer.EqualizerActivity
@@ -32,7 +32,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import connection.ConnectionsToFileExploreAction
 import consent.AnalyticsTracker
 import consent.FileIcons
-import app.databinding.ActivityPersonalizeBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPersonalizeBinding
 import app.databinding.FileListBinding
 import app.dispatch2.DefinitionDispatcher
 import app.ui.helpers.PermissionUtils
@@ -52,7 +52,7 @@ import playback.PlaybackController
 import app.splash.actions.SplashTaskFunction
 import tasks.IndexedAction
 import app.core.ui.BaseActivity
-import usecase.InsertTrashUseCase
+import app.favorite.FavoriteFlow as InsertTrashUseCase
 
 /**
  * Dispatches on i. Each branch casts name and p1 to its own types, so a mismatched pair throws
@@ -70,7 +70,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             // stateIn starts with emptyList(), so collectors get an empty list before the first
             // query result. flowOn moves the upstream work onto J_2.b.
             FlowTypeConverterImpl(
-                InsertTrashUseCase(FileIcons.observe(fd.db, arrayOf("favourite_tbl"), DefinitionDispatcher(8))),
+                InsertTrashUseCase(FileIcons.observe(fd.__db, arrayOf("favourite_tbl"), DefinitionDispatcher(8))),
                 categoryFlow
             ).flowOn(J_2.b)
                 .stateIn(
@@ -140,7 +140,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             val interstitialAd = p1 as InterstitialAd
             // The loaded ad is kept in a shared static field, not on this activity.
             AnalyticsTracker.interstitialAd = interstitialAd
-            showMessage(name, "Intent back int loaded")
+            name.showMessage("Intent back int loaded")
             Unit
         }
 
@@ -251,7 +251,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
 
             // The connection id is carried in the action, and navigation goes through runIfAlive
             // instead of running directly.
-            name.runIfAlive(IndexedAction(13, name, action))
+            runIfAlive(name, IndexedAction(13, name, action))
             Unit
         }
 

@@ -11,7 +11,7 @@ import app.activity.NullSafeTrueRunnable
 import app.activity.toFileItem
 import app.ads.NavigationArgs
 import app.category.detail.MoveRunnable
-import app.databinding.ExtractDialogBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ExtractDialogBinding
 import app.dispatch.ActionListener
 import app.dispatch.RunnableTask
 import app.dropbox.ListCallback
@@ -19,7 +19,7 @@ import app.files.pathToFileItem
 import app.image.UiExtensionsKt
 import app.list2.FinishRunnable
 import file.model.FileDirItem
-import app.model.FileTypes
+import app.util.FileTypes
 import app.model.StorageItem
 import notification2.CopyTask
 import app.search.SearchSortAction
@@ -141,7 +141,7 @@ class ActionCallback(
                 val both = items as ArrayList<FileDirItem>
                 val it = p1 as Activity
 
-                val name = FileTypes.filenameFromPath(basePath)
+                val name = FileTypes.getFileName(basePath)
                 // requireActivity throws if the sheet is detached. p1 is not used.
                 val isDir = PermissionUtils.isPathDirectory(sheet.requireActivity(), basePath)
                 both.add(FileDirItem(path = basePath, name = name, isDirectory = isDir))

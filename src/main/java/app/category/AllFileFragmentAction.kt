@@ -2,8 +2,8 @@ package app.category
 
 import app.activity.createIntentWithExtras
 import app.dispatch.ActionListener
-import app.sort.AppPreferences
-import callbacks.Callback
+import app.core.AppPreferences
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
@@ -19,14 +19,14 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment
-import results.Completion
+import kotlin.Unit as Completion
 
 /**
  * Callback chained through bottom sheets. Types 0, 1, 2, 5 and 6 show a sheet and hand it a new
  * instance with a follow-up type (0→7, 1→9, 2→11, 5→10, 6→8). Each follow-up casts obj to the
  * value its branch expects. Type 3 shows details, and type 4 goes to lock setup or confirmation.
  */
-class AllFileFragmentAction : Callback {
+class AllFileFragmentAction : Callback<Any?, Any?> {
     private val fragment: AllFileFragment
     private val files: ArrayList<Any?>
     private val type: Int
@@ -340,7 +340,7 @@ class AllFileFragmentAction : Callback {
                 }
             }
         }
-        // Every branch returns Completion.INSTANCE, including those that only show a sheet.
-        return Completion.INSTANCE
+        // Every branch returns Completion, including those that only show a sheet.
+        return Completion
     }
 }

@@ -3,7 +3,7 @@ package app.category
 import app.activity.createIntentWithExtras
 import app.activity.withActivity
 import app.core.ui.ItemSelectionBinder
-import callbacks.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Photo
@@ -13,8 +13,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.vi
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment
 import helpers.ActivityHelper
 import photo.PhotoItem
-import results.Completion
-import share.sendPaths
+import kotlin.Unit as Completion
+import app.ui.helpers.sendPaths
 import video.VideoItem
 
 /**
@@ -26,7 +26,7 @@ class AllFileFragmentHandler(
     private val fragment: AllFileFragment,
     private val selectedItem: ItemSelectionBinder,
     private val type: Int,
-) : Callback {
+) : Callback<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         when (type) {
             0 -> {
@@ -219,6 +219,6 @@ class AllFileFragmentHandler(
                 )
             }
         }
-        return Completion.INSTANCE
+        return Completion
     }
 }

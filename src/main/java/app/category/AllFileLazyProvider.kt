@@ -1,7 +1,7 @@
 package app.category
 
 import app.function.ValueSupplier
-import app.lang.VoidResult
+import kotlin.Unit as VoidResult
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryActivity
@@ -19,20 +19,20 @@ class AllFileLazyProvider(
             // Throws if the fragment has no context or is hosted by another activity type.
             0 -> return fragment.context as CategoryActivity
             1 -> return CategoryListAdapter(
-                ListViewType.fromKey(
+                ListViewType.fromString(
                     fragment.listViewTypeKey()
                 ), fragment
             )
 
             2 -> {
                 fragment.viewModel.setFileType(FileType.ARCHIVE)
-                return VoidResult.INSTANCE
+                return VoidResult
             }
 
             else -> {
                 fragment.viewModel.setFileType(FileType.ARCHIVE)
                 fragment.resetSelectionUi()
-                return VoidResult.INSTANCE
+                return VoidResult
             }
         }
     }

@@ -3,7 +3,7 @@ package app.category
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment
-import app.databinding.FragmentAllFileBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentAllFileBinding
 
 // Shows the move-up button while scrolling down, hides it while scrolling up or in action mode.
 class AllFileScrollListener(

@@ -11,7 +11,7 @@ import app.R
 import app.activity.withActivity
 import app.compat.getColorRes
 import app.databinding.TextTripleBinding
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
@@ -118,9 +118,8 @@ class CategoryActionClickListener(
             }
 
             1 -> {
-                // Stores the ordinal of the sort type, not the order itself. Reordering SortType
-                // changes the meaning of values already saved.
-                val prefName = SortOrder.fromValue(fragment.sortOrderValue()).sortType.ordinal
+                // Stores the toggled sort order's ordinal.
+                val prefName = SortOrder.fromValue(fragment.sortOrderValue()).toggle().ordinal
                 when (fragment.fileType) {
                     FileType.IMAGE -> {
                         val editor = AppPreferences.preferences.edit()

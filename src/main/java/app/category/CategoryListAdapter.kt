@@ -11,11 +11,11 @@ import app.core.ui.FileHeaderAdapter
 import app.core.ui.ItemSelectionBinder
 import app.databinding.ExpandedItemBinding
 import app.databinding.ExtendedItemBinding
-import app.databinding.HeaderItemBinding
-import app.databinding.ImageItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.HeaderItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ImageItemBinding
 import app.databinding.ListItemBinding
 import app.files.FileViewHolder
-import app.group.GroupEntry
+import group.GroupEntry
 import app.home6.ItemListener
 import app.image.PhotoItem
 import app.model.Header
@@ -24,7 +24,7 @@ import app.photos.PhotoListViewHolder
 import app.recent.holders.VideoDetailViewHolder
 import app.recent.holders.VideoListViewHolder
 import app.video.VideoItem
-import app.views.ViewFinder
+import util.ViewFinder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType

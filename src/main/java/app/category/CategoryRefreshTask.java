@@ -39,14 +39,14 @@ public final class CategoryRefreshTask implements Runnable {
                 // Recent and favorite paths both come from allPaths. A null path is stored as "",
                 // so each output list keeps exactly one entry per input file. An empty input list
                 // sends an empty list.
-                ArrayList recentPaths = new ArrayList(CollectionsKt.f(allPaths));
+                ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allPaths, 10));
                 for (Object obj : allPaths) {
                     String str = ((BaseDocumentFile) obj).path;
                     recentPaths.add(str != null ? str : "");
                 }
                 viewModel.updateRecentPaths(recentPaths);
                 CategoryViewModel favoriteViewModel = allFileFragment.getViewModel();
-                ArrayList favoritePaths = new ArrayList(CollectionsKt.f(allPaths));
+                ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allPaths, 10));
                 for (Object obj : allPaths) {
                     String str = ((BaseDocumentFile) obj).path;
                     favoritePaths.add(str != null ? str : "");
@@ -56,7 +56,7 @@ public final class CategoryRefreshTask implements Runnable {
                 FileType fileType = allFileFragment.fileType;
                 // Category paths come from selectedPaths, not allPaths, and are filed under the
                 // fragment's current fileType.
-                ArrayList categoryPaths = new ArrayList(CollectionsKt.f(selectedPaths));
+                ArrayList categoryPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedPaths, 10));
                 for (Object obj : selectedPaths) {
                     String str = ((BaseDocumentFile) obj).path;
                     categoryPaths.add(str != null ? str : "");
@@ -71,14 +71,14 @@ public final class CategoryRefreshTask implements Runnable {
             default: {
                 AllFileFragment.Companion companion = AllFileFragment.Companion;
                 CategoryViewModel viewModel = allFileFragment.getViewModel();
-                ArrayList recentPaths = new ArrayList(CollectionsKt.f(allPaths));
+                ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allPaths, 10));
                 for (Object obj : allPaths) {
                     String str = ((BaseDocumentFile) obj).path;
                     recentPaths.add(str != null ? str : "");
                 }
                 viewModel.updateRecentPaths(recentPaths);
                 CategoryViewModel favoriteViewModel = allFileFragment.getViewModel();
-                ArrayList favoritePaths = new ArrayList(CollectionsKt.f(allPaths));
+                ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allPaths, 10));
                 for (Object obj : allPaths) {
                     String str = ((BaseDocumentFile) obj).path;
                     favoritePaths.add(str != null ? str : "");
@@ -86,7 +86,7 @@ public final class CategoryRefreshTask implements Runnable {
                 favoriteViewModel.updateFavoritePaths(favoritePaths);
                 CategoryViewModel categoryViewModel = allFileFragment.getViewModel();
                 FileType fileType = allFileFragment.fileType;
-                ArrayList categoryPaths = new ArrayList(CollectionsKt.f(selectedPaths));
+                ArrayList categoryPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedPaths, 10));
                 for (Object obj : selectedPaths) {
                     String str = ((BaseDocumentFile) obj).path;
                     categoryPaths.add(str != null ? str : "");

@@ -23,7 +23,7 @@ public final class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLook
         if (fragment.getAdapter().getItemViewType(i) == 0) {
             ListViewType.Companion listViewTypeCompanion = ListViewType.Companion;
             String listViewTypeValue = fragment.getListViewTypeValue();
-            if (ListViewType.Companion.fromValue(listViewTypeValue) != ListViewType.LIST) {
+            if (ListViewType.Companion.fromString(listViewTypeValue) != ListViewType.LIST) {
                 singleSpan = false;
             }
         }

@@ -9,7 +9,7 @@ import app.backup.BackupActivity
 import app.document.actions.DocumentFileUpdater
 import app.document.actions.DocumentListUpdater
 import file.model.FileDirItem
-import app.model.FileTypes
+import app.util.FileTypes
 import notification2.CopyTask
 import app.ui.helpers.ActivityUiKt
 import app.ui.helpers.PermissionUtils
@@ -185,8 +185,8 @@ class DeferredTask(
                 val newPath = file as String
                 val contentValues = ContentValues().apply {
                     put("_data", newPath)
-                    put("_display_name", FileTypes.filenameFromPath(newPath))
-                    put("title", FileTypes.filenameFromPath(newPath))
+                    put("_display_name", FileTypes.getFileName(newPath))
+                    put("title", FileTypes.getFileName(newPath))
                 }
                 // The row is matched by its old _data, since the update writes the new path into
                 // it.

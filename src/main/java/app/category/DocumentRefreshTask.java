@@ -51,7 +51,7 @@ public final class DocumentRefreshTask implements Runnable {
                 // The category is always DOCUMENT, whatever the fragment's fileType. The refresh
                 // below still uses the fragment's own type.
                 FileType fileType = FileType.DOCUMENT;
-                ArrayList paths = new ArrayList(CollectionsKt.f(selectedFiles));
+                ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedFiles, 10));
                 // Each element must be a BaseDocumentFile. A null path is kept as "", so the count
                 // matches selectedFiles.
                 for (Object obj : selectedFiles) {
@@ -72,7 +72,7 @@ public final class DocumentRefreshTask implements Runnable {
                 favoriteViewModel.updateFavoritePaths(CollectionsKt.listOf(favoritePath == null ? "" : favoritePath));
                 CategoryViewModel categoryViewModel = fragment.getViewModel();
                 FileType fileType = FileType.DOCUMENT;
-                ArrayList paths = new ArrayList(CollectionsKt.f(selectedFiles));
+                ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedFiles, 10));
                 for (Object obj : selectedFiles) {
                     String selectedPath = ((BaseDocumentFile) obj).path;
                     paths.add(selectedPath != null ? selectedPath : "");

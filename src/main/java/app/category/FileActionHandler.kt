@@ -1,9 +1,10 @@
 package app.category
 
+import kotlin.jvm.functions.Function1 as Callback
 import android.app.Activity
 import android.util.Log
 import app.activity.createIntentWithExtras
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.dispatch.ActionListener
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
@@ -28,7 +29,7 @@ class FileActionHandler(
     private val file: BaseDocumentFile,
     private val fragment: AllFileFragment,
     private val actionId: Int
-) : Callback {
+) : Callback<Any?, Any?> {
 
     /**
      * Same as the primary constructor with the first two arguments swapped; the follow-up handlers
@@ -78,11 +79,10 @@ class FileActionHandler(
 
                 // A lockType of -1 sends the user to CreateLockActivity with setup=true; the
                 // confirmation sheet is shown only when it has another value.
-                if (AppPreferences.lockType == -1) {
+                if (AppPreferences.getLockType() == -1) {
                     fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(
-                                this, CreateLockActivity::class.java, arrayOf("setup" to true)
+                            this.createIntentWithExtras(CreateLockActivity::class.java, *arrayOf("setup" to true)
                             )
                         )
                     }
@@ -143,49 +143,46 @@ class FileActionHandler(
                 when (param) {
                     CopyMoveType.INTERNAL_STORAGE -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(
-                                this,
+                            this.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf("type" to "INTERNAL")
+                                *arrayOf("type" to "INTERNAL")
                             )
                         )
                     }
 
-                    CopyMoveType.SD_CARD -> fragment.activity?.apply {
+                    CopyMoveType.EXTERNAL_STORAGE -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(
-                                this,
+                            this.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf("type" to "EXTERNAL")
+                                *arrayOf("type" to "EXTERNAL")
                             )
                         )
                     }
 
-                    CopyMoveType.USB -> fragment.activity?.apply {
+                    CopyMoveType.USB_STORAGE -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(
-                                this,
+                            this.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf("type" to "USB")
+                                *arrayOf("type" to "USB")
                             )
                         )
                     }
 
                     CopyMoveType.FTP -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(this, FTPConnectionActivity::class.java, arrayOf())
+                            this.createIntentWithExtras(FTPConnectionActivity::class.java, *arrayOf())
                         )
                     }
 
-                    CopyMoveType.G_DRIVE -> fragment.activity?.apply {
+                    CopyMoveType.GOOGLE_DRIVE -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(this, GoogleDriveActivity::class.java, arrayOf())
+                            this.createIntentWithExtras(GoogleDriveActivity::class.java, *arrayOf())
                         )
                     }
 
-                    CopyMoveType.DROPBOX -> fragment.activity?.apply {
+                    CopyMoveType.DROP_BOX -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(this, DropBoxActivity::class.java, arrayOf())
+                            this.createIntentWithExtras(DropBoxActivity::class.java, *arrayOf())
                         )
                     }
                 }
@@ -228,49 +225,46 @@ class FileActionHandler(
                 when (param) {
                     CopyMoveType.INTERNAL_STORAGE -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(
-                                this,
+                            this.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf("type" to "INTERNAL")
+                                *arrayOf("type" to "INTERNAL")
                             )
                         )
                     }
 
-                    CopyMoveType.SD_CARD -> fragment.activity?.apply {
+                    CopyMoveType.EXTERNAL_STORAGE -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(
-                                this,
+                            this.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf("type" to "EXTERNAL")
+                                *arrayOf("type" to "EXTERNAL")
                             )
                         )
                     }
 
-                    CopyMoveType.USB -> fragment.activity?.apply {
+                    CopyMoveType.USB_STORAGE -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(
-                                this,
+                            this.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf("type" to "USB")
+                                *arrayOf("type" to "USB")
                             )
                         )
                     }
 
                     CopyMoveType.FTP -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(this, FTPConnectionActivity::class.java, arrayOf())
+                            this.createIntentWithExtras(FTPConnectionActivity::class.java, *arrayOf())
                         )
                     }
 
-                    CopyMoveType.G_DRIVE -> fragment.activity?.apply {
+                    CopyMoveType.GOOGLE_DRIVE -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(this, GoogleDriveActivity::class.java, arrayOf())
+                            this.createIntentWithExtras(GoogleDriveActivity::class.java, *arrayOf())
                         )
                     }
 
-                    CopyMoveType.DROPBOX -> fragment.activity?.apply {
+                    CopyMoveType.DROP_BOX -> fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(this, DropBoxActivity::class.java, arrayOf())
+                            this.createIntentWithExtras(DropBoxActivity::class.java, *arrayOf())
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package app.category2
 
+import kotlin.jvm.functions.Function1 as Callback
 import app.activity.runIfAlive
 import app.ads.ActionDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryActivity
@@ -9,7 +10,7 @@ import com.google.android.gms.ads.AdView
 internal class CategoryActivityCallback(
     @JvmField val activity: CategoryActivity,
     @JvmField val kind: Int
-) : Callback {
+) : Callback<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

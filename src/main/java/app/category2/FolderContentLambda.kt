@@ -1,5 +1,6 @@
 package app.category2
 
+import kotlin.jvm.functions.Function1 as Callback
 import androidx.lifecycle.viewModelScope
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryViewModel
 import kotlinx.coroutines.Dispatchers
@@ -11,14 +12,14 @@ import kotlinx.coroutines.flow.stateIn
 internal class FolderContentLambda(
     @JvmField val model: CategoryViewModel,
     @JvmField val kind: Int
-) : Callback {
+) : Callback<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // The argument must be the folder name as a String.
         val folderName = p1 as String
         when (kind) {
             0 -> {
                 val viewModel = model
-                val images = viewModel.fileRepository.images
+                val images = viewModel.fileRepository.photos
                 // Upstream work runs on Dispatchers.IO, not on the scope's own dispatcher.
                 val flow = CategoryViewModel.ImageFolderCollector(images, folderName).flowOn(Dispatchers.IO)
                 val scope = viewModel.viewModelScope

@@ -1,6 +1,6 @@
 package app.category2
 
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Video
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryViewModel
@@ -23,8 +23,8 @@ internal class VideoFolderSorter(
         var folderSort: Comparator<Pair<String, List<Video>>> = CategoryViewModel.FolderSortComparator()
         // An unset preference reads as 0; only ASCENDING keeps the comparator, any other order
         // reverses it.
-        val order = SortOrder.fromInt(
-            AppPreferences.getPreferences.getInt(
+        val order = SortOrder.fromValue(
+            AppPreferences.preferences.getInt(
                 "FOLDER_VIDEO_SORT_ORDER",
                 0
             )

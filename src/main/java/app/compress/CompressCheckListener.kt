@@ -2,12 +2,12 @@ package app.compress
 
 import android.view.View
 import android.widget.CompoundButton
-import app.databinding.SheetCompressBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCompressBinding
 import chipgroup.ChipSelectionGroup
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.compress.CompressSheet
 import com.google.android.gms.internal.measurement.H2_2
 import com.google.android.material.chip.Chip
-import connection.FragmentAddConnectionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentAddConnectionBinding
 
 /**
  * type selects how target is cast. A target of the wrong class throws ClassCastException.

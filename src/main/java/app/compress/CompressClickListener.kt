@@ -5,7 +5,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.activity.withActivity
-import app.databinding.SheetCompressBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCompressBinding
 import app.ui.helpers.ToastUtils
 import app.ui.helpers.hideFragmentKeyboard
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -79,7 +79,7 @@ class CompressClickListener(
                             // The result is delivered before the sheet is dismissed through the
                             // activity callback.
                             CompressSheet.onSelected.invoke(newFile to description)
-                            withActivity(sheet, CompressDismissCallback(sheet,1))
+                            sheet.withActivity(CompressDismissCallback(sheet,1))
                         }
                     }
                 }

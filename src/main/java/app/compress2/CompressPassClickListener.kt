@@ -4,9 +4,9 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.activity.withActivity
-import app.databinding.SheetCompressPassBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCompressPassBinding
 import app.ui.helpers.ToastUtils
-import Ve.StringSearchUtils
+import strings.StringSearchUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.compress_password.CompressPassSheet
 
 /**
@@ -37,7 +37,7 @@ public class CompressPassClickListener(val binding: SheetCompressPassBinding, va
                 if (password.isEmpty()) sheet.context?.let {
                     ToastUtils.showToast(it, 0, sheet.getString(2132018476))
                 }
-                else withActivity(sheet) { activity ->
+                else sheet.withActivity { activity ->
                     DataExchange.get().putPassword(password)
                     // Finishes the activity only after the password has been stored.
                     activity.finish()

@@ -3,7 +3,7 @@ package app.connection
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.connection.databinding.ItemConnectionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemConnectionBinding
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import ui.binding.BaseViewHolder
 import ui.binding.BindingAdapter

@@ -4,6 +4,8 @@ import X2.K_2;
 
 import android.os.Bundle;
 
+import com.file.manager.file.organizer.file.explorer.manage.files.R;
+
 import com.google.android.gms.internal.measurement.P2_2;
 
 /**

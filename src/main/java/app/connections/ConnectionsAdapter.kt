@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BindingViewHolder
 import app.core.ui.FilterableListAdapter
-import app.databinding.ItemConnectionBinding
-import app.views.ViewFinder
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemConnectionBinding
+import util.ViewFinder
 import com.melvalio.example.ftp_client.core.enums.Provider
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import com.file.manager.file.organizer.file.explorer.manage.files.R

@@ -22,6 +22,11 @@ const val OTG_REAL_PATH_2 = "otg_real_path_2"
 const val OTG_TREE_URI_2 = "otg_tree_uri_2"
 const val TREE_URI_2 = "tree_uri_2"
 
+/**
+ * The app's shared constants and small helpers; the preference keys above stay top-level.
+ */
+object AppConstants {
+
 private val iconColorSuffixes = arrayListOf(".Red", ".Pink", ".Purple", ".Deep_purple", ".Indigo", ".Blue",
     ".Light_blue", ".Cyan", ".Teal", ".Green", ".Light_green", ".Lime", ".Yellow", ".Amber", ".Orange",
     ".Deep_orange", ".Brown", ".Blue_grey", ".Grey_black")
@@ -38,10 +43,11 @@ private val appNames = arrayListOf("draw", "gallery", "filemanager", "contacts",
  *
  * @param callback The custom code to run.
  */
-fun runOffMainThread(callback: () -> Unit) {
+@JvmStatic
+fun runOffMainThread(callback: () -> Any?) {
     // Only a call from the main thread gets a new thread; from any other thread callback runs
     // synchronously before this returns.
-    if (Looper.myLooper() == Looper.getMainLooper()) Thread(Runnable(callback)).start()
+    if (Looper.myLooper() == Looper.getMainLooper()) Thread { callback() }.start()
     else callback()
 }
 
@@ -86,3 +92,4 @@ fun isAndroidROrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.
 fun isAndroidSOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
 fun isAndroidQOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+}

@@ -10,7 +10,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.data.local.dao
  * Produces a new DAO on each invoke(), chosen by index; nothing here caches it, so repeated calls
  * give separate instances over the same database.
  */
-public final class DaoFactory implements Ne.a_2 {
+public final class DaoFactory implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final FileManagerDatabase_Impl database;
 

@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.database
 
-import androidx.room.G_2
+import androidx.room.RoomOpenDelegate as G_2
+import androidx.room.util.TableInfo as g_2
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase_Impl
-import com.google.android.gms.internal.measurement.P1_2
-import text.format.g_2
 
 /**
- * The first hash must equal the identity_hash inserted into room_master_table in a(). Any schema
- * change needs both updated together.
+ * The first hash must equal the identity_hash inserted into room_master_table in
+ * createAllTables(). Any schema change needs both updated together.
  */
 class SchemaCallback(
 val database: FileManagerDatabase_Impl
@@ -20,65 +24,65 @@ val database: FileManagerDatabase_Impl
      * IF NOT EXISTS lets this run against a database that already has these tables without
      * touching their data.
      */
-    override fun a(connection: r3.a_2) {
-        P1_2.h(connection, "CREATE TABLE IF NOT EXISTS `favourite_tbl` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `path` TEXT NOT NULL, `date` INTEGER NOT NULL, `size` INTEGER NOT NULL, `fileType` TEXT NOT NULL, `folderName` TEXT NOT NULL)")
-        P1_2.h(connection, "CREATE TABLE IF NOT EXISTS `safe_folder_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `full_path` TEXT NOT NULL, `newPath` TEXT NOT NULL, `type` TEXT NOT NULL)")
-        P1_2.h(connection, "CREATE TABLE IF NOT EXISTS `trash_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `full_path` TEXT NOT NULL, `newPath` TEXT NOT NULL, `type` TEXT NOT NULL)")
-        P1_2.h(connection, "CREATE TABLE IF NOT EXISTS `tbl_recent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `path` TEXT NOT NULL, `size` INTEGER NOT NULL, `date` INTEGER NOT NULL, `type` TEXT NOT NULL, `recentTime` INTEGER NOT NULL)")
+    override fun createAllTables(connection: SQLiteConnection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favourite_tbl` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `path` TEXT NOT NULL, `date` INTEGER NOT NULL, `size` INTEGER NOT NULL, `fileType` TEXT NOT NULL, `folderName` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `safe_folder_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `full_path` TEXT NOT NULL, `newPath` TEXT NOT NULL, `type` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `trash_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `full_path` TEXT NOT NULL, `newPath` TEXT NOT NULL, `type` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tbl_recent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `path` TEXT NOT NULL, `size` INTEGER NOT NULL, `date` INTEGER NOT NULL, `type` TEXT NOT NULL, `recentTime` INTEGER NOT NULL)")
         // id is the primary key, so the fixed id keeps exactly one row, and INSERT OR REPLACE
         // overwrites it.
-        P1_2.h(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        P1_2.h(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0d5a3e5f4fe88f7d750ba9a4ff1480fa')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0d5a3e5f4fe88f7d750ba9a4ff1480fa')")
     }
 
     /**
      * Only the four entity tables are dropped; room_master_table is kept. No foreign keys are
      * declared, so the drop order does not matter.
      */
-    override fun b(connection: r3.a_2) {
-        P1_2.h(connection, "DROP TABLE IF EXISTS `favourite_tbl`")
-        P1_2.h(connection, "DROP TABLE IF EXISTS `safe_folder_data`")
-        P1_2.h(connection, "DROP TABLE IF EXISTS `trash_data`")
-        P1_2.h(connection, "DROP TABLE IF EXISTS `tbl_recent`")
+    override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `favourite_tbl`")
+        connection.execSQL("DROP TABLE IF EXISTS `safe_folder_data`")
+        connection.execSQL("DROP TABLE IF EXISTS `trash_data`")
+        connection.execSQL("DROP TABLE IF EXISTS `tbl_recent`")
     }
 
-    override fun c(connection: r3.a_2) {}
+    override fun onCreate(connection: SQLiteConnection) {}
 
-    override fun d(connection: r3.a_2) {
+    override fun onOpen(connection: SQLiteConnection) {
         database.internalInitInvalidationTracker(connection)
     }
 
-    override fun e(connection: r3.a_2) {}
+    override fun onPostMigrate(connection: SQLiteConnection) {}
 
-    override fun f(connection: r3.a_2) {
-        androidx.room.util.a_2.a(connection)
+    override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
     }
 
     /**
      * Tables are checked in a fixed order, and the first mismatch is returned. Later tables are
      * not checked once one fails.
      */
-    override fun g(connection: r3.a_2): G_2.a_2 {
-        val _columnsFavouriteTbl: MutableMap<String, g_2.a_2> = mutableMapOf()
+    override fun onValidateSchema(connection: SQLiteConnection): G_2.ValidationResult {
+        val _columnsFavouriteTbl: MutableMap<String, g_2.Column> = mutableMapOf()
         // Every column passes true, matching NOT NULL in the CREATE TABLE. The fourth argument is
         // 1 only for id, the sole PRIMARY KEY column.
-        _columnsFavouriteTbl.put("id", g_2.a_2("id", "INTEGER", true, 1, null, 1))
-        _columnsFavouriteTbl.put("title", g_2.a_2("title", "TEXT", true, 0, null, 1))
-        _columnsFavouriteTbl.put("path", g_2.a_2("path", "TEXT", true, 0, null, 1))
-        _columnsFavouriteTbl.put("date", g_2.a_2("date", "INTEGER", true, 0, null, 1))
-        _columnsFavouriteTbl.put("size", g_2.a_2("size", "INTEGER", true, 0, null, 1))
-        _columnsFavouriteTbl.put("fileType", g_2.a_2("fileType", "TEXT", true, 0, null, 1))
-        _columnsFavouriteTbl.put("folderName", g_2.a_2("folderName", "TEXT", true, 0, null, 1))
+        _columnsFavouriteTbl.put("id", g_2.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsFavouriteTbl.put("title", g_2.Column("title", "TEXT", true, 0, null, 1))
+        _columnsFavouriteTbl.put("path", g_2.Column("path", "TEXT", true, 0, null, 1))
+        _columnsFavouriteTbl.put("date", g_2.Column("date", "INTEGER", true, 0, null, 1))
+        _columnsFavouriteTbl.put("size", g_2.Column("size", "INTEGER", true, 0, null, 1))
+        _columnsFavouriteTbl.put("fileType", g_2.Column("fileType", "TEXT", true, 0, null, 1))
+        _columnsFavouriteTbl.put("folderName", g_2.Column("folderName", "TEXT", true, 0, null, 1))
         // These sets stay empty because the CREATE TABLE declares no foreign keys or indices.
         // Adding either to the table needs a matching entry here.
-        val _foreignKeysFavouriteTbl: MutableSet<g_2.c_2> = mutableSetOf()
-        val _indicesFavouriteTbl: MutableSet<g_2.d_2> = mutableSetOf()
+        val _foreignKeysFavouriteTbl: MutableSet<g_2.ForeignKey> = mutableSetOf()
+        val _indicesFavouriteTbl: MutableSet<g_2.Index> = mutableSetOf()
         val _infoFavouriteTbl: g_2 = g_2("favourite_tbl", _columnsFavouriteTbl, _foreignKeysFavouriteTbl, _indicesFavouriteTbl)
-        val _existingFavouriteTbl: g_2 = g_2.b_2.a(connection, "favourite_tbl")
-        // This description must mirror the CREATE TABLE statement in a(). An edit to one without
-        // the other makes validation fail here.
+        val _existingFavouriteTbl: g_2 = g_2.read(connection, "favourite_tbl")
+        // This description must mirror the CREATE TABLE statement in createAllTables(). An edit to
+        // one without the other makes validation fail here.
         if (!_infoFavouriteTbl.equals(_existingFavouriteTbl)) {
-            return G_2.a_2(
+            return G_2.ValidationResult(
                     false,
                     "favourite_tbl(com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.FavouriteEntity).\n"
                             + " Expected:\n" + _infoFavouriteTbl + "\n"
@@ -87,34 +91,34 @@ val database: FileManagerDatabase_Impl
         }
         // safe_folder_data has the same column layout as trash_data, but each is validated on its
         // own.
-        val _columnsSafeFolderData: MutableMap<String, g_2.a_2> = mutableMapOf()
-        _columnsSafeFolderData.put("id", g_2.a_2("id", "INTEGER", true, 1, null, 1))
-        _columnsSafeFolderData.put("full_path", g_2.a_2("full_path", "TEXT", true, 0, null, 1))
-        _columnsSafeFolderData.put("newPath", g_2.a_2("newPath", "TEXT", true, 0, null, 1))
-        _columnsSafeFolderData.put("type", g_2.a_2("type", "TEXT", true, 0, null, 1))
-        val _foreignKeysSafeFolderData: MutableSet<g_2.c_2> = mutableSetOf()
-        val _indicesSafeFolderData: MutableSet<g_2.d_2> = mutableSetOf()
+        val _columnsSafeFolderData: MutableMap<String, g_2.Column> = mutableMapOf()
+        _columnsSafeFolderData.put("id", g_2.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsSafeFolderData.put("full_path", g_2.Column("full_path", "TEXT", true, 0, null, 1))
+        _columnsSafeFolderData.put("newPath", g_2.Column("newPath", "TEXT", true, 0, null, 1))
+        _columnsSafeFolderData.put("type", g_2.Column("type", "TEXT", true, 0, null, 1))
+        val _foreignKeysSafeFolderData: MutableSet<g_2.ForeignKey> = mutableSetOf()
+        val _indicesSafeFolderData: MutableSet<g_2.Index> = mutableSetOf()
         val _infoSafeFolderData: g_2 = g_2("safe_folder_data", _columnsSafeFolderData, _foreignKeysSafeFolderData, _indicesSafeFolderData)
-        val _existingSafeFolderData: g_2 = g_2.b_2.a(connection, "safe_folder_data")
+        val _existingSafeFolderData: g_2 = g_2.read(connection, "safe_folder_data")
         if (!_infoSafeFolderData.equals(_existingSafeFolderData)) {
-            return G_2.a_2(
+            return G_2.ValidationResult(
                     false,
                     "safe_folder_data(com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.SafeFolderEntity).\n"
                             + " Expected:\n" + _infoSafeFolderData + "\n"
                             + " Found:\n" + _existingSafeFolderData
             )
         }
-        val _columnsTrashData: MutableMap<String, g_2.a_2> = mutableMapOf()
-        _columnsTrashData.put("id", g_2.a_2("id", "INTEGER", true, 1, null, 1))
-        _columnsTrashData.put("full_path", g_2.a_2("full_path", "TEXT", true, 0, null, 1))
-        _columnsTrashData.put("newPath", g_2.a_2("newPath", "TEXT", true, 0, null, 1))
-        _columnsTrashData.put("type", g_2.a_2("type", "TEXT", true, 0, null, 1))
-        val _foreignKeysTrashData: MutableSet<g_2.c_2> = mutableSetOf()
-        val _indicesTrashData: MutableSet<g_2.d_2> = mutableSetOf()
+        val _columnsTrashData: MutableMap<String, g_2.Column> = mutableMapOf()
+        _columnsTrashData.put("id", g_2.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsTrashData.put("full_path", g_2.Column("full_path", "TEXT", true, 0, null, 1))
+        _columnsTrashData.put("newPath", g_2.Column("newPath", "TEXT", true, 0, null, 1))
+        _columnsTrashData.put("type", g_2.Column("type", "TEXT", true, 0, null, 1))
+        val _foreignKeysTrashData: MutableSet<g_2.ForeignKey> = mutableSetOf()
+        val _indicesTrashData: MutableSet<g_2.Index> = mutableSetOf()
         val _infoTrashData: g_2 = g_2("trash_data", _columnsTrashData, _foreignKeysTrashData, _indicesTrashData)
-        val _existingTrashData: g_2 = g_2.b_2.a(connection, "trash_data")
+        val _existingTrashData: g_2 = g_2.read(connection, "trash_data")
         if (!_infoTrashData.equals(_existingTrashData)) {
-            return G_2.a_2(
+            return G_2.ValidationResult(
                     false,
                     "trash_data(com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.TrashEntity).\n"
                             + " Expected:\n" + _infoTrashData + "\n"
@@ -122,20 +126,20 @@ val database: FileManagerDatabase_Impl
             )
         }
         // The recentTime column must be kept here as well as in the CREATE TABLE statement.
-        val _columnsTblRecent: MutableMap<String, g_2.a_2> = mutableMapOf()
-        _columnsTblRecent.put("id", g_2.a_2("id", "INTEGER", true, 1, null, 1))
-        _columnsTblRecent.put("name", g_2.a_2("name", "TEXT", true, 0, null, 1))
-        _columnsTblRecent.put("path", g_2.a_2("path", "TEXT", true, 0, null, 1))
-        _columnsTblRecent.put("size", g_2.a_2("size", "INTEGER", true, 0, null, 1))
-        _columnsTblRecent.put("date", g_2.a_2("date", "INTEGER", true, 0, null, 1))
-        _columnsTblRecent.put("type", g_2.a_2("type", "TEXT", true, 0, null, 1))
-        _columnsTblRecent.put("recentTime", g_2.a_2("recentTime", "INTEGER", true, 0, null, 1))
-        val _foreignKeysTblRecent: MutableSet<g_2.c_2> = mutableSetOf()
-        val _indicesTblRecent: MutableSet<g_2.d_2> = mutableSetOf()
+        val _columnsTblRecent: MutableMap<String, g_2.Column> = mutableMapOf()
+        _columnsTblRecent.put("id", g_2.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsTblRecent.put("name", g_2.Column("name", "TEXT", true, 0, null, 1))
+        _columnsTblRecent.put("path", g_2.Column("path", "TEXT", true, 0, null, 1))
+        _columnsTblRecent.put("size", g_2.Column("size", "INTEGER", true, 0, null, 1))
+        _columnsTblRecent.put("date", g_2.Column("date", "INTEGER", true, 0, null, 1))
+        _columnsTblRecent.put("type", g_2.Column("type", "TEXT", true, 0, null, 1))
+        _columnsTblRecent.put("recentTime", g_2.Column("recentTime", "INTEGER", true, 0, null, 1))
+        val _foreignKeysTblRecent: MutableSet<g_2.ForeignKey> = mutableSetOf()
+        val _indicesTblRecent: MutableSet<g_2.Index> = mutableSetOf()
         val _infoTblRecent: g_2 = g_2("tbl_recent", _columnsTblRecent, _foreignKeysTblRecent, _indicesTblRecent)
-        val _existingTblRecent: g_2 = g_2.b_2.a(connection, "tbl_recent")
+        val _existingTblRecent: g_2 = g_2.read(connection, "tbl_recent")
         if (!_infoTblRecent.equals(_existingTblRecent)) {
-            return G_2.a_2(
+            return G_2.ValidationResult(
                     false,
                     "tbl_recent(com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.RecentEntity).\n"
                             + " Expected:\n" + _infoTblRecent + "\n"
@@ -143,6 +147,6 @@ val database: FileManagerDatabase_Impl
             )
         }
         // Reached only when all four tables match their expected descriptions.
-        return G_2.a_2(true, null)
+        return G_2.ValidationResult(true, null)
     }
 }

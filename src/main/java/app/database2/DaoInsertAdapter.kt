@@ -8,7 +8,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.data.local.ent
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.SafeFolderEntity
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.TrashEntity
 import connection.ConnectionDaoImpl
-import recent.RecentEntity
+import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.RecentEntity
 
 // classId selects the table the adapter writes to
 class DaoInsertAdapter(private val classId: Int) : EntityInsertAdapter<Any>() {
@@ -41,7 +41,7 @@ class DaoInsertAdapter(private val classId: Int) : EntityInsertAdapter<Any>() {
             }
             2 -> {
                 val safeFolderEntity = entity as SafeFolderEntity
-                statement.bindLong(1, safeFolderEntity.id)
+                statement.bindLong(1, safeFolderEntity.id.toLong())
                 statement.bindText(2, safeFolderEntity.oldPath)
                 statement.bindText(3, safeFolderEntity.newPath)
                 statement.bindText(4, safeFolderEntity.type)
@@ -49,7 +49,7 @@ class DaoInsertAdapter(private val classId: Int) : EntityInsertAdapter<Any>() {
             }
             3 -> {
                 val trashEntity = entity as TrashEntity
-                statement.bindLong(1, trashEntity.id)
+                statement.bindLong(1, trashEntity.id.toLong())
                 statement.bindText(2, trashEntity.oldPath)
                 statement.bindText(3, trashEntity.newPath)
                 statement.bindText(4, trashEntity.type)
@@ -57,10 +57,10 @@ class DaoInsertAdapter(private val classId: Int) : EntityInsertAdapter<Any>() {
             }
             else -> {
                 val connectionEntity = entity as ConnectionEntity
-                statement.bindLong(1, connectionEntity.id)
+                statement.bindLong(1, connectionEntity.id.toLong())
                 statement.bindText(2, connectionEntity.title)
                 statement.bindText(3, connectionEntity.server)
-                statement.bindLong(4, connectionEntity.port)
+                statement.bindLong(4, connectionEntity.port.toLong())
                 statement.bindText(5, connectionEntity.username)
                 statement.bindLong(6, if (connectionEntity.privateKey) 1L else 0L)
                 statement.bindText(7, connectionEntity.password)
@@ -80,6 +80,10 @@ class DaoInsertAdapter(private val classId: Int) : EntityInsertAdapter<Any>() {
                 return
             }
         }
+    }
+
+    fun bindConnection(statement: SQLiteStatement, entity: ConnectionEntity) {
+        bind(statement, entity)
     }
 
     override fun createQuery(): String {

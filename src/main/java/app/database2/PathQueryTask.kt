@@ -1,13 +1,13 @@
 package app.database2
 
 import androidx.sqlite.SQLiteConnection
-import functions.Callback
+import kotlin.Function1 as Callback
 import s3.b_2
 
 class PathQueryTask(
     private val path: String,
     private val mode: Int
-) : Callback {
+) : Callback<Any, Any> {
     override fun invoke(value: Any): Any {
         when (mode) {
             0 -> {

@@ -1,15 +1,18 @@
 package app.database2
 
 import androidx.room.RoomDatabase
+import kotlin.reflect.KClass
 
-class RecentDao2(private val appDatabase: RoomDatabase) : RecentDao {
+class RecentDao2(val database: RoomDatabase) : RecentDao {
 
-    private val recentInsertAdapter = DaoInsertAdapter(1)
+    val insertAdapter = DaoInsertAdapter(1)
 
     init {
         EntityChangeAdapter()
     }
 
-    companion object
+    companion object {
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
 
 }

@@ -1,15 +1,18 @@
 package app.database2
 
 import androidx.room.RoomDatabase
+import kotlin.reflect.KClass
 
-class SafeFolderDao2(private val appDatabase: RoomDatabase) : SafeFolderDao {
+class SafeFolderDao2(val database: RoomDatabase) : SafeFolderDao {
 
-    private val safeFolderInsertAdapter = DaoInsertAdapter(2)
+    val insertAdapter = DaoInsertAdapter(2)
 
     init {
         EntityChangeAdapter()
     }
 
-    companion object
+    companion object {
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
 
 }

@@ -1,13 +1,13 @@
 package app.database2
 
 import androidx.sqlite.SQLiteConnection
-import functions.Callback
+import kotlin.Function1 as Callback
 
 class StringListWriteTask(
     private val classId: Int,
     private val sql: String,
     private val values: ArrayList<String>
-) : Callback {
+) : Callback<Any, Any> {
     override fun invoke(value: Any): Any {
         val connection = value as SQLiteConnection
         when (this.classId) {

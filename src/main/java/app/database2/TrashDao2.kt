@@ -1,15 +1,18 @@
 package app.database2
 
 import androidx.room.RoomDatabase
+import kotlin.reflect.KClass
 
-class TrashDao2(private val appDatabase: RoomDatabase) : TrashDao {
+class TrashDao2(val database: RoomDatabase) : TrashDao {
 
-    private val trashInsertAdapter = DaoInsertAdapter(3)
+    val insertAdapter = DaoInsertAdapter(3)
 
     init {
         EntityChangeAdapter()
     }
 
-    companion object
+    companion object {
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
 
 }

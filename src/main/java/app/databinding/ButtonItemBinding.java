@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.google.android.material.button.MaterialButton;
 
 import app.R;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the button itself, so getRoot and button are the same view.

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -74,5 +79,93 @@ public final class FileListBinding implements ViewBinding {
 	@Override
 	public View getRoot() {
 		return root;
+	}
+
+	@NonNull
+	public static FileListBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static FileListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+		return inflate(inflater, parent, false);
+	}
+
+	@NonNull
+	public static FileListBinding inflate(@NonNull LayoutInflater inflater,
+			@Nullable ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(com.file.manager.file.organizer.file.explorer.manage.files.R.layout.activity_path_selection, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	@NonNull
+	public static FileListBinding bind(@NonNull View rootView) {
+		// The body of this method is generated in a way you would not otherwise write.
+		// This is done to optimize the compiled bytecode for size and performance.
+		int id;
+		missingId: {
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.breadcrumbs;
+			Breadcrumbs breadcrumbs = ViewBindings.findChildViewById(rootView, id);
+			if (breadcrumbs == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.icon_view;
+			AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+			if (iconView == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.action_button;
+			MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+			if (actionButton == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.divider;
+			View divider = ViewBindings.findChildViewById(rootView, id);
+			if (divider == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.container;
+			FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+			if (container == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.toolbar_content;
+			View toolbarContent = ViewBindings.findChildViewById(rootView, id);
+			if (toolbarContent == null) {
+				break missingId;
+			}
+			AnimationBinding binding_toolbarContent = AnimationBinding.bind(toolbarContent);
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.sort_bar;
+			View sortBar = ViewBindings.findChildViewById(rootView, id);
+			if (sortBar == null) {
+				break missingId;
+			}
+			TextTripleBinding binding_sortBar = TextTripleBinding.bind(sortBar);
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.recyclerView;
+			RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+			if (recyclerView == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.toolbar;
+			MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+			if (toolbar == null) {
+				break missingId;
+			}
+
+			return new FileListBinding((ConstraintLayout) rootView, breadcrumbs, iconView, actionButton, divider, container, binding_toolbarContent, binding_sortBar, recyclerView, toolbar);
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 	}
 }

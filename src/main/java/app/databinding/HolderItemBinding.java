@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import content.ContentModel;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as SliderHolderBinding: the root and ContentModel are stored as passed, with no

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two gesture image views with no shared parent here; getRoot returns only firstImage.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MainListBinding implements ViewBinding {
 

@@ -8,7 +8,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.custom.Simp
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root is a RelativeLayout wrapping one text view; getRoot returns the layout, not the text.

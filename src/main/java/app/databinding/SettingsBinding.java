@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -27,7 +32,7 @@ public final class SettingsBinding implements ViewBinding {
 	public final AppCompatSeekBar volumeSeekBar;
 
 	@NonNull
-	public final FrameLayout container;
+	public final FrameLayout blinder;
 
 	@NonNull
 	public final MaterialButton resetButton;
@@ -84,7 +89,7 @@ public final class SettingsBinding implements ViewBinding {
 	public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatSeekBar volumeSeekBar, @NonNull FrameLayout container, @NonNull MaterialButton resetButton, @NonNull MaterialToolbar toolbar, @NonNull VerticalSeekbar seekBarOne, @NonNull VerticalSeekbar seekBarTwo, @NonNull VerticalSeekbar seekBarThree, @NonNull VerticalSeekbar seekBarFour, @NonNull VerticalSeekbar seekBarFive, @NonNull AppCompatSeekBar brightnessSeekBar, @NonNull SwitchCompat switchOne, @NonNull SwitchCompat switchTwo, @NonNull SwitchCompat switchThree, @NonNull MaterialTextView labelOne, @NonNull MaterialTextView labelTwo, @NonNull MaterialTextView labelThree, @NonNull MaterialTextView labelFour, @NonNull MaterialTextView labelFive) {
 		this.rootView = rootView;
 		this.volumeSeekBar = volumeSeekBar;
-		this.container = container;
+		this.blinder = container;
 		this.resetButton = resetButton;
 		this.toolbar = toolbar;
 		this.seekBarOne = seekBarOne;
@@ -108,5 +113,140 @@ public final class SettingsBinding implements ViewBinding {
 	public View getRoot() {
 		// The root is the ConstraintLayout passed as rootView.
 		return rootView;
+	}
+
+	@NonNull
+	public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static SettingsBinding inflate(@NonNull LayoutInflater inflater,
+			@Nullable ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(com.file.manager.file.organizer.file.explorer.manage.files.R.layout.activity_equalizer, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	@NonNull
+	public static SettingsBinding bind(@NonNull View rootView) {
+		// The body of this method is generated in a way you would not otherwise write.
+		// This is done to optimize the compiled bytecode for size and performance.
+		int id;
+		missingId: {
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.volume_seek_bar;
+			AppCompatSeekBar volumeSeekBar = ViewBindings.findChildViewById(rootView, id);
+			if (volumeSeekBar == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.blinder;
+			FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+			if (container == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.reset_button;
+			MaterialButton resetButton = ViewBindings.findChildViewById(rootView, id);
+			if (resetButton == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.toolbar;
+			MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+			if (toolbar == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.seek_bar_one;
+			VerticalSeekbar seekBarOne = ViewBindings.findChildViewById(rootView, id);
+			if (seekBarOne == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.seek_bar_two;
+			VerticalSeekbar seekBarTwo = ViewBindings.findChildViewById(rootView, id);
+			if (seekBarTwo == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.seek_bar_three;
+			VerticalSeekbar seekBarThree = ViewBindings.findChildViewById(rootView, id);
+			if (seekBarThree == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.seek_bar_four;
+			VerticalSeekbar seekBarFour = ViewBindings.findChildViewById(rootView, id);
+			if (seekBarFour == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.seek_bar_five;
+			VerticalSeekbar seekBarFive = ViewBindings.findChildViewById(rootView, id);
+			if (seekBarFive == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.brightness_seek_bar;
+			AppCompatSeekBar brightnessSeekBar = ViewBindings.findChildViewById(rootView, id);
+			if (brightnessSeekBar == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.switch_one;
+			SwitchCompat switchOne = ViewBindings.findChildViewById(rootView, id);
+			if (switchOne == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.switch_two;
+			SwitchCompat switchTwo = ViewBindings.findChildViewById(rootView, id);
+			if (switchTwo == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.switch_three;
+			SwitchCompat switchThree = ViewBindings.findChildViewById(rootView, id);
+			if (switchThree == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.label_one;
+			MaterialTextView labelOne = ViewBindings.findChildViewById(rootView, id);
+			if (labelOne == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.label_two;
+			MaterialTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+			if (labelTwo == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.label_three;
+			MaterialTextView labelThree = ViewBindings.findChildViewById(rootView, id);
+			if (labelThree == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.label_four;
+			MaterialTextView labelFour = ViewBindings.findChildViewById(rootView, id);
+			if (labelFour == null) {
+				break missingId;
+			}
+
+			id = com.file.manager.file.organizer.file.explorer.manage.files.R.id.label_five;
+			MaterialTextView labelFive = ViewBindings.findChildViewById(rootView, id);
+			if (labelFive == null) {
+				break missingId;
+			}
+
+			return new SettingsBinding((ConstraintLayout) rootView, volumeSeekBar, container, resetButton, toolbar, seekBarOne, seekBarTwo, seekBarThree, seekBarFour, seekBarFive, brightnessSeekBar, switchOne, switchTwo, switchThree, labelOne, labelTwo, labelThree, labelFour, labelFive);
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import content.ContentModel;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a root with a ContentModel. Both are stored as passed, with no null check.

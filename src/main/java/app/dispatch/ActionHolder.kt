@@ -21,7 +21,7 @@ import androidx.media3.datasource.UdpDataSource
 import billing.BillingManager
 import billing.RestoreTask
 import billing.SkuDetailsListener
-import app.databinding.HomeNavigationBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentHomeNavigationBinding as HomeNavigationBinding
 import bounds.ArrayBounds
 import buffers.ObjectFactory
 import client.ClientConfig
@@ -62,7 +62,7 @@ import execution.TaskExecutor
 import extractor.EncryptionData
 import extractor.InputReader
 import favorite.FavoriteRunnable
-import holders.SyncLazy
+import kotlin.Lazy as SyncLazy
 import java.io.EOFException
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -181,13 +181,13 @@ class ActionHolder(
         // rewrites the same price label, so the last match wins.
         for (obj in list) {
             val skuDetails = obj as SkuDetails?
-            if (skuDetails != null && skuDetails.a == "yearly_sub") {
+            if (skuDetails != null && skuDetails.productId == "yearly_sub") {
                 Log.e("TAG", "onSkuDetailsResponse: $skuDetails")
                 // The binding is null once the fragment's view is gone, and then the price is not
                 // shown.
                 val binding = fragment.binding as HomeNavigationBinding?
                 if (binding != null) {
-                    binding.priceText.text = fragment.getString(2132018383, skuDetails.o)
+                    binding.priceText.text = fragment.getString(2132018383, skuDetails.priceText)
                 }
             }
         }
@@ -871,7 +871,7 @@ class ActionHolder(
         val manager = target as BillingManager
         // Code 0 is handled as success. The retry delay goes back to 1000 ms, and stored purchases
         // are restored only if they are not yet loaded.
-        if (result.a == 0) {
+        if (result.responseCode == 0) {
             manager.retryDelayMs = 1000L
             Log.d("GooglePlayConnection; ", "IsConnected")
             if (!manager.purchasesLoaded) {
@@ -881,7 +881,7 @@ class ActionHolder(
             BillingManager.referenceDate
             // Any other code schedules a reconnect and reports the code with the result message.
             manager.scheduleReconnect()
-            manager.reportError(result.a, Throwable(result.b))
+            manager.reportError(result.responseCode, Throwable(result.debugMessage))
         }
     }
 

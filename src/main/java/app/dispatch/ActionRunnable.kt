@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.strictmode.Violation
 import app.activity.getStatusBarHeight
 import app.activity.isNetworkAvailable
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import app.analytics.IntentConsumer
 import app.billing.BillingClientManager
@@ -22,12 +22,12 @@ import app.compute.ActivityStrictMode
 import app.concurrent.CloseGuardReporter
 import app.concurrent.ForwardingTask
 import app.concurrent.ResultFuture
-import app.databinding.ActivityBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityRecycleBinBinding as ActivityBinding
 import app.media.DispatchRunnable
 import app.mediautil.MediaLog
 import app.mediautil.NetworkStateReporter
 import app.report.ChangeReporter
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.tasks.ControllerCallback
 import app.tasks.ControllerInfo
 import app.tasks.ControllerRegistry
@@ -84,7 +84,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 // and the user is not premium. In every other case the ad container goes to d_2.d
                 // instead.
                 if (isNetworkAvailable(activity) &&
-                    AdConfig.isPlacementEnabled(AdPlacement.TRASH_NATIVE) &&
+                    isPlacementEnabled(AdPlacement.TRASH_NATIVE) &&
                     !AppPreferences.isPremium()
                 ) {
                     AdLoader.loadNativeAd(

@@ -5,7 +5,7 @@ import android.database.Cursor
 import androidx.lifecycle.viewModelScope
 import app.activity.createIntentWithExtras
 import app.activity.runIfAlive
-import app.alert.AppAlertDialog
+import androidx.appcompat.app.AlertDialog as AppAlertDialog
 import app.biometric.FingerprintCompat
 import app.coroutines.AppDispatchers
 import app.database.getLong
@@ -19,7 +19,7 @@ import app.modules.sharedModules
 import app.navhost.EntryObserver
 import app.navigation.BackStackEntry
 import app.navigation.IndexedAction
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.selection.SelectionHandler
 import app.sqlite.SqlDatabase
 import com.melvalio.example.ftp_client.core.base.BaseFragment
@@ -70,10 +70,10 @@ class CallbackDispatcher(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (target as RecycleBinActivity).also { activity ->
-            activity.runIfAlive(Section(0, p1 as NativeAd, activity))
+            runIfAlive(activity, Section(0, p1 as NativeAd, activity))
         }.let { }
         1 -> (target as SafeFolderActivity).also { activity ->
-            activity.runIfAlive(Section(2, p1 as NativeAd, activity))
+            runIfAlive(activity, Section(2, p1 as NativeAd, activity))
         }.let { }
         // Both streams are closed by use, even on failure. An existing file at dst is overwritten,
         // copying in 1024-byte chunks.
@@ -99,7 +99,7 @@ class CallbackDispatcher(
                 // The lock type is reset to -1 before CreateLockActivity starts. Finishing this
                 // activity keeps it from being returned to.
                 AppPreferences.setLockType(-1)
-                ui.startActivity(createIntentWithExtras(ui, CreateLockActivity::class.java))
+                ui.startActivity(ui.createIntentWithExtras(CreateLockActivity::class.java))
                 ui.finish()
             }
         }.let { }
@@ -143,20 +143,20 @@ class CallbackDispatcher(
                 // false to true and then back to false.
                 if (enrolled) {
                     // Toggle the stored fingerprint setting
-                    val prefs = AppPreferences.sharedPreferences
+                    val prefs = AppPreferences.preferences
                     val enable = !prefs.getBoolean("finger_print", false)
                     prefs.edit().putBoolean("finger_print", enable).apply()
                     ui.refreshSettings()
                 } else {
                     // Settings only open when nothing is enrolled and the flag is off. If the flag
                     // is on but nothing is enrolled, nothing changes.
-                    if (!AppPreferences.sharedPreferences.getBoolean("finger_print", false)) {
+                    if (!AppPreferences.preferences.getBoolean("finger_print", false)) {
                         ui.launcher?.openBiometricSettings()
                     }
                 }
             } else {
                 // A false argument always turns the flag off, whatever its current value.
-                AppPreferences.sharedPreferences.edit().putBoolean("finger_print", false).apply()
+                AppPreferences.preferences.edit().putBoolean("finger_print", false).apply()
             }
         }.let { }
         12 -> (target as CreateFolderSheet).also {
@@ -191,7 +191,7 @@ class CallbackDispatcher(
             it.v()
         }.let { }
         22 -> (target as CategoryDetailActivity).also { activity ->
-            activity.runIfAlive(IndexedAction(10, p1 as NativeAd, activity))
+            runIfAlive(activity, IndexedAction(10, p1 as NativeAd, activity))
         }.let { }
         23 -> (target as GoToPageSheet).also {
             p1 as Activity
@@ -202,7 +202,7 @@ class CallbackDispatcher(
             // The chosen index is saved before the sheet's v() and the callback run, so the
             // callback can read the new value.
             val language = (sheet.selection.value as LanguageSelection).selectedIndex
-            AppPreferences.sharedPreferences.edit().putInt("app_language", language).apply()
+            AppPreferences.preferences.edit().putInt("app_language", language).apply()
             sheet.v()
             LanguageSheet.callback.invoke()
         }.let { }

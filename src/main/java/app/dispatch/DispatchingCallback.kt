@@ -9,7 +9,7 @@ import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
-import callbacks.SuccessCallback
+import kotlin.jvm.functions.Function1 as SuccessCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives.ArchiveActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.detail.AudioDetailsActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleBinActivity
@@ -22,12 +22,12 @@ import com.google.android.material.button.MaterialButton
 import com.google.common.collect.ImmutableList
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.messaging.FirebaseMessaging
-import databinding.ActivityRecycleBinBinding
-import databinding.ActivitySafeFolderBinding
-import app.databinding.ActivityVerifyQuestionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityRecycleBinBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySafeFolderBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyQuestionBinding
 import app.databinding.BrowseState
 import databinding.DownloadRequest
-import app.activity.ContextExtensionsKt
+import app.activity.createIntentWithExtras as createIntent
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -422,7 +422,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                 val itemId = item!!.itemId
                 if (itemId == 2131362095) {
                     activity.startActivity(
-                        ContextExtensionsKt.createIntent(activity, SearchActivity::class.java)
+                        activity.createIntent(SearchActivity::class.java)
                     )
                 } else {
                     // Unknown items return false so other handlers can take them.
@@ -447,8 +447,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                         return false
                     }
                     activity.startActivity(
-                        ContextExtensionsKt.createIntent(
-                            activity,
+                        activity.createIntent(
                             SearchActivity::class.java,
                             Pair("filter", "ARCHIVE")
                         )
@@ -466,8 +465,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                 var handled = false
                 if (item!!.itemId == 2131362095) {
                     activity.startActivity(
-                        ContextExtensionsKt.createIntent(
-                            activity,
+                        activity.createIntent(
                             SearchActivity::class.java,
                             Pair("filter", "AUDIO")
                         )
@@ -480,7 +478,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
     }
 
     override fun onSuccess(result: Any?) {
-        (target as SuccessCallback).invoke(result)
+        (target as SuccessCallback<Any?, *>).invoke(result)
     }
 
     override fun onTouchExplorationStateChanged(enabled: Boolean) {

@@ -7,16 +7,16 @@ import app.audioitem.AudioItem
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.FileHeaderAdapter
 import app.core.ui.ItemSelectionBinder
-import app.databinding.ArchiveGridItemBinding
-import app.databinding.AudioItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ArchiveGridItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AudioItemBinding
 import app.databinding.DetailItemBinding
 import app.databinding.ExpandedItemBinding
 import app.databinding.ExtendedItemBinding
 import app.databinding.ItemBinding2
-import app.databinding.RoundCornerRecyclerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.RoundCornerRecyclerBinding
 import app.databinding.ThumbnailRowBinding
 import app.documentitem.DocumentListItem
-import app.groups.GroupEntry
+import group.GroupEntry
 import app.home6.ItemListener
 import app.items.TypedItemBinder
 import app.itemshower.ItemShower
@@ -60,7 +60,7 @@ class GroupedFileAdapter(
             files.addAll(groupFiles)
             for (file in groupFiles) {
                 when (file.fileType) {
-                    FileType.PHOTO -> this.items.add(PhotoItem(file))
+                    FileType.IMAGE -> this.items.add(PhotoItem(file))
                     FileType.VIDEO -> this.items.add(VideoItem(file))
                     FileType.AUDIO -> this.items.add(AudioItem(file))
                     FileType.DOCUMENT -> this.items.add(DocumentListItem(file))

@@ -11,15 +11,15 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import androidx.sqlite.SQLiteConnection
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import app.activity.createIntentWithExtras
 import app.activity.isNetworkConnected
 import app.ads.NavEvent
 import app.core.ui.ItemSelectionBinder
-import app.databinding.ActivityBinding
-import app.databinding.AddConnectionBinding
-import app.databinding.DeleteFileBinding
-import app.databinding.SafeFolderBindingHolder
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityRecycleBinBinding as ActivityBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AddConnectionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetDeleteFileBinding as DeleteFileBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySafeFolderBinding as SafeFolderBindingHolder
 import app.dialog.DialogClickHandler
 import app.dialog2.RoundedAlertDialogBuilder
 import app.database2.RecentDao2
@@ -34,7 +34,7 @@ import app.helper.ActivityHelper
 import app.image.showToast
 import app.model.StorageItem
 import app.navigation.LambdaRouter
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.ui.helpers.ToastUtils
 import app.ui.listener.ContextListener
 import com.melvalio.example.ftp_client.core.enums.Provider
@@ -61,7 +61,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.downloading_file.DownloadingFileDialog
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.add_connection.AddConnectionFragment
+import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.ConnectionExploreFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.home.HomeFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.more.MoreFragment
@@ -182,7 +182,7 @@ class LambdaDispatcher(
                 val activity = target as SafeFolderActivity
                 val binding = payload as SafeFolderBindingHolder
                 val s2 = p0 as Int?
-                if (!isNetworkConnected(activity) || !AdConfig.isPlacementEnabled(AdPlacement.SAFE_NATIVE) || AppPreferences.isPremium()) {
+                if (!isNetworkConnected(activity) || !isPlacementEnabled(AdPlacement.SAFE_NATIVE) || AppPreferences.isPremium()) {
                     // Being offline, having the SAFE_NATIVE placement disabled, or being premium
                     // each hides the ad container, and the p0 code is then ignored.
                     val holder = binding.content
@@ -260,8 +260,7 @@ class LambdaDispatcher(
                     (paths.indexOf(selectedPath)) to paths
                 )
                 activity.startActivity(
-                    createIntentWithExtras(
-                        activity,
+                    activity.createIntentWithExtras(
                         PhotoViewerActivity::class.java
                     )
                 )
@@ -479,9 +478,9 @@ class LambdaDispatcher(
                     checkSaf.isChecked = entity.safIntegration
                     checkAskPass.isChecked = entity.askPassword
                     // The stored key is copied to a temporary file only for connections that use a
-                    // private key; tempKeyFile is left unchanged otherwise.
+                    // private key; keyFile is left unchanged otherwise.
                     if (entity.privateKey) {
-                        addConnectionFragment.tempKeyFile =
+                        addConnectionFragment.keyFile =
                             FragmentUtils.getStore(addConnectionFragment).kfm.finalToTemp(
                                 entity.id
                             )
@@ -496,7 +495,7 @@ class LambdaDispatcher(
                 val connection = p0 as SQLiteConnection
                 // The insert runs on the connection passed in p0, so it joins whatever transaction
                 // that connection holds.
-                instance.insertionAdapter.insert(connection, favorites)
+                instance.__Entity_InsertAdapter.insert(connection, favorites)
                 return Unit
             }
             15 -> {
@@ -559,7 +558,7 @@ class LambdaDispatcher(
                 // skipped.
                 val activity = connectionExploreFragment.activity
                 if (activity != null) {
-                    showToast(activity, "Fail to download")
+                    activity.showToast("Fail to download")
                 }
                 return Unit
             }

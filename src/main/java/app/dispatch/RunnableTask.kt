@@ -18,14 +18,14 @@ import animation.AnimationHandler
 import animation.FrameCallbackAdapter
 import animation.SpringAnimation
 import app.archives.ArchiveActionSupplier
-import app.databinding.ActivityBinding
-import app.databinding.SafeFolderBindingHolder
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityRecycleBinBinding as ActivityBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySafeFolderBinding as SafeFolderBindingHolder
 import buffers.FileMapper
 import callbacks.DeferredCallback
 import app.category.detail.CategoryController
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleBinActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.SafeFolderActivity
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.add_connection.AddConnectionFragment
+import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.home.HomeFragment
 import com.github.barteksc.pdfviewer.link.DefaultLinkHandler
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle

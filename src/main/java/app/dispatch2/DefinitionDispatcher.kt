@@ -1,9 +1,9 @@
 package app.dispatch2
 
-import androidx.datastore.preferences.protobuf.k0_2
+import androidx.room.util.getColumnIndexOrThrow
 import app.ads.NativeAdHolder
 import app.context.elements.KoinDefinitionDispatcher
-import app.core.SharedComponent
+import androidx.datastore.core.DataStore as SharedComponent
 import app.database2.FavoritesDao
 import app.database2.RecentDao
 import app.database2.RecentDao2
@@ -36,7 +36,7 @@ import app.di.definitions.SearchViewModelFactory
 import app.di.definitions.ServiceDefinitions
 import app.di.definitions.SourceViewModelFactory
 import app.di.definitions.StorageViewModelFactory
-import app.entity.RecentEntity
+import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.RecentEntity
 import app.favorite.FavoriteHolder
 import app.favorite.FavoriteListWriter
 import app.favorite.FavoriteQuery
@@ -45,27 +45,27 @@ import app.favorite.FavoriteSource
 import app.helper.ActivityHelper
 import app.homecat.AppDataHolder
 import app.homecat.HomeCatalog
-import app.sort.AppPreferences
-import app.recent.DeleteRecentByPathUseCase
-import app.recent.RecentCleanupUseCase
-import app.recent.RecentQueryUseCase
-import app.recent.RecentUpdateUseCase
-import app.repository.FavoriteRepository
-import app.repository.FileRepository
-import app.repository.SafeFolderRepository
-import app.repository.TrashRepository
-import app.safefolder.InsertSafeFolderUseCase
-import app.safefolder.SafeFolderListUseCase
-import app.safefolder.SafeFolderRemoveUseCase
+import app.core.AppPreferences
+import recent.DeleteRecentByPathUseCase
+import recent.FileFolderUseCase as RecentCleanupUseCase
+import recent.FileListViewState as RecentQueryUseCase
+import recent.FileListUseCase as RecentUpdateUseCase
+import app.domain.repository.FavoriteRepository
+import app.domain.repository.FileRepository
+import app.domain.repository.SafeFolderRepository
+import app.domain.repository.TrashRepository
+import safefolder.InsertSafeFolderUseCase
+import safefolder.GetSafeFolderUseCase as SafeFolderListUseCase
+import safefolder.DeleteSafeFolderUseCase as SafeFolderRemoveUseCase
 import app.prefs.PreferenceStore
 import app.transfer.CopyMoveState
 import app.trash.TrashFlowProvider
 import app.trash.TrashRepositoryHolder
 import app.trash.TrashWriter
-import app.ui.readonly.ReadOnlyViewModel
-import app.ui.repository.RepositoryViewModel
-import app.ui.scoped.ScopedViewModel
-import app.ui.source.SourceViewModel
+import ui.viewmodel.CopyMoveViewModel as ReadOnlyViewModel
+import storage.CopyMoveViewModel as RepositoryViewModel
+import app.ui.adapter.MoreViewModel as ScopedViewModel
+import app.personalize.PersonalizeViewModel as SourceViewModel
 import com.melvalio.notifications.firebase.MessagingService
 import com.file.manager.file.organizer.file.explorer.manage.files.AppClass
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
@@ -77,7 +77,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.data.local.dao
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.FavouriteEntity
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.SafeFolderEntity
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.TrashEntity
-import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileManagerRepository
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository as FileManagerRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.home.HomeViewUseCase
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.application.ApplicationViewModel
@@ -110,17 +110,19 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.measurement.P2_2
 import kotlin.jvm.internal.Reflection
 import org.koin.core.definition.Kind
-import ye.r_2
+import kotlin.Unit
+import org.koin.ext.getFullName
 
 /**
  * Shared callback whose behaviour is picked by [selector]: Koin module bodies,
  * database queries and small UI callbacks.
  */
-class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+class DefinitionDispatcher(val selector: Int) : Function1<Any?, Any?> {
     /**
      * Each branch casts p1 to the type it expects, so an argument of the wrong type throws
      * ClassCastException rather than being ignored. Selectors outside 0 to 28 reach the else
-     * branch, which returns a Boolean instead of r_2.a: true when p1 is null and false otherwise.
+     * branch, which returns a Boolean instead of Unit: true when p1 is null and false otherwise.
      * For example, selector 40 with "x" yields false.
      */
     override fun invoke(p1: Any?): Any? = when (selector) {
@@ -129,12 +131,12 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
             // false. A non-Boolean p1 throws.
             p1 as Boolean
             ActivityHelper.isActive = false
-            r_2.a
+            Unit
         }
 
         1 -> {
-            val type = p1 as Te.c_2
-            Mi.a_2.a(type)
+            val type = p1 as kotlin.reflect.KClass<*>
+            type.getFullName()
         }
 
         2 -> {
@@ -142,18 +144,18 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
             // non-null p1 throws here.
             @Suppress("unused")
             p1 as Void?
-            r_2.a
+            Unit
         }
 
         3 -> {
             p1 as String
-            r_2.a
+            Unit
         }
 
         4 -> {
             p1 as Boolean
             MessagingService.Companion
-            r_2.a
+            Unit
         }
 
         5 -> {
@@ -161,7 +163,7 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
             // Each call overwrites NativeAdHolder.nativeAd, so only the most recently passed ad is
             // held there.
             NativeAdHolder.nativeAd = nativeAd
-            r_2.a
+            Unit
         }
 
         6 -> {
@@ -172,17 +174,17 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
         }
 
         7 -> {
-            val conn = p1 as r3.a_2
+            val conn = p1 as androidx.sqlite.SQLiteConnection
             FavoritesDaoImpl.Companion
             // The query selects exactly one column, which is why the loop below reads index 0.
             // Putting another column before path would shift that index.
-            val stmt = conn.X("SELECT path FROM favourite_tbl")
+            val stmt = conn.prepare("SELECT path FROM favourite_tbl")
             val result = ArrayList<String>()
             // The statement is closed in finally, so it is released even if reading a row throws.
             // In that case the partly filled list is dropped along with the exception.
             try {
-                while (stmt.S()) {
-                    result += stmt.I(0)
+                while (stmt.step()) {
+                    result += stmt.getText(0)
                 }
             } finally {
                 stmt.close()
@@ -191,31 +193,31 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
         }
 
         8 -> {
-            val conn = p1 as r3.a_2
+            val conn = p1 as androidx.sqlite.SQLiteConnection
             FavoritesDaoImpl.Companion
             // There is no ORDER BY, so SQL guarantees no row order. A caller that needs a stable
             // order has to sort the returned list.
-            val stmt = conn.X("SELECT * FROM favourite_tbl")
+            val stmt = conn.prepare("SELECT * FROM favourite_tbl")
             val result = ArrayList<FavouriteEntity>()
             try {
                 // The column indexes are computed from their names once, before the row loop, and
                 // reused for every row. Because of this the SELECT * column order can change
                 // without touching the reads below.
-                val cId = k0_2.E(stmt, "id")
-                val cTitle = k0_2.E(stmt, "title")
-                val cPath = k0_2.E(stmt, "path")
-                val cDate = k0_2.E(stmt, "date")
-                val cSize = k0_2.E(stmt, "size")
-                val cFileType = k0_2.E(stmt, "fileType")
-                val cFolderName = k0_2.E(stmt, "folderName")
-                while (stmt.S()) {
+                val cId = getColumnIndexOrThrow(stmt, "id")
+                val cTitle = getColumnIndexOrThrow(stmt, "title")
+                val cPath = getColumnIndexOrThrow(stmt, "path")
+                val cDate = getColumnIndexOrThrow(stmt, "date")
+                val cSize = getColumnIndexOrThrow(stmt, "size")
+                val cFileType = getColumnIndexOrThrow(stmt, "fileType")
+                val cFolderName = getColumnIndexOrThrow(stmt, "folderName")
+                while (stmt.step()) {
                     val tmpId = stmt.getLong(cId)
-                    val tmpTitle = stmt.I(cTitle)
-                    val tmpPath = stmt.I(cPath)
+                    val tmpTitle = stmt.getText(cTitle)
+                    val tmpPath = stmt.getText(cPath)
                     val tmpDate = stmt.getLong(cDate)
                     val tmpSize = stmt.getLong(cSize)
-                    val tmpFileType = stmt.I(cFileType)
-                    val tmpFolderName = stmt.I(cFolderName)
+                    val tmpFileType = stmt.getText(cFileType)
+                    val tmpFolderName = stmt.getText(cFolderName)
                     result += FavouriteEntity(
                         id = tmpId,
                         title = tmpTitle,
@@ -233,29 +235,29 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
         }
 
         9 -> {
-            val conn = p1 as r3.a_2
+            val conn = p1 as androidx.sqlite.SQLiteConnection
             RecentDao2.Companion
             // Rows arrive with the largest recentTime first and are appended in that order, so the
             // returned list keeps that order.
-            val stmt = conn.X("SELECT * FROM tbl_recent ORDER BY recentTime DESC")
+            val stmt = conn.prepare("SELECT * FROM tbl_recent ORDER BY recentTime DESC")
             val result = ArrayList<RecentEntity>()
             try {
-                val cId = k0_2.E(stmt, "id")
-                val cName = k0_2.E(stmt, "name")
-                val cPath = k0_2.E(stmt, "path")
-                val cSize = k0_2.E(stmt, "size")
-                val cDate = k0_2.E(stmt, "date")
-                val cType = k0_2.E(stmt, "type")
-                val cRecentTime = k0_2.E(stmt, "recentTime")
-                while (stmt.S()) {
+                val cId = getColumnIndexOrThrow(stmt, "id")
+                val cName = getColumnIndexOrThrow(stmt, "name")
+                val cPath = getColumnIndexOrThrow(stmt, "path")
+                val cSize = getColumnIndexOrThrow(stmt, "size")
+                val cDate = getColumnIndexOrThrow(stmt, "date")
+                val cType = getColumnIndexOrThrow(stmt, "type")
+                val cRecentTime = getColumnIndexOrThrow(stmt, "recentTime")
+                while (stmt.step()) {
                     // Here id, size, date and recentTime all stay Long. The safe-folder and trash
                     // readers narrow their ids to Int instead.
                     val tmpId = stmt.getLong(cId)
-                    val tmpName = stmt.I(cName)
-                    val tmpPath = stmt.I(cPath)
+                    val tmpName = stmt.getText(cName)
+                    val tmpPath = stmt.getText(cPath)
                     val tmpSize = stmt.getLong(cSize)
                     val tmpDate = stmt.getLong(cDate)
-                    val tmpType = stmt.I(cType)
+                    val tmpType = stmt.getText(cType)
                     val tmpRecentTime = stmt.getLong(cRecentTime)
                     result += RecentEntity(
                         id = tmpId,
@@ -274,27 +276,27 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
         }
 
         10 -> {
-            val conn = p1 as r3.a_2
+            val conn = p1 as androidx.sqlite.SQLiteConnection
             SafeFolderDao2.Companion
             // Rows arrive with the highest id first, and the returned list keeps that order.
-            val stmt = conn.X("SELECT * FROM safe_folder_data ORDER BY id DESC")
+            val stmt = conn.prepare("SELECT * FROM safe_folder_data ORDER BY id DESC")
             val result = ArrayList<SafeFolderEntity>()
             try {
-                val cId = k0_2.E(stmt, "id")
-                val cFullPath = k0_2.E(stmt, "full_path")
-                val cNewPath = k0_2.E(stmt, "newPath")
-                val cType = k0_2.E(stmt, "type")
-                while (stmt.S()) {
+                val cId = getColumnIndexOrThrow(stmt, "id")
+                val cFullPath = getColumnIndexOrThrow(stmt, "full_path")
+                val cNewPath = getColumnIndexOrThrow(stmt, "newPath")
+                val cType = getColumnIndexOrThrow(stmt, "type")
+                while (stmt.step()) {
                     // The id column is read as a Long and narrowed with toInt(), which keeps only
                     // the low 32 bits. For example, 4294967297 becomes 1 and 2147483648 becomes
                     // -2147483648. Ids within Int range pass through unchanged.
                     val tmpId = stmt.getLong(cId).toInt()
-                    val tmpFullPath = stmt.I(cFullPath)
-                    val tmpNewPath = stmt.I(cNewPath)
-                    val tmpType = stmt.I(cType)
+                    val tmpFullPath = stmt.getText(cFullPath)
+                    val tmpNewPath = stmt.getText(cNewPath)
+                    val tmpType = stmt.getText(cType)
                     result += SafeFolderEntity(
                         id = tmpId,
-                        fullPath = tmpFullPath,
+                        oldPath = tmpFullPath,
                         newPath = tmpNewPath,
                         type = tmpType,
                     )
@@ -306,39 +308,39 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
         }
 
         11 -> {
-            val conn = p1 as r3.a_2
+            val conn = p1 as androidx.sqlite.SQLiteConnection
             SafeFolderDao2.Companion
             // There is no WHERE clause, so every row in safe_folder_data is deleted. The result of
-            // stmt.S() is discarded, and the branch returns r_2.a whether or not any row existed.
-            val stmt = conn.X("DELETE FROM safe_folder_data")
+            // stmt.step() is discarded, and the branch returns Unit whether or not any row existed.
+            val stmt = conn.prepare("DELETE FROM safe_folder_data")
             try {
-                stmt.S()
+                stmt.step()
             } finally {
                 stmt.close()
             }
-            r_2.a
+            Unit
         }
 
         12 -> {
-            val conn = p1 as r3.a_2
+            val conn = p1 as androidx.sqlite.SQLiteConnection
             TrashDao2.Companion
-            val stmt = conn.X("SELECT * FROM trash_data ORDER BY id DESC")
+            val stmt = conn.prepare("SELECT * FROM trash_data ORDER BY id DESC")
             val result = ArrayList<TrashEntity>()
             try {
-                val cId = k0_2.E(stmt, "id")
-                val cFullPath = k0_2.E(stmt, "full_path")
-                val cNewPath = k0_2.E(stmt, "newPath")
-                val cType = k0_2.E(stmt, "type")
-                while (stmt.S()) {
+                val cId = getColumnIndexOrThrow(stmt, "id")
+                val cFullPath = getColumnIndexOrThrow(stmt, "full_path")
+                val cNewPath = getColumnIndexOrThrow(stmt, "newPath")
+                val cType = getColumnIndexOrThrow(stmt, "type")
+                while (stmt.step()) {
                     // The same toInt() narrowing as the safe-folder rows applies here: ids above
                     // 2147483647 wrap, and 4294967297 becomes 1.
                     val tmpId = stmt.getLong(cId).toInt()
-                    val tmpFullPath = stmt.I(cFullPath)
-                    val tmpNewPath = stmt.I(cNewPath)
-                    val tmpType = stmt.I(cType)
+                    val tmpFullPath = stmt.getText(cFullPath)
+                    val tmpNewPath = stmt.getText(cNewPath)
+                    val tmpType = stmt.getText(cType)
                     result += TrashEntity(
                         id = tmpId,
-                        fullPath = tmpFullPath,
+                        oldPath = tmpFullPath,
                         newPath = tmpNewPath,
                         type = tmpType,
                     )
@@ -352,25 +354,25 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
         13 -> {
             p1 as ActionType
             AlbumMenu.Companion
-            r_2.a
+            Unit
         }
 
         14 -> {
             // Any Float, including 0f, leads to markRated(). The value itself is not stored here.
             p1 as Float
             AppPreferences.markRated()
-            r_2.a
+            Unit
         }
 
         15 -> {
             // Every ViewModel in this module is registered as Kind.Factory, so Koin builds a new
             // instance on each resolution. None of them is shared between callers.
-            val module = p1 as Fi.a_2
-            Bi.c_2(
+            val module = p1 as org.koin.core.module.Module
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(PhotoViewerViewModel::class.java),
                         null,
                         PhotoViewerViewModelFactory(),
@@ -380,11 +382,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(MainViewModel::class.java),
                         null,
                         MainViewModelFactory(),
@@ -394,11 +396,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(ScopedViewModel::class.java),
                         null,
                         ScopedViewModelFactory(),
@@ -408,11 +410,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(StorageViewModel::class.java),
                         null,
                         StorageViewModelFactory(),
@@ -422,11 +424,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(DocumentViewModel::class.java),
                         null,
                         DocumentViewModelFactory(),
@@ -436,11 +438,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(DownloadViewModel::class.java),
                         null,
                         DownloadViewModelFactory(),
@@ -450,11 +452,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(ReadOnlyViewModel::class.java),
                         null,
                         ReadOnlyViewModelFactory(),
@@ -464,11 +466,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(CategoryViewModel::class.java),
                         null,
                         CategoryViewModelFactory(),
@@ -478,11 +480,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(ArchiveViewModel::class.java),
                         null,
                         ArchivesViewModelFactory(),
@@ -492,11 +494,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(RepositoryViewModel::class.java),
                         null,
                         RepositoryViewModelFactory(),
@@ -506,11 +508,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(SourceViewModel::class.java),
                         null,
                         SourceViewModelFactory(),
@@ -520,11 +522,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(ScreenShootViewModel::class.java),
                         null,
                         ScreenShootViewModelFactory(),
@@ -534,11 +536,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(DropBoxViewModel::class.java),
                         null,
                         DropBoxViewModelDefinition(),
@@ -548,11 +550,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(GoogleDriveViewModel::class.java),
                         null,
                         GoogleDriveViewModelFactory(),
@@ -562,11 +564,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(RecycleBinViewModel::class.java),
                         null,
                         RecycleBinViewModelFactory(),
@@ -576,11 +578,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(SafeFolderViewModel::class.java),
                         null,
                         SafeFolderViewModelFactory(),
@@ -590,11 +592,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(RecentViewModel::class.java),
                         null,
                         RecentViewModelFactory(),
@@ -604,11 +606,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(FavoriteViewModel::class.java),
                         null,
                         FavoriteViewModelFactory(),
@@ -618,11 +620,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(ApplicationViewModel::class.java),
                         null,
                         ApplicationViewModelFactory(),
@@ -632,11 +634,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(AudioViewModel::class.java),
                         null,
                         AudioViewModelFactory(),
@@ -646,11 +648,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(SearchViewModel::class.java),
                         null,
                         SearchViewModelFactory(),
@@ -660,11 +662,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(PathSelectionViewModel::class.java),
                         null,
                         PathSelectionViewModelDefinition(),
@@ -674,11 +676,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(ForgetSafeViewModel::class.java),
                         null,
                         ForgetQuestionViewModelFactory(),
@@ -688,11 +690,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(ExploreViewModel::class.java),
                         null,
                         FtpFileExploreViewModelFactory(),
@@ -702,16 +704,16 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            r_2.a
+            Unit
         }
 
         16 -> {
-            val module = p1 as Fi.a_2
+            val module = p1 as org.koin.core.module.Module
             // PreferenceStore is Kind.Singleton, so every resolution within the Koin container
             // gets the same instance.
-            val storeFactory = Di.f_2(
-                Bi.a_2(
-                    Ii.d_2.f,
+            val storeFactory = org.koin.core.instance.SingleInstanceFactory(
+                org.koin.core.definition.BeanDefinition(
+                    org.koin.core.qualifier._q("_root_"),
                     Reflection.getOrCreateKotlinClass(PreferenceStore::class.java),
                     null,
                     ServiceDefinitions(3),
@@ -719,25 +721,25 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     emptyList(),
                 ),
             )
-            module.a(storeFactory)
+            module.indexPrimaryType(storeFactory)
             // Singletons take a different path from factory entries. The definition from Di.f_2
             // goes to module.a(...), then to module.b(...) only while module.a is true, and
             // finally to Bi.c_2. Factory entries go through P2_2.g straight into Bi.c_2 and skip
             // module.a and module.b.
-            if (module.a) {
-                module.b(storeFactory)
+            if (@Suppress("INVISIBLE_REFERENCE") module._createdAtStart) {
+                module.prepareForCreationAtStart(storeFactory)
             }
-            Bi.c_2(module, storeFactory)
-            r_2.a
+            org.koin.core.definition.KoinDefinition(module, storeFactory)
+            Unit
         }
 
         17 -> {
-            val module = p1 as Fi.a_2
+            val module = p1 as org.koin.core.module.Module
             // FileManagerDatabase is a singleton. The DAOs registered after it are Kind.Factory,
             // so each DAO request runs its definition body again.
-            val databaseFactory = Di.f_2(
-                Bi.a_2(
-                    Ii.d_2.f,
+            val databaseFactory = org.koin.core.instance.SingleInstanceFactory(
+                org.koin.core.definition.BeanDefinition(
+                    org.koin.core.qualifier._q("_root_"),
                     Reflection.getOrCreateKotlinClass(FileManagerDatabase::class.java),
                     null,
                     ServiceDefinitions(4),
@@ -745,30 +747,30 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     emptyList(),
                 ),
             )
-            module.a(databaseFactory)
-            if (module.a) {
-                module.b(databaseFactory)
+            module.indexPrimaryType(databaseFactory)
+            if (@Suppress("INVISIBLE_REFERENCE") module._createdAtStart) {
+                module.prepareForCreationAtStart(databaseFactory)
             }
-            Bi.c_2(module, databaseFactory)
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(module, databaseFactory)
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(SafeFolderDao::class.java),
                         null,
-                        ServiceDefinitions(5),
+                        KoinDefinitionDispatcher(3),
                         Kind.Factory,
                         emptyList(),
                     ),
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(FavoritesDao::class.java),
                         null,
                         KoinDefinitionDispatcher(2),
@@ -778,25 +780,25 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(TrashDao::class.java),
                         null,
-                        KoinDefinitionDispatcher(3),
+                        ServiceDefinitions(5),
                         Kind.Factory,
                         emptyList(),
                     ),
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(RecentDao::class.java),
                         null,
                         KoinDefinitionDispatcher(4),
@@ -806,16 +808,16 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            r_2.a
+            Unit
         }
 
         18 -> {
-            val module = p1 as Fi.a_2
+            val module = p1 as org.koin.core.module.Module
             // CopyMoveState is a singleton, so every component that resolves it sees the same
             // state object.
-            val stateFactory = Di.f_2(
-                Bi.a_2(
-                    Ii.d_2.f,
+            val stateFactory = org.koin.core.instance.SingleInstanceFactory(
+                org.koin.core.definition.BeanDefinition(
+                    org.koin.core.qualifier._q("_root_"),
                     Reflection.getOrCreateKotlinClass(CopyMoveState::class.java),
                     null,
                     KoinDefinitionDispatcher(8),
@@ -823,23 +825,23 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     emptyList(),
                 ),
             )
-            module.a(stateFactory)
-            if (module.a) {
-                module.b(stateFactory)
+            module.indexPrimaryType(stateFactory)
+            if (@Suppress("INVISIBLE_REFERENCE") module._createdAtStart) {
+                module.prepareForCreationAtStart(stateFactory)
             }
-            Bi.c_2(module, stateFactory)
-            r_2.a
+            org.koin.core.definition.KoinDefinition(module, stateFactory)
+            Unit
         }
 
         19 -> {
-            val module = p1 as Fi.a_2
+            val module = p1 as org.koin.core.module.Module
             // FavoriteRepository and FileRepository are Kind.Factory and are rebuilt on each
             // resolution. The three repositories after them are singletons.
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(FavoriteRepository::class.java),
                         null,
                         KoinDefinitionDispatcher(9),
@@ -849,11 +851,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(FileRepository::class.java),
                         null,
                         KoinDefinitionDispatcher(10),
@@ -863,9 +865,9 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            val repositoryFactory = Di.f_2(
-                Bi.a_2(
-                    Ii.d_2.f,
+            val repositoryFactory = org.koin.core.instance.SingleInstanceFactory(
+                org.koin.core.definition.BeanDefinition(
+                    org.koin.core.qualifier._q("_root_"),
                     Reflection.getOrCreateKotlinClass(FileManagerRepository::class.java),
                     null,
                     KoinDefinitionDispatcher(11),
@@ -873,19 +875,19 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     emptyList(),
                 ),
             )
-            module.a(repositoryFactory)
+            module.indexPrimaryType(repositoryFactory)
             // module.a is read once, right after the FileManagerRepository definition goes to
             // module.a(...), and that value is reused for the trash and safe-folder singletons
             // below. If a later module.a(...) call could change the flag, those two would still
             // follow the earlier value.
-            val createdAtStart = module.a
+            val createdAtStart = @Suppress("INVISIBLE_REFERENCE") module._createdAtStart
             if (createdAtStart) {
-                module.b(repositoryFactory)
+                module.prepareForCreationAtStart(repositoryFactory)
             }
-            Bi.c_2(module, repositoryFactory)
-            val trashFactory = Di.f_2(
-                Bi.a_2(
-                    Ii.d_2.f,
+            org.koin.core.definition.KoinDefinition(module, repositoryFactory)
+            val trashFactory = org.koin.core.instance.SingleInstanceFactory(
+                org.koin.core.definition.BeanDefinition(
+                    org.koin.core.qualifier._q("_root_"),
                     Reflection.getOrCreateKotlinClass(TrashRepository::class.java),
                     null,
                     KoinDefinitionDispatcher(12),
@@ -893,14 +895,14 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     emptyList(),
                 ),
             )
-            module.a(trashFactory)
+            module.indexPrimaryType(trashFactory)
             if (createdAtStart) {
-                module.b(trashFactory)
+                module.prepareForCreationAtStart(trashFactory)
             }
-            Bi.c_2(module, trashFactory)
-            val safeFolderFactory = Di.f_2(
-                Bi.a_2(
-                    Ii.d_2.f,
+            org.koin.core.definition.KoinDefinition(module, trashFactory)
+            val safeFolderFactory = org.koin.core.instance.SingleInstanceFactory(
+                org.koin.core.definition.BeanDefinition(
+                    org.koin.core.qualifier._q("_root_"),
                     Reflection.getOrCreateKotlinClass(SafeFolderRepository::class.java),
                     null,
                     KoinDefinitionDispatcher(13),
@@ -908,19 +910,19 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     emptyList(),
                 ),
             )
-            module.a(safeFolderFactory)
+            module.indexPrimaryType(safeFolderFactory)
             if (createdAtStart) {
-                module.b(safeFolderFactory)
+                module.prepareForCreationAtStart(safeFolderFactory)
             }
-            Bi.c_2(module, safeFolderFactory)
-            r_2.a
+            org.koin.core.definition.KoinDefinition(module, safeFolderFactory)
+            Unit
         }
 
         20 -> {
-            val module = p1 as Fi.a_2
-            val componentFactory = Di.f_2(
-                Bi.a_2(
-                    Ii.d_2.f,
+            val module = p1 as org.koin.core.module.Module
+            val componentFactory = org.koin.core.instance.SingleInstanceFactory(
+                org.koin.core.definition.BeanDefinition(
+                    org.koin.core.qualifier._q("_root_"),
                     Reflection.getOrCreateKotlinClass(SharedComponent::class.java),
                     null,
                     KoinDefinitionDispatcher(7),
@@ -928,24 +930,24 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     emptyList(),
                 ),
             )
-            module.a(componentFactory)
-            if (module.a) {
-                module.b(componentFactory)
+            module.indexPrimaryType(componentFactory)
+            if (@Suppress("INVISIBLE_REFERENCE") module._createdAtStart) {
+                module.prepareForCreationAtStart(componentFactory)
             }
-            Bi.c_2(module, componentFactory)
-            r_2.a
+            org.koin.core.definition.KoinDefinition(module, componentFactory)
+            Unit
         }
 
         21 -> {
-            val module = p1 as Fi.a_2
+            val module = p1 as org.koin.core.module.Module
             // Everything in this module is Kind.Factory, so each injection of these holders and
             // use cases gets a fresh instance. State kept inside one instance is not visible
             // through another.
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(HomeCatalog::class.java),
                         null,
                         KoinDefinitionDispatcher(14),
@@ -955,11 +957,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(AppDataHolder::class.java),
                         null,
                         KoinDefinitionDispatcher(24),
@@ -969,11 +971,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(HomeViewUseCase::class.java),
                         null,
                         KoinDefinitionDispatcher(25),
@@ -983,11 +985,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(FavoriteSource::class.java),
                         null,
                         KoinDefinitionDispatcher(26),
@@ -997,11 +999,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(FavoriteQuery::class.java),
                         null,
                         KoinDefinitionDispatcher(27),
@@ -1011,11 +1013,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(FavoriteHolder::class.java),
                         null,
                         KoinDefinitionDispatcher(28),
@@ -1025,11 +1027,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(FavoriteSaver::class.java),
                         null,
                         KoinDefinitionDispatcher(29),
@@ -1039,11 +1041,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(FavoriteListWriter::class.java),
                         null,
                         ServiceDefinitions(0),
@@ -1053,11 +1055,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(RecentQueryUseCase::class.java),
                         null,
                         ServiceDefinitions(1),
@@ -1067,11 +1069,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(InsertRecentUseCase::class.java),
                         null,
                         ServiceDefinitions(2),
@@ -1081,11 +1083,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(RecentUpdateUseCase::class.java),
                         null,
                         KoinDefinitionDispatcher(15),
@@ -1095,11 +1097,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(RecentCleanupUseCase::class.java),
                         null,
                         KoinDefinitionDispatcher(16),
@@ -1109,11 +1111,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(DeleteRecentByPathUseCase::class.java),
                         null,
                         KoinDefinitionDispatcher(17),
@@ -1123,11 +1125,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(TrashFlowProvider::class.java),
                         null,
                         KoinDefinitionDispatcher(18),
@@ -1137,11 +1139,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(TrashWriter::class.java),
                         null,
                         KoinDefinitionDispatcher(19),
@@ -1151,11 +1153,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(TrashRepositoryHolder::class.java),
                         null,
                         KoinDefinitionDispatcher(20),
@@ -1165,11 +1167,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(SafeFolderListUseCase::class.java),
                         null,
                         KoinDefinitionDispatcher(21),
@@ -1179,11 +1181,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(InsertSafeFolderUseCase::class.java),
                         null,
                         KoinDefinitionDispatcher(22),
@@ -1193,11 +1195,11 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(SafeFolderRemoveUseCase::class.java),
                         null,
                         KoinDefinitionDispatcher(23),
@@ -1207,18 +1209,18 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            r_2.a
+            Unit
         }
 
         22 -> {
-            val module = p1 as Fi.a_2
+            val module = p1 as org.koin.core.module.Module
             // AppDataStore is Kind.Factory, so each resolution builds a new one. Only AppClass
             // below is shared.
-            Bi.c_2(
+            org.koin.core.definition.KoinDefinition(
                 module,
                 P2_2.g(
-                    Bi.a_2(
-                        Ii.d_2.f,
+                    org.koin.core.definition.BeanDefinition(
+                        org.koin.core.qualifier._q("_root_"),
                         Reflection.getOrCreateKotlinClass(AppDataStore::class.java),
                         null,
                         KoinDefinitionDispatcher(5),
@@ -1228,9 +1230,9 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     module,
                 ),
             )
-            val appFactory = Di.f_2(
-                Bi.a_2(
-                    Ii.d_2.f,
+            val appFactory = org.koin.core.instance.SingleInstanceFactory(
+                org.koin.core.definition.BeanDefinition(
+                    org.koin.core.qualifier._q("_root_"),
                     Reflection.getOrCreateKotlinClass(AppClass::class.java),
                     null,
                     KoinDefinitionDispatcher(6),
@@ -1238,25 +1240,25 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
                     emptyList(),
                 ),
             )
-            module.a(appFactory)
-            if (module.a) {
-                module.b(appFactory)
+            module.indexPrimaryType(appFactory)
+            if (@Suppress("INVISIBLE_REFERENCE") module._createdAtStart) {
+                module.prepareForCreationAtStart(appFactory)
             }
-            Bi.c_2(module, appFactory)
-            r_2.a
+            org.koin.core.definition.KoinDefinition(module, appFactory)
+            Unit
         }
 
         23 -> {
             // Int is non-null here, so a null p1 makes the cast throw.
             p1 as Int
             SleepTimerSheet.Companion
-            r_2.a
+            Unit
         }
 
         24 -> {
             p1 as String
             CloudRename.Companion
-            r_2.a
+            Unit
         }
 
         25 -> {
@@ -1265,7 +1267,7 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
             @Suppress("unused")
             p1 as Pair<*, *>
             CompressSheet.Companion
-            r_2.a
+            Unit
         }
 
         26 -> {
@@ -1273,25 +1275,25 @@ class DefinitionDispatcher(val selector: Int) : Ne.b_2 {
             // a String throws.
             p1 as String?
             CompressPassSheet.Companion
-            r_2.a
+            Unit
         }
 
         27 -> {
             val booleanValue = p1 as Boolean
-            val editor = AppPreferences.sharedPreferences.edit()
+            val editor = AppPreferences.preferences.edit()
             // The flag is stored under the key hidden_file. Renaming the key would leave values
             // saved earlier under the old key behind.
             editor.putBoolean("hidden_file", booleanValue)
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background. It reports no success or failure to this caller.
             editor.apply()
-            r_2.a
+            Unit
         }
 
         28 -> {
             p1 as CopyMoveType
             CopyMoveSheet.Companion
-            r_2.a
+            Unit
         }
 
         else -> null == p1

@@ -52,8 +52,7 @@ class SafeFolderClickListener(
       2 -> {
         // Opens StorageActivity on internal storage with safe_folder_mode set, for choosing files
         // to add.
-        context.startActivity(createIntentWithExtras(
-          context,
+        context.startActivity(context.createIntentWithExtras(
           StorageActivity::class.java,
           "type" to "INTERNAL",
           "safe_folder_mode" to true

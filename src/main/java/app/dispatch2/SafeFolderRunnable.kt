@@ -3,9 +3,10 @@ package app.dispatch2
 import android.widget.Toast
 import app.ads3.AdLoader
 import app.callback.AdFailedToLoadCallback
-import app.databinding.SafeFolderBindingHolder
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySafeFolderBinding as SafeFolderBindingHolder
 import app.dispatch.CallbackDispatcher
 import app.ui.helpers.ToastUtils
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.SafeFolderActivity

@@ -6,7 +6,7 @@ import app.activity.runIfAlive
 class DownloadActionHandler(
     val activity: com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download.DownloadActivity,
     val index: Int
-) : app.core.Callback {
+) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any {
         when (index) {
             0 -> {

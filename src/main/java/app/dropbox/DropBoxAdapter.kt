@@ -1,7 +1,7 @@
 package app.dropbox
 
 import app.core.ui.FileHeaderAdapter
-import app.core.ui.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.ItemSelectionBinder
 import app.databinding.PhotoCardBinding
 import app.databinding.ProfileItemBinding

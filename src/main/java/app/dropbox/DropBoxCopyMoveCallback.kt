@@ -1,7 +1,7 @@
 package app.dropbox
 
 import app.activity.createIntentWithExtras
-import app.core.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.dropbox.entry.DropboxEntry
 import app.dropbox.entry.DropboxFolderEntry
 import app.dropbox.entry.DropBoxFileEntry
@@ -25,7 +25,7 @@ import kotlin.Triple
  * each item's path; any other mode stores a false flag and leaves paths null.
  */
 class DropBoxCopyMoveCallback (private val activity: DropBoxActivity, private val items: ArrayList<SelectionState>, private val mode: Int) :
-    Callback {
+    Callback<Any?, Any?> {
     /**
      * o must be a CopyMoveType. Any other value throws ClassCastException before anything is
      * stored.
@@ -118,46 +118,40 @@ class DropBoxCopyMoveCallback (private val activity: DropBoxActivity, private va
                 when (type.ordinal) {
                     0 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, StorageActivity::class.java,
+                            activity.createIntentWithExtras(StorageActivity::class.java,
                                 "type" to "INTERNAL"
                             )
                         )
                     }
                     1 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, StorageActivity::class.java,
+                            activity.createIntentWithExtras(StorageActivity::class.java,
                                 "type" to "EXTERNAL"
                             )
                         )
                     }
                     2 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, StorageActivity::class.java,
+                            activity.createIntentWithExtras(StorageActivity::class.java,
                                 "type" to "USB"
                             )
                         )
                     }
                     3 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, FTPConnectionActivity::class.java
+                            activity.createIntentWithExtras(FTPConnectionActivity::class.java
                             )
                         )
                     }
                     4 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, GoogleDriveActivity::class.java
+                            activity.createIntentWithExtras(GoogleDriveActivity::class.java
                             )
                         )
                     }
                     5 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, DropBoxActivity::class.java
+                            activity.createIntentWithExtras(DropBoxActivity::class.java
                             )
                         )
                         // Only the Dropbox destination finishes this screen, so the new
@@ -242,46 +236,40 @@ class DropBoxCopyMoveCallback (private val activity: DropBoxActivity, private va
                 when (type.ordinal) {
                     0 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, StorageActivity::class.java,
+                            activity.createIntentWithExtras(StorageActivity::class.java,
                                 "type" to "INTERNAL"
                             )
                         )
                     }
                     1 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, StorageActivity::class.java,
+                            activity.createIntentWithExtras(StorageActivity::class.java,
                                 "type" to "EXTERNAL"
                             )
                         )
                     }
                     2 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, StorageActivity::class.java,
+                            activity.createIntentWithExtras(StorageActivity::class.java,
                                 "type" to "USB"
                             )
                         )
                     }
                     3 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, FTPConnectionActivity::class.java
+                            activity.createIntentWithExtras(FTPConnectionActivity::class.java
                             )
                         )
                     }
                     4 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, GoogleDriveActivity::class.java
+                            activity.createIntentWithExtras(GoogleDriveActivity::class.java
                             )
                         )
                     }
                     5 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity, DropBoxActivity::class.java
+                            activity.createIntentWithExtras(DropBoxActivity::class.java
                             )
                         )
                         activity.finish()

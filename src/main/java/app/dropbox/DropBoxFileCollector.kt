@@ -26,7 +26,7 @@ class DropBoxFileCollector (private val activity: DropBoxActivity) :
             // adapter keeps its current items.
             activity.runOnUiThread(ActivityRunnable(activity, 2))
             val string = activity.getString(R.string.failed_to_folders)
-            showToast(activity, string)
+            activity.showToast(string)
         } else {
             if (value !is ListResult.ListSuccess) {
                 throw NoWhenBranchMatchedException()

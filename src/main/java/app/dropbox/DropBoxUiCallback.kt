@@ -7,7 +7,7 @@ import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxActivity
 import android.app.Activity
 import androidx.fragment.app.DialogFragment
-import app.core.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import java.util.concurrent.CancellationException
 import kotlin.Result
 
@@ -16,7 +16,7 @@ import kotlin.Result
  * dialog fragment.
  */
 class DropBoxUiCallback (private val activity: DropBoxActivity, private val mode: Int) :
-    Callback {
+    Callback<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (mode) {
@@ -27,13 +27,12 @@ class DropBoxUiCallback (private val activity: DropBoxActivity, private val mode
                 // message is appended as "null".
                 if (result.isSuccess) {
                     val string = activity.getString(R.string.restore_completed)
-                    showToast(activity, string)
+                    activity.showToast(string)
                     activity.reloadFiles()
                 }
                 val e = result.exceptionOrNull()
                 if (e != null) {
-                    showToast(
-                        activity, activity.getString(R.string.unknown_error) + e.message
+                    activity.showToast(activity.getString(R.string.unknown_error) + e.message
                     )
                 }
                 return Unit

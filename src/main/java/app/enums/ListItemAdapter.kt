@@ -8,8 +8,8 @@ import app.adapter4.GridAudioViewHolder
 import app.home6.ItemListener
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.google.android.gms.internal.measurement.P1_2
-import app.databinding.ArchiveListItemBinding
-import app.databinding.AudioItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ArchiveListItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AudioItemBinding
 import app.databinding.DetailItemBinding
 import app.list3.FileListHolder
 import app.core.ui.BaseItemViewHolder

@@ -2,6 +2,7 @@ package app.enums
 
 import android.widget.Toast
 import app.ui.helpers.ToastUtils
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.tracks.TracksFragment
 
 /**

@@ -4,9 +4,9 @@ import android.app.Activity
 import app.activity.createIntentWithExtras
 import app.activity.isServiceRunning
 import app.activity.toFileItem
-import app.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.music.binding.MusicServiceManager
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.melvalio.musicplayer.MusicService
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
@@ -36,7 +36,7 @@ class TrackActionHandler(
     private val items: ArrayList<Any>,
     private val fragment: TracksFragment,
     private val mode: Int
-) : Callback {
+) : Callback<Any?, Any?> {
 
     /**
      * Same as the primary constructor with the first two arguments swapped; both orders are used
@@ -185,13 +185,13 @@ class TrackActionHandler(
                             it.createIntentWithExtras(StorageActivity::class.java, Pair("type", "INTERNAL"))
                         )
                     }
-                    CopyMoveType.CLOUD_DROPBOX -> fragment.activity?.let {
+                    CopyMoveType.DROP_BOX -> fragment.activity?.let {
                         it.startActivity(it.createIntentWithExtras(DropBoxActivity::class.java))
                     }
-                    CopyMoveType.CLOUD_GDRIVE -> fragment.activity?.let {
+                    CopyMoveType.GOOGLE_DRIVE -> fragment.activity?.let {
                         it.startActivity(it.createIntentWithExtras(GoogleDriveActivity::class.java))
                     }
-                    CopyMoveType.CLOUD_FTP -> fragment.activity?.let {
+                    CopyMoveType.FTP -> fragment.activity?.let {
                         it.startActivity(it.createIntentWithExtras(FTPConnectionActivity::class.java))
                     }
                     CopyMoveType.EXTERNAL_STORAGE -> fragment.activity?.let {
@@ -224,13 +224,13 @@ class TrackActionHandler(
                             it.createIntentWithExtras(StorageActivity::class.java, Pair("type", "INTERNAL"))
                         )
                     }
-                    CopyMoveType.CLOUD_DROPBOX -> fragment.activity?.let {
+                    CopyMoveType.DROP_BOX -> fragment.activity?.let {
                         it.startActivity(it.createIntentWithExtras(DropBoxActivity::class.java))
                     }
-                    CopyMoveType.CLOUD_GDRIVE -> fragment.activity?.let {
+                    CopyMoveType.GOOGLE_DRIVE -> fragment.activity?.let {
                         it.startActivity(it.createIntentWithExtras(GoogleDriveActivity::class.java))
                     }
-                    CopyMoveType.CLOUD_FTP -> fragment.activity?.let {
+                    CopyMoveType.FTP -> fragment.activity?.let {
                         it.startActivity(it.createIntentWithExtras(FTPConnectionActivity::class.java))
                     }
                     CopyMoveType.EXTERNAL_STORAGE -> fragment.activity?.let {

@@ -11,7 +11,7 @@ import app.activity.withActivity
 import app.compat.ContextColors
 import app.core.ui.ItemSelectionBinder
 import app.databinding.TextTripleBinding
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
@@ -50,8 +50,7 @@ class TrackClickListener(
             // SELECTION MORE
             3 -> {
                 // Unchecked cast; every selected item must be a BaseDocumentFile.
-                withActivity(
-                    fragment,
+                fragment.withActivity(
                     TracksSelectionAction(
                         fragment.adapter.selectedItems() as List<BaseDocumentFile>,
                         fragment
@@ -68,11 +67,11 @@ class TrackClickListener(
                     // Highlights the row for the stored sort type. secondText is name, firstText
                     // is last modified and thirdText is size.
                     when (SortType.fromValue(
-                        AppPreferences.sharedPreferences
+                        AppPreferences.preferences
                             .getInt("AUDIO_SORT_BY", 0)
                     )) {
                         SortType.NAME -> secondText.setTextColor(ContextColors.getColor(fragment.requireContext(), 2131100896))
-                        SortType.LAST_MODIFIED -> firstText.setTextColor(ContextColors.getColor(fragment.requireContext(), 2131100896))
+                        SortType.DATE -> firstText.setTextColor(ContextColors.getColor(fragment.requireContext(), 2131100896))
                         SortType.SIZE -> thirdText.setTextColor(ContextColors.getColor(fragment.requireContext(), 2131100896))
                     }
                 }
@@ -112,10 +111,10 @@ class TrackClickListener(
 
             // SELECTOR -> SORTABLE TYPE
             5 -> {
-                val prefs = AppPreferences.sharedPreferences
+                val prefs = AppPreferences.preferences
                 val currentOrder = prefs.getInt("AUDIO_SORT_ORDER", 0)
                 // Store the opposite of the current sort order
-                val nextOrder = SortOrder.fromValue(currentOrder).toggled().ordinal
+                val nextOrder = SortOrder.fromValue(currentOrder).toggle().ordinal
                 with(prefs.edit()) {
                     putInt("AUDIO_SORT_ORDER", nextOrder)
                     apply()

@@ -3,9 +3,9 @@ package app.enums
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.tracks.TracksFragment
-import common.VoidResult
-import functions.Callback
-import intents.createIntentWithExtras
+import kotlin.Unit as VoidResult
+import kotlin.jvm.functions.Function1 as Callback
+import app.activity.createIntentWithExtras
 import app.core.ui.ItemSelectionBinder
 import navigation.NavigationGate
 
@@ -16,7 +16,7 @@ import navigation.NavigationGate
 class TracksPlayCallback(
     val fragment: TracksFragment, val item: ItemSelectionBinder,
     val position: Int, val mode: Int
-) : Callback {
+) : Callback<Any?, Any?> {
     override fun invoke(result: Any?): Any? {
         when (mode) {
             0 -> {
@@ -38,7 +38,7 @@ class TracksPlayCallback(
                 // With no attached activity the player is not opened, although recents and the
                 // queue are already updated.
                 if (activity != null) {
-                    activity.startActivity(createIntentWithExtras(activity,
+                    activity.startActivity(activity.createIntentWithExtras(
                             SimplePlayerActivity::class.java))
                 }
                 return VoidResult.INSTANCE

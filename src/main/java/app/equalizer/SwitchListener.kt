@@ -3,7 +3,7 @@ package app.equalizer
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.FrameLayout
-import app.databinding.FragmentAddConnectionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentAddConnectionBinding
 import app.databinding.SettingsBinding
 import app.model.HomeComponentSwitchModel
 import com.bumptech.glide.d_2
@@ -11,6 +11,7 @@ import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionF
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.equalizer.EqualizerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.custom.HomeComponentSwitchView
 import consent.FileIcons
+import app.audio.FileTypes
 
 class SwitchListener(
     private val kind: Int,
@@ -69,7 +70,7 @@ class SwitchListener(
                 // The key file row is visible only while the switch is on, and updateState runs
                 // after the visibility changes.
                 binding.selectKeyFile.visibility = if (isChecked) View.VISIBLE else View.GONE
-                fragment.updateState()
+                fragment.updateSaveButton()
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.explorer;
 
-import ye.r_2;
+import kotlin.Unit;
 
-public final class ErrorCallback implements Ne.e_2 {
+public final class ErrorCallback implements kotlin.jvm.functions.Function4 {
 
     @Override
     public final Object invoke(Object obj1, Object obj2, Object obj3, Object obj4) {
@@ -12,6 +12,6 @@ public final class ErrorCallback implements Ne.e_2 {
         int intValue2 = ((Integer) obj2).intValue();
         boolean booleanValue = ((Boolean) obj3).booleanValue();
         Throwable th = (Throwable) obj4;
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

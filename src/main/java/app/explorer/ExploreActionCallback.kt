@@ -3,7 +3,7 @@ package app.explorer
 import android.app.Activity
 import app.activity.withActivity
 import app.core.ui.ConnectionData
-import callbacks.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.ftp.DeleteServerSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.ConnectionExploreFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.DeleteFilesCallback
@@ -13,7 +13,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ft
  * kind 0 renames files to the string in p; any other kind asks to delete them, with p being the
  * Activity.
  */
-class ExploreActionCallback(private val fragment: ConnectionExploreFragment, private val files: ArrayList<ConnectionData>, private val kind: Int) : Callback {
+class ExploreActionCallback(private val fragment: ConnectionExploreFragment, private val files: ArrayList<ConnectionData>, private val kind: Int) : Callback<Any?, Any?> {
     override fun invoke(p: Any?): Any {
         when (kind) {
             0 -> {

@@ -7,8 +7,8 @@ import app.activity.withActivity
 import app.core.AppConstants
 import app.dispatch.LambdaDispatcher
 import app.media2.MimeTypes
-import app.ui.helpers.openPath
-import callbacks.Callback
+import app.activity.openFile as openPath
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.DocumentTypes
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
@@ -25,7 +25,7 @@ import consent.FileIcons
  * One Callback whose behaviour is chosen by kind; p is cast to the type each kind expects, and a
  * wrong type throws ClassCastException.
  */
-class ExploreCallback(private val fragment: ConnectionExploreFragment, private val kind: Int) : Callback {
+class ExploreCallback(private val fragment: ConnectionExploreFragment, private val kind: Int) : Callback<Any?, Any?> {
     override fun invoke(p: Any?): Any {
         when (kind) {
             0 -> {
@@ -35,11 +35,11 @@ class ExploreCallback(private val fragment: ConnectionExploreFragment, private v
                         // First match wins, so a suffix that appears in two lists is classified by
                         // the earlier test; the number limits how many entries of each list are
                         // checked.
-                        path.endsWithAny(AppConstants.getImageExtensions(), 9) -> FileType.IMAGE
-                        path.endsWithAny(AppConstants.getVideoExtensions(), 8) -> FileType.VIDEO
-                        path.endsWithAny(AppConstants.getAudioExtensions(), 9) -> FileType.AUDIO
+                        path.endsWithAny(AppConstants.imageExtensions, 9) -> FileType.IMAGE
+                        path.endsWithAny(AppConstants.videoExtensions, 8) -> FileType.VIDEO
+                        path.endsWithAny(AppConstants.audioExtensions, 9) -> FileType.AUDIO
                         path.endsWithAny(MimeTypes.getArchiveExtensions(), 8) -> FileType.ARCHIVE
-                        path.endsWithAny(AppConstants.getDocumentExtensions(), 18) -> FileType.DOCUMENT
+                        path.endsWithAny(AppConstants.documentExtensions, 18) -> FileType.DOCUMENT
                         path.endsWithAny(arrayOf(".apk"), 1) -> FileType.APK
                         else -> FileType.OTHER
                     }
@@ -50,8 +50,7 @@ class ExploreCallback(private val fragment: ConnectionExploreFragment, private v
                         // If the fragment is detached, activity is null and nothing is opened.
                         fragment.activity?.run {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     VideoPlayerActivity::class.java,
                                     "path" to path
                                 )
@@ -65,8 +64,7 @@ class ExploreCallback(private val fragment: ConnectionExploreFragment, private v
                             DocumentTypes.PDF ->
                                 fragment.activity?.run {
                                     startActivity(
-                                        createIntentWithExtras(
-                                            this,
+                                        this.createIntentWithExtras(
                                             PDFViewerActivity::class.java,
                                             "path" to path
                                         )
@@ -75,8 +73,7 @@ class ExploreCallback(private val fragment: ConnectionExploreFragment, private v
                             else ->
                                 fragment.activity?.run {
                                     startActivity(
-                                        createIntentWithExtras(
-                                            this,
+                                        this.createIntentWithExtras(
                                             DocumentViewerActivity::class.java,
                                             "path" to path
                                         )
@@ -112,7 +109,7 @@ class ExploreCallback(private val fragment: ConnectionExploreFragment, private v
             }
             5 -> {
                 p as Activity
-                fragment.getExploreViewModel().reconnectSelected(fragment.requireContext())
+                fragment.exploreViewModel.reconnectSelected(fragment.requireContext())
             }
             6 -> {
                 // p may be null here, and that null is stored as is.
@@ -127,7 +124,7 @@ class ExploreCallback(private val fragment: ConnectionExploreFragment, private v
             }
             8 -> {
                 p as Activity?
-                fragment.getExploreViewModel().reconnectSelected(fragment.requireContext())
+                fragment.exploreViewModel.reconnectSelected(fragment.requireContext())
             }
             9 -> {
                 p as Boolean
@@ -136,7 +133,7 @@ class ExploreCallback(private val fragment: ConnectionExploreFragment, private v
             else -> {
                 // Any kind above 9 does the same as kinds 5 and 8.
                 p as Activity?
-                fragment.getExploreViewModel().reconnectSelected(fragment.requireContext())
+                fragment.exploreViewModel.reconnectSelected(fragment.requireContext())
             }
         }
         // Every kind returns Unit so invoke always yields a non-null value.

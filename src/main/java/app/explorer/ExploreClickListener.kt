@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.activity.withActivity
 import app.databinding.TextTripleBinding
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
@@ -73,10 +73,10 @@ class ExploreClickListener(private val fragment: ConnectionExploreFragment, priv
                 // Saves the ordinal of whatever value() returns for the stored order, then
                 // refreshes the header and reloads the listing.
                 AppPreferences.setInStorageSortOrder(
-                    SortOrder.fromValue(AppPreferences.getInStorageSortOrder()).value().ordinal
+                    SortOrder.fromValue(AppPreferences.getInStorageSortOrder()).toggle().ordinal
                 )
                 fragment.updateSortHeader()
-                fragment.getExploreViewModel().reconnectSelected(fragment.requireActivity())
+                fragment.exploreViewModel.reconnectSelected(fragment.requireActivity())
             }
             4 -> fragment.withActivity(ExploreCallback(fragment, 2))
             5 -> fragment.navigateUp()

@@ -2,7 +2,7 @@ package app.explorer
 
 import android.view.View
 import android.widget.PopupWindow
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.ConnectionExploreFragment
 
 /**
@@ -15,19 +15,19 @@ class SortOptionClickListener(private val popupWindow: PopupWindow, private val 
                 popupWindow.dismiss()
                 // The new value is stored before the reload and the header update run.
                 AppPreferences.setInStorageSortBy(0)
-                fragment.getExploreViewModel().reconnectSelected(fragment.requireActivity())
+                fragment.exploreViewModel.reconnectSelected(fragment.requireActivity())
                 fragment.updateSortHeader()
             }
             1 -> {
                 popupWindow.dismiss()
                 AppPreferences.setInStorageSortBy(1)
-                fragment.getExploreViewModel().reconnectSelected(fragment.requireActivity())
+                fragment.exploreViewModel.reconnectSelected(fragment.requireActivity())
                 fragment.updateSortHeader()
             }
             else -> {
                 popupWindow.dismiss()
                 AppPreferences.setInStorageSortBy(2)
-                fragment.getExploreViewModel().reconnectSelected(fragment.requireActivity())
+                fragment.exploreViewModel.reconnectSelected(fragment.requireActivity())
                 fragment.updateSortHeader()
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.ui.ConnectionData
 import app.core.ui.HyperAdapter
-import app.core.ui.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.databinding.PhotoCardBinding
 import app.databinding.ProfileItemBinding
 import app.home6.ItemListener

@@ -53,7 +53,7 @@ class ExtractTask(
         ExtractDialog.callback = C_2(14, this)
         dialog = ExtractDialog()
 
-        context.runIfAlive {
+        runIfAlive(context) {
             dialog?.show(context.supportFragmentManager, "")
         }
     }
@@ -116,7 +116,7 @@ class ExtractTask(
 
     override fun onPostExecute(result: Any?) {
         val desPath = result as String
-        context.runIfAlive {
+        runIfAlive(context) {
             dialog?.dismissAllowingStateLoss()
         }
         // onSuccess fires only when the archive returned exit code 0. The dialog is dismissed

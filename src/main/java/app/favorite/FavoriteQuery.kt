@@ -1,8 +1,8 @@
 package app.favorite
 
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.dao.FavoritesDaoImpl
-import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FavouriteRepositoryImpl
-import repository.FavoriteRepository
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FavoriteRepositoryImpl as FavouriteRepositoryImpl
+import app.domain.repository.FavoriteRepository
 
 class FavoriteQuery(private val favoriteRepository: FavoriteRepository)
 {
@@ -13,4 +13,6 @@ class FavoriteQuery(private val favoriteRepository: FavoriteRepository)
    suspend fun removeFavorite(path: String, title: String) {
       ((favoriteRepository as FavouriteRepositoryImpl).dao as FavoritesDaoImpl).update(path, title)
    }
+
+   suspend operator fun invoke(path: String, title: String) = removeFavorite(path, title)
 }

@@ -2,8 +2,8 @@ package app.favorite
 
 import app.model.Favourite
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.FavouriteEntity
-import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FavouriteRepositoryImpl
-import repository.FavoriteRepository
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FavoriteRepositoryImpl as FavouriteRepositoryImpl
+import app.domain.repository.FavoriteRepository
 
 class FavoriteSaver(
     private val favoriteRepository: FavoriteRepository
@@ -23,4 +23,5 @@ class FavoriteSaver(
         )
     }
 
+    suspend operator fun invoke(list: List<Favourite>) = insertFavorites(list)
 }

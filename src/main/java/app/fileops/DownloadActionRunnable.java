@@ -46,7 +46,7 @@ public final class DownloadActionRunnable implements Runnable {
                 FileType fileType = FileType.DOWNLOADS;
                 // A null path becomes an empty string, so each list holds exactly one entry per
                 // file in input order. An empty input still makes every call, with empty lists.
-                ArrayList downloadPaths = new ArrayList(CollectionsKt.f(files));
+                ArrayList downloadPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator downloadIterator = files.iterator();
                 while (downloadIterator.hasNext()) {
                     String path = ((BaseDocumentFile) downloadIterator.next()).path;
@@ -61,7 +61,7 @@ public final class DownloadActionRunnable implements Runnable {
                 DownloadViewModel.reloadDownloads(fragment.getViewModel());
                 DownloadViewModel favoritesViewModel = fragment.getViewModel();
                 // Each pass builds its own list, so no two calls receive the same list object.
-                ArrayList favoritePaths = new ArrayList(CollectionsKt.f(files));
+                ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator favoriteIterator = files.iterator();
                 while (favoriteIterator.hasNext()) {
                     String path = ((BaseDocumentFile) favoriteIterator.next()).path;
@@ -72,7 +72,7 @@ public final class DownloadActionRunnable implements Runnable {
                 }
                 favoritesViewModel.deleteFavorites(favoritePaths);
                 DownloadViewModel recentViewModel = fragment.getViewModel();
-                ArrayList recentPaths = new ArrayList(CollectionsKt.f(files));
+                ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator recentIterator = files.iterator();
                 while (recentIterator.hasNext()) {
                     String path = ((BaseDocumentFile) recentIterator.next()).path;
@@ -89,7 +89,7 @@ public final class DownloadActionRunnable implements Runnable {
                 // Variant 1 removes favorites and recents first, so caching and the reload come
                 // last.
                 DownloadViewModel favoritesViewModel = fragment.getViewModel();
-                ArrayList favoritePaths = new ArrayList(CollectionsKt.f(files));
+                ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator favoriteIterator = files.iterator();
                 while (favoriteIterator.hasNext()) {
                     String path = ((BaseDocumentFile) favoriteIterator.next()).path;
@@ -100,7 +100,7 @@ public final class DownloadActionRunnable implements Runnable {
                 }
                 favoritesViewModel.deleteFavorites(favoritePaths);
                 DownloadViewModel recentViewModel = fragment.getViewModel();
-                ArrayList recentPaths = new ArrayList(CollectionsKt.f(files));
+                ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator recentIterator = files.iterator();
                 while (recentIterator.hasNext()) {
                     String path = ((BaseDocumentFile) recentIterator.next()).path;
@@ -112,7 +112,7 @@ public final class DownloadActionRunnable implements Runnable {
                 recentViewModel.deleteRecent(recentPaths);
                 DownloadViewModel cacheViewModel = fragment.getViewModel();
                 FileType fileType = FileType.DOWNLOADS;
-                ArrayList downloadPaths = new ArrayList(CollectionsKt.f(files));
+                ArrayList downloadPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator downloadIterator = files.iterator();
                 while (downloadIterator.hasNext()) {
                     String path = ((BaseDocumentFile) downloadIterator.next()).path;
@@ -128,7 +128,7 @@ public final class DownloadActionRunnable implements Runnable {
                 // UI as it is.
                 DownloadViewModel cacheViewModel = fragment.getViewModel();
                 FileType fileType = FileType.DOWNLOADS;
-                ArrayList downloadPaths = new ArrayList(CollectionsKt.f(files));
+                ArrayList downloadPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator downloadIterator = files.iterator();
                 while (downloadIterator.hasNext()) {
                     String path = ((BaseDocumentFile) downloadIterator.next()).path;
@@ -140,7 +140,7 @@ public final class DownloadActionRunnable implements Runnable {
                 cacheViewModel.cacheFileList(fileType, downloadPaths);
                 DownloadViewModel.reloadDownloads(fragment.getViewModel());
                 DownloadViewModel favoritesViewModel = fragment.getViewModel();
-                ArrayList favoritePaths = new ArrayList(CollectionsKt.f(files));
+                ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator favoriteIterator = files.iterator();
                 while (favoriteIterator.hasNext()) {
                     String path = ((BaseDocumentFile) favoriteIterator.next()).path;
@@ -151,7 +151,7 @@ public final class DownloadActionRunnable implements Runnable {
                 }
                 favoritesViewModel.deleteFavorites(favoritePaths);
                 DownloadViewModel recentViewModel = fragment.getViewModel();
-                ArrayList recentPaths = new ArrayList(CollectionsKt.f(files));
+                ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator recentIterator = files.iterator();
                 while (recentIterator.hasNext()) {
                     String path = ((BaseDocumentFile) recentIterator.next()).path;

@@ -2,7 +2,7 @@ package app.fileops
 
 import app.activity.createIntentWithExtras
 import app.activity.toFileItem
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
@@ -61,7 +61,7 @@ class DownloadActions(private val files: ArrayList<BaseDocumentFile>,private val
                         // When lockType is -1, the user is sent to CreateLockActivity and nothing
                         // is inserted in this call. Only with a lock set does the confirmation
                         // lead to DownloadThunk code 0.
-                        if (AppPreferences.lockType == -1) {
+                        if (AppPreferences.getLockType() == -1) {
                             downloadFragment.activity?.let {
                                 it.startActivity(
                                     it.createIntentWithExtras(CreateLockActivity::class.java)

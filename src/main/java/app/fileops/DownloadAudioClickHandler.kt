@@ -2,7 +2,7 @@ package app.fileops
 
 import android.content.Intent
 import app.core2.ActivityHelper
-import callbacks.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
@@ -15,7 +15,7 @@ class DownloadAudioClickHandler(
     val fragment: DownloadFragment,
     val audio: Audio,
     val mode: Int
-) : Callback {
+) : Callback<Any, Any?> {
     override fun invoke(value: Any) {
         when (mode) {
             0 -> {

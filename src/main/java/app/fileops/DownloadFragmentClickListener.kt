@@ -18,7 +18,7 @@ internal class DownloadFragmentClickListener(
     // DownloadSelectionAction on the adapter's current selection, 1 moves, 2 copies, and any other
     // value sends to the recycle bin.
     when (caseIndex) {
-        0 -> { withActivity(_this,
+        0 -> { _this.withActivity(
             DownloadSelectionAction(this._this.getAdapter( ).getSelectedItems() as List<BaseDocumentFile>,
         _this))
         }

@@ -1,6 +1,6 @@
 package app.fileops
 
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
@@ -18,7 +18,7 @@ internal class DownloadFragmentSupplier(
          when (caseIndew) {
             0 -> { return this.sketchObjectArr.requireActivity()
                 }
-            1 ->{return DownloadFileAdapter(ListViewType.fromValue(AppPreferences.getDownloadViewType()),
+            1 ->{return DownloadFileAdapter(ListViewType.fromString(AppPreferences.getDownloadViewType()),
                 sketchObjectArr)
 
             }

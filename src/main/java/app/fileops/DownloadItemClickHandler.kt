@@ -3,7 +3,7 @@ package app.fileops
 import app.activity.createIntentWithExtras
 import app.core.ui.ItemSelectionBinder
 import app.core2.ActivityHelper
-import callbacks.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.DocumentTypes
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Document
@@ -26,7 +26,7 @@ class DownloadItemClickHandler(
     val fragment: DownloadFragment,
     val holder: ItemSelectionBinder,
     val mode: Int
-) : Callback {
+) : Callback<Any, Any?> {
     /**
      * Modes 0-2 cast value to Boolean and throw if it is anything else; modes 3 and above ignore
      * value.
@@ -50,7 +50,7 @@ class DownloadItemClickHandler(
                 // With no attached activity nothing opens, but the recent entry and thumbnail
                 // details are already set.
                 fragment.activity?.run {
-                    startActivity(createIntentWithExtras(this, PhotoViewerActivity::class.java))
+                    startActivity(this.createIntentWithExtras(PhotoViewerActivity::class.java))
                 }
             }
             1 -> {
@@ -64,12 +64,12 @@ class DownloadItemClickHandler(
                         val pathDoc = holder.getSelectionState() as Document
                         // A null path is sent as an empty string instead of being left out.
                         val path = pathDoc.path ?: ""
-                        startActivity(createIntentWithExtras(this, PDFViewerActivity::class.java, "path" to path))
+                        startActivity(this.createIntentWithExtras(PDFViewerActivity::class.java, "path" to path))
                     }
                     else -> fragment.activity?.run {
                         val pathDoc = holder.getSelectionState() as Document
                         val path = pathDoc.path ?: ""
-                        startActivity(createIntentWithExtras(this, DocumentViewerActivity::class.java, "path" to path))
+                        startActivity(this.createIntentWithExtras(DocumentViewerActivity::class.java, "path" to path))
                     }
                 }
             }
@@ -91,7 +91,7 @@ class DownloadItemClickHandler(
                 fragment.activity?.run {
                     val videoDoc = holder.getSelectionState() as Video
                     val path = videoDoc.path
-                    startActivity(createIntentWithExtras(this, VideoPlayerActivity::class.java, "path" to path))
+                    startActivity(this.createIntentWithExtras(VideoPlayerActivity::class.java, "path" to path))
                 }
             }
             // The modes do not follow the 0-2 order: 3 opens a document (1), 4 a photo (0), and

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.ui.FileHeaderAdapter
-import app.core.ui.ItemHolder
-import app.databinding.FolderItemGridBinding
-import app.databinding.FolderItemListBinding
+import app.core.ui.BaseItemViewHolder as ItemHolder
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FolderItemGridBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FolderItemListBinding
 import app.home6.ItemListener
 import app.model.Folder
 import app.model.StorageItem

@@ -1,7 +1,7 @@
 package app.folder
 
 import app.activity.createIntentWithExtras
-import app.core.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.core.ui.ItemSelectionBinder
 import app.model.Folder
 import app.ui.helpers.ActivityHelper
@@ -16,7 +16,7 @@ class FolderActionHandler(
     private val fragment: FolderFragment,
     private val item: ItemSelectionBinder,
     private val mode: Int
-) : Callback {
+) : Callback<Any, Any?> {
     override fun invoke(it: Any) {
         when (mode) {
             0 -> {
@@ -30,8 +30,7 @@ class FolderActionHandler(
                 fragment.activity?.let { activity ->
                     val folderName = (item.getSelectionState() as Folder?)?.title ?: ""
                     activity.startActivity(
-                        createIntentWithExtras(
-                            activity,
+                        activity.createIntentWithExtras(
                             CategoryDetailActivity::class.java,
                             "folder" to folderName,
                             "type" to fragment.fileType.name

@@ -14,7 +14,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sor
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.folder.FolderFragment
 import app.ui.helpers.ActivityHelper
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.databinding.TextTripleBinding
 import kotlin.NoWhenBranchMatchedException
 
@@ -35,7 +35,7 @@ class FolderSortClickListener(
                     d_2.d(btnDate)
 
                     // Set selected sort type color
-                    val sortBy = if (fragment.fileType==FileType.IMAGE) AppPreferences.prefs.getInt("FOLDER_IMAGE_SORT_BY",0) else AppPreferences.prefs.getInt("FOLDER_VIDEO_SORT_BY",0)
+                    val sortBy = if (fragment.fileType==FileType.IMAGE) AppPreferences.preferences.getInt("FOLDER_IMAGE_SORT_BY",0) else AppPreferences.preferences.getInt("FOLDER_VIDEO_SORT_BY",0)
                     // Highlights the current sort type by ordinal: 0 is the first option, 1 the
                     // date button, 2 the third. A fourth SortType entry would reach the throw.
                     when (SortType.fromValue(sortBy).ordinal) {
@@ -65,18 +65,18 @@ class FolderSortClickListener(
             }
             else -> {
                 // Read the stored sort order for the appropriate file type
-                val currentOrderValue = if (fragment.fileType==FileType.IMAGE) AppPreferences.prefs.getInt("FOLDER_IMAGE_SORT_ORDER",0) else AppPreferences.prefs.getInt("FOLDER_VIDEO_SORT_ORDER",0)
+                val currentOrderValue = if (fragment.fileType==FileType.IMAGE) AppPreferences.preferences.getInt("FOLDER_IMAGE_SORT_ORDER",0) else AppPreferences.preferences.getInt("FOLDER_VIDEO_SORT_ORDER",0)
                 // The new order is saved as its ordinal and read back through fromValue, so
                 // fromValue must map ordinals to the same entries.
-                val newOrderValue = SortOrder.fromValue(currentOrderValue).toSortOrder()
+                val newOrderValue = SortOrder.fromValue(currentOrderValue).toggle()
 
                 // Save the new sort order
                 when(fragment.fileType) {
                     FileType.IMAGE -> {
-                        AppPreferences.prefs.edit { putInt("FOLDER_IMAGE_SORT_ORDER", newOrderValue.ordinal) }
+                        AppPreferences.preferences.edit { putInt("FOLDER_IMAGE_SORT_ORDER", newOrderValue.ordinal) }
                     }
                     else -> {
-                        AppPreferences.prefs.edit { putInt("FOLDER_VIDEO_SORT_ORDER", newOrderValue.ordinal) }
+                        AppPreferences.preferences.edit { putInt("FOLDER_VIDEO_SORT_ORDER", newOrderValue.ordinal) }
                     }
                 }
 

@@ -10,7 +10,7 @@ public abstract class ListViewSwitchMap {
         // and take the default branch.
         int[] mapping = new int[ListViewType.values().length];
         try {
-            ListViewType.ListViewTypeCompanion companion = ListViewType.Companion;
+            ListViewType.Companion companion = ListViewType.Companion;
             mapping[1] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$ListViewType = mapping;

@@ -31,7 +31,7 @@ public final class SortPopupListener implements View.OnClickListener {
                 // The popup is dismissed first. The sort type is then stored before onSortChanged
                 // and loadFolder, so both see the new value when currentFolder is reloaded.
                 popupWindow.dismiss();
-                SortType.SortTypeCompanion sortTypeCompanion = SortType.Companion;
+                SortType.Companion sortTypeCompanion = SortType.Companion;
                 folderFragment.setSortType(0);
                 folderFragment.onSortChanged();
                 folderFragment.getViewModel().loadFolder(folderFragment.currentFolder);
@@ -41,7 +41,7 @@ public final class SortPopupListener implements View.OnClickListener {
                 FolderFragment folderFragment2 = this.fragment;
                 FolderFragment.Companion companion2 = FolderFragment.companion;
                 popupWindow2.dismiss();
-                SortType.SortTypeCompanion sortTypeCompanion2 = SortType.Companion;
+                SortType.Companion sortTypeCompanion2 = SortType.Companion;
                 folderFragment2.setSortType(1);
                 folderFragment2.onSortChanged();
                 folderFragment2.getViewModel().loadFolder(folderFragment2.currentFolder);
@@ -51,7 +51,7 @@ public final class SortPopupListener implements View.OnClickListener {
                 FolderFragment folderFragment3 = this.fragment;
                 FolderFragment.Companion companion3 = FolderFragment.companion;
                 popupWindow3.dismiss();
-                SortType.SortTypeCompanion sortTypeCompanion3 = SortType.Companion;
+                SortType.Companion sortTypeCompanion3 = SortType.Companion;
                 folderFragment3.setSortType(2);
                 folderFragment3.onSortChanged();
                 folderFragment3.getViewModel().loadFolder(folderFragment3.currentFolder);

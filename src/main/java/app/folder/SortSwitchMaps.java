@@ -25,11 +25,11 @@ public abstract class SortSwitchMaps {
             sortTypeMapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            SortType.SortTypeCompanion companion = SortType.Companion;
+            SortType.Companion companion = SortType.Companion;
             sortTypeMapping[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            SortType.SortTypeCompanion companion = SortType.Companion;
+            SortType.Companion companion = SortType.Companion;
             sortTypeMapping[2] = 3;
         } catch (NoSuchFieldError e) {}
         int[] sortOrderMapping = new int[SortOrder.values().length];
@@ -43,7 +43,7 @@ public abstract class SortSwitchMaps {
             listViewMapping[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ListViewType.ListViewTypeCompanion companion = ListViewType.Companion;
+            ListViewType.Companion companion = ListViewType.Companion;
             listViewMapping[0] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$ListViewType = listViewMapping;

@@ -1,7 +1,7 @@
 package app.home
 
 import app.core.ui.BindingViewHolder
-import app.databinding.HomeButtonBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.HomeButtonBinding
 import app.home6.HomeListener
 
 /**

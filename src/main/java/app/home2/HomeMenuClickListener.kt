@@ -6,7 +6,7 @@ import app.activity.sendEmail
 import app.activity.shareText
 import app.activity.withActivity
 import app.core.ui.ActivityAction
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HomeCatTypes
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.premium.PremiumActivity
@@ -54,7 +54,7 @@ class HomeMenuClickListener(
             4 -> {
                 // A negative lockType leads to creating a lock. Zero or above leads to verifying
                 // the existing one.
-                if (AppPreferences.lockType < 0) {
+                if (AppPreferences.getLockType() < 0) {
                     fragment.activity?.startActivity(
                         fragment.activity?.createIntentWithExtras(CreateLockActivity::class.java)
                     )
@@ -75,7 +75,7 @@ class HomeMenuClickListener(
 
             0 -> {
                 // Premium users get a toast instead of the purchase screen.
-                if (AppPreferences.isPremium) {
+                if (AppPreferences.isPremium()) {
                     fragment.context?.let {
                         ToastUtils.show(it, 0, message = "Already subscribed!")
                     }

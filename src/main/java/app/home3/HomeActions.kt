@@ -8,7 +8,7 @@ import app.activity.daysSince
 import app.activity.withActivity
 import app.dispatch.RunnableTask
 import app.home5.HomeAdapter
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.ui.helpers.ToastUtils
 
 import com.file.manager.file.organizer.file.explorer.manage.files.R

@@ -12,7 +12,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ma
 
 import app.activity.ContextExtensionsKt;
 import app.ads.NavActionRequest;
-import app.sort.AppPreferences;
+import app.core.AppPreferences;
 import app.ui.helpers.ToastUtils;
 
 import kotlin.Pair;

@@ -11,7 +11,7 @@ import app.activity.requestStoragePermission
 import app.activity.withActivity
 import app.dispatch.LambdaDispatcher
 import app.dispatch2.DefinitionDispatcher
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import actions.StartupFactory
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.boarding.BoardingSheet
@@ -70,7 +70,7 @@ class HomeDialogActions(
                 (ctx as Activity)
                 // Records when the rating dialog was shown. HomeActions kind 1 reads this as
                 // RATING_DATE to count days.
-                AppPreferences.ratingDate = Calendar.getInstance().timeInMillis
+                AppPreferences.setRatingDate(Calendar.getInstance().timeInMillis)
                 // Premium users, or a missing ad, get the dialog without an ad.
                 val nativeAd =
                     if (fragment.nativeAd != null && !AppPreferences.isPremium()) {

@@ -22,11 +22,11 @@ class HomeResultHandler(
             0 -> {
 
                 (result as ActivityResult)
-                if (fragment.activity?.hasStorageAccess() == true) {
+                if (fragment.activity?.let { hasStorageAccess(it) } == true) {
                     fragment.checkPermissionsAndLoad()
                 } else {
                     fragment.activity?.let {
-                        showToast(it, fragment.getString(R.string.storage_permission_denied_toast))
+                        it.showToast(fragment.getString(R.string.storage_permission_denied_toast))
                     }
                     fragment.activity?.finish()
                 }
@@ -35,11 +35,11 @@ class HomeResultHandler(
             else -> {
 
                 (result as Boolean)
-                if (fragment.activity?.hasStorageAccess() == true) {
+                if (fragment.activity?.let { hasStorageAccess(it) } == true) {
                     fragment.checkPermissionsAndLoad()
                 } else {
                     fragment.activity?.let {
-                        showToast(it, fragment.getString(R.string.storage_permission_denied_toast))
+                        it.showToast(fragment.getString(R.string.storage_permission_denied_toast))
                     }
                     fragment.activity?.finish()
                 }

@@ -1,9 +1,9 @@
 package app.home5
 
 import app.databinding.RecyclerListBinding
-import app.databinding.HomeButtonBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.HomeButtonBinding
 import app.databinding.ButtonItemBinding
-import app.databinding.HomeDualCardBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.HomeDualCardBinding
 import app.databinding.CardItemBinding2
 import app.databinding.LinearListBinding
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import app.home6.HomeListener
 import app.grid.HomeViewHolder
 import app.home.RecyclerListViewHolder
 import app.home.holder.LinearListViewHolder
-import app.session.ViewFinder
+import util.ViewFinder
 import app.home.StorageViewHolder
 import app.home.DualCardViewHolder
 

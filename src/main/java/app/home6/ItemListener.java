@@ -2,7 +2,7 @@ package app.home6;
 
 import android.view.View;
 
-import app.core.ui.ItemHolder;
+import app.core.ui.BaseItemViewHolder;
 
 /**
  * Item callbacks keyed by an Integer num; some also receive the affected ItemHolder.
@@ -11,15 +11,15 @@ public interface ItemListener {
 
     void onItemClick(Integer num, View view);
 
-    void onItemSelected(Integer num, ItemHolder itemHolder);
+    void onItemSelected(Integer num, BaseItemViewHolder itemHolder);
 
     void onItemRemoved(Integer num);
 
     void onItemHidden(Integer num);
 
-    void onItemChanged(Integer num, ItemHolder itemHolder);
+    void onItemChanged(Integer num, BaseItemViewHolder itemHolder);
 
     void onItemLongPressed(Integer num);
 
-    void onItemDropped(Integer num, ItemHolder itemHolder);
+    void onItemDropped(Integer num, BaseItemViewHolder itemHolder);
 }

@@ -1,9 +1,9 @@
 package app.homecat
 
-import Ne.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import java.util.function.Predicate
 
-class FunctionPredicate(val function: Callback) :
+class FunctionPredicate(val function: Callback<Any?, Any?>) :
     Predicate<Any?> {
     /**
      * The wrapped callback must return a Boolean, or the cast throws.

@@ -1,9 +1,9 @@
 package app.homecat
 
-import Ne.Callback
+import kotlin.jvm.functions.Function1 as Callback
 
 class HomeCatContainsFilter(val mode: Int, val categories: ArrayList<*>) :
-    Callback {
+    Callback<Any?, Any> {
     /**
      * Both modes run the same membership test and return a Boolean.
      */

@@ -1,9 +1,9 @@
 package app.homecat
 
-import Ne.Callback
+import kotlin.jvm.functions.Function1 as Callback
 
 class HomeCatFilter(val mode: Int, val categories: Any) :
-    Callback {
+    Callback<Any?, Any> {
     /**
      * Mode 0 tests membership in the list; otherwise in the array's first list.
      */

@@ -3,7 +3,7 @@ package app.inject
 import definition.BeanDefinition
 import instance.BeanFactory
 import instance.InstanceCreator
-import app.auth.types.Qualifier
+import org.koin.core.qualifier.Qualifier
 import app.reflect.ClassNames
 import util.uuid.UuidUtils
 import types.AuthResponseType

@@ -2,7 +2,7 @@ package app.language;
 
 import app.dispatch.CallbackDispatcher;
 
-import app.sort.AppPreferences;
+import app.core.AppPreferences;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.language.LanguageSheet;
 
@@ -36,7 +36,7 @@ public final class LanguageSheetAction implements Function0 {
                 LanguageSheet.Companion companion = LanguageSheet.Companion;
                 // The adapter starts from the stored "app_language" value (0 when unset), and its
                 // callback is a type 1 action on the same sheet.
-                return new OptionAdapter(AppPreferences.preferences.getInt("app_language", 0), new LanguageSheetAction(languageSheet, 1));
+                return new OptionAdapter(AppPreferences.getPreferences().getInt("app_language", 0), new LanguageSheetAction(languageSheet, 1));
             default:
                 LanguageSheet.Companion companion2 = LanguageSheet.Companion;
                 // Reached for every non-zero type.

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.activity.createIntentWithExtras
 import app.activity.isServiceRunning
 import app.activity.withActivity
-import app.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.model.Artist
 import app.music.binding.MusicServiceManager
 import com.melvalio.musicplayer.MusicService
@@ -15,7 +15,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.au
 
 class ArtistActionHandler(
     val fragment: ArtistFragment, val item: Artist, val kind: Int
-) : Callback {
+) : Callback<Any?, Any?> {
     override fun invoke(it: Any?) {
         when (kind) {
             0 -> {
@@ -23,9 +23,9 @@ class ArtistActionHandler(
                 // runs here: ordinal 11 re-enters as kind 1, 12 as kind 2, 13 plays all the
                 // artist's audios; other ordinals do nothing.
                 when ((it as ActionType).ordinal) {
-                    0xb -> withActivity(fragment, ArtistActionHandler(fragment, item, 1))
+                    0xb -> fragment.withActivity(ArtistActionHandler(fragment, item, 1))
 
-                    0xc -> withActivity(fragment, ArtistActionHandler(fragment, item, 2))
+                    0xc -> fragment.withActivity(ArtistActionHandler(fragment, item, 2))
 
                     0xd -> {
                         if (fragment.activity?.isServiceRunning(MusicService::class.java) == true) {

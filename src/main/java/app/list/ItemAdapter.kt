@@ -9,7 +9,7 @@ import app.adapter4.HeaderViewHolder
 import app.core.ui.FilterableListAdapter
 import app.core.ui.RecyclerBinder
 import app.databinding.ImageButtonsBinding
-import app.databinding.ItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemBinding
 import app.holder.ArtistViewHolder
 import app.home6.ItemListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R

@@ -3,7 +3,7 @@ package app.list
 import android.app.Activity
 import app.adapter.FolderActionHandler
 import app.album2.AlbumActionHandler
-import app.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.category.AllFileFragmentHandler
 import app.document.DocumentListItem
 import app.document.actions.DocumentActionHandler
@@ -27,7 +27,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.a
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.audio.folder.AudioFolderItemType
 
 // kind selects the screen the click came from; target is that screen
-class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : Callback {
+class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : Callback<Any?, Any?> {
     /**
      * kind picks the cast for target: 0 ArtistFragment, 1 FolderFragment, 2 AllFileFragment, 3
      * DocumentFragment, 4 DownloadFragment, 5 ArchiveActivity, 6 AudioDetailsActivity, any other

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.P1_2
 import ui.holder.ImageItemHolder
 import ui.holder.FolderItemHolder
 import app.core.ui.ItemSelectionBinder
-import app.adapter.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.FileHeaderAdapter
 import app.home6.ItemListener
 

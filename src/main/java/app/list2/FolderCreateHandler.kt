@@ -4,7 +4,7 @@ import android.util.Log
 import app.common.getFilenameFromPath
 import app.common.getSDCardRootPath
 import app.ui.helpers.PermissionUtils
-import app.utils.showMessage
+import app.activity.showMessage
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
 import java.io.File

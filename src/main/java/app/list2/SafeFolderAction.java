@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import ye.r_2;
+import kotlin.Unit;
 
-public final class SafeFolderAction implements Ne.a_2 {
+public final class SafeFolderAction implements kotlin.jvm.functions.Function0 {
    public final int mode;
    public final StorageActivity activity;
    public final ArrayList items;
@@ -34,7 +34,7 @@ public final class SafeFolderAction implements Ne.a_2 {
          case 0:
             // The listener is given the same items list with mode 1.
             AsyncTask2 task = new InsertSafeTask(activity, new FolderResultListener(activity, items, 1));
-            ArrayList paths = new ArrayList(CollectionsKt.f(items));
+            ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             int size = items.size();
 
             // Every item must be a StorageItem or the cast throws; the paths keep the items'
@@ -45,10 +45,10 @@ public final class SafeFolderAction implements Ne.a_2 {
             }
 
             task.execute(paths);
-            return r_2.a;
+            return Unit.INSTANCE;
          default:
             activity.runOnUiThread(new StorageRefreshTask(activity, items, 0));
-            return r_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

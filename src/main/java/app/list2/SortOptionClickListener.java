@@ -3,7 +3,7 @@ package app.list2;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.sort.AppPreferences;
+import app.core.AppPreferences;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity;
 

@@ -2,8 +2,8 @@ package app.list2
 
 import app.callbacks.ActivityTaskCallback
 import app.model.StorageItem
-import app.ui.helpers.createIntentWithExtras
-import app.utils.showToast
+import app.activity.createIntentWithExtras
+import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
@@ -88,7 +88,7 @@ class StorageActionHandler(
                         activity.finish()
                     }
 
-                    CopyMoveType.USB_OTG -> {
+                    CopyMoveType.USB_STORAGE -> {
                         activity.startActivity(
                             activity.createIntentWithExtras(
                                 StorageActivity::class.java,
@@ -114,7 +114,7 @@ class StorageActionHandler(
                         )
                     }
 
-                    CopyMoveType.DROPBOX -> {
+                    CopyMoveType.DROP_BOX -> {
                         activity.startActivity(
                             activity.createIntentWithExtras(
                                 DropBoxActivity::class.java,
@@ -162,7 +162,7 @@ class StorageActionHandler(
                         activity.finish()
                     }
 
-                    CopyMoveType.USB_OTG -> {
+                    CopyMoveType.USB_STORAGE -> {
                         activity.startActivity(
                             activity.createIntentWithExtras(
                                 StorageActivity::class.java,
@@ -187,7 +187,7 @@ class StorageActionHandler(
                         )
                     }
 
-                    CopyMoveType.DROPBOX -> {
+                    CopyMoveType.DROP_BOX -> {
                         activity.startActivity(
                             activity.createIntentWithExtras(
                                 DropBoxActivity::class.java
@@ -227,7 +227,7 @@ class StorageActionHandler(
                             // A single folder in the selection stops the delete for every item,
                             // files included.
                             if (hasDirectory) {
-                                activity.showToast(0, activity.getString(R.string.folder_must_be_empty))
+                                ToastUtils.showToast(activity, 0, activity.getString(R.string.folder_must_be_empty))
                                 return
                             }
                         }

@@ -35,7 +35,7 @@ public final class StorageRefreshTask implements Runnable {
             StorageViewModel favModel = activity.getStorageViewModel();
             // Two separate path lists are built from the same items, so deleteFav and deleteRecent
             // each get their own list.
-            ArrayList favPaths = new ArrayList(CollectionsKt.f(items));
+            ArrayList favPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             int size = items.size();
 
             // Every item must be a StorageItem or the cast throws; paths follow the items' order.
@@ -46,7 +46,7 @@ public final class StorageRefreshTask implements Runnable {
 
             favModel.deleteFav(favPaths);
             StorageViewModel recentModel = activity.getStorageViewModel();
-            ArrayList recentPaths = new ArrayList(CollectionsKt.f(items));
+            ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             int recentSize = items.size();
 
             for (int i = 0; i < recentSize; i++) {
@@ -61,7 +61,7 @@ public final class StorageRefreshTask implements Runnable {
             activity.reloadCurrentPath();
             activity.getStorageViewModel().loadData(null);
             StorageViewModel favModel = activity.getStorageViewModel();
-            ArrayList favPaths = new ArrayList(CollectionsKt.f(items));
+            ArrayList favPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             int size = items.size();
 
             for (int i = 0; i < size; i++) {
@@ -71,7 +71,7 @@ public final class StorageRefreshTask implements Runnable {
 
             favModel.deleteFav(favPaths);
             StorageViewModel recentModel = activity.getStorageViewModel();
-            ArrayList recentPaths = new ArrayList(CollectionsKt.f(items));
+            ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             int recentSize = items.size();
 
             for (int i = 0; i < recentSize; i++) {
@@ -86,7 +86,7 @@ public final class StorageRefreshTask implements Runnable {
             // Only this mode can close the activity.
             activity.reloadCurrentPath();
             StorageViewModel favModel = activity.getStorageViewModel();
-            ArrayList favPaths = new ArrayList(CollectionsKt.f(items));
+            ArrayList favPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             int size = items.size();
 
             for (int i = 0; i < size; i++) {
@@ -96,7 +96,7 @@ public final class StorageRefreshTask implements Runnable {
 
             favModel.deleteFav(favPaths);
             StorageViewModel recentModel = activity.getStorageViewModel();
-            ArrayList recentPaths = new ArrayList(CollectionsKt.f(items));
+            ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             int recentSize = items.size();
 
             for (int i = 0; i < recentSize; i++) {

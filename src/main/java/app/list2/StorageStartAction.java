@@ -3,16 +3,16 @@ package app.list2;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import app.sort.AppPreferences;
+import app.core.AppPreferences;
 import app.ui.helpers.ToastUtils;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType;
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity;
 
-import ye.r_2;
+import kotlin.Unit;
 
-public final class StorageStartAction implements Ne.a_2 {
+public final class StorageStartAction implements kotlin.jvm.functions.Function0 {
    public final int mode;
    public final StorageActivity activity;
 
@@ -31,12 +31,12 @@ public final class StorageStartAction implements Ne.a_2 {
             String viewTypeName = AppPreferences.getInternalStorageViewType();
             // The stored preference is a name, so it is mapped back to a ListViewType before the
             // adapter is built.
-            ListViewType viewType = ListViewType.Companion.fromName(viewTypeName);
+            ListViewType viewType = ListViewType.Companion.fromString(viewTypeName);
             return new FileListAdapter2(viewType, activity);
          case 1:
             activity.getStorageViewModel().loadData(FileType.ARCHIVE);
             activity.refreshOnUiThread();
-            return r_2.a;
+            return Unit.INSTANCE;
          default:
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
 
@@ -58,7 +58,7 @@ public final class StorageStartAction implements Ne.a_2 {
                }
             }
 
-            return r_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -3,7 +3,7 @@ package app.list3
 import app.R
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
-import app.databinding.FileGridBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FileGridBinding
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import com.bumptech.glide.Glide

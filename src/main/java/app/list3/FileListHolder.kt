@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import consent.AnalyticsTracker
-import formatting.DateFormatter
+import util.DateFormatter
 import java.io.File
 
 class FileListHolder(

@@ -17,7 +17,7 @@ public abstract class PatternHelper {
 		for (int j = 0; j < patternSize; j++) {
 			PatternLockView.Dot dot = pattern.get(j);
 			// Each dot is written as its index in the row-major grid
-			patternString.append(dot.a * patternLockView.getDotCount() + dot.b);
+			patternString.append(dot.row * patternLockView.getDotCount() + dot.column);
 		}
 		return patternString.toString();
 	}

@@ -21,7 +21,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.re
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot.ScreenShootActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.more.MoreFragment
-import app.sort.AppPreferences
+import app.core.AppPreferences
 
 // id 0 handles a click on the whole row, any other id a click on the thumbnail
 class MoreMenuClickListener(
@@ -49,7 +49,7 @@ class MoreMenuClickListener(
                 }
 
                 // IMAGE and VIDEO share CategoryActivity and differ only in the "type" extra.
-                HomeCatTypes.IMAGE -> {
+                HomeCatTypes.IMAGES -> {
                     fragment.activity?.startActivity(
                         fragment.activity?.createIntentWithExtras(
                             CategoryActivity::class.java,
@@ -58,7 +58,7 @@ class MoreMenuClickListener(
                     )
                 }
 
-                HomeCatTypes.VIDEO -> {
+                HomeCatTypes.VIDEOS -> {
                     fragment.activity?.startActivity(
                         fragment.activity?.createIntentWithExtras(
                             CategoryActivity::class.java,
@@ -67,7 +67,7 @@ class MoreMenuClickListener(
                     )
                 }
 
-                HomeCatTypes.AUDIO -> {
+                HomeCatTypes.AUDIOS -> {
                     fragment.activity?.startActivity(
                         fragment.activity?.createIntentWithExtras(
                             AudioActivity::class.java
@@ -75,7 +75,7 @@ class MoreMenuClickListener(
                     )
                 }
 
-                HomeCatTypes.DOCUMENT -> {
+                HomeCatTypes.DOCUMENTS -> {
                     fragment.activity?.startActivity(
                         fragment.activity?.createIntentWithExtras(
                             DocumentActivity::class.java
@@ -83,7 +83,7 @@ class MoreMenuClickListener(
                     )
                 }
 
-                HomeCatTypes.ARCHIVE -> {
+                HomeCatTypes.ZIP -> {
                     fragment.activity?.startActivity(
                         fragment.activity?.createIntentWithExtras(
                             ArchiveActivity::class.java
@@ -91,7 +91,7 @@ class MoreMenuClickListener(
                     )
                 }
 
-                HomeCatTypes.SCREEN_SHOOT -> {
+                HomeCatTypes.SCREEN_SHOT -> {
                     fragment.activity?.startActivity(
                         fragment.activity?.createIntentWithExtras(
                             ScreenShootActivity::class.java
@@ -110,11 +110,11 @@ class MoreMenuClickListener(
                 // FTP screens open when the IS_FTP preference is true or the user is premium.
                 // Otherwise use is recorded and the premium screen opens with an extra naming the
                 // feature: is_manage here, is_ftp for connections.
-                HomeCatTypes.FTP_SERVER -> {
+                HomeCatTypes.MANAGE_ON_PC -> {
                     if (AppPreferences.preferences.getBoolean(
                             "IS_FTP",
                             false
-                        ) || AppPreferences.isPremium
+                        ) || AppPreferences.isPremium()
                     ) {
                         fragment.activity?.startActivity(
                             fragment.activity?.createIntentWithExtras(
@@ -134,12 +134,12 @@ class MoreMenuClickListener(
                     }
                 }
 
-                // Same gate as FTP_SERVER, but it passes "is_ftp" instead of "is_manage".
-                HomeCatTypes.FTP_CONNECTION -> {
+                // Same gate as MANAGE_ON_PC, but it passes "is_ftp" instead of "is_manage".
+                HomeCatTypes.FTP -> {
                     if (AppPreferences.preferences.getBoolean(
                             "IS_FTP",
                             false
-                        ) || AppPreferences.isPremium
+                        ) || AppPreferences.isPremium()
                     ) {
                         fragment.activity?.startActivity(
                             fragment.activity?.createIntentWithExtras(
@@ -168,7 +168,7 @@ class MoreMenuClickListener(
                 }
 
                 // Same destination and extra as the home menu's internal-storage entry.
-                HomeCatTypes.INTERNAL -> {
+                HomeCatTypes.INTERNAL_STORAGE -> {
                     fragment.activity?.startActivity(
                         fragment.activity?.createIntentWithExtras(
                             StorageActivity::class.java,
@@ -199,6 +199,8 @@ class MoreMenuClickListener(
                 HomeCatTypes.OTG -> {}
 
                 HomeCatTypes.CLOUD_STORAGE -> {}
+
+                else -> {}
             }
         } else {
             // MoreFragment takes no action for this click

@@ -6,7 +6,7 @@ import android.app.Activity
 class ServerMoreMenuAction(
     val sheet: com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.server.ServerMoreMenuSheet,
     val index: Int,
-) : app.core.Callback {
+) : Function1<Any?, Any?> {
     /**
      * p1 must be an Activity or the cast throws ClassCastException, even though the value is not
      * used afterwards.

@@ -30,7 +30,7 @@ class LambdaRouter(
                 val name = input as String
                 // For example, "abc" becomes "    abc", a two-space string becomes four spaces,
                 // and a blank string of four or more characters comes back unchanged.
-                val formatted = if (text.StringSearchUtils.isBlank(name)) {
+                val formatted = if (strings.StringSearchUtils.isBlank(name)) {
                     if (name.length < 4) {
                         // Returns straight from invoke; the result equals what the branch would
                         // yield.

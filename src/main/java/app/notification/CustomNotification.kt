@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.RemoteViews
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.melvalio.musicplayer.MusicService
 import com.melvalio.musicplayer.model.Song
 

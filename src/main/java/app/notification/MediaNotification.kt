@@ -7,6 +7,7 @@ import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
 import app.notification.builder.NotificationAction
 import app.notification.style.MediaStyle
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.melvalio.musicplayer.MusicService
 import com.melvalio.musicplayer.model.Song
 

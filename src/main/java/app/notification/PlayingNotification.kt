@@ -5,6 +5,7 @@ import android.content.Context
 import app.notification.builder.NotificationBuilder
 import app.notification.channels.NotificationChannels
 import app.notification.helper.NotificationChannelHelper
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.melvalio.musicplayer.MusicService
 import com.melvalio.musicplayer.model.Song
 

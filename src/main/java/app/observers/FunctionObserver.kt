@@ -1,7 +1,7 @@
 package app.observers
 
 import androidx.lifecycle.Observer
-import app.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.category.ActionCallback
 import app.dropbox.DropBoxUiCallback
 import kotlin.jvm.internal.FunctionAdapter
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer that forwards every change to the wrapped function; kind tells which function type is held
 class FunctionObserver private constructor(
     private val kind: Int,
-    private val function: Callback
+    private val function: Callback<Any?, Any?>
 ) : Observer<Any?>, FunctionAdapter {
 
     /**

@@ -1,14 +1,14 @@
 package app.onboarding
 
 import android.app.Activity
-import app.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.boarding.BoardingSheet
 
 class BoardingSheetAction(
     private val sheet: BoardingSheet,
     private val index: Int
 ) :
-    Callback {
+    Callback<Any?, Any?> {
     override fun invoke(selection: Any?): Any? {
         // A selection that is not an Activity throws ClassCastException here.
         val activity = selection as Activity

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.ItemOnboardingBinding
-import app.view.ViewFinder
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemOnboardingBinding
+import util.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 
 /**

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemOnboardingBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemOnboardingBinding
 
 /**
  * Keeps the binding so binding can set the views without looking them up again.

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BindingViewHolder
 import app.core.ui.FilterableListAdapter
-import app.databinding.OptionItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.OptionItemBinding
 import app.model.Language
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.google.android.gms.internal.measurement.P2_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import compat.ActivityHelper
-import views.ViewFinder
+import util.ViewFinder
 
 class OptionAdapter(
     var selectedPosition: Int = 0,

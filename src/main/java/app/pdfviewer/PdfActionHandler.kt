@@ -2,7 +2,7 @@ package app.pdfviewer
 
 import app.activity.isLandscape
 import app.activity.printFile
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.ui.helpers.ToastUtils
 import app.ui.helpers.openPathAsync
 import com.bumptech.glide.d_2
@@ -26,7 +26,7 @@ class PdfActionHandler(private val activity: PDFViewerActivity, private val kind
                 val action = p1 as PDFActionType
                 when (action) {
                     PDFActionType.NIGHT_MODE -> {
-                        val prefs = AppPreferences.sharedPreferences
+                        val prefs = AppPreferences.preferences
                         // Toggles the stored flag. The open document is then reloaded; with no
                         // document, only the flag changes.
                         val nightMode = !prefs.getBoolean("pdf_night_mode", false)
@@ -52,8 +52,8 @@ class PdfActionHandler(private val activity: PDFViewerActivity, private val kind
                     }
 
                     PDFActionType.HORIZONTAL_SCROLL -> {
-                        val horizontal = !AppPreferences.isPdfScrollHorizontal
-                        val editor = AppPreferences.sharedPreferences.edit()
+                        val horizontal = !AppPreferences.isPdfScrollHorizontal()
+                        val editor = AppPreferences.preferences.edit()
                         editor.putBoolean("pdf_scroll_horizontal", horizontal)
                         editor.apply()
                         activity.document?.let { activity.loadDocument(it) }

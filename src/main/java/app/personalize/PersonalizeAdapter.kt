@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.core.ui.BindingViewHolder
 import app.core.ui.FilterableListAdapter
 import app.core2.ActivityHelper
@@ -14,14 +14,14 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Per
 import com.google.android.gms.internal.measurement.P2_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import app.viewbinding.ViewFinder
-import app.databinding.PersonalizeItemBinding
+import util.ViewFinder
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PersonalizeItemBinding
 
 /**
  * Lists PersonalizeTypes entries. An entry in selected is highlighted, matched by equality on each
  * bind.
  */
-class PersonalizeAdapter(val callback: Callback) :
+class PersonalizeAdapter(val callback: Callback<Any?, Any?>) :
     FilterableListAdapter() {
     class PersonalizeViewHolder(val binding: PersonalizeItemBinding) :
         BindingViewHolder(binding) {

@@ -4,9 +4,9 @@ import I4.e_2
 import R4.B_2
 import R4.j
 import app.activity.dpToPx
-import app.core.ui.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
-import app.databinding.ItemPhotoGridBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemPhotoGridBinding
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import com.bumptech.glide.Glide

@@ -5,10 +5,10 @@ import R4.B_2
 import R4.j
 import app.activity.dpToPx
 import consent.AnalyticsTracker
-import app.core.ui.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
 import app.databinding.ExpandedItemBinding
-import app.format.DateFormatter
+import util.DateFormatter
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import com.bumptech.glide.Glide

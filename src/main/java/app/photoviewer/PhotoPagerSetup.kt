@@ -2,7 +2,7 @@ package app.photoviewer
 
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
-import app.databinding.PhotoViewerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPhotoViewerBinding as PhotoViewerBinding
 import app.splash.SplashConsentCallback
 
 /**

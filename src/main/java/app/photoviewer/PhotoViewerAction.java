@@ -7,15 +7,15 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ph
 
 import kotlin.collections.CollectionsKt;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Acts on a single path. Type 0 runs InsertSafeTask, and any other type posts
  * PhotoViewerRemoveTask.
  */
-public final class PhotoViewerAction implements Action {
+public final class PhotoViewerAction implements Function0 {
     public final int type;
     public final PhotoViewerActivity activity;
     public final String path;
@@ -33,12 +33,12 @@ public final class PhotoViewerAction implements Action {
                 int index = PhotoViewerActivity.DEFAULT_INDEX;
                 // The task takes a list, so the single path is wrapped in a one-element list.
                 new InsertSafeTask(activity, new FolderResultCallback(activity, path, 0)).execute(CollectionsKt.listOf(path));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
         int index = PhotoViewerActivity.DEFAULT_INDEX;
         // runOnUiThread runs the task at once when already on the UI thread; otherwise it is
         // posted.
         activity.runOnUiThread(new PhotoViewerRemoveTask(activity, path, 0));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

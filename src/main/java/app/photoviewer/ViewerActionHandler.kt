@@ -12,7 +12,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ph
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerLoadDataAction
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
 import consent.FileIcons
-import intents.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import java.io.File
 
 /**
@@ -36,27 +36,27 @@ class ViewerActionHandler(
                 // Opens the destination picked for the copy
                 when (type.ordinal) {
                     0 -> {
-                        activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, arrayOf("type" to "INTERNAL")))
+                        activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, *arrayOf("type" to "INTERNAL")))
                         Unit
                     }
                     1 -> {
-                        activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, arrayOf("type" to "EXTERNAL")))
+                        activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, *arrayOf("type" to "EXTERNAL")))
                         Unit
                     }
                     2 -> {
-                        activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, arrayOf("type" to "USB")))
+                        activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, *arrayOf("type" to "USB")))
                         Unit
                     }
                     3 -> {
-                        activity.startActivity(createIntentWithExtras(activity, FTPConnectionActivity::class.java, arrayOf()))
+                        activity.startActivity(activity.createIntentWithExtras(FTPConnectionActivity::class.java, *arrayOf()))
                         Unit
                     }
                     4 -> {
-                        activity.startActivity(createIntentWithExtras(activity, GoogleDriveActivity::class.java, arrayOf()))
+                        activity.startActivity(activity.createIntentWithExtras(GoogleDriveActivity::class.java, *arrayOf()))
                         Unit
                     }
                     5 -> {
-                        activity.startActivity(createIntentWithExtras(activity, DropBoxActivity::class.java, arrayOf()))
+                        activity.startActivity(activity.createIntentWithExtras(DropBoxActivity::class.java, *arrayOf()))
                         Unit
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -72,27 +72,27 @@ class ViewerActionHandler(
                 // Opens the destination picked for the move
                 when (type.ordinal) {
                     0 -> {
-                        activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, arrayOf("type" to "INTERNAL")))
+                        activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, *arrayOf("type" to "INTERNAL")))
                         Unit
                     }
                     1 -> {
-                        activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, arrayOf("type" to "EXTERNAL")))
+                        activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, *arrayOf("type" to "EXTERNAL")))
                         Unit
                     }
                     2 -> {
-                        activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, arrayOf("type" to "USB")))
+                        activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, *arrayOf("type" to "USB")))
                         Unit
                     }
                     3 -> {
-                        activity.startActivity(createIntentWithExtras(activity, FTPConnectionActivity::class.java, arrayOf()))
+                        activity.startActivity(activity.createIntentWithExtras(FTPConnectionActivity::class.java, *arrayOf()))
                         Unit
                     }
                     4 -> {
-                        activity.startActivity(createIntentWithExtras(activity, GoogleDriveActivity::class.java, arrayOf()))
+                        activity.startActivity(activity.createIntentWithExtras(GoogleDriveActivity::class.java, *arrayOf()))
                         Unit
                     }
                     5 -> {
-                        activity.startActivity(createIntentWithExtras(activity, DropBoxActivity::class.java, arrayOf()))
+                        activity.startActivity(activity.createIntentWithExtras(DropBoxActivity::class.java, *arrayOf()))
                         Unit
                     }
                     else -> throw NoWhenBranchMatchedException()

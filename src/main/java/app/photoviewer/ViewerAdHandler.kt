@@ -5,7 +5,7 @@ import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
 import com.google.android.gms.ads.AdView
 import common.ActivityHelper
-import app.databinding.PhotoViewerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPhotoViewerBinding as PhotoViewerBinding
 
 /**
  * Kind 0 stores the boolean in ActivityHelper.resultFlag before finishing the activity; any other

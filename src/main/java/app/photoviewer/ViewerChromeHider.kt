@@ -1,7 +1,7 @@
 package app.photoviewer
 
 import com.bumptech.glide.d_2
-import app.databinding.PhotoViewerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPhotoViewerBinding as PhotoViewerBinding
 
 class ViewerChromeHider(
     private val binding: PhotoViewerBinding,

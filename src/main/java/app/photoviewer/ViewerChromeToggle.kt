@@ -1,7 +1,7 @@
 package app.photoviewer
 
 import com.bumptech.glide.d_2
-import app.databinding.PhotoViewerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPhotoViewerBinding as PhotoViewerBinding
 
 /**
  * Kind picks the view: 0 is the bottom bar, any other kind is the preview toolbar.

@@ -2,7 +2,7 @@ package app.pinlock
 
 import android.view.View
 import app.R
-import app.databinding.FragmentPinLockBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentPinLockBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.safe_folder.create_lock.create.pin.PinLockFragment
 
 /**

@@ -2,16 +2,16 @@ package app.playback;
 
 import android.animation.Animator;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only the end event reaches the callback, with the animator as its argument. Cancelling still
  * reaches it, because the platform calls onAnimationEnd after onAnimationCancel.
  */
 public final class AnimatorEndCallback implements Animator.AnimatorListener {
-    public final Callback callback;
+    public final Function1 callback;
 
-    public AnimatorEndCallback(Callback callback) {
+    public AnimatorEndCallback(Function1 callback) {
         this.callback = callback;
     }
 

@@ -2,15 +2,15 @@ package app.playback;
 
 import com.melvalio.musicplayer.CrossFadePlayer;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Type 0 only starts playback. Every other type also clears pendingPlayer, whatever the argument.
  */
 public final class CrossFadeCallback
-        implements Callback {
+        implements Function1 {
     public final int type;
     public final CrossFadePlayer player;
 
@@ -29,7 +29,7 @@ public final class CrossFadeCallback
                 if (isPlaying) {
                     player.startPlayback();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         boolean isPlaying = (Boolean) object;
@@ -39,6 +39,6 @@ public final class CrossFadeCallback
         }
         // This runs even when the argument is false.
         player.pendingPlayer = null;
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

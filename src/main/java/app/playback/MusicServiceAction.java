@@ -2,16 +2,16 @@ package app.playback;
 
 import com.melvalio.musicplayer.MusicService;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import app.notification.PlayingNotification;
 
 /**
  * The type chooses the work. Values other than 0 to 3 fall to the default branch.
  */
-public final class MusicServiceAction implements Action {
+public final class MusicServiceAction implements Function0 {
     public final int type;
     public final MusicService service;
 
@@ -26,13 +26,13 @@ public final class MusicServiceAction implements Action {
             case 0: {
                 String tag = MusicService.TAG;
                 service.updatePlaybackState();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
                 MusicService musicService = service;
                 // Prepares again at the service's current position.
                 musicService.prepareAt(musicService.position);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 PlayingNotification playingNotification = service.playingNotification;
                 // With no notification, only the playback state is refreshed.
@@ -40,7 +40,7 @@ public final class MusicServiceAction implements Action {
                     playingNotification.updatePlayState(service.isPlaying());
                 }
                 service.updatePlaybackState();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 PlayingNotification playingNotification = service.playingNotification;
@@ -48,14 +48,14 @@ public final class MusicServiceAction implements Action {
                     playingNotification.updatePlayState(service.isPlaying());
                 }
                 service.updatePlaybackState();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // The state change is handled first and then broadcast under the same action string.
             default: {
                 String tag = MusicService.TAG;
                 service.handleStateChange("com.example.musicplayer.playstatechanged");
                 service.sendStateBroadcast("com.example.musicplayer.playstatechanged");
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,15 +2,15 @@ package app.playback;
 
 import com.melvalio.musicplayer.MusicService;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Runs after a load attempt for index.
  */
 public final class PlaybackCallback
-        implements Callback {
+        implements Function1 {
     public final MusicService service;
     public final int index;
     public final boolean playWhenReady;
@@ -35,6 +35,6 @@ public final class PlaybackCallback
         } else {
             String tag = MusicService.TAG;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.playback;
 
 import android.media.MediaPlayer;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class PreparedCallback implements MediaPlayer.OnPreparedListener {
     public final MediaPlayer player;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public PreparedCallback(MediaPlayer mediaPlayer, Callback callback) {
+    public PreparedCallback(MediaPlayer mediaPlayer, Function1 callback) {
         this.player = mediaPlayer;
         this.callback = callback;
     }

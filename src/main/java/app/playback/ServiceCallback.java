@@ -2,15 +2,15 @@ package app.playback;
 
 import com.melvalio.musicplayer.MusicService;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Type 0 reports a play-state change. Every other type starts playback.
  */
 public final class ServiceCallback
-        implements Callback {
+        implements Function1 {
 
     public final int type;
     public final MusicService service;
@@ -32,14 +32,14 @@ public final class ServiceCallback
 
                     service.sendStateBroadcast("com.example.musicplayer.playstatechanged");
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
         // The argument must be a Boolean; null throws when unboxed.
         boolean ready = (Boolean) object;
         if (ready) {
             service.play();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

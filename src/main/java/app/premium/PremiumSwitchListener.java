@@ -10,14 +10,14 @@ import app.activity.ContextExtensionsKt;
 
 import common.NoResult;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import state.AppState;
 
 /**
  * Index 0 opens the FTP connection screen; any other index opens the FTP server screen.
  */
-public final class PremiumSwitchListener implements Callback {
+public final class PremiumSwitchListener implements Function1 {
     public final int index;
     public final PremiumActivity activity;
 

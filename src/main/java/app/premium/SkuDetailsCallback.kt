@@ -19,26 +19,26 @@ class SkuDetailsCallback(
         when (mode) {
             0 -> {
                 for (details in result) {
-                    // Null entries and entries whose a matches none of the expected ids are
+                    // Null entries and entries whose productId matches none of the expected ids are
                     // skipped, so a missing entry leaves its text unchanged.
-                    if (details?.a == "onetime_payment") {
+                    if (details?.productId == "onetime_payment") {
                        Log.e("TAG", "onSkuDetailsResponse: $details" )
-                        activity.binding.oneTimePrice.text = details.o
+                        activity.binding.oneTimePrice.text = details.priceText
                     }
                 }
             }
             else -> {
                 for (details in result) {
-                    if (details?.a == "monthly_sub") {
+                    if (details?.productId == "monthly_sub") {
                         Log.e("TAG", "onSkuDetailsResponse: $details" )
                         activity.binding.monthlyPrice.text =
-                            "${details.o}${activity.getString(R.string.txt_month)}"
-                    } else if (details?.a == "yearly_sub") {
+                            "${details.priceText}${activity.getString(R.string.txt_month)}"
+                    } else if (details?.productId == "yearly_sub") {
                         Log.e("TAG", "onSkuDetailsResponse: $details" )
-                        // The yearly text passes o into the txt_week format string, while the
-                        // monthly text appends txt_month after o.
+                        // The yearly text passes priceText into the txt_week format string, while the
+                        // monthly text appends txt_month after priceText.
                         activity.binding.yearlyPrice.text =
-                            activity.getString(R.string.txt_week, details.o)
+                            activity.getString(R.string.txt_week, details.priceText)
                     }
                 }
             }

@@ -1,11 +1,11 @@
 package app.provider;
 
-import scope.Scope2;
+import org.koin.core.scope.Scope;
 
 public interface ContentProvider {
 
     /**
      * Implementations supply their content as a Scope2.
      */
-    Scope2 getStream();
+    Scope getStream();
 }

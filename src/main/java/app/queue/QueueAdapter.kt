@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.QueueItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.QueueItemBinding
 import app.music.binding.MusicUtils
 import cache.CacheStrategy
 import com.bumptech.glide.c_2
@@ -18,7 +18,7 @@ import request.LoadOptions
 import shapes.CropTransformation
 import shapes.RoundedCornersTransformation
 import transform.CombinedTransformation
-import views.ViewFinder
+import util.ViewFinder
 
 class QueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField

@@ -3,12 +3,12 @@ package app.rating2
 import android.app.Activity
 import app.activity.openUrl
 import app.activity.sendEmail
-import app.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.rating.RatingDialog
 
 class RatingCallback(val dialog: RatingDialog, val kind: Int) :
-    Callback {
+    Callback<Any, Any?> {
     override fun invoke(success: Any): Any {
         // The argument must be an Activity or this cast throws, even though both branches use
         // dialog.activity instead.

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.MZ
 import com.google.android.gms.internal.ads.Vh0
 import com.google.android.gms.internal.ads.Yh0
 
-import app.databinding.OtherStorageBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityOtherStorageBinding as OtherStorageBinding
 
 import app.network.NetworkEventHandler
 

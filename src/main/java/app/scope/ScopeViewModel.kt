@@ -1,7 +1,7 @@
 package app.scope
 
 import androidx.lifecycle.ViewModel
-import scoping.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /** [ViewModel] that holds a [Scope2] and closes it when cleared */
 class ScopeViewModel : ViewModel() {

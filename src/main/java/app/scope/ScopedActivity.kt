@@ -4,7 +4,7 @@ import activitybase.ActivityRef
 import android.os.Bundle
 import androidx.room.C_2
 import app.provider.ContentProvider
-import scoping.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Base class for Activities that hold a lazily created scope

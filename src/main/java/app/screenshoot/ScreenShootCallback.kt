@@ -45,7 +45,7 @@ class ScreenShootCallback(private val activity: ScreenShootActivity, private val
             }
             else -> {
                 val adView = arg as AdView
-                activity.runIfAlive(LambdaDispatcher(4, activity, adView))
+                runIfAlive(activity, LambdaDispatcher(4, activity, adView))
             }
         }
     }

@@ -80,12 +80,12 @@ class ScreenShootSelectionCallback(private val activity: ScreenShootActivity, pr
         // INTERNAL, EXTERNAL or USB, 3 FTP, 4 Google Drive and 5 Dropbox. Reordering the enum
         // changes which screen opens, and any further ordinal throws NoWhenBranchMatchedException.
         val intent = when (dest.ordinal) {
-            0 -> createIntentWithExtras(activity, StorageActivity::class.java, "type" to "INTERNAL")
-            1 -> createIntentWithExtras(activity, StorageActivity::class.java, "type" to "EXTERNAL")
-            2 -> createIntentWithExtras(activity, StorageActivity::class.java, "type" to "USB")
-            3 -> createIntentWithExtras(activity, FTPConnectionActivity::class.java)
-            4 -> createIntentWithExtras(activity, GoogleDriveActivity::class.java)
-            5 -> createIntentWithExtras(activity, DropBoxActivity::class.java)
+            0 -> activity.createIntentWithExtras(StorageActivity::class.java, "type" to "INTERNAL")
+            1 -> activity.createIntentWithExtras(StorageActivity::class.java, "type" to "EXTERNAL")
+            2 -> activity.createIntentWithExtras(StorageActivity::class.java, "type" to "USB")
+            3 -> activity.createIntentWithExtras(FTPConnectionActivity::class.java)
+            4 -> activity.createIntentWithExtras(GoogleDriveActivity::class.java)
+            5 -> activity.createIntentWithExtras(DropBoxActivity::class.java)
             else -> throw NoWhenBranchMatchedException()
         }
         activity.startActivity(intent)

@@ -6,13 +6,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.sc
 
 import app.category.CategoryListAdapter;
 
-import ye.r_2;
+import kotlin.Unit;
 
 /**
  * A single class serves three lazy values, chosen by caseIndex. Each activity must construct it
  * with the index matching the value it wants.
  */
-public final class ScreenShootSupplier implements Ne.a_2 {
+public final class ScreenShootSupplier implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final ScreenShootActivity activity;
 
@@ -23,11 +23,11 @@ public final class ScreenShootSupplier implements Ne.a_2 {
 
     @Override
     public final Object invoke() {
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         ScreenShootActivity activity = this.activity;
         // 0 builds a grid category adapter for the activity. 1 starts loading archive files in the
         // view model. Any other index posts a ScreenShootTask to the UI thread. The last two
-        // return r_2.a instead of a result.
+        // return Unit.INSTANCE instead of a result.
         switch (this.caseIndex) {
             case 0: {
                 int startIndex = ScreenShootActivity.START_INDEX;

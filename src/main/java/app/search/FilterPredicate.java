@@ -5,7 +5,7 @@ import app.data.repository.CategoryFilter;
 
 import java.util.function.Predicate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to java.util.function.Predicate. Mode 0 expects a CallbackDispatcher and

@@ -1,12 +1,12 @@
 package app.search
 
 import app.activity.createIntentWithExtras
-import app.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.category.ActionCallback
-import app.common.EmptyResult
-import app.common.LazyHolder
+import kotlin.Unit as EmptyResult
+import kotlin.Lazy as LazyHolder
 import app.compress.CompressCallback
-import app.files.FileTypes
+import app.util.FileTypes
 import app.model.StorageItem
 import ui.viewmodel.CopyMoveViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
@@ -29,7 +29,7 @@ class SearchActionCallback(
     val activity: SearchActivity,
     val paths: ArrayList<StorageItem>,
     val i: Int
-) : Callback {
+) : Callback<Any?, Any?> {
 
     /**
      * Same construction with the arguments in a different order.
@@ -37,7 +37,7 @@ class SearchActionCallback(
     constructor(paths: ArrayList<StorageItem>, activity: SearchActivity, i: Int) : this(activity, paths, i)
 
     /**
-     * Always returns EmptyResult.INSTANCE. A value of the wrong type for the branch throws
+     * Always returns EmptyResult. A value of the wrong type for the branch throws
      * ClassCastException.
      */
     override fun invoke(value: Any?): Any {
@@ -101,12 +101,12 @@ class SearchActionCallback(
                 // EXTERNAL or USB, 3 FTP, 4 Google Drive and 5 Dropbox. Reordering CopyMoveType
                 // changes these destinations, and an ordinal above 5 throws.
                 when (copyMoveType.ordinal) {
-                    0 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "INTERNAL")))
-                    1 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "EXTERNAL")))
-                    2 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "USB")))
-                    3 -> activity.startActivity(createIntentWithExtras(activity, FTPConnectionActivity::class.java))
-                    4 -> activity.startActivity(createIntentWithExtras(activity, GoogleDriveActivity::class.java))
-                    5 -> activity.startActivity(createIntentWithExtras(activity, DropBoxActivity::class.java))
+                    0 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "INTERNAL")))
+                    1 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "EXTERNAL")))
+                    2 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "USB")))
+                    3 -> activity.startActivity(activity.createIntentWithExtras(FTPConnectionActivity::class.java))
+                    4 -> activity.startActivity(activity.createIntentWithExtras(GoogleDriveActivity::class.java))
+                    5 -> activity.startActivity(activity.createIntentWithExtras(DropBoxActivity::class.java))
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -130,12 +130,12 @@ class SearchActionCallback(
                 activity.clearSelection()
 
                 when (copyMoveType.ordinal) {
-                    0 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "INTERNAL")))
-                    1 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "EXTERNAL")))
-                    2 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "USB")))
-                    3 -> activity.startActivity(createIntentWithExtras(activity, FTPConnectionActivity::class.java))
-                    4 -> activity.startActivity(createIntentWithExtras(activity, GoogleDriveActivity::class.java))
-                    5 -> activity.startActivity(createIntentWithExtras(activity, DropBoxActivity::class.java))
+                    0 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "INTERNAL")))
+                    1 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "EXTERNAL")))
+                    2 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "USB")))
+                    3 -> activity.startActivity(activity.createIntentWithExtras(FTPConnectionActivity::class.java))
+                    4 -> activity.startActivity(activity.createIntentWithExtras(GoogleDriveActivity::class.java))
+                    5 -> activity.startActivity(activity.createIntentWithExtras(DropBoxActivity::class.java))
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -187,6 +187,6 @@ class SearchActionCallback(
                 }
             }
         }
-        return EmptyResult.INSTANCE
+        return EmptyResult
     }
 }

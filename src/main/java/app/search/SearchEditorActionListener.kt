@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.widget.TextView
 import app.databinding.DownloadRequest
-import app.sort.AppPreferences
-import app.text.StringSearchUtils
+import app.core.AppPreferences
+import strings.StringSearchUtils
 import app.ui.helpers.hideKeyboardOnUiThread
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search.SearchActivity

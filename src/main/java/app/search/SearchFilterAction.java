@@ -9,9 +9,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search.SearchActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 and the default return a new adapter. Mode 1 reloads archive results and returns Unit, so

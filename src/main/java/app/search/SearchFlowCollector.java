@@ -3,9 +3,9 @@ package app.search;
 import android.content.SharedPreferences;
 
 import app.activity.FileUtilsKt;
-import app.flow.FlowCollector;
-import app.context.elements.Continuation;
-import app.sort.AppPreferences;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import app.core.AppPreferences;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder;
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType;
@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class SearchFlowCollector implements FlowCollector {
     public final SearchViewModel viewModel;
@@ -37,26 +37,26 @@ public final class SearchFlowCollector implements FlowCollector {
         switch (this.mode) {
             case 0:
                 List list = (List) value;
-                kotlinx.coroutines.flow.m_2 filteredFlow = this.viewModel.filteredFiles;
+                kotlinx.coroutines.flow.MutableStateFlow filteredFlow = this.viewModel.filteredFiles;
 
-                SharedPreferences preferences = AppPreferences.preferences;
+                SharedPreferences preferences = AppPreferences.getPreferences();
 
-                SortType.SortTypeCompanion sortTypeCompanion = SortType.Companion;
+                SortType.Companion sortTypeCompanion = SortType.Companion;
                 // Missing preferences fall back to 0 for both sort-by and sort-order.
                 int sortBy = preferences.getInt("SEARCH_SORT_BY", 0);
-                SortOrder.SortOrderCompanion sortOrderCompanion = SortOrder.Companion;
-                filteredFlow.i(FileUtilsKt.sortStorages(sortBy, list, preferences.getInt("SEARCH_SORT_ORDER", 0)));
+                SortOrder.Companion sortOrderCompanion = SortOrder.Companion;
+                filteredFlow.setValue(FileUtilsKt.sortStorages(sortBy, list, preferences.getInt("SEARCH_SORT_ORDER", 0)));
 
 
                 return Unit.INSTANCE;
             default:
                 List list2 = (List) value;
-                kotlinx.coroutines.flow.m_2 allFlow = this.viewModel.allFiles;
+                kotlinx.coroutines.flow.MutableStateFlow allFlow = this.viewModel.allFiles;
                 // The current value is copied, so the list held by allFiles is not mutated.
                 // Results accumulate across emissions.
                 List list3 = CollectionsKt.toMutableList((Collection) allFlow.getValue());
                 list3.addAll(list2);
-                allFlow.a(list3, continuation);
+                allFlow.emit(list3, continuation);
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return Unit.INSTANCE;
         }

@@ -1,12 +1,12 @@
 package app.search;
 
-import app.context.elements.Continuation;
-import app.flow.Flow;
-import app.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class SearchFlowWrapper implements Flow {
     public final Flow upstream;

@@ -1,6 +1,6 @@
 package app.search;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.model.StorageItem;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 sends the items' paths to an InsertSafeTask. Any other mode refreshes the search lists on
@@ -46,7 +46,7 @@ public final class SearchSortAction implements Function0 {
 
                 // The task gets paths, not items. Every element must be a StorageItem or the cast
                 // throws.
-                ArrayList arrayList = new ArrayList(CollectionsKt.f(listSafe));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listSafe, 10));
                 for (Object obj : listSafe) {
                     arrayList.add(((StorageItem) obj).path);
                 }

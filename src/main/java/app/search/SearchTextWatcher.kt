@@ -2,8 +2,8 @@ package app.search
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.databinding.SearchBinding
-import app.util.StringSearchUtils
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySearchBinding as SearchBinding
+import strings.StringSearchUtils
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search.SearchActivity
 
@@ -21,7 +21,7 @@ class SearchTextWatcher(
 
         // Blank or whitespace-only input brings back the search history instead of showing
         // results.
-        if (query.isEmpty() || StringSearchUtils.isOnlyWhitespace(query)) {
+        if (query.isEmpty() || StringSearchUtils.isBlank(query)) {
             activity.showSearchHistory()
         } else {
             (activity.binding() as SearchBinding).apply {

@@ -37,7 +37,7 @@ public final class SearchUpdateTask implements Runnable {
 
                 // Each update gets a freshly built path list, so no two view-model calls receive
                 // the same list object.
-                ArrayList arrayList = new ArrayList(CollectionsKt.f(items));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object obj : items) {
                     // Every element must be a StorageItem. An empty list gives empty path lists.
                     arrayList.add(((StorageItem) obj).path);
@@ -50,7 +50,7 @@ public final class SearchUpdateTask implements Runnable {
 
                 SearchViewModel searchViewModel2 = activity.getSearchViewModel();
 
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.f(items));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object obj2 : items) {
                     arrayList2.add(((StorageItem) obj2).path);
                 }
@@ -58,7 +58,7 @@ public final class SearchUpdateTask implements Runnable {
 
                 SearchViewModel searchViewModel3 = activity.getSearchViewModel();
 
-                ArrayList arrayList3 = new ArrayList(CollectionsKt.f(items));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object obj3 : items) {
                     arrayList3.add(((StorageItem) obj3).path);
                 }
@@ -72,7 +72,7 @@ public final class SearchUpdateTask implements Runnable {
                 ArrayList items2 = this.items;
                 SearchViewModel searchViewModel4 = activity2.getSearchViewModel();
 
-                ArrayList arrayList4 = new ArrayList(CollectionsKt.f(items2));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items2, 10));
                 for (Object obj4 : items2) {
                     arrayList4.add(((StorageItem) obj4).path);
                 }
@@ -82,7 +82,7 @@ public final class SearchUpdateTask implements Runnable {
 
                 SearchViewModel searchViewModel5 = activity2.getSearchViewModel();
 
-                ArrayList arrayList5 = new ArrayList(CollectionsKt.f(items2));
+                ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items2, 10));
                 for (Object obj5 : items2) {
                     arrayList5.add(((StorageItem) obj5).path);
                 }
@@ -90,7 +90,7 @@ public final class SearchUpdateTask implements Runnable {
 
                 SearchViewModel searchViewModel6 = activity2.getSearchViewModel();
 
-                ArrayList arrayList6 = new ArrayList(CollectionsKt.f(items2));
+                ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items2, 10));
                 for (Object obj6 : items2) {
                     arrayList6.add(((StorageItem) obj6).path);
                 }
@@ -104,7 +104,7 @@ public final class SearchUpdateTask implements Runnable {
                 SearchViewModel searchViewModel7 = activity3.getSearchViewModel();
                 ArrayList<StorageItem> arrayList7 = this.items;
 
-                ArrayList arrayList8 = new ArrayList(CollectionsKt.f(arrayList7));
+                ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList7, 10));
                 for (Object obj7 : arrayList7) {
                     arrayList8.add(((StorageItem) obj7).path);
                 }
@@ -112,7 +112,7 @@ public final class SearchUpdateTask implements Runnable {
 
                 SearchViewModel searchViewModel8 = activity3.getSearchViewModel();
 
-                ArrayList arrayList9 = new ArrayList(CollectionsKt.f(arrayList7));
+                ArrayList arrayList9 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList7, 10));
                 for (Object obj8 : arrayList7) {
                     arrayList9.add(((StorageItem) obj8).path);
                 }
@@ -120,7 +120,7 @@ public final class SearchUpdateTask implements Runnable {
 
                 SearchViewModel searchViewModel9 = activity3.getSearchViewModel();
 
-                ArrayList items3 = new ArrayList(CollectionsKt.f(arrayList7));
+                ArrayList items3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList7, 10));
                 for (Object obj9 : arrayList7) {
                     items3.add(((StorageItem) obj9).path);
                 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.SeekBar;
 
-import androidx.datastore.preferences.protobuf.k0_2;
+import androidx.core.math.MathUtils;
 
 import com.google.android.material.slider.BaseSlider;
 
@@ -94,7 +94,7 @@ public final class SliderAccessibilityHelper extends VirtualViewHelper {
                 if (baseSlider.k()) {
                     delta = -delta;
                 }
-                if (baseSlider.t(k0_2.i((Float) baseSlider.getValues().get(virtualViewId) + delta, baseSlider.getValueFrom(), baseSlider.getValueTo()), virtualViewId)) {
+                if (baseSlider.t(MathUtils.clamp((Float) baseSlider.getValues().get(virtualViewId) + delta, baseSlider.getValueFrom(), baseSlider.getValueTo()), virtualViewId)) {
                     baseSlider.w();
                     baseSlider.postInvalidate();
                     notifyVirtualViewChanged(virtualViewId);

@@ -2,7 +2,7 @@ package app.sort;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile;
 
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class DocumentSecondKeyAscComparator implements Comparator {
      */
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonUtils.compareNullsFirst(((BaseDocumentFile) obj).dateModified, ((BaseDocumentFile) obj2).dateModified);
+        return ComparisonsKt.compareValues(((BaseDocumentFile) obj).dateModified, ((BaseDocumentFile) obj2).dateModified);
     }
 }

@@ -2,7 +2,7 @@ package app.sort;
 
 import app.model.StorageItem;
 
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class SortableItemSecondKeyAscComparator implements Comparator {
      */
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonUtils.compareNullsFirst(((StorageItem) obj).size, ((StorageItem) obj2).size);
+        return ComparisonsKt.compareValues(((StorageItem) obj).size, ((StorageItem) obj2).size);
     }
 }

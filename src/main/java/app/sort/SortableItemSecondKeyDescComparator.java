@@ -2,7 +2,7 @@ package app.sort;
 
 import app.model.StorageItem;
 
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class SortableItemSecondKeyDescComparator implements Comparator {
      */
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonUtils.compareNullsFirst(((StorageItem) obj2).size, ((StorageItem) obj).size);
+        return ComparisonsKt.compareValues(((StorageItem) obj2).size, ((StorageItem) obj).size);
     }
 }

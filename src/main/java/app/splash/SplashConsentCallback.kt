@@ -1,9 +1,9 @@
 package app.splash
 
-import Ne.c_2
+import kotlin.jvm.functions.Function2 as c_2
 import Ve.t_2
 import Ve.v_2
-import app.databinding.PhotoViewerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPhotoViewerBinding as PhotoViewerBinding
 import app.photoviewer.ViewerChromeHider
 import app.photoviewer.ViewerChromeToggle
 import com.bumptech.glide.d_2
@@ -15,7 +15,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pd
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.splash.SplashActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_splash.VideoSplashActivity
-import ye.r_2
+import kotlin.Unit
 
 /**
  * type decides which class target must be and what p1 and p2 hold. A mismatch throws
@@ -24,7 +24,7 @@ import ye.r_2
 class SplashConsentCallback(
     private val type: Int,
     private val target: Any?
-) : c_2 {
+) : c_2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (type) {
         0 -> {
             val activity = target as SplashActivity
@@ -38,7 +38,7 @@ class SplashConsentCallback(
                 editor.apply()
             }
             activity.loadAds()
-            r_2.a
+            Unit
         }
         1 -> {
             val activity = target as VideoSplashActivity
@@ -50,7 +50,7 @@ class SplashConsentCallback(
                 editor.apply()
             }
             activity.startAdFlow()
-            r_2.a
+            Unit
         }
         2 -> {
             // Finds the first of the strings occurring at or after the start index; yields (index, length)
@@ -102,7 +102,7 @@ class SplashConsentCallback(
                 editor.apply()
             }
             activity.showSplashAds()
-            r_2.a
+            Unit
         }
         4 -> {
             val activity = target as EvtaTraActivity
@@ -114,7 +114,7 @@ class SplashConsentCallback(
                 editor.apply()
             }
             activity.startAdFlow()
-            r_2.a
+            Unit
         }
         5 -> {
             val task = target as RestoreSafeTask
@@ -122,14 +122,14 @@ class SplashConsentCallback(
             val size = p2 as Long
             // Progress and size go as one pair. Nothing is sent when callback is null.
             task.callback?.onProgress(progress to size)
-            r_2.a
+            Unit
         }
         6 -> {
             val task = target as RestoreTrashTask
             val progress = p1 as Double
             val size = p2 as Long
             task.callback?.onProgress(progress to size)
-            r_2.a
+            Unit
         }
         7 -> {
             val activity = target as PDFSplashActivity
@@ -141,7 +141,7 @@ class SplashConsentCallback(
                 editor.apply()
             }
             activity.startSplashFlow()
-            r_2.a
+            Unit
         }
         else -> {
             val activity = target as PhotoViewerActivity
@@ -165,7 +165,7 @@ class SplashConsentCallback(
                     .withEndAction(ViewerChromeHider(alpha, this, 1))
                     .start()
             }
-            r_2.a
+            Unit
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.splash
 
-import Ne.b_2
+import kotlin.jvm.functions.Function1 as b_2
 import app.activity.runIfAlive
 import app.activity.showMessage
 import app.dispatch.LambdaDispatcher
@@ -8,13 +8,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.sp
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import ye.r_2
+import kotlin.Unit
 
 /**
  * type picks the expected result: 0 and 1 take a Boolean, 2 a NativeAd, 3 an AppOpenAd, and any
  * other value an InterstitialAd. A mismatched p1 throws ClassCastException.
  */
-class SplashRequestCallback(private val activity: SplashActivity, private val type: Int) : b_2 {
+class SplashRequestCallback(private val activity: SplashActivity, private val type: Int) : b_2<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when(type) {
             0 -> {
@@ -29,7 +29,7 @@ class SplashRequestCallback(private val activity: SplashActivity, private val ty
             }
             2 -> {
                 val ad = p1 as NativeAd
-                activity.runIfAlive(LambdaDispatcher(activity, ad, 7, false))
+                runIfAlive(activity, LambdaDispatcher(activity, ad, 7, false))
             }
             3 -> {
                 p1 as AppOpenAd
@@ -52,6 +52,6 @@ class SplashRequestCallback(private val activity: SplashActivity, private val ty
                 }
             }
         }
-        return r_2.a
+        return Unit
     }
 }

@@ -17,7 +17,7 @@ class SplashAdListener(
             0 -> {
                 // This cast throws if mode 0 is handed anything but a non-null NativeAd.
                 val nativeAd = ad as NativeAd
-                activity.runIfAlive { activity.swapNativeAds(nativeAd) }
+                runIfAlive(activity) { activity.swapNativeAds(nativeAd) }
             }
 
             else -> {

@@ -21,7 +21,7 @@ class SplashGrantListener(
                 if (hasStorageAccess(activity)) {
                     activity.startAdFlow()
                 } else {
-                    showToast(activity, activity.getString(2132018790))
+                    activity.showToast(activity.getString(2132018790))
                     // Without access the splash screen closes instead of continuing into the ad
                     // flow.
                     activity.finish()
@@ -32,7 +32,7 @@ class SplashGrantListener(
                 if (hasStorageAccess(activity)) {
                     activity.startAdFlow()
                 } else {
-                    showToast(activity, activity.getString(2132018790))
+                    activity.showToast(activity.getString(2132018790))
                     activity.finish()
                 }
             }

@@ -14,10 +14,10 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.AppCompatEditText
 import app.core.ui.ResultHost
-import app.databinding.ActivityQuestionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityQuestionBinding
 import app.feedback.ToastHelper
 import app.model.PdfMenuState
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.util.ContextUtils
 import app.util.DialogActions
 import com.melvalio.example.ftp_client.ui.fragment.file_explore.FileExploreFragment
@@ -36,14 +36,14 @@ import com.google.android.material.search.SearchBar
 import java.util.concurrent.CountDownLatch
 import p2.l_2
 import t0.F0_2
-import Pa.k_2
+import com.google.android.gms.tasks.TaskExecutors as k_2
 
 // One object for many callback interfaces; [kind] selects which handler runs on [target].
 class CallbackDispatcher(
     val kind: Int,
     val target: Any,
 ) : Kc.a_2<Any?>,
-    Pa.g_2<Any?>,
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
     Pa.c_2<Any?, Any?>,
     k0.a_2,
     F0_2,
@@ -73,12 +73,12 @@ class CallbackDispatcher(
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
-                        val signInTask = com.google.android.gms.auth.api.signin.a_2.b(data)
+                        val signInTask = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(data)
                         val onSignedIn = r7.a_2(activity, 2)
                         // Kind 9 has no case in onSuccess, so its result reaches the r7.a_2 branch
                         // there.
-                        signInTask.g(k_2.a, CallbackDispatcher(9, onSignedIn))
-                        signInTask.d(jc.e_2(28))
+                        signInTask.addOnSuccessListener(k_2.MAIN_THREAD, CallbackDispatcher(9, onSignedIn))
+                        signInTask.addOnFailureListener(jc.e_2(28))
                         return
                     }
                 }
@@ -177,24 +177,24 @@ class CallbackDispatcher(
                     R.id.listImage -> {
                         // Both branches save the toggled type before applyListViewType runs. The
                         // icon comes from the type that was active before the toggle.
-                        val viewType = ListViewType.fromName(AppPreferences.getListViewType())
+                        val viewType = ListViewType.fromString(AppPreferences.getInternalStorageViewType())
                         when (viewType) {
                             ListViewType.GRID -> {
-                                AppPreferences.setListViewType(
-                                    viewType.toggled().name,
+                                AppPreferences.setInternalStorageViewType(
+                                    viewType.toggle().name,
                                 )
                                 activity.applyListViewType()
-                                item.setIcon(viewType.getIconRes())
-                                activity.getPathAdapter().setListViewType(viewType.toggled())
+                                item.setIcon(viewType.iconRes())
+                                activity.getPathAdapter().setListViewType(viewType.toggle())
                             }
 
                             else -> {
-                                AppPreferences.setListViewType(
-                                    viewType.toggled().name,
+                                AppPreferences.setInternalStorageViewType(
+                                    viewType.toggle().name,
                                 )
                                 activity.applyListViewType()
-                                item.setIcon(viewType.getIconRes())
-                                activity.getPathAdapter().setListViewType(viewType.toggled())
+                                item.setIcon(viewType.iconRes())
+                                activity.getPathAdapter().setListViewType(viewType.toggle())
                             }
                         }
                         true
@@ -309,7 +309,7 @@ class CallbackDispatcher(
     }
 
     override fun d(failure: Eb.g_2) {
-        val callback = target as Ne.c_2
+        val callback = target as Function2<Any?, Any?, Any?>
         // The failure is only logged. The callback then always receives false, false.
         Log.i(
             "abc",

@@ -10,7 +10,7 @@ import listeners.FailureListener
 import reactive.Source
 import reactive.SourceFunction
 import reactive.Sources
-import ads.config.AdConfig
+import ads.config.remoteConfig
 import ads.config.RetryTask
 
 /**
@@ -44,7 +44,7 @@ class RemoteConfigFetchCallback(
                     Log.e("iap_at_start", "FIS token retry failed. Proceeding with defaults.")
                     // With no retries left, defaults replace the remote config so startup can go
                     // on.
-                    AdConfig.remoteConfig = RemoteConfigValues()
+                    remoteConfig = RemoteConfigValues()
                 }
             }
             else -> {

@@ -2,12 +2,12 @@ package app.trash
 
 // Maps stored trash rows to typed file models and passes them on to the downstream collector.
 class TrashEntityMapper(
-    val collector: bf.c_2<List<com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile>>,
-) : bf.c_2<List<com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.TrashEntity>> {
+    val collector: kotlinx.coroutines.flow.FlowCollector<List<com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile>>,
+) : kotlinx.coroutines.flow.FlowCollector<List<com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.TrashEntity>> {
     /**
      * An empty input list still reaches the collector, as an empty list.
      */
-    override suspend fun a(value: List<com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.TrashEntity>) {
+    override suspend fun emit(value: List<com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.TrashEntity>) {
         // valueOf throws IllegalArgumentException if a stored type string names no FileType
         // constant, so one bad row aborts the whole batch and the collector receives nothing.
         val trashes = value.map { entity ->
@@ -29,8 +29,8 @@ class TrashEntityMapper(
             // Each branch sets path to the trash copy and folder to the original path, so both
             // locations travel with the model.
             when (trash.type) {
-                com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType.PHOTO ->
-                    com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Photo(fileutils.FileNameUtils.extensionOf(newFile)).apply {
+                com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType.IMAGE ->
+                    com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Photo(utils.FileNameUtils.getExtension(newFile)).apply {
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name
@@ -40,7 +40,7 @@ class TrashEntityMapper(
                     }
 
                 com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType.VIDEO ->
-                    com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Video(extension = fileutils.FileNameUtils.extensionOf(newFile)).apply {
+                    com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Video(videoType = utils.FileNameUtils.getExtension(newFile)).apply {
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name
@@ -50,7 +50,7 @@ class TrashEntityMapper(
                     }
 
                 com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType.AUDIO ->
-                    com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio(fileutils.FileNameUtils.extensionOf(newFile)).apply {
+                    com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio(utils.FileNameUtils.getExtension(newFile)).apply {
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name
@@ -102,6 +102,6 @@ class TrashEntityMapper(
         }
 
         // Called once per emission, after every row has been mapped.
-        collector.a(files)
+        collector.emit(files)
     }
 }

@@ -1,7 +1,7 @@
 package app.trash
 
 class TrashFlowProvider(
-    val trashRepository: repository.TrashRepository,
+    val trashRepository: app.domain.repository.TrashRepository,
 ) {
     /**
      * Requires the repository to be a TrashRepositoryImpl backed by a TrashDao2; any other
@@ -9,8 +9,9 @@ class TrashFlowProvider(
      */
     fun observeTrash(): TrashFlow {
         // Observes the "trash_data" table directly on the repository's database.
-        val trashFlow = consent.FileIcons.observeTables(
+        val trashFlow = androidx.room.coroutines.createFlow(
             ((trashRepository as app.data.repository.TrashRepositoryImpl).trashDao as app.database2.TrashDao2).database,
+            false,
             arrayOf("trash_data"),
             app.dispatch2.DefinitionDispatcher(12),
         )

@@ -3,7 +3,7 @@ package app.trash
 import androidx.room.util.performSuspending
 
 class TrashWriter(
-    val trashRepository: repository.TrashRepository,
+    val trashRepository: app.domain.repository.TrashRepository,
 ) {
     /**
      * Types are stored by enum name, so TrashEntityMapper can restore them with valueOf.
@@ -23,4 +23,6 @@ class TrashWriter(
         // Writable transaction on the trash database.
         performSuspending(trashDao.database, false, true, app.dispatch.LambdaDispatcher(17, trashDao, entities))
     }
+
+    suspend operator fun invoke(trashItems: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>) = insertTrash(trashItems)
 }

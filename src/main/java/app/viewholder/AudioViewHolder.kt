@@ -4,11 +4,11 @@ import app.core.AppConstants
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
 import app.databinding.ProfileItemBinding
-import app.format.DateFormatter
+import util.DateFormatter
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import app.model.DropBoxFile
-import app.text.StringSearchUtils
+import strings.StringSearchUtils
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import consent.FileIcons
@@ -42,7 +42,7 @@ class AudioViewHolder(
 
             // size!! throws NullPointerException for a file with no size. Date and size are
             // separated by three spaces.
-            binding.text1.text = DateFormatter.formatDate(root.context, baseModel.date) + "   " + DateFormatter.formatSize(baseModel.size!!)
+            binding.text1.text = DateFormatter.format(root.context, baseModel.date) + "   " + DateFormatter.formatSize(baseModel.size!!)
 
             when {
                 AppConstants.imageExtensions.contains(".$split") -> {

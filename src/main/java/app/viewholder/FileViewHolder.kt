@@ -7,7 +7,7 @@ import app.databinding.PhotoCardBinding
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import app.model.DropBoxFile
-import app.text.StringSearchUtils
+import strings.StringSearchUtils
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import consent.FileIcons

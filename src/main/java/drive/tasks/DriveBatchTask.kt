@@ -4,7 +4,7 @@ import app.category.ActionCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DriveServiceHelper
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.FileDownloadTask
 import com.google.api.services.drive.model.File
-import common.VoidResult
+import kotlin.Unit as VoidResult
 import app.dispatch.DispatchingCallback
 import kotlin.jvm.internal.Ref
 import listeners.SeekMode

@@ -2,15 +2,15 @@ package drive.tasks
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DriveServiceHelper
 import com.google.api.services.drive.model.File
-import common.VoidResult
-import functions.Callback
+import kotlin.Unit as VoidResult
+import kotlin.jvm.functions.Function1 as Callback
 import handlers.TaskResultHandler
 import listeners.SeekMode
 
 class DriveDeleteCallback(
     val deleteSource: Boolean, val manager: DriveServiceHelper,
     val file: File
-) : Callback {
+) : Callback<Any?, Any?> {
     override fun invoke(result: Any?): Any? {
         // The file is fetched again by id only when deleteSource is false. Either way the result
         // is VoidResult.INSTANCE.

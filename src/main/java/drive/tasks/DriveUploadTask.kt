@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.H2_2
 import com.google.api.services.drive.model.File
 import com.evtavo.office.ss.control.f_2
 import concurrency.TaskExecutor
-import mime.FileTypes
+import app.util.FileTypes
 import upload.FileUploadContent
 import java.util.concurrent.Callable
 

@@ -7,7 +7,7 @@ import android.provider.BaseColumns
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import androidx.core.net.toUri
-import androidx.fragment.app.C_2
+import androidx.fragment.app.FragmentActivity as C_2
 import database.getLongValue
 import documents.countChildren
 import documents.getTotalSize

@@ -1,29 +1,29 @@
 package pip.player
 
 import android.widget.Toast
-import androidx.biometric.e_2
-import androidx.biometric.f_2
+import androidx.biometric.BiometricPrompt as e_2
+import androidx.biometric.BiometricPrompt.AuthenticationResult as f_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import app.ui.helpers.ToastUtils
 
 class BiometricAuthCallback(
     private val launcher: BiometricLauncher
-) : e_2.a_2() {
+) : e_2.AuthenticationCallback() {
 
-    override fun a(errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
     }
 
     /**
-     * Every call to c runs onVerified; the result argument is not inspected.
+     * Every call to onAuthenticationSucceeded runs onVerified; the result argument is not inspected.
      */
-    override fun c(result: f_2) {
+    override fun onAuthenticationSucceeded(result: f_2) {
         launcher.onVerified()
     }
 
     /**
-     * b only shows a toast and never calls onVerified.
+     * onAuthenticationFailed only shows a toast and never calls onVerified.
      */
-    override fun b() {
+    override fun onAuthenticationFailed() {
         ToastUtils.showToast(
             launcher.activity,
             Toast.LENGTH_SHORT,

@@ -2,7 +2,7 @@ package pip.player
 
 import android.content.Intent
 import android.provider.Settings
-import androidx.biometric.e_2
+import androidx.biometric.BiometricPrompt as e_2
 import androidx.fragment.app.FragmentActivity
 import app.core.AppConstants
 import java.util.concurrent.Executor

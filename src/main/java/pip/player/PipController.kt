@@ -34,7 +34,7 @@ import kotlin.NoWhenBranchMatchedException
 import n2.d_2
 import n2.e_2
 import n2.f_2
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import util.ActivityHelper
 import java.io.File
 

@@ -5,7 +5,7 @@ import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recent.RecentActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.databinding.RecentBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.RecentBinding
 
 // Callback handler for recent screen events
 class RecentScreenCallback(

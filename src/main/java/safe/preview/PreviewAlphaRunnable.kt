@@ -2,7 +2,7 @@ package safe.preview
 
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.image_preview.SafePreviewActivity
-import databinding.ActivitySafePreviewBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySafePreviewBinding
 
 class PreviewAlphaRunnable(
     private val alpha: Float, private val binding: ActivitySafePreviewBinding,

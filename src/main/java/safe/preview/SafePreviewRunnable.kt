@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.SafeFolderViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.image_preview.SafePreviewActivity
-import common.LazyHolder
+import kotlin.Lazy as LazyHolder
 import app.ui.helpers.ToastUtils
 
 class SafePreviewRunnable(private val activity: SafePreviewActivity, private val mode: Int) :
@@ -19,7 +19,7 @@ class SafePreviewRunnable(private val activity: SafePreviewActivity, private val
             else -> {
                 SafePreviewActivity.DEFAULT_VALUE
 
-                ((activity.safeFolderViewModel as LazyHolder).value as SafeFolderViewModel).loadData()
+                ((activity.safeFolderViewModel as LazyHolder<*>).value as SafeFolderViewModel).loadData()
 
                 activity.onBackPressed()
             }

@@ -21,7 +21,7 @@ class DocumentActivityCallback(
             else -> {
                 val ad = p0 as AdView
                 // The banner is attached only while the activity is still alive.
-                activity.runIfAlive { activity ->
+                runIfAlive(activity) { activity ->
                     setOtherBannerAdsContainer(activity, ad, viewBinding.adsContainer)
                 }
             }

@@ -7,7 +7,7 @@ import app.model.ServerFile
 import app.databinding.ProfileItemBinding
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.getFileIcon
-import dates.DateFormatter
+import util.DateFormatter
 
 class DateItemViewHolder(val itemClickListeners: ItemListener, val binding: ProfileItemBinding) :
     BaseItemViewHolder(binding) {
@@ -28,7 +28,7 @@ class DateItemViewHolder(val itemClickListeners: ItemListener, val binding: Prof
                 val file = item
                 text2.text = item.name
                 // The formatted date is always followed by a single trailing space.
-                text1.text = DateFormatter.formatDate(text1.context, file.timestamp.time.time) + " "
+                text1.text = DateFormatter.format(text1.context, file.timestamp.time.time) + " "
                 if (file.isDirectory) {
                     image1.setImageResource(2131231318)
                 } else {

@@ -1,6 +1,6 @@
 package ui.holder
 
-import activity.dpToPx
+import app.activity.dpToPx
 import android.annotation.SuppressLint
 import app.R
 import app.core.ui.BaseItemViewHolder
@@ -17,11 +17,11 @@ import filetypes.isImage
 import filetypes.isVideo
 import files.getArchiveType
 import files.getDocumentType
-import app.image.transform.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import app.home6.ItemListener
 import app.model.StorageItem
-import transform.CenterCropTransformation
-import transform.CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
 
 /**
  * List-row holder. Directories show their child count and files show their modified time, both in

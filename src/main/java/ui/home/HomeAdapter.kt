@@ -2,10 +2,10 @@ package ui.home
 
 import app.core.ui.BindingViewHolder
 import app.core.ui.FilterableListAdapter
-import app.databinding.HomeItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.HomeItemBinding
 import app.home6.HomeListener
 import app.model.RecentFile
-import app.model.RecentType
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.P2_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import documents.getDocumentIcons
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * Every item is expected to be a RecentFile; onBindViewHolder casts without checking, so any other
@@ -108,21 +108,21 @@ class HomeAdapter(val listener: HomeListener) : FilterableListAdapter<Any>() {
             // currently shows.
             root.setOnClickListener { listener.onItemClick(file) }
             when (file.type) {
-                RecentType.PICTURES -> {
+                FileType.IMAGE -> {
                     d_2.e(imageVideoLayout)
                     d_2.d(otherLayout)
                     d_2.d(imgPlay)
                     Glide.with(imgThumbnail).load(filePath).into(imgThumbnail)
                 }
 
-                RecentType.VIDEOS -> {
+                FileType.VIDEO -> {
                     d_2.e(imageVideoLayout)
                     d_2.d(otherLayout)
                     d_2.e(imgPlay)
                     Glide.with(imgThumbnail).load(filePath).into(imgThumbnail)
                 }
 
-                RecentType.OTHERS -> {
+                FileType.OTHER -> {
                     d_2.d(imageVideoLayout)
                     d_2.e(otherLayout)
                     d_2.e(imgIcon)
@@ -132,22 +132,22 @@ class HomeAdapter(val listener: HomeListener) : FilterableListAdapter<Any>() {
                     root.setCardBackgroundColor(Color.parseColor("#12FF9133"))
                 }
 
-                RecentType.DOCUMENTS -> {
+                FileType.DOCUMENT -> {
                     val documentType = filePath.getDocumentIcons()
                     d_2.d(imageVideoLayout)
                     d_2.e(otherLayout)
                     d_2.d(imgIcon)
                     d_2.e(txtTypeLbl)
                     txtTypeLbl.text = documentType.name
-                    imgIcon.setImageResource(documentType.iconDrawable)
+                    imgIcon.setImageResource(documentType.iconRes)
                     // Only Pdf, Word and Excel have their own label colour; every other document
                     // type shares the fallback.
                     txtTypeLbl.setTextColor(
                         Color.parseColor(
                             when (documentType) {
-                                DocumentTypes.Pdf -> "#E6102A"
-                                DocumentTypes.Word -> "#3B7DED"
-                                DocumentTypes.Excel -> "#4CAF50"
+                                DocumentTypes.PDF -> "#E6102A"
+                                DocumentTypes.DOCX -> "#3B7DED"
+                                DocumentTypes.XLSX -> "#4CAF50"
                                 else -> "#98BBF6"
                             },
                         ),
@@ -157,15 +157,17 @@ class HomeAdapter(val listener: HomeListener) : FilterableListAdapter<Any>() {
                     // and "#12E6102A" for the card. Keep the two tables in step.
                     val text =
                         when (documentType) {
-                            DocumentTypes.Pdf -> "#12E6102A"
-                            DocumentTypes.Word -> "#123B7DED"
-                            DocumentTypes.Excel -> "#124CAF50"
+                            DocumentTypes.PDF -> "#12E6102A"
+                            DocumentTypes.DOCX -> "#123B7DED"
+                            DocumentTypes.XLSX -> "#124CAF50"
                             else -> "#1298BBF6"
                         }
                     root.setCardBackgroundColor(
                         Color.parseColor(text),
                     )
                 }
+
+                else -> {}
             }
         }
     }

@@ -22,7 +22,7 @@ class MoreMenuClickListener(
 
             1    -> {
                 sheet.v()
-                MoreMenuSheet.callback(ActionType.EXTRACT_TO)
+                MoreMenuSheet.callback(ActionType.EXTRACT)
             }
 
             2    -> {
@@ -77,7 +77,7 @@ class MoreMenuClickListener(
 
             else -> {
                 sheet.v()
-                MoreMenuSheet.callback(ActionType.ADD_QUEUE)
+                MoreMenuSheet.callback(ActionType.ADD_TO_QUEUE)
             }
         }
         return Unit

@@ -1,12 +1,12 @@
 package ui.sheet
 
 import android.app.Activity
-import callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.ftp.DeleteServerSheet
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class DeleteServerSheetCallback(private val sheet: DeleteServerSheet, private val kind: Int) :
-    Callback {
+    Callback<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         // The argument must be an Activity, or the cast throws before either branch runs.
         p1 as Activity

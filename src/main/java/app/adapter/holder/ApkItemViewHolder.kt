@@ -1,7 +1,7 @@
 package app.adapter.holder
 
 import app.core.ui.BindingViewHolder
-import app.databinding.AlbumItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AlbumItemBinding
 import app.home6.ItemListener
 
 /**

@@ -5,7 +5,7 @@ import app.fileops.DownloadFileAdapter;
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.application.apk.APKFragment;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import common.NoResult;
 
@@ -13,7 +13,7 @@ import common.NoResult;
  * Index 0 builds a DownloadFileAdapter for this fragment; any other index resets the selection UI,
  * reloads, and returns NoResult.INSTANCE.
  */
-public final class ApkFragmentAction implements Producer {
+public final class ApkFragmentAction implements Function0 {
     public final int index;
     public final APKFragment fragment;
 

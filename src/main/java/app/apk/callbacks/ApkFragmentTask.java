@@ -46,7 +46,7 @@ public final class ApkFragmentTask implements Runnable {
                 FileType fileType = FileType.APK;
                 // Each view-model call gets its own newly built path list, so no call shares a
                 // list with another.
-                ArrayList arrayList2 = new ArrayList<>(CollectionsKt.f(arrayList));
+                ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     BaseDocumentFile baseDocumentFile = (BaseDocumentFile) it.next();
@@ -57,7 +57,7 @@ public final class ApkFragmentTask implements Runnable {
                 // removed.
                 apkFragment.getApplicationViewModel().loadData(FileType.APK);
                 ApplicationViewModel applicationViewModel2 = apkFragment.getApplicationViewModel();
-                ArrayList arrayList3 = new ArrayList<>(CollectionsKt.f(arrayList));
+                ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     BaseDocumentFile baseDocumentFile2 = (BaseDocumentFile) it2.next();
@@ -65,7 +65,7 @@ public final class ApkFragmentTask implements Runnable {
                 }
                 applicationViewModel2.deleteFav(arrayList3);
                 ApplicationViewModel applicationViewModel3 = apkFragment.getApplicationViewModel();
-                ArrayList arrayList4 = new ArrayList<>(CollectionsKt.f(arrayList));
+                ArrayList arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it3 = arrayList.iterator();
                 while (it3.hasNext()) {
                     BaseDocumentFile baseDocumentFile3 = (BaseDocumentFile) it3.next();
@@ -77,7 +77,7 @@ public final class ApkFragmentTask implements Runnable {
             // paths and reloading.
             case 1:
                 ApplicationViewModel applicationViewModel4 = apkFragment.getApplicationViewModel();
-                ArrayList arrayList5 = new ArrayList<>(CollectionsKt.f(arrayList));
+                ArrayList arrayList5 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it4 = arrayList.iterator();
                 while (it4.hasNext()) {
                     BaseDocumentFile baseDocumentFile4 = (BaseDocumentFile) it4.next();
@@ -85,7 +85,7 @@ public final class ApkFragmentTask implements Runnable {
                 }
                 applicationViewModel4.deleteFav(arrayList5);
                 ApplicationViewModel applicationViewModel5 = apkFragment.getApplicationViewModel();
-                ArrayList arrayList6 = new ArrayList<>(CollectionsKt.f(arrayList));
+                ArrayList arrayList6 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it5 = arrayList.iterator();
                 while (it5.hasNext()) {
                     BaseDocumentFile baseDocumentFile5 = (BaseDocumentFile) it5.next();
@@ -94,7 +94,7 @@ public final class ApkFragmentTask implements Runnable {
                 applicationViewModel5.deleteRecent(arrayList6);
                 ApplicationViewModel applicationViewModel6 = apkFragment.getApplicationViewModel();
                 FileType fileType2 = FileType.APK;
-                ArrayList arrayList7 = new ArrayList<>(CollectionsKt.f(arrayList));
+                ArrayList arrayList7 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it6 = arrayList.iterator();
                 while (it6.hasNext()) {
                     BaseDocumentFile baseDocumentFile6 = (BaseDocumentFile) it6.next();
@@ -107,7 +107,7 @@ public final class ApkFragmentTask implements Runnable {
             default:
                 ApplicationViewModel applicationViewModel7 = apkFragment.getApplicationViewModel();
                 FileType fileType3 = FileType.APK;
-                ArrayList arrayList8 = new ArrayList<>(CollectionsKt.f(arrayList));
+                ArrayList arrayList8 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it7 = arrayList.iterator();
                 while (it7.hasNext()) {
                     BaseDocumentFile baseDocumentFile7 = (BaseDocumentFile) it7.next();
@@ -116,7 +116,7 @@ public final class ApkFragmentTask implements Runnable {
                 applicationViewModel7.saveApkPaths(fileType3, arrayList8);
                 apkFragment.getApplicationViewModel().loadData(FileType.APK);
                 ApplicationViewModel applicationViewModel8 = apkFragment.getApplicationViewModel();
-                ArrayList arrayList9 = new ArrayList<>(CollectionsKt.f(arrayList));
+                ArrayList arrayList9 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it8 = arrayList.iterator();
                 while (it8.hasNext()) {
                     BaseDocumentFile baseDocumentFile8 = (BaseDocumentFile) it8.next();
@@ -124,7 +124,7 @@ public final class ApkFragmentTask implements Runnable {
                 }
                 applicationViewModel8.deleteFav(arrayList9);
                 ApplicationViewModel applicationViewModel9 = apkFragment.getApplicationViewModel();
-                ArrayList arrayList10 = new ArrayList<>(CollectionsKt.f(arrayList));
+                ArrayList arrayList10 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it9 = arrayList.iterator();
                 while (it9.hasNext()) {
                     BaseDocumentFile baseDocumentFile9 = (BaseDocumentFile) it9.next();

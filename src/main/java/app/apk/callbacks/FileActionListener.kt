@@ -1,10 +1,10 @@
 package app.apk.callbacks
 
-import Ne.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import android.app.Activity
 import app.activity.createIntentWithExtras
 import app.activity.toFileItem
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
@@ -32,7 +32,7 @@ class FileActionListener(
     private val fragment: APKFragment,
     private val items: ArrayList<BaseDocumentFile>,
     private val action: Int
-) : Callback {
+) : Callback<Any?, Any?> {
 
     /**
      * Has the same parameters in a different order and builds an identical listener.
@@ -150,7 +150,7 @@ class FileActionListener(
                         }
                     }
 
-                    CopyMoveType.FTP_STORAGE -> {
+                    CopyMoveType.FTP -> {
                         fragment.activity?.let { context ->
                             val intent = context.createIntentWithExtras(
                                 FTPConnectionActivity::class.java
@@ -170,7 +170,7 @@ class FileActionListener(
                         }
                     }
 
-                    CopyMoveType.DROPBOX -> {
+                    CopyMoveType.DROP_BOX -> {
                         fragment.activity?.let { context ->
                             val intent = context.createIntentWithExtras(
                                 DropBoxActivity::class.java
@@ -257,7 +257,7 @@ class FileActionListener(
                         }
                     }
 
-                    CopyMoveType.FTP_STORAGE -> {
+                    CopyMoveType.FTP -> {
                         fragment.activity?.let { context ->
                             val intent = context.createIntentWithExtras(
                                 FTPConnectionActivity::class.java
@@ -277,7 +277,7 @@ class FileActionListener(
                         }
                     }
 
-                    CopyMoveType.DROPBOX -> {
+                    CopyMoveType.DROP_BOX -> {
                         fragment.activity?.let { context ->
                             val intent = context.createIntentWithExtras(
                                 DropBoxActivity::class.java

@@ -1,6 +1,6 @@
 package app.apk.callbacks
 
-import Ne.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import android.app.Activity
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
@@ -14,7 +14,7 @@ class MoreMenuListener(
     private val fragment: APKFragment,
     private val position: Int,
     private val action: Int
-) : Callback
+) : Callback<Any?, Any?>
 { override operator fun invoke(value: Any?): Any? {
         when (action) {
             0 -> {

@@ -22,7 +22,7 @@ class ToolbarClickListener(private val fragment: APKFragment, private val action
             // The cast is unchecked, so an element of another type fails only when it is read as
             // BaseDocumentFile.
             val selectedPaths = fragment.adapter.getSelectedItems() as List<BaseDocumentFile>
-            withActivity(fragment, MoreMenuLauncher(selectedPaths, fragment))
+            fragment.withActivity(MoreMenuLauncher(selectedPaths, fragment))
             }
         }
     }

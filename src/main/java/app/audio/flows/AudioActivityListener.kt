@@ -1,10 +1,10 @@
 package app.audio.flows
 
-import app.activity.ActivityFilesKt
+import app.activity.runIfAlive
 import app.activity.ActivityHelper
-import app.activity.ContextExtensionsKt
+import app.activity.createIntentWithExtras
 import app.ads.ActionDispatcher
-import app.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
 import com.google.android.gms.ads.AdView
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView
 class AudioActivityListener(
     private val activity: AudioActivity,
     private val mode: Int
-) : Callback {
+) : Callback<Any, Any?> {
 
     // The result value itself is not used
     private fun handleResult(result: Boolean) {
@@ -21,7 +21,7 @@ class AudioActivityListener(
     }
 
     private fun showBanner(adView: AdView) {
-        ActivityFilesKt.runIfAlive(activity, ActionDispatcher(4, activity, adView))
+        runIfAlive(activity, ActionDispatcher(4, activity, adView))
     }
 
     private fun openPlayer(flag: Boolean) {
@@ -29,8 +29,7 @@ class AudioActivityListener(
         // its startup sees this value.
         ActivityHelper.playerFlag = flag
         activity.startActivity(
-            ContextExtensionsKt.createIntentWithExtras(
-                activity,
+            activity.createIntentWithExtras(
                 SimplePlayerActivity::class.java
             )
         )

@@ -1,7 +1,7 @@
 package app.audio.flows
 
 import app.activity.FileUtilsKt
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ class SortingFlowCollector(
     override suspend fun emit(value: List<Audio>) {
         // Read on every emission, so a changed preference applies to the next list; both indices
         // default to 0 when unset.
-        val prefs = AppPreferences.prefs
+        val prefs = AppPreferences.preferences
         val typeIndex = prefs.getInt("AUDIO_SORT_BY", 0)
         val orderIndex = prefs.getInt("AUDIO_SORT_ORDER", 0)
         upstream.emit(FileUtilsKt.sortFiles(typeIndex, value, orderIndex) as List<Audio>)

@@ -12,7 +12,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.dr
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
-import callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import java.io.File
 
 /**
@@ -24,7 +24,7 @@ class CategoryActions(
     val files: ArrayList<BaseDocumentFile>,
     val activity: CategoryDetailActivity,
     val kind: Int
-) : Callback {
+) : Callback<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -60,12 +60,12 @@ class CategoryActions(
                 when (storage.ordinal) {
                     // Ordinals 0 to 2 share StorageActivity and differ only in the "type" extra. 3
                     // to 5 open their own screens.
-                    0 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "INTERNAL")))
-                    1 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "EXTERNAL")))
-                    2 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "USB")))
-                    3 -> activity.startActivity(createIntentWithExtras(activity, FTPConnectionActivity::class.java))
-                    4 -> activity.startActivity(createIntentWithExtras(activity, GoogleDriveActivity::class.java))
-                    5 -> activity.startActivity(createIntentWithExtras(activity, DropBoxActivity::class.java))
+                    0 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "INTERNAL")))
+                    1 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "EXTERNAL")))
+                    2 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "USB")))
+                    3 -> activity.startActivity(activity.createIntentWithExtras(FTPConnectionActivity::class.java))
+                    4 -> activity.startActivity(activity.createIntentWithExtras(GoogleDriveActivity::class.java))
+                    5 -> activity.startActivity(activity.createIntentWithExtras(DropBoxActivity::class.java))
                     else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit
@@ -80,12 +80,12 @@ class CategoryActions(
                 activity.exitSelectionMode()
                 // Destination screen by CopyMoveType ordinal
                 when (storage.ordinal) {
-                    0 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "INTERNAL")))
-                    1 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "EXTERNAL")))
-                    2 -> activity.startActivity(createIntentWithExtras(activity, StorageActivity::class.java, Pair("type", "USB")))
-                    3 -> activity.startActivity(createIntentWithExtras(activity, FTPConnectionActivity::class.java))
-                    4 -> activity.startActivity(createIntentWithExtras(activity, GoogleDriveActivity::class.java))
-                    5 -> activity.startActivity(createIntentWithExtras(activity, DropBoxActivity::class.java))
+                    0 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "INTERNAL")))
+                    1 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "EXTERNAL")))
+                    2 -> activity.startActivity(activity.createIntentWithExtras(StorageActivity::class.java, Pair("type", "USB")))
+                    3 -> activity.startActivity(activity.createIntentWithExtras(FTPConnectionActivity::class.java))
+                    4 -> activity.startActivity(activity.createIntentWithExtras(GoogleDriveActivity::class.java))
+                    5 -> activity.startActivity(activity.createIntentWithExtras(DropBoxActivity::class.java))
                     else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit

@@ -11,7 +11,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ph
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 import photos.PhotoItem
 import videos.VideoItem
-import callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 
 /**
  * Opens the selected item: kind 0 in the photo viewer, any other kind in the video player. The
@@ -21,7 +21,7 @@ class CategoryMediaOpener(
     val activity: CategoryDetailActivity,
     val selection: ItemSelectionBinder,
     val kind: Int
-) : Callback {
+) : Callback<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val isSafeFolder = p1 as Boolean
@@ -38,7 +38,7 @@ class CategoryMediaOpener(
                 // is missing. A null path becomes "", so it can match another pathless item.
                 val index = allImages.indexOf((selection.selectionState as Photo?)?.path ?: "")
                 activity.secondaryViewModel.value.setThumbnailDetails(Pair(index, allImages))
-                activity.startActivity(createIntentWithExtras(activity, PhotoViewerActivity::class.java))
+                activity.startActivity(activity.createIntentWithExtras(PhotoViewerActivity::class.java))
                 return Unit
             }
             else -> {
@@ -51,8 +51,7 @@ class CategoryMediaOpener(
                 val index = allVideos.indexOf((selection.selectionState as Video?)?.path ?: "")
                 activity.secondaryViewModel.value.setThumbnailDetails(Pair(index, allVideos))
                 activity.startActivity(
-                    createIntentWithExtras(
-                        activity,
+                    activity.createIntentWithExtras(
                         VideoPlayerActivity::class.java,
                         Pair("path", (selection.selectionState as Video).path)
                     )

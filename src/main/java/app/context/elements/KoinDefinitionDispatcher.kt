@@ -22,24 +22,25 @@ import app.transfer.CopyMoveState
 import app.trash.TrashFlowProvider
 import app.trash.TrashRepositoryHolder
 import app.trash.TrashWriter
-import preferences.PreferenceSource
-import helper.ActivityHelper
-import injection.Scope2
-import repo.FavoriteRepository
-import repo.FileRepository
-import repo.SafeFolderRepository
-import repo.TrashRepository
-import fileusecase.DeleteRecentByPathUseCase
-import fileusecase.FileFolderUseCase
-import fileusecase.FileListUseCase
+import androidx.datastore.core.DataStore as PreferenceSource
+import androidx.datastore.preferences.core.Preferences
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope as Scope2
+import app.domain.repository.FavoriteRepository
+import app.domain.repository.FileRepository
+import app.domain.repository.SafeFolderRepository
+import app.domain.repository.TrashRepository
+import recent.DeleteRecentByPathUseCase
+import recent.FileFolderUseCase
+import recent.FileListUseCase
 import safefolder.DeleteSafeFolderUseCase
 import safefolder.GetSafeFolderUseCase
 import safefolder.InsertSafeFolderUseCase
 import com.file.manager.file.organizer.file.explorer.manage.files.AppClass
 import com.file.manager.file.organizer.file.explorer.manage.files.data.data_store.AppDataStore
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
-import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FavouriteRepositoryImpl
-import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.StorageRepository
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FavoriteRepositoryImpl as FavouriteRepositoryImpl
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository as StorageRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.home.HomeViewUseCase
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
@@ -116,7 +117,7 @@ class KoinDefinitionDispatcher(
             }
             5 -> {
                 val scope = first as Scope2
-                AppDataStore(scope.get(PreferenceSource::class, null, null) as PreferenceSource)
+                AppDataStore(scope.get(PreferenceSource::class, null, null) as PreferenceSource<Preferences>)
             }
             6 -> {
                 val scope = first as Scope2
@@ -148,9 +149,9 @@ class KoinDefinitionDispatcher(
             }
             11 -> {
                 val scope = first as Scope2
-                // The Context comes from ActivityHelper.resolveContext rather than a direct scope
+                // The Context comes from Koin's androidContext() rather than a direct scope
                 // lookup.
-                StorageRepository(ActivityHelper.resolveContext(scope))
+                StorageRepository(scope.androidContext())
             }
             12 -> {
                 val scope = first as Scope2
@@ -164,7 +165,7 @@ class KoinDefinitionDispatcher(
                 val scope = first as Scope2
                 HomeCatalog(
                         scope.get(AppDataStore::class, null, null) as AppDataStore,
-                        ActivityHelper.resolveContext(scope)
+                        scope.androidContext()
                 )
             }
             15 -> {
@@ -215,7 +216,7 @@ class KoinDefinitionDispatcher(
                         scope.get(FileRepository::class, null, null) as FileRepository,
                         scope.get(AppDataStore::class, null, null) as AppDataStore,
                         scope.get(StorageRepository::class, null, null) as StorageRepository,
-                        ActivityHelper.resolveContext(scope),
+                        scope.androidContext(),
                 )
             }
             26 -> {

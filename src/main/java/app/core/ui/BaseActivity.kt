@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.core.ActivityRef
 import app.locale.LocaleWrapper
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import edge.setEdgeToEdge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,8 +21,8 @@ import kotlinx.coroutines.cancel
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseActivity(
-    private val inflate: (LayoutInflater) -> ViewBinding
+abstract class BaseActivity<VB : ViewBinding>(
+    val bindingInflater: (LayoutInflater) -> VB
 ) : ActivityRef(), CoroutineScope, ActionMode.Callback {
 
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -31,8 +31,8 @@ abstract class BaseActivity(
      * Inflated on first access, which is setContentView in onCreate. NONE skips locking, so only
      * touch it from the main thread.
      */
-    val binding: ViewBinding by lazy(LazyThreadSafetyMode.NONE) {
-        inflate(layoutInflater)
+    val binding: VB by lazy(LazyThreadSafetyMode.NONE) {
+        bindingInflater(layoutInflater)
     }
 
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
@@ -98,9 +98,9 @@ abstract class BaseActivity(
         runOnUiThread { }
     }
 
-    open fun ViewBinding.initListeners() {}
+    open fun VB.initListeners() {}
 
-    open fun ViewBinding.initViews() {}
+    open fun VB.initViews() {}
 
     open fun getActionMenuRes(): Int? {
         return null

@@ -1,12 +1,13 @@
 package app.core.ui
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 /**
  * Holders used by FileHeaderAdapter; each reflects checked state.
  */
-abstract class BaseItemViewHolder(binding: D3.a_2) : RecyclerView.ViewHolder(binding.getRoot()) {
+abstract class BaseItemViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
     abstract fun setChecked(isChecked: Boolean)
 
-    abstract fun setItemChecked(item: SelectionState?, isChecked: Boolean)
+    abstract fun setItemChecked(item: SelectionState, isChecked: Boolean)
 }

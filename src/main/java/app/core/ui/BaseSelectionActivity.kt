@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import androidx.datastore.preferences.protobuf.k0_2
+import kotlinx.coroutines.cancel
+import androidx.lifecycle.lifecycleScope
 import androidx.room.C_2
+import androidx.viewbinding.ViewBinding
 import app.media.DispatchRunnable
 import app.support.CallbackDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -13,7 +15,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import p1.N_2
 import runnables.ActionModeRunnable
 
-abstract class BaseSelectionActivity(val bindingFactory: Ne.b_2) : BaseStorageActivity(),
+abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Function1<android.view.LayoutInflater, VB>) : BaseStorageActivity(),
     ActionMode.Callback {
     /**
      * Result launchers must be registered before the activity starts, so this runs at
@@ -34,15 +36,15 @@ abstract class BaseSelectionActivity(val bindingFactory: Ne.b_2) : BaseStorageAc
     /**
      * NONE skips locking; the binding is first read in onCreate on the main thread.
      */
-    val binding: D3.a_2 by kotlin.lazy(
+    val binding: VB by kotlin.lazy(
         LazyThreadSafetyMode.NONE,
-        C_2(22, this)
+        C_2(22, this) as () -> VB
     )
 
-    open fun beforeBind(binding: D3.a_2) {
+    open fun beforeBind(binding: VB) {
     }
 
-    open fun afterBind(binding: D3.a_2) {
+    open fun afterBind(binding: VB) {
     }
 
     fun refreshOnUiThread() {
@@ -127,7 +129,7 @@ abstract class BaseSelectionActivity(val bindingFactory: Ne.b_2) : BaseStorageAc
     }
 
     override fun onDestroy() {
-        k0_2.h(androidx.lifecycle.x_2.a(this), null)
+        lifecycleScope.cancel(null)
         super.onDestroy()
     }
 

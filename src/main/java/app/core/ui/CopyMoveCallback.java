@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Runs after a permission request. The Boolean argument is the grant result, and a refusal does
  * nothing.
  */
-public final class CopyMoveCallback implements Ne.b_2 {
+public final class CopyMoveCallback implements kotlin.jvm.functions.Function1 {
     public final StorageActivity activity;
     public final String destination;
     public final ArrayList files;
@@ -38,13 +38,13 @@ public final class CopyMoveCallback implements Ne.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        ye.r_2 unit = ye.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean granted = ((Boolean) obj).booleanValue();
         // Actions 0 and 2 copy or move right away once access is granted. Action 1 may first ask
         // for media write access.
         switch (this.action) {
             case 0:
-                Ne.b_2 callback = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
+                kotlin.jvm.functions.Function1 callback = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
                 if (granted) {
                     StorageActivity storageActivity = this.activity;
                     // Every path passes false as the fourth argument.
@@ -52,7 +52,7 @@ public final class CopyMoveCallback implements Ne.b_2 {
                 }
                 return unit;
             case 1:
-                Ne.b_2 callback2 = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
+                kotlin.jvm.functions.Function1 callback2 = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
                 if (granted) {
                     Log.d("copyMoveFilesToOperationLogs", "handeSAFDialog is successfully");
                     ArrayList fileList = this.files;
@@ -78,7 +78,7 @@ public final class CopyMoveCallback implements Ne.b_2 {
                 }
                 return unit;
             default:
-                Ne.b_2 callback3 = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
+                kotlin.jvm.functions.Function1 callback3 = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
                 if (granted) {
                     Log.d("copyMoveFilesToOperationLogs", "updateSDK30Uris success");
                     StorageActivity storageActivity3 = this.activity;

@@ -10,7 +10,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HeaderType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.isValidIndex
 import holders.FileViewHolder
-import itemtype.GroupEntry
+import group.GroupEntry
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -13,7 +13,7 @@ import notification2.CopyTask;
  * Final step after conflicts are resolved: it shows a toast and starts the CopyTask with the
  * resolution map.
  */
-public final class FileOperationCallback2 implements Ne.b_2 {
+public final class FileOperationCallback2 implements kotlin.jvm.functions.Function1 {
     public final BaseStorageActivity activity;
     public final boolean useAlternateTheme;
     public final ArrayList files;
@@ -38,6 +38,6 @@ public final class FileOperationCallback2 implements Ne.b_2 {
         ToastUtils.showToast(baseStorageActivity, this.useAlternateTheme ? 2132017486 : 2132018218, 0);
         // The same flag is passed on to CopyTask along with the error and refresh options.
         new CopyTask(baseStorageActivity, this.useAlternateTheme, this.showErrors, resultMap, baseStorageActivity.storageCallbacks, this.refreshAfter).execute(new o1.a_2(this.files, this.path));
-        return ye.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,16 +13,16 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
  * Handles one file during conflict resolution: it either shows the scan dialog for the file or
  * moves on to the next index.
  */
-public final class FileScanAction implements Ne.a_2 {
+public final class FileScanAction implements kotlin.jvm.functions.Function0 {
     public final BaseStorageActivity activity;
     public final FileDirItem file;
     public final ArrayList files;
     public final LinkedHashMap resultMap;
     public final String path;
-    public final Ne.b_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int index;
 
-    public FileScanAction(int i, Ne.b_2 callback, FileDirItem fileDirItem, BaseStorageActivity baseStorageActivity, String str, ArrayList arrayList, LinkedHashMap linkedHashMap) {
+    public FileScanAction(int i, kotlin.jvm.functions.Function1 callback, FileDirItem fileDirItem, BaseStorageActivity baseStorageActivity, String str, ArrayList arrayList, LinkedHashMap linkedHashMap) {
         this.activity = baseStorageActivity;
         this.file = fileDirItem;
         this.files = arrayList;
@@ -34,7 +34,7 @@ public final class FileScanAction implements Ne.a_2 {
 
     @Override
     public final Object invoke() {
-        Ne.b_2 treeCallback = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
+        kotlin.jvm.functions.Function1 treeCallback = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
         FileDirItem file = this.file;
         // Both branches post to the UI thread because the follow-up work is UI work.
         if (PermissionUtils.canAccessPath(this.activity, file.path)) {
@@ -44,7 +44,7 @@ public final class FileScanAction implements Ne.a_2 {
             // An unreadable path is skipped without adding an entry to resultMap.
             activity.runOnUiThread(new RetryScanRunnable(activity, this.files, this.path, this.index, this.resultMap, this.callback));
         }
-        return ye.r_2.a;
+        return kotlin.Unit.INSTANCE;
 
     }
 }

@@ -10,13 +10,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
  */
 public final class RetryScanRunnable implements Runnable {
     public final BaseStorageActivity activity;
-    public final Ne.b_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final ArrayList files;
     public final int index;
     public final String path;
     public final LinkedHashMap resultMap;
 
-    public RetryScanRunnable(BaseStorageActivity baseStorageActivity, ArrayList arrayList, String str, int i, LinkedHashMap linkedHashMap, Ne.b_2 callback) {
+    public RetryScanRunnable(BaseStorageActivity baseStorageActivity, ArrayList arrayList, String str, int i, LinkedHashMap linkedHashMap, kotlin.jvm.functions.Function1 callback) {
         this.activity = baseStorageActivity;
         this.files = arrayList;
         this.path = str;
@@ -27,7 +27,7 @@ public final class RetryScanRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Ne.b_2 treeCallback = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
+        kotlin.jvm.functions.Function1 treeCallback = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
         BaseStorageActivity baseStorageActivity = this.activity;
         // index + 1 moves on one file. Once it reaches the list size, resolution ends.
         baseStorageActivity.resolveConflicts(this.files, this.path, this.index + 1, this.resultMap, this.callback);

@@ -10,16 +10,16 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 /**
  * Receives the user's conflict choice for one file and continues resolution from there.
  */
-public final class ScanProgressCallback implements Ne.c_2 {
+public final class ScanProgressCallback implements kotlin.jvm.functions.Function2 {
     public final BaseStorageActivity activity;
-    public final Ne.b_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final FileDirItem file;
     public final ArrayList files;
     public final int index;
     public final String path;
     public final LinkedHashMap resultMap;
 
-    public ScanProgressCallback(int i, Ne.b_2 callback, FileDirItem fileDirItem, BaseStorageActivity baseStorageActivity, String str, ArrayList arrayList, LinkedHashMap linkedHashMap) {
+    public ScanProgressCallback(int i, kotlin.jvm.functions.Function1 callback, FileDirItem fileDirItem, BaseStorageActivity baseStorageActivity, String str, ArrayList arrayList, LinkedHashMap linkedHashMap) {
         this.resultMap = linkedHashMap;
         this.activity = baseStorageActivity;
         this.files = arrayList;
@@ -35,12 +35,12 @@ public final class ScanProgressCallback implements Ne.c_2 {
         // The first argument is the resolution, which is stored as given. The second argument
         // means apply it to every remaining file.
         boolean applyToAll = ((Boolean) obj2).booleanValue();
-        Ne.b_2 treeCallback = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
+        kotlin.jvm.functions.Function1 treeCallback = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
         LinkedHashMap linkedHashMap = this.resultMap;
         BaseStorageActivity baseStorageActivity = this.activity;
         ArrayList arrayList = this.files;
         String str = this.path;
-        Ne.b_2 callback2 = this.callback;
+        kotlin.jvm.functions.Function1 callback2 = this.callback;
         if (applyToAll) {
             // One resolution for every remaining file: skip straight past the end of the list
             linkedHashMap.clear();
@@ -52,6 +52,6 @@ public final class ScanProgressCallback implements Ne.c_2 {
             linkedHashMap.put(this.file.path, obj);
             baseStorageActivity.resolveConflicts(arrayList, str, this.index + 1, linkedHashMap, callback2);
         }
-        return ye.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,14 +14,14 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
  */
 public final class ShowProgressRunnable implements Runnable {
     public final BaseStorageActivity activity;
-    public final Ne.b_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final FileDirItem file;
     public final ArrayList files;
     public final int index;
     public final String path;
     public final LinkedHashMap resultMap;
 
-    public ShowProgressRunnable(int i, Ne.b_2 callback, FileDirItem fileDirItem, BaseStorageActivity baseStorageActivity, String str, ArrayList arrayList, LinkedHashMap linkedHashMap) {
+    public ShowProgressRunnable(int i, kotlin.jvm.functions.Function1 callback, FileDirItem fileDirItem, BaseStorageActivity baseStorageActivity, String str, ArrayList arrayList, LinkedHashMap linkedHashMap) {
         this.activity = baseStorageActivity;
         this.file = fileDirItem;
         this.files = arrayList;
@@ -33,7 +33,7 @@ public final class ShowProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Ne.b_2 treeCallback = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
+        kotlin.jvm.functions.Function1 treeCallback = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
         ArrayList arrayList = this.files;
         // The object is created only for its side effects and is not kept. The flag is true only
         // when there are several files.

@@ -2,18 +2,18 @@ package app.core.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentPagerAdapter as i0_2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
 
 class TabPagerAdapter(fm: FragmentManager) : i0_2(fm, 1) {
     val fragments = ArrayList<Fragment>()
     val titles = ArrayList<String>()
 
-    override fun u(i: Int): Fragment = fragments[i]
+    override fun getItem(i: Int): Fragment = fragments[i]
 
-    override fun e(): Int = fragments.size
+    override fun getCount(): Int = fragments.size
 
-    override fun g(position: Int): CharSequence? = titles[position]
+    override fun getPageTitle(position: Int): CharSequence? = titles[position]
 
     /**
      * Both lists grow together so titles[i] stays the title of fragments[i].

@@ -70,12 +70,12 @@ public abstract class FileTypeSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            SortType.Companion companion = SortType.companion;
+            SortType.Companion companion = SortType.Companion;
             sortTypeMapping[2] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SortType.Companion companion = SortType.companion;
+            SortType.Companion companion = SortType.Companion;
             sortTypeMapping[1] = 3;
         } catch (NoSuchFieldError e) {
         }

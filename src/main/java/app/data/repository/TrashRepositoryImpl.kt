@@ -4,8 +4,8 @@ import app.database2.TrashDao
 import app.domain.repository.TrashRepository
 
 /**
- * Keeps the given TrashDao in a private field.
+ * Keeps the given TrashDao.
  */
 class TrashRepositoryImpl(
-    private val trashDao: TrashDao
+    val trashDao: TrashDao
 ) : TrashRepository

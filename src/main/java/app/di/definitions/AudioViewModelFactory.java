@@ -2,8 +2,8 @@ package app.di.definitions;
 
 import app.favorite.FavoriteQuery;
 import app.favorite.FavoriteSaver;
-import app.recent.DeleteRecentByPathUseCase;
-import app.safefolder.InsertSafeFolderUseCase;
+import recent.DeleteRecentByPathUseCase;
+import safefolder.InsertSafeFolderUseCase;
 import app.trash.TrashWriter;
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository;
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase;
@@ -12,15 +12,15 @@ import com.google.android.gms.internal.measurement.P2_2;
 import app.favorite.FavoriteListWriter;
 import kotlin.jvm.internal.Reflection;
 
-public final class AudioViewModelFactory implements Ne.c_2 {
+public final class AudioViewModelFactory implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
 
         // Despite its name, this local holds the first argument, not a view model; all eight
         // dependencies come from it.
-        Ki.a_2 viewModel = (Ki.a_2) obj;
-        Gi.a_2 it = (Gi.a_2) obj2;
+        org.koin.core.scope.Scope viewModel = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) obj2;
         // Only this FileRepository call passes on the second argument; the rest pass a Kotlin
         // class alone.
         FileRepository viewModelHost =  (FileRepository) viewModel.a(P2_2.h(viewModel, "$this$viewModel", it, "it", FileRepository.class),null,null);

@@ -6,12 +6,12 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ma
 import com.google.android.gms.internal.measurement.P2_2;
 import kotlin.jvm.internal.Reflection;
 
-public final class MainViewModelFactory implements Ne.c_2 {
+public final class MainViewModelFactory implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Ki.a_2 viewModel = (Ki.a_2)obj;
-        Gi.a_2 it = (Gi.a_2)obj2;
+        org.koin.core.scope.Scope viewModel = (org.koin.core.scope.Scope)obj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder)obj2;
         // HomeViewUseCase is the call given the second argument; FileRepository is fetched by
         // Kotlin class alone.
         HomeViewUseCase viewUseCase = (HomeViewUseCase) viewModel.a(P2_2.h(viewModel, "$this$viewModel", it, "it", HomeViewUseCase.class),null,null);

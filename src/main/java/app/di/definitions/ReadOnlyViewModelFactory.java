@@ -2,9 +2,9 @@ package app.di.definitions;
 
 import com.google.android.gms.internal.measurement.P2_2;
 
-import functions.Function2;
-import injection.Scope;
-import parameters.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import app.transfer.CopyMoveState;
 import ui.viewmodel.CopyMoveViewModel;
 

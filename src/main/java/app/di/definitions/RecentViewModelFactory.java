@@ -2,9 +2,9 @@ package app.di.definitions;
 
 import app.favorite.FavoriteQuery;
 import app.favorite.FavoriteSaver;
-import app.recent.DeleteRecentByPathUseCase;
-import app.recent.FileListViewState;
-import app.safefolder.InsertSafeFolderUseCase;
+import recent.DeleteRecentByPathUseCase;
+import recent.FileListViewState;
+import safefolder.InsertSafeFolderUseCase;
 import app.trash.TrashWriter;
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recent.RecentViewModel;
@@ -12,32 +12,32 @@ import com.google.android.gms.internal.measurement.P2_2;
 import app.favorite.FavoriteListWriter;
 import kotlin.jvm.internal.Reflection;
 
-public final class RecentViewModelFactory implements Ne.c_2 {
+public final class RecentViewModelFactory implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast without a check, so any other type fails here with
         // ClassCastException.
-        Ki.a_2 scope = (Ki.a_2) obj;
-        Gi.a_2 params = (Gi.a_2) obj2;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder params = (org.koin.core.parameter.ParametersHolder) obj2;
         // The second argument reaches only this FileListViewState call; the seven calls after it
         // pass a Kotlin class alone.
         FileListViewState viewState =
-            (FileListViewState) scope.a(P2_2.h(scope, "$this$viewModel", params, "it", FileListViewState.class),null,null);
+            (FileListViewState) scope.get(P2_2.h(scope, "$this$viewModel", params, "it", FileListViewState.class),null,null);
         FileRepository repository =
-            (FileRepository) scope.a(Reflection.getOrCreateKotlinClass(FileRepository.class),null,null);
+            (FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class),null,null);
         FavoriteQuery query =
-            (FavoriteQuery) scope.a(Reflection.getOrCreateKotlinClass(FavoriteQuery.class),null,null);
+            (FavoriteQuery) scope.get(Reflection.getOrCreateKotlinClass(FavoriteQuery.class),null,null);
         InsertSafeFolderUseCase safeFolder =
-            (InsertSafeFolderUseCase) scope.a(Reflection.getOrCreateKotlinClass(InsertSafeFolderUseCase.class),null,null);
+            (InsertSafeFolderUseCase) scope.get(Reflection.getOrCreateKotlinClass(InsertSafeFolderUseCase.class),null,null);
         TrashWriter write =
-            (TrashWriter) scope.a(Reflection.getOrCreateKotlinClass(TrashWriter.class),null,null);
+            (TrashWriter) scope.get(Reflection.getOrCreateKotlinClass(TrashWriter.class),null,null);
         FavoriteSaver saver =
-            (FavoriteSaver) scope.a(Reflection.getOrCreateKotlinClass(FavoriteSaver.class),null,null);
+            (FavoriteSaver) scope.get(Reflection.getOrCreateKotlinClass(FavoriteSaver.class),null,null);
         FavoriteListWriter writer =
-            (FavoriteListWriter) scope.a(Reflection.getOrCreateKotlinClass(FavoriteListWriter.class),null,null);
+            (FavoriteListWriter) scope.get(Reflection.getOrCreateKotlinClass(FavoriteListWriter.class),null,null);
         DeleteRecentByPathUseCase deleteRecentByPathUseCase =
-            (DeleteRecentByPathUseCase) scope.a(Reflection.getOrCreateKotlinClass(DeleteRecentByPathUseCase.class),null,null);
+            (DeleteRecentByPathUseCase) scope.get(Reflection.getOrCreateKotlinClass(DeleteRecentByPathUseCase.class),null,null);
         // The eight calls run in sequence, so if any of them throws, no RecentViewModel is built.
         return new RecentViewModel(viewState, repository, query, safeFolder, write, saver, writer, deleteRecentByPathUseCase);
     }

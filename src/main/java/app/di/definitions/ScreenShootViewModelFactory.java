@@ -2,22 +2,22 @@ package app.di.definitions;
 
 import app.favorite.FavoriteListWriter;
 import app.favorite.FavoriteSaver;
-import app.recent.DeleteRecentByPathUseCase;
-import app.safefolder.InsertSafeFolderUseCase;
+import recent.DeleteRecentByPathUseCase;
+import safefolder.InsertSafeFolderUseCase;
 import app.trash.TrashWriter;
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot.ScreenShootViewModel;
 import com.google.android.gms.internal.measurement.P2_2;
 import kotlin.jvm.internal.Reflection;
 
-public final class ScreenShootViewModelFactory implements Ne.c_2 {
+public final class ScreenShootViewModelFactory implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
         // Despite its name, this local holds the first argument, not a view model; all six
         // dependencies come from it.
-        Ki.a_2 viewModel = (Ki.a_2) obj;
-        Gi.a_2 it = (Gi.a_2) obj1;
+        org.koin.core.scope.Scope viewModel = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) obj1;
         // Only this call passes on the second argument, through P2_2.h; the remaining five pass
         // only a Kotlin class.
         FileRepository repositoryViewModel = (FileRepository) viewModel.a(P2_2.h(viewModel, "$this$viewModel", it, "it", FileRepository.class),null,null);

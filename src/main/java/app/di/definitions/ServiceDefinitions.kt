@@ -1,13 +1,13 @@
 package app.di.definitions
 
 import androidx.room.Room
-import app.connection.ConnectionRepository
+import repository.ConnectionRepository
 import app.favorite.FavoriteListWriter
-import app.file.FileListViewState
+import recent.FileListViewState
 import app.prefs.PreferenceStore
-import app.repository.FavoriteRepository
-import app.repository.FileRepository
-import app.util.ActivityHelper
+import app.domain.repository.FavoriteRepository
+import app.domain.repository.FileRepository
+import org.koin.android.ext.koin.androidContext
 import com.melvalio.example.ftp_client.core.helper.SortingFilter
 import com.melvalio.example.ftp_client.data.local.FTPClientDatabase
 import com.melvalio.example.ftp_client.data.local.dao.ConnectionDao
@@ -40,7 +40,7 @@ class ServiceDefinitions(val kind: Int) :
             }
             // Mode 0 is Context.MODE_PRIVATE, so only this app can read the preferences file.
             3 -> PreferenceStore(
-                ActivityHelper.androidContext(scope).getSharedPreferences(
+                scope.androidContext().getSharedPreferences(
                     "dropbox_preferences",
                     0
                 )
@@ -48,7 +48,7 @@ class ServiceDefinitions(val kind: Int) :
             // With destructive fallback, Room drops and recreates the tables when the schema
             // version changes without a migration, so stored files data is lost.
             4 -> Room.databaseBuilder(
-                ActivityHelper.androidContext(scope),
+                scope.androidContext(),
                 FileManagerDatabase::class.java,
                 "fileManager"
             ).fallbackToDestructiveMigration()
@@ -68,7 +68,7 @@ class ServiceDefinitions(val kind: Int) :
             }
             else ->
                 Room.databaseBuilder(
-                    ActivityHelper.androidContext(scope),
+                    scope.androidContext(),
                     FTPClientDatabase::class.java,
                     "ftp_client"
                 ).fallbackToDestructiveMigration()

@@ -7,9 +7,9 @@ import com.google.android.gms.internal.measurement.P2_2;
 
 import app.favorite.FavoriteListWriter;
 import app.favorite.FavoriteSaver;
-import functions.Function2;
-import injection.Scope;
-import parameters.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import recent.DeleteRecentByPathUseCase;
 import safefolder.InsertSafeFolderUseCase;
 import app.trash.TrashWriter;

@@ -1,13 +1,13 @@
 package app.dialog.actions
 
 import android.app.Activity
-import app.callbacks.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.exit_dialog.ExitDialog
 
 class ExitDialogClickAction(
     private val dialog: ExitDialog,
     private val kind: Int,          // 0 => onConfirm, else => onDismiss
-) : Callback {
+) : Callback<Any?, Any?> {
 
     /**
      * Both branches call v() on the dialog first, then a shared companion handler. They differ

@@ -3,14 +3,14 @@ package app.dialog.actions
 import android.app.Activity
 import app.activity.openUrl
 import app.activity.sendEmail
-import app.callbacks.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.exit_dialog.ExitDialog
 
 class ExitDialogRateAction(
     private val dialog: ExitDialog,
     private val value: Float,       // passed on to ExitDialog.onRated
     private val kind: Int,          // 0 => open the store page, else => send a feedback e-mail
-) : Callback {
+) : Callback<Any?, Any?> {
 
     /**
      * Both branches report value through onRated first. When the dialog has no activity, nothing

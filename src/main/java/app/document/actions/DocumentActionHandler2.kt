@@ -6,8 +6,8 @@ import app.activity.createIntentWithExtras
 import app.category.ActionCallback
 import app.category.PathTaskCallback
 import app.dispatch.ActionListener
-import app.sort.AppPreferences
-import callback.Callback
+import app.core.AppPreferences
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
@@ -31,7 +31,7 @@ class DocumentActionHandler2(
     val file: BaseDocumentFile,
     val fragment: DocumentFragment,
     val actionId: Int
-) : Callback {
+) : Callback<Any?, Any?> {
 
     /**
      * This takes the same arguments in the other order and builds an identical handler.
@@ -70,7 +70,7 @@ class DocumentActionHandler2(
                 // No lock set up yet: open the lock setup first
                 if (AppPreferences.Companion.getLockType() == -1) {
                     // In this branch the file itself is not acted on. Only lock setup is opened.
-                    fragment.getActivity()?.let { it -> it.startActivity(createIntentWithExtras(it, CreateLockActivity::class.java, "setup" to true)) }
+                    fragment.getActivity()?.let { it -> it.startActivity(it.createIntentWithExtras(CreateLockActivity::class.java, "setup" to true)) }
                 } else {
                     ConfirmationSheet.Companion.newInstance(ActionListener(8, fragment, file)).show(fragment.getChildFragmentManager(), "")
                 }
@@ -101,14 +101,13 @@ class DocumentActionHandler2(
                     CopyMoveType.INTERNAL_STORAGE -> {
                         // The sources are already stored by this point. If the fragment is
                         // detached, no screen opens, but they stay set.
-                        fragment.activity?.let { it -> it.startActivity(createIntentWithExtras(it, StorageActivity::class.java, "type" to "INTERNAL")) }
+                        fragment.activity?.let { it -> it.startActivity(it.createIntentWithExtras(StorageActivity::class.java, "type" to "INTERNAL")) }
                     }
 
                     CopyMoveType.EXTERNAL_STORAGE -> {
                         fragment.activity?.let { it ->
                             it.startActivity(
-                                createIntentWithExtras(
-                                    it,
+                                it.createIntentWithExtras(
                                     StorageActivity::class.java,
                                     "type" to "EXTERNAL"
                                 )
@@ -119,8 +118,7 @@ class DocumentActionHandler2(
                     CopyMoveType.USB_STORAGE -> {
                         fragment.activity?.let { it ->
                             it.startActivity(
-                                createIntentWithExtras(
-                                    it,
+                                it.createIntentWithExtras(
                                     StorageActivity::class.java,
                                     "type" to "USB"
                                 )
@@ -128,16 +126,16 @@ class DocumentActionHandler2(
                         }
                     }
 
-                    CopyMoveType.FTP_STORAGE -> {
-                        fragment.activity?.let { it -> it.startActivity(createIntentWithExtras(it, FTPConnectionActivity::class.java)) }
+                    CopyMoveType.FTP -> {
+                        fragment.activity?.let { it -> it.startActivity(it.createIntentWithExtras(FTPConnectionActivity::class.java)) }
                     }
 
                     CopyMoveType.GOOGLE_DRIVE -> {
-                        fragment.activity?.let { it -> it.startActivity(createIntentWithExtras(it , GoogleDriveActivity::class.java)) }
+                        fragment.activity?.let { it -> it.startActivity(it.createIntentWithExtras(GoogleDriveActivity::class.java)) }
                     }
 
                     CopyMoveType.DROP_BOX -> {
-                        fragment.activity?.let { it -> it.startActivity(createIntentWithExtras(it, DropBoxActivity::class.java)) }
+                        fragment.activity?.let { it -> it.startActivity(it.createIntentWithExtras(DropBoxActivity::class.java)) }
                     }
                 }
             }
@@ -171,17 +169,17 @@ class DocumentActionHandler2(
                     CopyMoveType.INTERNAL_STORAGE -> {
                         // When the fragment is detached, this returns from invoke, so no screen
                         // opens. The sources set above remain.
-                        fragment.activity?.startActivity(createIntentWithExtras(fragment.activity?:return Unit, StorageActivity::class.java, "type" to "INTERNAL"))
+                        fragment.activity?.startActivity((fragment.activity?:return Unit).createIntentWithExtras(StorageActivity::class.java, "type" to "INTERNAL"))
                     }
                     CopyMoveType.EXTERNAL_STORAGE -> {
-                        fragment.activity?.startActivity(createIntentWithExtras(fragment.activity?:return Unit, StorageActivity::class.java, "type" to "EXTERNAL"))
+                        fragment.activity?.startActivity((fragment.activity?:return Unit).createIntentWithExtras(StorageActivity::class.java, "type" to "EXTERNAL"))
                     }
                     CopyMoveType.USB_STORAGE -> {
-                        fragment.activity?.startActivity(createIntentWithExtras(fragment.activity?:return Unit, StorageActivity::class.java, "type" to "USB"))
+                        fragment.activity?.startActivity((fragment.activity?:return Unit).createIntentWithExtras(StorageActivity::class.java, "type" to "USB"))
                     }
-                    CopyMoveType.FTP_STORAGE->{fragment.activity?.startActivity(createIntentWithExtras(fragment.activity?:return Unit, FTPConnectionActivity::class.java))}
-                    CopyMoveType.GOOGLE_DRIVE->{fragment.activity?.startActivity(createIntentWithExtras(fragment.activity?:return Unit, GoogleDriveActivity::class.java))}
-                    CopyMoveType.DROP_BOX->{fragment.activity?.startActivity(createIntentWithExtras(fragment.activity?:return Unit, DropBoxActivity::class.java))}
+                    CopyMoveType.FTP->{fragment.activity?.startActivity((fragment.activity?:return Unit).createIntentWithExtras(FTPConnectionActivity::class.java))}
+                    CopyMoveType.GOOGLE_DRIVE->{fragment.activity?.startActivity((fragment.activity?:return Unit).createIntentWithExtras(GoogleDriveActivity::class.java))}
+                    CopyMoveType.DROP_BOX->{fragment.activity?.startActivity((fragment.activity?:return Unit).createIntentWithExtras(DropBoxActivity::class.java))}
                 }
             }
             else -> {

@@ -5,8 +5,8 @@ import app.activity.createIntentWithExtras
 import app.category.ActionCallback
 import app.category.PathTaskCallback
 import app.dispatch.ActionListener
-import app.sort.AppPreferences
-import app.util.Callback
+import app.core.AppPreferences
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
@@ -31,7 +31,7 @@ class DocumentActionLambda(
     val fragment: DocumentFragment,
     val files: ArrayList<BaseDocumentFile>,
     val caseIndex: Int
-) : Callback {
+) : Callback<Any?, Any?> {
 
     /**
      * Same object as the primary constructor. Only the order of the first two arguments differs,
@@ -71,13 +71,12 @@ class DocumentActionLambda(
     4 -> {
                 // A lockType of -1 sends the user to create a lock with "setup" = true instead of
                 // asking for confirmation.
-                if (AppPreferences.lockType == -1) {
+                if (AppPreferences.getLockType() == -1) {
                     fragment.activity?.apply {
                         startActivity(
-                            createIntentWithExtras(
-                                this,
+                            this.createIntentWithExtras(
                                 CreateLockActivity::class.java,
-                                arrayOf("setup" to true)
+                                *arrayOf("setup" to true)
                             )
                         )
                     }
@@ -121,10 +120,9 @@ class DocumentActionLambda(
                     CopyMoveType.INTERNAL_STORAGE -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     StorageActivity::class.java,
-                                    arrayOf("type" to "INTERNAL")
+                                    *arrayOf("type" to "INTERNAL")
                                 )
                             )
                         }
@@ -133,22 +131,20 @@ class DocumentActionLambda(
                     CopyMoveType.EXTERNAL_STORAGE -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     StorageActivity::class.java,
-                                    arrayOf("type" to "EXTERNAL")
+                                    *arrayOf("type" to "EXTERNAL")
                                 )
                             )
                         }
                     }
 
-                    CopyMoveType.USB -> {
+                    CopyMoveType.USB_STORAGE -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     StorageActivity::class.java,
-                                    arrayOf("type" to "USB")
+                                    *arrayOf("type" to "USB")
                                 )
                             )
                         }
@@ -157,10 +153,9 @@ class DocumentActionLambda(
                     CopyMoveType.FTP -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     FTPConnectionActivity::class.java,
-                                    arrayOf()
+                                    *arrayOf()
                                 )
                             )
                         }
@@ -169,10 +164,9 @@ class DocumentActionLambda(
                     CopyMoveType.GOOGLE_DRIVE -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     GoogleDriveActivity::class.java,
-                                    arrayOf()
+                                    *arrayOf()
                                 )
                             )
                         }
@@ -181,10 +175,9 @@ class DocumentActionLambda(
                     CopyMoveType.DROP_BOX -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     DropBoxActivity::class.java,
-                                    arrayOf()
+                                    *arrayOf()
                                 )
                             )
                         }
@@ -197,7 +190,7 @@ class DocumentActionLambda(
                 val newPath = it as String
                 Log.d("TAG", "handleAction: " + newPath + "  " + files.first().path)
                 // Triple order is (type, new path, old path).
-                fragment.activityViewModel.fileRepository.renamePath(Triple(FileType.DOCUMENT, newPath,
+                fragment.activityViewModel.fileRepository.renameFile(Triple(FileType.DOCUMENT, newPath,
                     files.first().path ?: "")
                 )
                 DocumentViewModel.refreshDocuments(fragment.activityViewModel)
@@ -218,10 +211,9 @@ class DocumentActionLambda(
                     CopyMoveType.INTERNAL_STORAGE -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     StorageActivity::class.java,
-                                    arrayOf("type" to "INTERNAL")
+                                    *arrayOf("type" to "INTERNAL")
                                 )
                             )
                         }
@@ -230,22 +222,20 @@ class DocumentActionLambda(
                     CopyMoveType.EXTERNAL_STORAGE -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     StorageActivity::class.java,
-                                    arrayOf("type" to "EXTERNAL")
+                                    *arrayOf("type" to "EXTERNAL")
                                 )
                             )
                         }
                     }
 
-                    CopyMoveType.USB -> {
+                    CopyMoveType.USB_STORAGE -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     StorageActivity::class.java,
-                                    arrayOf("type" to "USB")
+                                    *arrayOf("type" to "USB")
                                 )
                             )
                         }
@@ -254,10 +244,9 @@ class DocumentActionLambda(
                     CopyMoveType.FTP -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     FTPConnectionActivity::class.java,
-                                    arrayOf()
+                                    *arrayOf()
                                 )
                             )
                         }
@@ -266,10 +255,9 @@ class DocumentActionLambda(
                     CopyMoveType.GOOGLE_DRIVE -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     GoogleDriveActivity::class.java,
-                                    arrayOf()
+                                    *arrayOf()
                                 )
                             )
                         }
@@ -278,10 +266,9 @@ class DocumentActionLambda(
                     CopyMoveType.DROP_BOX -> {
                         fragment.activity?.apply {
                             startActivity(
-                                createIntentWithExtras(
-                                    this,
+                                this.createIntentWithExtras(
                                     DropBoxActivity::class.java,
-                                    arrayOf()
+                                    *arrayOf()
                                 )
                             )
                         }

@@ -61,7 +61,7 @@ public final class DocumentFileUpdater implements Runnable {
                 FileType total = FileType.DOCUMENT;
                 // Each list item gives one path, with null stored as an empty string; an empty
                 // list stores no paths.
-                ArrayList arrayList = new ArrayList(CollectionsKt.f(list));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (BaseDocumentFile item : list) {
                     String str3 = item.path;
                     if (str3 == null) {
@@ -93,7 +93,7 @@ public final class DocumentFileUpdater implements Runnable {
                 activityViewModel5.deleteRecent(CollectionsKt.listOf(str5));
                 DocumentViewModel activityViewModel6 = fragment2.getActivityViewModel();
                 FileType total2 = FileType.DOCUMENT;
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.f(list2));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (BaseDocumentFile item2 : list2) {
                     String str6 = item2.path;
                     if (str6 == null) {

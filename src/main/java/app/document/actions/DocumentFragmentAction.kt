@@ -1,6 +1,6 @@
 package app.document.actions
 
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.document.DocumentFragment
@@ -15,7 +15,7 @@ class DocumentFragmentAction(private val fragment: DocumentFragment, private val
             0->fragment.requireActivity()
 
             1->{
-                val listViewType = ListViewType.fromString(AppPreferences.docViewType())
+                val listViewType = ListViewType.fromString(AppPreferences.docViewType)
                 ListViewTypeAdapter(listViewType, fragment)
             }
             2->{

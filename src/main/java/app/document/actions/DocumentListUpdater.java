@@ -46,7 +46,7 @@ public final class DocumentListUpdater implements Runnable {
                 DocumentViewModel activityViewModel = fragment.getActivityViewModel();
                 // A null path becomes an empty string, so the list keeps one entry per file, in
                 // file order.
-                ArrayList arrayList = new ArrayList(CollectionsKt.f(files));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 for (BaseDocumentFile baseDocumentFile : files) {
                     String str = baseDocumentFile.path;
                     if (str == null) {
@@ -58,7 +58,7 @@ public final class DocumentListUpdater implements Runnable {
                 DocumentViewModel activityViewModel2 = fragment.getActivityViewModel();
                 // The paths are built again from files instead of reusing arrayList, so deleteFav
                 // and deleteRecent never share a list.
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.f(files));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 for (BaseDocumentFile baseDocumentFile2 : files) {
                     String str2 = baseDocumentFile2.path;
                     if (str2 == null) {
@@ -71,7 +71,7 @@ public final class DocumentListUpdater implements Runnable {
                 FileType total = FileType.DOCUMENT;
                 // The DOCUMENT paths come from documents, not files; an empty documents list
                 // stores an empty path list.
-                ArrayList arrayList3 = new ArrayList(CollectionsKt.f(documents));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(documents, 10));
                 for (BaseDocumentFile baseDocumentFile3 : documents) {
                     String str3 = baseDocumentFile3.path;
                     if (str3 == null) {
@@ -90,7 +90,7 @@ public final class DocumentListUpdater implements Runnable {
                 ArrayList<BaseDocumentFile> documents2 = this.documents;
                 DocumentFragment.Companion companion2 = DocumentFragment.l;
                 DocumentViewModel activityViewModel4 = fragment2.getActivityViewModel();
-                ArrayList arrayList4 = new ArrayList(CollectionsKt.f(files2));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(files2, 10));
                 for (BaseDocumentFile baseDocumentFile4 : files2) {
                     String str4 = baseDocumentFile4.path;
                     if (str4 == null) {
@@ -100,7 +100,7 @@ public final class DocumentListUpdater implements Runnable {
                 }
                 activityViewModel4.deleteFav(arrayList4);
                 DocumentViewModel activityViewModel5 = fragment2.getActivityViewModel();
-                ArrayList arrayList5 = new ArrayList(CollectionsKt.f(files2));
+                ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(files2, 10));
                 for (BaseDocumentFile baseDocumentFile5 : files2) {
                     String str5 = baseDocumentFile5.path;
                     if (str5 == null) {
@@ -111,7 +111,7 @@ public final class DocumentListUpdater implements Runnable {
                 activityViewModel5.deleteRecent(arrayList5);
                 DocumentViewModel activityViewModel6 = fragment2.getActivityViewModel();
                 FileType total2 = FileType.DOCUMENT;
-                ArrayList arrayList6 = new ArrayList(CollectionsKt.f(documents2));
+                ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(documents2, 10));
                 for (BaseDocumentFile baseDocumentFile6 : documents2) {
                     String str6 = baseDocumentFile6.path;
                     if (str6 == null) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.ui.FileHeaderAdapter
-import app.core.ui.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.databinding.CardItemBinding
 import app.databinding.ThumbnailRowBinding
 import app.home6.ItemListener

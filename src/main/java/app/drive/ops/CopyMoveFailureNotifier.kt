@@ -16,15 +16,13 @@ class CopyMoveFailureNotifier(
 ) : Runnable {
     override fun run() {
         if (isCopy) {
-            showToast(
-                activity,
+            activity.showToast(
                 if (failedCount > 0) "$failedCount files failed while copying files" else activity.getString(
                     R.string.txt_files_copy_success
                 )
             )
         } else {
-            showToast(
-                activity,
+            activity.showToast(
                 if (failedCount > 0) "$failedCount files failed while moving files" else activity.getString(
                     R.string.txt_files_moved_success
                 )

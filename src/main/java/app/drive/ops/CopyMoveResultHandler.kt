@@ -31,43 +31,40 @@ class CopyMoveResultHandler(
                     // extra: INTERNAL, EXTERNAL or USB.
                     0 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity,
+                            activity.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf(Pair("type", "INTERNAL"))
+                                *arrayOf(Pair("type", "INTERNAL"))
                             )
                         )
                     }
 
                     1 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity,
+                            activity.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf(Pair("type", "EXTERNAL"))
+                                *arrayOf(Pair("type", "EXTERNAL"))
                             )
                         )
                     }
 
                     2 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity,
+                            activity.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf(Pair("type", "USB"))
+                                *arrayOf(Pair("type", "USB"))
                             )
                         )
                     }
 
                     3 -> {
                         activity.startActivity(
-                            createIntentWithExtras(activity, FTPConnectionActivity::class.java, arrayOf())
+                            activity.createIntentWithExtras(FTPConnectionActivity::class.java, *arrayOf())
                         )
                     }
 
                     4 -> {
                         activity.startActivity(
-                            createIntentWithExtras(activity, GoogleDriveActivity::class.java, arrayOf())
+                            activity.createIntentWithExtras(GoogleDriveActivity::class.java, *arrayOf())
                         )
                         // Picking Drive as the destination starts a fresh GoogleDriveActivity and
                         // finishes this one, so the new screen replaces it instead of stacking on
@@ -77,7 +74,7 @@ class CopyMoveResultHandler(
 
                     5 -> {
                         activity.startActivity(
-                            createIntentWithExtras(activity, DropBoxActivity::class.java, arrayOf())
+                            activity.createIntentWithExtras(DropBoxActivity::class.java, *arrayOf())
                         )
                     }
 
@@ -95,43 +92,40 @@ class CopyMoveResultHandler(
                 when (type.ordinal) {
                     0 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity,
+                            activity.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf(Pair("type", "INTERNAL"))
+                                *arrayOf(Pair("type", "INTERNAL"))
                             )
                         )
                     }
 
                     1 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity,
+                            activity.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf(Pair("type", "EXTERNAL"))
+                                *arrayOf(Pair("type", "EXTERNAL"))
                             )
                         )
                     }
 
                     2 -> {
                         activity.startActivity(
-                            createIntentWithExtras(
-                                activity,
+                            activity.createIntentWithExtras(
                                 StorageActivity::class.java,
-                                arrayOf(Pair("type", "USB"))
+                                *arrayOf(Pair("type", "USB"))
                             )
                         )
                     }
 
                     3 -> {
                         activity.startActivity(
-                            createIntentWithExtras(activity, FTPConnectionActivity::class.java, arrayOf())
+                            activity.createIntentWithExtras(FTPConnectionActivity::class.java, *arrayOf())
                         )
                     }
 
                     4 -> {
                         activity.startActivity(
-                            createIntentWithExtras(activity, GoogleDriveActivity::class.java, arrayOf())
+                            activity.createIntentWithExtras(GoogleDriveActivity::class.java, *arrayOf())
                         )
                         // As in branch 0, this activity is finished so the new Drive screen
                         // replaces it.
@@ -140,7 +134,7 @@ class CopyMoveResultHandler(
 
                     5 -> {
                         activity.startActivity(
-                            createIntentWithExtras(activity, DropBoxActivity::class.java, arrayOf())
+                            activity.createIntentWithExtras(DropBoxActivity::class.java, *arrayOf())
                         )
                     }
 

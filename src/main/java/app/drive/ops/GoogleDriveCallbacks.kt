@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.callbacks.MultiCallbackHandler
 import app.core.tasks.CompleteListener
 import app.image.showToast
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity
@@ -40,7 +40,7 @@ class GoogleDriveCallbacks(
                 return
             }
         }
-        showToast(activity, activity.getString(R.string.error_fetching_signed_in_account))
+        activity.showToast(activity.getString(R.string.error_fetching_signed_in_account))
     }
 
     override fun onComplete() {
@@ -49,7 +49,7 @@ class GoogleDriveCallbacks(
 
     override fun onFailure(e: Exception) {
         // A null message is shown as the text "null".
-        showToast(activity, e.message.toString())
+        activity.showToast(e.message.toString())
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -62,7 +62,7 @@ class GoogleDriveCallbacks(
 
         val prefs = AppPreferences.preferences
         val viewName = prefs.getString("GOOGLE_DRIVE_VIEW_TYPE", "LIST")
-        val currentViewType = ListViewType.fromName(viewName)
+        val currentViewType = ListViewType.fromString(viewName)
         val newName = currentViewType.toggle().name
         val editor = prefs.edit()
         editor.putString("GOOGLE_DRIVE_VIEW_TYPE", newName)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import app.databinding.TextTripleBinding
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder

@@ -1,12 +1,12 @@
 package app.drive.ops
 
 import android.app.Activity
-import app.core.callbacks.Callback
-import app.drive.auth.DriveCredential
+import kotlin.jvm.functions.Function1 as Callback
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential as DriveCredential
 import app.drive.json.JsonFactoryHolder
 import app.drive.net.AndroidHttpTransport
 import app.ui.helpers.ToastUtils
-import app.ui.helpers.openPath
+import app.activity.openFile as openPath
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -20,14 +20,14 @@ import com.google.api.services.drive.model.File
 /**
  * The mode decides what t is cast to. Passing another type throws ClassCastException.
  */
-class GoogleDriveResultHandler(val activity: GoogleDriveActivity, val mode: Int) : Callback {
+class GoogleDriveResultHandler(val activity: GoogleDriveActivity, val mode: Int) : Callback<Any?, Any?> {
     override fun invoke(t: Any?): Any {
         when (mode) {
             0 -> {
                 val acc = t as GoogleSignInAccount
                 // The credential uses the account just returned, but the scope check reads the
                 // account held by the activity.
-                val credential = DriveCredential.create(activity, setOf(DriveScopes.DRIVE))
+                val credential = DriveCredential.usingOAuth2(activity, setOf(DriveScopes.DRIVE))
                 credential.selectedAccountName = acc.getAccount()?.name
                 try {
                     val signedInAccount = activity.signedInAccount.value as GoogleSignInAccount?
@@ -45,7 +45,7 @@ class GoogleDriveResultHandler(val activity: GoogleDriveActivity, val mode: Int)
                     // When scopes are missing, permission is requested and the Drive service is
                     // not set this time.
                     if (!hasRequiredScopes) {
-                        GoogleSignIn.c(
+                        GoogleSignIn.requestPermissions(
                             activity,
                             activity.signedInAccount.value as GoogleSignInAccount?,
                             Scope(DriveScopes.DRIVE),

@@ -1,8 +1,8 @@
 package app.drive.ops;
 
-import app.sort.AppPreferences;
+import app.core.AppPreferences;
 
-import callbacks.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity;
 
@@ -14,7 +14,7 @@ import results.EmptyResult;
  * One callable that runs a different action chosen by taskId. Cases that only act on the activity
  * return EmptyResult.INSTANCE instead of a value.
  */
-public final class GoogleDriveTask implements NoArgFunction {
+public final class GoogleDriveTask implements Function0 {
     public final int taskId;
     public final com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity activity;
 
@@ -36,7 +36,7 @@ public final class GoogleDriveTask implements NoArgFunction {
                         com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType.Companion;
                 // The saved view type falls back to "LIST" when GOOGLE_DRIVE_VIEW_TYPE has never
                 // been stored.
-                String typeStr = AppPreferences.preferences.getString("GOOGLE_DRIVE_VIEW_TYPE", "LIST");
+                String typeStr = AppPreferences.getPreferences().getString("GOOGLE_DRIVE_VIEW_TYPE", "LIST");
                 // getClass() throws a NullPointerException here if the companion is null, before
                 // fromString is reached.
                 companion.getClass();
@@ -46,7 +46,7 @@ public final class GoogleDriveTask implements NoArgFunction {
             }
             case 1: {
                 int i = GoogleDriveActivity.ZERO_VALUE;
-                return com.google.android.gms.auth.api.signin.a_2.a(activity);
+                return com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(activity);
             }
             // Cases 2 to 6 all do the same work: stop any running view job, then refresh the empty
             // state. viewJob keeps its reference after cancel, unlike action 1 of

@@ -1,6 +1,6 @@
 package app.drive.ops;
 
-import comparison.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.model.GoogleDriveFolder;
 
 import java.util.Comparator;
@@ -15,6 +15,6 @@ public final class ItemTypeComparator implements Comparator {
         boolean isFolderA = a instanceof GoogleDriveFolder;
         boolean isFolderB = b instanceof GoogleDriveFolder;
 
-        return ComparisonUtils.compareNullsFirst(isFolderB, isFolderA);
+        return ComparisonsKt.compareValues(isFolderB, isFolderA);
     }
 }

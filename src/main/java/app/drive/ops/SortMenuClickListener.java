@@ -2,7 +2,7 @@ package app.drive.ops;
 
 import android.content.SharedPreferences;
 
-import app.sort.AppPreferences;
+import app.core.AppPreferences;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity;
@@ -36,7 +36,7 @@ public final class SortMenuClickListener implements android.view.View.OnClickLis
                 // header and the listing read it. The folder is reopened last so its contents show
                 // in the new order.
                 popupWindow.dismiss();
-                SharedPreferences prefs = AppPreferences.preferences;
+                SharedPreferences prefs = AppPreferences.getPreferences();
                 SortType.Companion companion = SortType.Companion;
                 AppPreferences.saveSortType(0);
                 activity.updateSortHeader();
@@ -46,7 +46,7 @@ public final class SortMenuClickListener implements android.view.View.OnClickLis
             case 1: {
                 int i = GoogleDriveActivity.ZERO_VALUE;
                 popupWindow.dismiss();
-                SharedPreferences prefs2 = AppPreferences.preferences;
+                SharedPreferences prefs2 = AppPreferences.getPreferences();
                 SortType.Companion companion2 = SortType.Companion;
                 AppPreferences.saveSortType(1);
                 activity.updateSortHeader();
@@ -56,7 +56,7 @@ public final class SortMenuClickListener implements android.view.View.OnClickLis
             default: {
                 int i = GoogleDriveActivity.ZERO_VALUE;
                 popupWindow.dismiss();
-                SharedPreferences prefs3 = AppPreferences.preferences;
+                SharedPreferences prefs3 = AppPreferences.getPreferences();
                 SortType.Companion companion3 = SortType.Companion;
                 AppPreferences.saveSortType(2);
                 activity.updateSortHeader();

@@ -2,10 +2,10 @@ package app.flow.wrap;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import app.context.elements.Continuation;
-import app.flow.Flow;
-import app.flow.FlowCollector;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

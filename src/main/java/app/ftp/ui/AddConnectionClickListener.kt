@@ -2,13 +2,13 @@ package app.ftp.ui
 
 import android.content.Intent
 import android.view.View
-import app.databinding.AddConnectionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AddConnectionBinding
 import app.ui.helpers.ToastUtils
 import com.melvalio.example.ftp_client.core.enums.Provider
 import com.melvalio.example.ftp_client.core.utils.FragmentUtils
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import com.file.manager.file.organizer.file.explorer.manage.files.R
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.add_connection.AddConnectionFragment
+import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment
 
 class AddConnectionClickListener(
     private val fragment: AddConnectionFragment,
@@ -22,7 +22,7 @@ class AddConnectionClickListener(
         when (action) {
             0 -> {
                 val intent = Intent(Intent.ACTION_GET_CONTENT).apply { type = "*/*" }
-                fragment.filePickerLauncher.launch(Intent.createChooser(intent, fragment.getString(R.string.select_file)))
+                fragment.activityLauncher.launch(Intent.createChooser(intent, fragment.getString(R.string.select_file)))
             }
             1 -> {
                 // A null binding, once the view is gone, saves nothing.
@@ -93,47 +93,47 @@ class AddConnectionClickListener(
                         // whatever the hidden fields still hold.
                         val updateConn = ConnectionEntity(
                             id = existingId,
-                            name = it.name.text.toString(),
-                            host = it.host.text.toString(),
+                            title = it.name.text.toString(),
+                            server = it.host.text.toString(),
                             port = it.port.text.toString().toInt(),
                             username = user,
-                            useKeyFile = useKeyFile,
+                            privateKey = useKeyFile,
                             password = if (isAnonymous) "" else it.password.text.toString(),
-                            provider = provider,
+                            type = provider,
                             implicit = it.implicit.isChecked,
                             utf8 = it.utf8.isChecked,
-                            activeMode = it.passive.isChecked,
+                            passive = it.passive.isChecked,
                             privateData = it.privateData.isChecked,
-                            remotePath = it.remotePath.text.toString(),
-                            saf_integration = if (isAnonymous) false else it.safIntegration.isChecked,
-                            anonymous = isAnonymous
+                            startDirectory = it.remotePath.text.toString(),
+                            safIntegration = if (isAnonymous) false else it.safIntegration.isChecked,
+                            askPassword = isAnonymous
                         )
                         fragment.viewModel.value.insertConnection(updateConn)
                     } else {
                         val insertConn = ConnectionEntity(
                             id = 0,
-                            name = it.name.text.toString(),
-                            host = it.host.text.toString(),
+                            title = it.name.text.toString(),
+                            server = it.host.text.toString(),
                             port = it.port.text.toString().toInt(),
                             username = users,
-                            useKeyFile = useKeyFile,
+                            privateKey = useKeyFile,
                             password = if (isAnonymous) "" else it.password.text.toString(),
-                            provider = provider,
+                            type = provider,
                             implicit = it.implicit.isChecked,
                             utf8 = it.utf8.isChecked,
-                            activeMode = it.passive.isChecked,
+                            passive = it.passive.isChecked,
                             privateData = it.privateData.isChecked,
-                            remotePath = it.remotePath.text.toString(),
-                            saf_integration = if (isAnonymous) false else it.safIntegration.isChecked,
-                            anonymous = isAnonymous
+                            startDirectory = it.remotePath.text.toString(),
+                            safIntegration = if (isAnonymous) false else it.safIntegration.isChecked,
+                            askPassword = isAnonymous
                         )
                         fragment.viewModel.value.insertConnection(insertConn)
                     }
 
                     if (useKeyFile) {
                         val store = FragmentUtils.getStore(fragment)
-                        // Both tempKeyFile and connectionId must be non-null here, or this throws.
-                        store.kfm.tempToFinal(fragment.tempKeyFile!!, fragment.connectionId!!)
+                        // Both keyFile and connectionId must be non-null here, or this throws.
+                        store.kfm.tempToFinal(fragment.keyFile!!, fragment.connectionId!!)
                     }
 
 

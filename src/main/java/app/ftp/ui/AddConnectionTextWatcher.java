@@ -3,7 +3,7 @@ package app.ftp.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.add_connection.AddConnectionFragment;
+import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment;
 
 public final class AddConnectionTextWatcher implements TextWatcher
 {

@@ -1,8 +1,8 @@
 package app.ftp.ui
 
 import android.view.View
-import app.databinding.AddConnectionBinding
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.add_connection.AddConnectionFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AddConnectionBinding
+import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.c_2
 

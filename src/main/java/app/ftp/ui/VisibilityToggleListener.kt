@@ -2,7 +2,7 @@ package app.ftp.ui
 
 import android.view.View
 import android.widget.CompoundButton
-import app.databinding.AddConnectionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AddConnectionBinding
 
 class VisibilityToggleListener(
     private val binding: AddConnectionBinding,

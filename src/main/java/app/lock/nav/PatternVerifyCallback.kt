@@ -1,10 +1,10 @@
 package app.lock.nav
 
-import intents.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import app.callback.ResultCallback
-import app.databinding.VerifyLockBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyLockBinding as VerifyLockBinding
 import app.lock.PatternHelper
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.ui.helpers.ToastUtils
 import com.andrognito.patternlockview.PatternLockView
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -24,7 +24,7 @@ class PatternVerifyCallback(
         if (storedPattern == dotsStr) {
             // In update mode a match leads to setting a new lock instead of the dialog.
             if (activity.updateMode) {
-                activity.startActivity(createIntentWithExtras(activity, CreateLockActivity::class.java))
+                activity.startActivity(activity.createIntentWithExtras(CreateLockActivity::class.java))
                 activity.finish()
             } else {
                 ActivityHelper.showDialog(activity, ActivityCallback(activity, 1))
@@ -33,7 +33,7 @@ class PatternVerifyCallback(
             // A mismatch shows both messages and leaves the screen open for another attempt.
             ToastUtils.show(activity, 0, activity.getString(R.string.lock_incorrect))
             ToastUtils.show(activity, 0, activity.getString(R.string.pattern_incorrect))
-            binding.patternView.j()
+            binding.patternView.clearPattern()
         }
     }
 }

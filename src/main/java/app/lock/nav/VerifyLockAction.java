@@ -6,7 +6,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ve
 
 import app.activity.ContextExtensionsKt;
 import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.Pair;
 

@@ -1,8 +1,8 @@
 package app.lock.nav
 
 import android.view.View
-import intents.createIntentWithExtras
-import app.databinding.VerifyLockBinding
+import app.activity.createIntentWithExtras
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyLockBinding as VerifyLockBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.verify_lock.VerifyLockActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.verify_question.VerifyQuestionActivity
 
@@ -18,7 +18,7 @@ class VerifyLockClickListener(
         when (action) {
             0 -> activity.onBackPressed()
             1 -> {
-                activity.startActivity(createIntentWithExtras(activity, VerifyQuestionActivity::class.java))
+                activity.startActivity(activity.createIntentWithExtras(VerifyQuestionActivity::class.java))
                 // Closing this screen means returning from the question screen does not reopen the
                 // PIN pad.
                 activity.finish()

@@ -4,13 +4,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.sa
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.verify_lock.VerifyLockActivity;
 
 import app.activity.ContextExtensionsKt;
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.security.ActivityHelper;
 
 import kotlin.Pair;
 
- public final class VerifyLockResult implements Callback
+ public final class VerifyLockResult implements Function1
  {
 	public final int kind;
 	public final VerifyLockActivity activity;

@@ -1,8 +1,8 @@
 package app.media.callbacks
 
-import Ne.e_2
-import app.databinding.ActivityPdfBinding
-import app.databinding.DocumentViewerBinding
+import kotlin.jvm.functions.Function4 as e_2
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPdfBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.DocumentViewerBinding
 import app.model.FileEntry2
 import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
@@ -16,7 +16,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pd
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_splash.VideoSplashActivity
 import s3.h_2
-import ye.r_2
+import kotlin.Unit
 
 /**
  * Each kind fixes the type that target is cast to and how p1 to p4 are read. A kind that does not
@@ -25,7 +25,7 @@ import ye.r_2
 class MultiActionLambda(
     val kind: Int,
     val target: Any,
-) : e_2 {
+) : e_2<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
         0 -> (target as VideoPlayerActivity).run {
@@ -45,20 +45,20 @@ class MultiActionLambda(
                     VideoPlayerChangeListener(this@run, 2)
                 )
             }
-            r_2.a
+            Unit
         }
         // Branches 1, 2, 3 and 6 read only p2 as a path and ignore p1, p3 and p4.
         1 -> (target as VideoSplashActivity).run {
             path = p2 as String
-            r_2.a
+            Unit
         }
         2 -> (target as AudioSplashActivity).run {
             audioPath = p2 as String
-            r_2.a
+            Unit
         }
         3 -> (target as EvtaTraActivity).run {
             filePath = p2 as String
-            r_2.a
+            Unit
         }
         4 -> (target as DocumentViewerActivity).run {
             val name = p1 as String
@@ -69,9 +69,9 @@ class MultiActionLambda(
             documentInfo = docEntry
             (binding as DocumentViewerBinding).toolbar.setTitle(docEntry.name)
             loadDocument(docEntry)
-            r_2.a
+            Unit
         }
-        // This is the only branch that returns a cursor instead of r_2.a. A null p4 throws at the
+        // This is the only branch that returns a cursor instead of Unit. A null p4 throws at the
         // !! before the cursor is built.
         5 -> (target as h_2).run {
             val query = p4 as SQLiteQuery?
@@ -80,7 +80,7 @@ class MultiActionLambda(
         }
         6 -> (target as PDFSplashActivity).run {
             filePath = p2 as String
-            r_2.a
+            Unit
         }
         else -> (target as PDFViewerActivity).run {
             val name = p1 as String
@@ -89,7 +89,7 @@ class MultiActionLambda(
             document = fe
             (binding as ActivityPdfBinding).toolbar.setTitle(fe.name)
             loadDocument(fe)
-            r_2.a
+            Unit
         }
     }
 }

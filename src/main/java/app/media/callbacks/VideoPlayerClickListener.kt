@@ -9,7 +9,7 @@ import androidx.media3.common.C
 import com.melvalio.example.core.enums.VideoZoom
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
-import extensions.showToast
+import app.ui.helpers.ToastUtils.showToast
 import helpers.seekNext
 import helpers.seekPrevious
 import helpers.setImmersive

@@ -42,9 +42,9 @@ class VideoPlayerListener(val activity: VideoPlayerActivity) : Y_2 {
                 4 -> {
                     if (playlistManager.hasNext()) {
                         if (playlistManager.currentName != null) isGestureEnabled = false
-                        // The next path is taken at currentIndex() + 1, and the !! throws if
+                        // The next path is taken at currentIndex + 1, and the !! throws if
                         // hasNext() agrees while that index is out of range.
-                        val next = playlistManager.paths.getOrNull(playlistManager.currentIndex() + 1)
+                        val next = playlistManager.items.getOrNull(playlistManager.currentIndex + 1)
                         playVideo(next!!)
                     } else {
                         activity.onBackPressed()
@@ -60,7 +60,7 @@ class VideoPlayerListener(val activity: VideoPlayerActivity) : Y_2 {
     }
 
     override fun T(error: PlaybackException) {
-        activity.runIfAlive(LambdaDispatcher(18, activity, error))
+        runIfAlive(activity, LambdaDispatcher(18, activity, error))
     }
 
     override fun K(tracks: p0_2) {

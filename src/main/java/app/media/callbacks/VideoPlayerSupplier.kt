@@ -6,7 +6,7 @@ import android.media.AudioManager
 import android.os.Build
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.isApiLevelAtLeast
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
-import app.databinding.PlayerOverlayBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PlayerOverlayBinding
 import helpers.hasWriteStoragePermission
 import helpers.openAllFilesAccessSettings
 import helpers.openAppSettingsForPackage

@@ -3,12 +3,12 @@ package app.media.holders
 import app.activity.dpToPx
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
-import app.databinding.ItemFolderBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemFolderBinding
 import app.home6.ItemListener
 import app.image.bitmap.CenterCropTransform
 import app.image.bitmap.RoundedCornersTransform
 import app.image.request.RequestOptions
-import app.image.transform.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import app.model.Folder
 import app.ui.listeners.ActionClickListener
 import com.bumptech.glide.Glide

@@ -144,7 +144,7 @@ object MusicServiceManager {
                     it.getResources().getString(2132017227, songList.size)
                 }
             }
-            showToast(it, message)
+            it.showToast(message)
         }
     }
 
@@ -172,7 +172,7 @@ object MusicServiceManager {
                     it.getResources().getString(2132017227, songList.size)
                 }
             }
-            showToast(it, message)
+            it.showToast(message)
         }
     }
 }

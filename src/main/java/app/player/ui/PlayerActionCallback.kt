@@ -3,7 +3,7 @@ package app.player.ui
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activity.createIntentWithExtras
-import app.databinding.PlayerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PlayerBinding
 import app.image.showToast
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
@@ -47,11 +47,11 @@ class PlayerActionCallback(private val activity: SimplePlayerActivity, private v
                 // p1 reports whether the audio effects were created for the session.
                 val initSuccess = p1 as Boolean
                 if (initSuccess) {
-                    val intent = createIntentWithExtras(activity, EqualizerActivity::class.java)
+                    val intent = activity.createIntentWithExtras(EqualizerActivity::class.java)
                     activity.startActivity(intent)
                 } else {
                     val string = activity.getString(2132017750)
-                    showToast(activity, string)
+                    activity.showToast(string)
                 }
             }
             3 -> {

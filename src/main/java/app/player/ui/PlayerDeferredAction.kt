@@ -1,7 +1,7 @@
 package app.player.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.PlayerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PlayerBinding
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
 

@@ -32,7 +32,7 @@ class PlayerSeekHandler(private val kind: Int, private val target: Any) : SeekBa
                 }
             }
             1 -> {
-                if (FileTypes.effectsEnabled) {
+                if (FileTypes.isEnabled) {
                     FileTypes.bassBoost?.let { strengthSupported ->
                         if (strengthSupported.strengthSupported) {
                             // BassBoost strength runs from 0 to 1000. Progress is scaled by 15, so

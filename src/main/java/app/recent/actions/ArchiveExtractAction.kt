@@ -1,7 +1,7 @@
 package app.recent.actions
 
 import android.app.Activity
-import app.callback.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import app.core.ui.ItemSelectionBinder
 import app.dispatch.ActionHolder
 import app.extract.ExtractTask
@@ -19,7 +19,7 @@ class ArchiveExtractAction(
     private val fragment: RecentFragment,
     private val index: Int
 ) :
-    Callback {
+    Callback<Any?, Any?> {
 
     override fun invoke(selection: Any?): Any? {
         when (index) {

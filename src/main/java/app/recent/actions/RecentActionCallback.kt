@@ -4,7 +4,7 @@ import android.app.Activity
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.recent.RecentFragment
-import functions.Callback
+import kotlin.jvm.functions.Function1 as Callback
 
 /**
  * Callback for recent-list actions. kind picks the branch, and position is the adapter row the
@@ -15,7 +15,7 @@ class RecentActionCallback(
     val position: Int,
     // 0 runs the chosen action, any other value opens the more menu for the item
     val kind: Int,
-) : Callback {
+) : Callback<Any?, Any> {
     override fun invoke(data: Any?): Any {
         val unit = Unit
         when (kind) {

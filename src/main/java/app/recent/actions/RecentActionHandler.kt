@@ -4,9 +4,9 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.activity.createIntentWithExtras
 import app.activity.toFileItem
-import app.callback.Callback
-import app.common.LazyHolder
-import app.sort.AppPreferences
+import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Lazy as LazyHolder
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
@@ -30,7 +30,7 @@ class RecentActionHandler(
     private val files: ArrayList<BaseDocumentFile>,
     private val index: Int
 ) :
-    Callback {
+    Callback<Any?, Any?> {
 
     constructor(
         arrayList: ArrayList<BaseDocumentFile>,
@@ -72,8 +72,7 @@ class RecentActionHandler(
                             Pair("setup", java.lang.Boolean.valueOf(true))
                         )
                         activity2.startActivity(
-                            createIntentWithExtras(
-                                activity2,
+                            activity2.createIntentWithExtras(
                                 CreateLockActivity::class.java,
                                 pairArray
                             )
@@ -226,8 +225,7 @@ class RecentActionHandler(
                     0 -> {
                         if (activity4 != null) {
                             activity4.startActivity(
-                                createIntentWithExtras(
-                                    activity4, StorageActivity::class.java,
+                                activity4.createIntentWithExtras(StorageActivity::class.java,
                                     arrayOf<Pair<String, Any?>>(Pair("type", "INTERNAL"))
                                 )
                             )
@@ -238,8 +236,7 @@ class RecentActionHandler(
                     1 -> {
                         if (activity4 != null) {
                             activity4.startActivity(
-                                createIntentWithExtras(
-                                    activity4, StorageActivity::class.java,
+                                activity4.createIntentWithExtras(StorageActivity::class.java,
                                     arrayOf<Pair<String, Any?>>(Pair("type", "EXTERNAL"))
                                 )
                             )
@@ -250,8 +247,7 @@ class RecentActionHandler(
                     2 -> {
                         if (activity4 != null) {
                             activity4.startActivity(
-                                createIntentWithExtras(
-                                    activity4, StorageActivity::class.java,
+                                activity4.createIntentWithExtras(StorageActivity::class.java,
                                     arrayOf<Pair<String, Any?>>(Pair("type", "USB"))
                                 )
                             )
@@ -262,8 +258,7 @@ class RecentActionHandler(
                     3 -> {
                         if (activity4 != null) {
                             activity4.startActivity(
-                                createIntentWithExtras(
-                                    activity4, FTPConnectionActivity::class.java,
+                                activity4.createIntentWithExtras(FTPConnectionActivity::class.java,
                                     arrayOf<Pair<String, Any?>>()
                                 )
                             )
@@ -274,8 +269,7 @@ class RecentActionHandler(
                     4 -> {
                         if (activity4 != null) {
                             activity4.startActivity(
-                                createIntentWithExtras(
-                                    activity4, GoogleDriveActivity::class.java,
+                                activity4.createIntentWithExtras(GoogleDriveActivity::class.java,
                                     arrayOf<Pair<String, Any?>>()
                                 )
                             )
@@ -286,8 +280,7 @@ class RecentActionHandler(
                     5 -> {
                         if (activity4 != null) {
                             activity4.startActivity(
-                                createIntentWithExtras(
-                                    activity4, DropBoxActivity::class.java,
+                                activity4.createIntentWithExtras(DropBoxActivity::class.java,
                                     arrayOf<Pair<String, Any?>>()
                                 )
                             )
@@ -319,8 +312,7 @@ class RecentActionHandler(
                     0 -> {
                         if (activity5 != null) {
                             activity5.startActivity(
-                                createIntentWithExtras(
-                                    activity5, StorageActivity::class.java,
+                                activity5.createIntentWithExtras(StorageActivity::class.java,
                                     arrayOf<Pair<String, Any?>>(Pair("type", "INTERNAL"))
                                 )
                             )
@@ -332,8 +324,7 @@ class RecentActionHandler(
                     1 -> {
                         if (activity5 != null) {
                             activity5.startActivity(
-                                createIntentWithExtras(
-                                    activity5, StorageActivity::class.java,
+                                activity5.createIntentWithExtras(StorageActivity::class.java,
                                     arrayOf<Pair<String, Any?>>(Pair("type", "EXTERNAL"))
                                 )
                             )
@@ -345,8 +336,7 @@ class RecentActionHandler(
                     2 -> {
                         if (activity5 != null) {
                             activity5.startActivity(
-                                createIntentWithExtras(
-                                    activity5, StorageActivity::class.java,
+                                activity5.createIntentWithExtras(StorageActivity::class.java,
                                     arrayOf<Pair<String, Any?>>(Pair("type", "USB"))
                                 )
                             )
@@ -358,8 +348,7 @@ class RecentActionHandler(
                     3 -> {
                         if (activity5 != null) {
                             activity5.startActivity(
-                                createIntentWithExtras(
-                                    activity5, FTPConnectionActivity::class.java,
+                                activity5.createIntentWithExtras(FTPConnectionActivity::class.java,
                                     arrayOf<Pair<String, Any?>>()
                                 )
                             )
@@ -371,8 +360,7 @@ class RecentActionHandler(
                     4 -> {
                         if (activity5 != null) {
                             activity5.startActivity(
-                                createIntentWithExtras(
-                                    activity5, GoogleDriveActivity::class.java,
+                                activity5.createIntentWithExtras(GoogleDriveActivity::class.java,
                                     arrayOf<Pair<String, Any?>>()
                                 )
                             )
@@ -384,8 +372,7 @@ class RecentActionHandler(
                     5 -> {
                         if (activity5 != null) {
                             activity5.startActivity(
-                                createIntentWithExtras(
-                                    activity5,
+                                activity5.createIntentWithExtras(
                                     DropBoxActivity::class.java,
                                     arrayOf<Pair<String, Any?>>()
                                 )

@@ -35,7 +35,7 @@ class RecentClickListener(
                     fragment.getAdapter().getSelectedItems(),
                     fragment
                 )
-                withActivity( fragment, recentMoreMenuLauncher)
+                fragment.withActivity(recentMoreMenuLauncher)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.recent.actions
 
-import app.ui.helpers.showToast
+import app.ui.helpers.ToastUtils.showToast
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.recent.RecentFragment
 

@@ -5,17 +5,17 @@ import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
 import app.databinding.ExtendedItemBinding
 import app.home6.ItemListener
-import app.image.transform.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import app.listener.LongClickListener
-import bitmap.CenterCrop
-import bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.d
 import com.bumptech.glide.e
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Video
-import formatting.DateFormatter
+import util.DateFormatter
 import timeformat.formatDate
 import java.io.File
 
@@ -48,7 +48,7 @@ class VideoDetailViewHolder(
                 .e(R.drawable.ic_gallery) as RequestBuilder<*>
             val centerCrop = CenterCrop()
             // The corner radius is 10 dp here, against 6 dp in the list row.
-            val texture = dpToPx(image1.getContext(), 10)
+            val texture = image1.getContext().dpToPx(10)
             val transformed = request.s(MultiTransformation(centerCrop, RoundedCorners(texture)), true) as RequestBuilder<*>
             transformed.into(image1)
             val text3 = binding.text3

@@ -3,12 +3,12 @@ package app.recent.holders
 import app.activity.dpToPx
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
-import app.databinding.ImageItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ImageItemBinding
 import app.home6.ItemListener
-import app.image.transform.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import app.listener.LongClickListener
-import bitmap.CenterCrop
-import bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.d
@@ -53,7 +53,7 @@ class VideoListViewHolder(
                 .j(R.drawable.ic_gallery) as RequestBuilder<*>)
                 .e(R.drawable.ic_gallery) as RequestBuilder<*>)
             val centerCrop = CenterCrop()
-            val texture = dpToPx(imgVideoOriginal.getContext(), 6)
+            val texture = imgVideoOriginal.getContext().dpToPx(6)
             val transformed = (request.s(MultiTransformation(centerCrop, RoundedCorners(texture)), true) as RequestBuilder<*>)
             transformed.into(imgVideoOriginal)
             (((Glide.with(imgVideo)
@@ -62,7 +62,7 @@ class VideoListViewHolder(
                 .e(R.drawable.ic_gallery) as RequestBuilder<*>).s(
                 MultiTransformation(
                     CenterCrop(),
-                    RoundedCorners(dpToPx(imgVideo.getContext(), 6))
+                    RoundedCorners(imgVideo.getContext().dpToPx(6))
                 ), true
             ) as RequestBuilder<*>).into(imgVideo)
             // Selected rows call e() on imageContainer and d() on imgVideoOriginal, and unselected

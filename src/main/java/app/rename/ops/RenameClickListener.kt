@@ -4,7 +4,7 @@ import android.view.View
 import app.activity.FileActionCallback
 import app.activity.FileDialogs
 import app.databinding.InputDialogBinding
-import app.files.FileTypes
+import app.util.FileTypes
 import app.ui.helpers.DocumentFileHelper
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils

@@ -2,7 +2,7 @@ package app.splash.actions
 
 import app.activity.runIfAlive
 import app.activity.showMessage
-import app.callbacks.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_splash.PDFSplashActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 class SplashAdCallback(
     private val activity: PDFSplashActivity,
     private val kind: Int,          // 0 => native ad loaded, else => interstitial ad loaded
-) : Callback {
+) : Callback<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any {
         when (kind) {
@@ -23,7 +23,7 @@ class SplashAdCallback(
             }
             else -> {
                 val r = p1 as InterstitialAd
-                showMessage(activity, "Splash int request received")
+                activity.showMessage("Splash int request received")
                 // Ignore the ad if the timeout already fired.
                 if (!activity.adTimeoutReached) {
                     activity.interstitialAd = r

@@ -24,7 +24,7 @@ class SplashPermissionCallback(
                     activity.continueAfterPermission()
                 } else {
                     val string = activity.getString(2132018790)
-                    showToast(activity, string)
+                    activity.showToast(string)
                     activity.finish()
                 }
             }
@@ -36,7 +36,7 @@ class SplashPermissionCallback(
                     activity.continueAfterPermission()
                 } else {
                     val string = activity.getString(2132018790)
-                    showToast(activity, string)
+                    activity.showToast(string)
                     activity.finish()
                 }
             }

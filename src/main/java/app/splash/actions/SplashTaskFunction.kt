@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import app.bootstrap.BootstrapProgressRunnable
 import app.bootstrap.BootstrapState
-import app.callbacks.Callback
-import app.data.dao.RecentDaoImpl
+import kotlin.jvm.functions.Function1 as Callback
+import app.database2.RecentDao2 as RecentDaoImpl
 import app.data.query.QueryBlock
 import app.data.repository.RecentEntitiesFlow
 import app.data.repository.RecentRepositoryImpl
-import app.data.source.RecentLocalSource
-import app.databinding.ActivityPdfSplashBinding
+import app.data.repository.RecentRepositoryImpl as RecentLocalSource
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPdfSplashBinding
 import app.playback.MediaPlayerWrapper
 import app.playback.PlaybackController
 import app.room.RoomFlows
@@ -43,7 +43,7 @@ class SplashTaskFunction(
     private val kind: Int,
     private val owner: Any,
     private val arg: Any,
-) : Callback {
+) : Callback<Any?, Any?> {
 
     /**
      * The kind value fixes the runtime types of owner, arg and o. A mismatch fails at the first
@@ -127,7 +127,7 @@ class SplashTaskFunction(
             // Forward the result to the callback on the UI thread.
             2 -> {
                 val activity = owner as Activity
-                val callback = arg as Callback
+                val callback = arg as Callback<Any?, Any?>
                 val booleanValue = o as Boolean
                 // This may be called off the UI thread, so the result goes to the callback through
                 // runOnUiThread.
@@ -170,7 +170,7 @@ class SplashTaskFunction(
                 return Unit
             }
             6 -> {
-                val callback = owner as Callback
+                val callback = owner as Callback<Any?, Any?>
                 val service = arg as MusicService
                 val ready = o as Boolean
                 // The callback is told first. The metachanged notice and broadcast are sent
@@ -190,7 +190,7 @@ class SplashTaskFunction(
                 val type = o as FileType
                 // The query runs against tbl_recent and is tied to that table for change tracking.
                 val entities = RoomFlows.createFlow(
-                    ((repository.localSource as RecentLocalSource).recentDao as RecentDaoImpl).db,
+                    ((repository as RecentLocalSource).recentDao as RecentDaoImpl).database,
                     arrayOf("tbl_recent"),
                     QueryBlock(9),
                 )

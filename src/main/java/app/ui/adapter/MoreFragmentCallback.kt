@@ -35,8 +35,7 @@ class MoreFragmentCallback(
                 // Any other kind expects a NativeAd, and a different type throws.
                 val nativeAd = value as NativeAd
                 val f = fragment
-                withActivity(
-                    f,
+                f.withActivity(
                     LambdaDispatcher(f, nativeAd, 24, false)
                 )
             }

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.c_2
-import androidx.fragment.app.C_2
+import androidx.fragment.app.FragmentActivity as C_2
 import app.core.AppConstants
 import app.category.DeferredTask
 import app.dispatch.ActionListener
@@ -21,7 +21,7 @@ import app.dispatch.CallbackDispatcher
 import app.dialog2.RoundedAlertDialogBuilder
 import app.graphics.ActivityHelper
 import com.google.android.gms.internal.measurement.V1_2
-import com.simplemobiletools.commons.R
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.simplemobiletools.commons.views.MyTextView
 
 /**
@@ -43,7 +43,7 @@ fun Activity.getShareUri(path: String, applicationId: String): Uri? {
 }
 
 fun Activity.hideKeyboardOnUiThread() {
-    val c = AppConstants.initialValue
+    val c = AppConstants
     // Off the main thread, hideKeyboard is posted to the main looper instead of being called
     // directly.
     if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -175,7 +175,7 @@ fun Activity.showStyledDialog(
             customTitle = layoutInflater.inflate(R.layout.dialog_title, null) as TextView
         }
 
-        val currentTextColor = ToastUtils.getThemeConfig(this)
+        val currentTextColor = ToastUtils.getConfig(this)
         // If the dialog text color equals the theme background, managedColor is used so the
         // buttons do not blend into the background.
         if (dialogTextColor != currentTextColor.getBackgroundColor()) {
@@ -203,10 +203,10 @@ fun Activity.showStyledDialog(
 
         val fontFace = if (V1_2.s(this)) {
             this.getResources().getDrawable(R.drawable.font_b612, getTheme()) as Drawable?
-        } else if (ToastUtils.getThemeConfig(this).isDarkTheme()) {
+        } else if (ToastUtils.getConfig(this).isDarkTheme()) {
             this.getResources().getDrawable(R.drawable.top_rounded_rectangle_dark_gray, getTheme()) as Drawable?
         } else {
-            val colorTint = ToastUtils.getThemeConfig(this).getBackgroundColor()
+            val colorTint = ToastUtils.getConfig(this).getBackgroundColor()
             val targetDrawable = this.getResources()
                 .getDrawable(R.drawable.top_rounded_rectangle_gray)
 

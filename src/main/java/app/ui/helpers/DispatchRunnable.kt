@@ -6,7 +6,7 @@ import android.content.IntentSender
 import android.util.Pair
 import androidx.activity.result.ActivityResultRegistry
 import androidx.biometric.BiometricFragment
-import activity.result.contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 import app.compat.AppResultRegistry
 import app.listeners.AppOpenAdHolder
 import app.listeners.InterstitialAdHolder
@@ -80,7 +80,7 @@ class DispatchRunnable(
             4 -> {
                 // (result registry, request code, synchronously produced result)
                 val registry: ActivityResultRegistry = target as AppResultRegistry
-                val value = (payload as ResultContract.ImmediateResult).value
+                val value = (payload as ResultContract.SynchronousResult<*>).value
                 registry.dispatchResult(arg, value)
             }
             5 -> {

@@ -15,17 +15,17 @@ import app.adapter.holder.ApkItemViewHolder
 import app.adapter.holder.ArtistViewHolder
 import app.adapter.holder.DualCardViewHolder
 import app.crash.CrashReportHelper
-import app.databinding.ActivityVerifyQuestionBinding
-import app.databinding.AlbumItemBinding
-import app.databinding.BoardingBinding
-import app.databinding.CreateFolderBinding
-import app.databinding.DeleteFileBinding
-import app.databinding.DialogResetQuestionBinding
-import app.databinding.ExtractFileBinding
-import app.databinding.GoPageSheetBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyQuestionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AlbumItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetBoardingBinding as BoardingBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCreateFolderBinding as CreateFolderBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetDeleteFileBinding as DeleteFileBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.DialogResetQuestionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetExtractBinding as ExtractFileBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetGoPageBinding as GoPageSheetBinding
 import app.databinding.InputDialogBinding
-import app.databinding.ItemBinding
-import app.databinding.QuestionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityQuestionBinding as QuestionBinding
 import app.databinding.SettingsBinding
 import app.lock.nav.VerifyLockResult
 import app.model.RecentFile
@@ -33,10 +33,10 @@ import app.onboarding.BoardingSheetAction
 import app.options.OptionAdapter
 import app.personalize.PersonalizeAdapter
 import app.pipeline.TextItemAdapter
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.ui.helpers.ActivityHelper
 import app.ui.helpers.ToastUtils
-import app.ui.helpers.openPath
+import app.activity.openFile as openPath
 import app.util.FileTypes
 import app.util.getDocumentType
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity
@@ -121,12 +121,11 @@ class DispatchClickListener(
                         val savedPin = AppPreferences.preferences.getString("pin", "")
                         if (savedPin == activity.enteredPin ) {
                             if(activity.updateMode) {
-                                activity.startActivity(createIntentWithExtras(activity, CreateLockActivity::class.java))
+                                activity.startActivity(activity.createIntentWithExtras(CreateLockActivity::class.java))
                                 activity.finish()
                             } else {
                                 activity.startActivity(
-                                    createIntentWithExtras(
-                                        activity,
+                                    activity.createIntentWithExtras(
                                         SafeFolderActivity::class.java
                                     )
                                 )
@@ -149,8 +148,7 @@ class DispatchClickListener(
                             AppPreferences.setPattern("")
                             AppPreferences.setPin("")
                             activity.startActivity(
-                                createIntentWithExtras(
-                                    activity,
+                                activity.createIntentWithExtras(
                                     CreateLockActivity::class.java
                                 )
                             )
@@ -185,8 +183,7 @@ class DispatchClickListener(
                         savedReply -> {
                             if (activity.isUpdate) {
                                 activity.startActivity(
-                                    createIntentWithExtras(
-                                        activity,
+                                    activity.createIntentWithExtras(
                                         QuestionActivity::class.java,
                                         "update" to true
                                     )
@@ -199,8 +196,7 @@ class DispatchClickListener(
                                     putInt("question_pos", 0)
                                 }
                                 activity.startActivity(
-                                    createIntentWithExtras(
-                                        activity,
+                                    activity.createIntentWithExtras(
                                         CreateLockActivity::class.java
                                     )
                                 )
@@ -235,8 +231,7 @@ class DispatchClickListener(
                         )
                         fragment.activity?.let {
                             it.startActivity(
-                                createIntentWithExtras(
-                                    it,
+                                it.createIntentWithExtras(
                                     PhotoViewerActivity::class.java
                                 )
                             )
@@ -245,8 +240,7 @@ class DispatchClickListener(
 
                     1 -> fragment.activity?.let {
                         it.startActivity(
-                            createIntentWithExtras(
-                                it,
+                            it.createIntentWithExtras(
                                 VideoPlayerActivity::class.java,
                                 "path" to recent.path
                             )
@@ -279,8 +273,7 @@ class DispatchClickListener(
                         when (types) {
                             DocumentTypes.PDF -> fragment.activity?.let {
                                 it.startActivity(
-                                    createIntentWithExtras(
-                                        it,
+                                    it.createIntentWithExtras(
                                         PDFViewerActivity::class.java,
                                         "path" to recent.path
                                     )
@@ -290,8 +283,7 @@ class DispatchClickListener(
                             else -> {
                                 fragment.activity?.let {
                                     it.startActivity(
-                                        createIntentWithExtras(
-                                            it,
+                                        it.createIntentWithExtras(
                                             DocumentViewerActivity::class.java,
                                             "path" to recent.path
                                         )
@@ -364,8 +356,7 @@ class DispatchClickListener(
                                         false
                                     ) ?: false
                                     it.startActivity(
-                                        createIntentWithExtras(
-                                            it,
+                                        it.createIntentWithExtras(
                                             QuestionActivity::class.java,
                                             "setup" to setup
                                         )
@@ -403,8 +394,7 @@ class DispatchClickListener(
                                     false
                                 ) ?: false
                                 it.startActivity(
-                                    createIntentWithExtras(
-                                        it,
+                                    it.createIntentWithExtras(
                                         QuestionActivity::class.java,
                                         "setup" to setup
                                     )
@@ -634,8 +624,7 @@ class DispatchClickListener(
                         else -> {
                             AppPreferences.setQuestionReply(input)
                             activity.startActivity(
-                                createIntentWithExtras(
-                                    activity,
+                                activity.createIntentWithExtras(
                                     SafeFolderActivity::class.java
                                 )
                             )

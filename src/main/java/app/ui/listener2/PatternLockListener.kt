@@ -2,9 +2,10 @@ package app.ui.listener2
 
 import app.activity.createIntentWithExtras
 import app.callback.ResultCallback
-import app.databinding.PatternLockBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentPatternLockBinding as PatternLockBinding
 import app.lock.PatternHelper
-import app.sort.AppPreferences
+import com.andrognito.patternlockview.PatternLockView
+import app.core.AppPreferences
 import app.ui.helpers.ToastUtils
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.question.QuestionActivity
@@ -19,7 +20,7 @@ class PatternLockListener(
      * Two-step entry. The first draw is stored, and a second draw must match it before the pattern
      * is saved.
      */
-    override fun onResult(list: ArrayList<Int?>?) {
+    override fun onResult(list: ArrayList<*>?) {
         if (!fragment.isConfirming) {
             // A null list counts as empty, so fewer than 4 points is rejected and the view is
             // cleared without leaving the first step.
@@ -27,13 +28,13 @@ class PatternLockListener(
                 fragment.activity?.let {
                     ToastUtils.show(it, 0, fragment.getString(2132017466))
                 }
-                binding.patternLockView.j()
+                binding.patternLockView.clearPattern()
                 return
             }
 
             fragment.isConfirming = true
-            fragment.firstPattern = PatternHelper.patternToString(binding.patternLockView, list)
-            binding.patternLockView.j()
+            fragment.firstPattern = PatternHelper.dotsToString(binding.patternLockView, list as? ArrayList<PatternLockView.Dot>)
+            binding.patternLockView.clearPattern()
             binding.titleText.setText(fragment.getString(2132018529))
         } else {
             val firstPattern = fragment.firstPattern
@@ -41,9 +42,9 @@ class PatternLockListener(
             val view = binding.patternLockView
 
             // Both draws are compared in their string form, the same form that gets saved.
-            if (firstPattern == PatternHelper.patternToString(patternView, list)) {
+            if (firstPattern == PatternHelper.dotsToString(patternView, list as? ArrayList<PatternLockView.Dot>)) {
                 AppPreferences.setPattern(
-                    PatternHelper.patternToString(view, list)
+                    PatternHelper.dotsToString(view, list as? ArrayList<PatternLockView.Dot>)
                 )
                 // The lock type is set only after the pattern is stored.
                 AppPreferences.setLockType(1)
@@ -52,7 +53,7 @@ class PatternLockListener(
                     // The "setup" flag is forwarded unchanged and defaults to false when absent.
                     val setup = fragment.activity?.intent?.getBooleanExtra("setup", false) ?: false
                     it.startActivity(
-                        createIntentWithExtras(it, QuestionActivity::class.java, "setup" to setup)
+                        it.createIntentWithExtras(QuestionActivity::class.java, "setup" to setup)
                     )
                 }
 
@@ -60,7 +61,7 @@ class PatternLockListener(
             } else {
                 // On a mismatch isConfirming stays true, so the retry is checked against the same
                 // first pattern.
-                view.j()
+                view.clearPattern()
                 fragment.context?.let {
                     ToastUtils.show(it, 0, fragment.getString(2132018428))
                 }

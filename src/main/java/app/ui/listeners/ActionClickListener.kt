@@ -7,11 +7,11 @@ import dialogs.DialogAction
 import app.activity.createIntentWithExtras
 import app.activity.withActivity
 import app.compress.CompressDismissCallback
-import app.databinding.FragmentAllFileBinding
-import app.databinding.SheetAudioTimerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentAllFileBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetAudioTimerBinding
 import app.home.HomeViewHolder
 import app.onboarding.BoardingSheetAction
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.ui.adapter.MoreFragmentCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.RemoteConfigSplashPremium
@@ -112,7 +112,7 @@ class ActionClickListener(
                 val activity = ((parent as HomeViewHolder).homeListener as HomeFragment).activity
                 if (activity != null) {
                     activity.startActivity(
-                        createIntentWithExtras(activity, RecentActivity::class.java)
+                        activity.createIntentWithExtras(RecentActivity::class.java)
                     )
                 }
             }
@@ -266,7 +266,7 @@ class ActionClickListener(
                     // The adapter position is stored under "app_language". apply() writes to disk
                     // asynchronously.
                     val selectedPosition = recyclerViewAdapter.selectedPosition
-                    val editor = AppPreferences.sharedPreferences.edit()
+                    val editor = AppPreferences.preferences.edit()
                     editor.putInt("app_language", selectedPosition)
                     editor.apply()
 
@@ -277,16 +277,14 @@ class ActionClickListener(
                     val isSplash = (isShowScreenSplash && !AppPreferences.isPremium())
                     if (isSplash) {
                         startActivity(
-                            createIntentWithExtras(
-                                this,
+                            this.createIntentWithExtras(
                                 PremiumActivity::class.java,
                                 Pair("is_splash", true)
                             )
                         )
                     } else {
                         startActivity(
-                            createIntentWithExtras(
-                                this,
+                            this.createIntentWithExtras(
                                 MainActivity::class.java
                             )
                         )

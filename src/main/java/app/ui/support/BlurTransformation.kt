@@ -9,9 +9,9 @@ import android.renderscript.Element
 import android.renderscript.RSRuntimeException
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import app.image.transform.Key2
-import bitmappool.BitmapTarget
-import bitmaptransform.TransformationBase
+import com.bumptech.glide.load.Key as Key2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapTarget
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as TransformationBase
 import java.security.MessageDigest
 import java.util.concurrent.Callable
 
@@ -31,7 +31,7 @@ private constructor(builder: Builder) : TransformationBase() {
     /** Radius of blur  */
     private val radius: Float = builder.radius
 
-    override fun updateDigest(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // The key must change with the radius so that cached blurs of different radii never
         // collide.
         messageDigest.update("$ID(radius=$radius, sampling=0)".toByteArray(Key2.CHARSET))

@@ -42,13 +42,13 @@ class FileDetailViewHolder(
 
             binding.image1.setImageResource(
                 when (baseModel.fileType) {
-                    FileType.ISVIDEO -> R.drawable.ic_video
-                    FileType.ISAUDIO -> R.drawable.ic_audio
-                    FileType.ISIMAGE -> R.drawable.ic_image
+                    FileType.VIDEO -> R.drawable.ic_video
+                    FileType.AUDIO -> R.drawable.ic_audio
+                    FileType.IMAGE -> R.drawable.ic_image
                     // A PDF with no documentTypes gets resource 0, which leaves the image empty.
-                    FileType.ISPDF -> baseModel.documentTypes?.iconRes ?: 0
-                    FileType.ISDOC -> R.drawable.ic_doc
-                    FileType.ISZIP -> baseModel.zipType.iconRes
+                    FileType.DOCUMENT -> baseModel.documentTypes?.iconRes ?: 0
+                    FileType.DOCUMENT -> R.drawable.ic_doc
+                    FileType.ARCHIVE -> baseModel.zipType.iconRes
                     else -> R.drawable.ic_other_document
                 }
             )

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package data.local.db
 
-import androidx.room.G_2
+import androidx.room.RoomOpenDelegate as G_2
+import androidx.room.util.TableInfo as GoogleDriveItem
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.melvalio.example.ftp_client.data.local.FTPClientDatabase_Impl
-import com.google.android.gms.internal.measurement.P1_2
-import text.format.GoogleDriveItem
 
 class ConnectionDatabaseCallback(
     val database: FTPClientDatabase_Impl
@@ -12,58 +16,46 @@ class ConnectionDatabaseCallback(
     "20853446523ee871f308ff4d07a44b44",
     "9be700883127c58a9b60372239ac09ff"
 ) {
-    override fun e(connection: r3.a_2) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
     }
 
     /**
      * Creates the table and records the identity hash; this DDL must stay in step with the
-     * expected columns built in g().
+     * expected columns built in onValidateSchema().
      */
-    override fun a(connection: r3.a_2) {
-        P1_2.h(
-            connection,
-            "CREATE TABLE IF NOT EXISTS `tbl_connection` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `server` TEXT NOT NULL, `port` INTEGER NOT NULL, `username` TEXT NOT NULL, `privateKey` INTEGER NOT NULL, `password` TEXT NOT NULL, `type` TEXT NOT NULL, `implicit` INTEGER NOT NULL, `utf8` INTEGER NOT NULL, `passive` INTEGER NOT NULL, `privateData` INTEGER NOT NULL, `startDirectory` TEXT NOT NULL, `safIntegration` INTEGER NOT NULL, `askPassword` INTEGER NOT NULL)"
-        )
-        P1_2.h(
-            connection,
-            "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
-        )
+    override fun createAllTables(connection: SQLiteConnection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tbl_connection` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `server` TEXT NOT NULL, `port` INTEGER NOT NULL, `username` TEXT NOT NULL, `privateKey` INTEGER NOT NULL, `password` TEXT NOT NULL, `type` TEXT NOT NULL, `implicit` INTEGER NOT NULL, `utf8` INTEGER NOT NULL, `passive` INTEGER NOT NULL, `privateData` INTEGER NOT NULL, `startDirectory` TEXT NOT NULL, `safIntegration` INTEGER NOT NULL, `askPassword` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // This hash must equal the second constructor argument, so the stored identity matches on
         // later opens. Row 42 is the single fixed key, and REPLACE keeps it to one row.
-        P1_2.h(
-            connection,
-            "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '20853446523ee871f308ff4d07a44b44')"
-        )
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '20853446523ee871f308ff4d07a44b44')")
     }
 
     /**
      * Drops only tbl_connection; room_master_table is left in place.
      */
-    override fun b(connection: r3.a_2) {
-        P1_2.h(
-            connection,
-            "DROP TABLE IF EXISTS `tbl_connection`"
-        )
+    override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `tbl_connection`")
     }
 
-    override fun c(connection: r3.a_2) {
+    override fun onCreate(connection: SQLiteConnection) {
     }
 
-    override fun d(connection: r3.a_2) {
+    override fun onOpen(connection: SQLiteConnection) {
         database.internalInitInvalidationTracker(connection)
     }
 
-    override fun f(connection: r3.a_2) {
-        androidx.room.util.a_2.a(connection)
+    override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
     }
 
     /**
      * Compares the expected schema with the one read from the connection. A mismatch returns false
      * with both descriptions so the difference can be seen.
      */
-    override fun g(
-        connection: r3.a_2
-    ): G_2.a_2 {
+    override fun onValidateSchema(
+        connection: SQLiteConnection
+    ): G_2.ValidationResult {
         // Every column is NOT NULL. Only id has primary-key position 1; every other column has 0.
         val columns = mapOf(
             "id" to GoogleDriveItem.Column("id", "INTEGER", true, 1, null, 1),
@@ -89,12 +81,12 @@ class ConnectionDatabaseCallback(
         val info = GoogleDriveItem("tbl_connection", columns, foreignKeys, indices)
         val existingTableInfo = GoogleDriveItem.read(connection, "tbl_connection")
         if (info != existingTableInfo) {
-            return G_2.a_2(
+            return G_2.ValidationResult(
                 false,
                 "tbl_connection(com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity).\n Expected:\n" + info +
                     "\n Found:\n" + existingTableInfo
             )
         }
-        return G_2.a_2(true, null)
+        return G_2.ValidationResult(true, null)
     }
 }

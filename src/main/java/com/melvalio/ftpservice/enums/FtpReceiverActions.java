@@ -2,7 +2,7 @@ package com.melvalio.ftpservice.enums;
 
 import androidx.annotation.Keep;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum FtpReceiverActions {

@@ -15,7 +15,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.biometric.BiometricFragment
 import audio.AudioEventDispatcher
 import audio.Controller
-import callbacks.BooleanCallback
+import kotlin.jvm.functions.Function1 as BooleanCallback
 import com.melvalio.musicplayer.PlaybackManager
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.copy_move.CopyMoveDialog
@@ -35,7 +35,7 @@ import executors.PriorityThreadFactory
 import executors.TaskFuture
 import extractor.SeekTable
 import extractor.UnseekableTable
-import functions.Callback
+import kotlin.jvm.functions.Function0 as Callback
 import futures.ResultFuture
 import inject.ValueProvider
 import java.util.Arrays
@@ -398,12 +398,12 @@ class TaskRunnable(
             }
 
             22 -> {
-                (target as BooleanCallback).invoke((payload as Ref.BooleanRef).element)
+                (target as BooleanCallback<Boolean, *>).invoke((payload as Ref.BooleanRef).element)
             }
 
             23 -> {
                 val manager = target as PlaybackManager
-                val callback = payload as Callback
+                val callback = payload as Callback<*>
                 val connection = manager.connection
                 // The connection is closed before the manager is released, and the callback runs
                 // only after both.

@@ -3,9 +3,9 @@ package com.melvalio.example.ftp_client.core.base
 import D3.a_2
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.protobuf.k0_2
+import kotlinx.coroutines.cancel
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
+import androidx.lifecycle.lifecycleScope
 import n0.f_2
 
 abstract class BaseFragment<T : a_2>(
@@ -21,7 +21,7 @@ abstract class BaseFragment<T : a_2>(
     final override fun onDestroy() {
         super.onDestroy()
 
-        k0_2.h(x_2.a(this), null)
+        lifecycleScope.cancel(null)
     }
 
     final override fun onDestroyView() {

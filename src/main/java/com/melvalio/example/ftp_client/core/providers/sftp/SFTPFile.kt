@@ -9,29 +9,29 @@ import java.util.Date
 
 import net.schmizz.sshj.sftp.FileAttributes
 import net.schmizz.sshj.sftp.FileMode
-import net.schmizz.sshj.sftp.d_2
+import net.schmizz.sshj.sftp.RemoteResourceInfo as d_2
 
 @Keep
 class SFTPFile(file: d_2) : File {
     private val f_file: d_2 = file
-    private val fa: FileAttributes = f_file.b
-    private val timestamp: Calendar = Calendar.getInstance().apply { time = Date(fa.g) }
+    private val fa: FileAttributes = f_file.attributes
+    private val timestamp: Calendar = Calendar.getInstance().apply { time = Date(fa.mtime) }
 
 
     override fun getName(): String {
-        return f_file.a.name
+        return f_file.name
     }
 
     override fun getSize(): Long {
-        return fa.c
+        return fa.size
     }
 
     override fun getUser(): String {
-        return "${fa.d}"
+        return "${fa.uid}"
     }
 
     override fun getGroup(): String {
-        return "${fa.e}"
+        return "${fa.gid}"
     }
 
     override fun getTimestamp(): Calendar {
@@ -39,15 +39,15 @@ class SFTPFile(file: d_2) : File {
     }
 
     override fun isDirectory(): Boolean {
-        return fa.a.b == FileMode.Type.DIRECTORY
+        return fa.mode.type == FileMode.Type.DIRECTORY
     }
 
     override fun isFile(): Boolean {
-        return fa.a.b == FileMode.Type.REGULAR
+        return fa.mode.type == FileMode.Type.REGULAR
     }
 
     override fun isSymbolicLink(): Boolean {
-        return fa.a.b == FileMode.Type.SYMLINK
+        return fa.mode.type == FileMode.Type.SYMLINK
     }
 
     /**

@@ -1,25 +1,25 @@
 package com.melvalio.example.ftp_client.data.local.dao;
 
-import Ce.d_2;
+import kotlin.coroutines.Continuation;
 
 import androidx.annotation.Keep;
 
-import app.flow.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity;
 
 @Keep
 public interface ConnectionDao {
 
-    Object insert(ConnectionEntity connection, d_2 continuation);
+    Object insert(ConnectionEntity connection, Continuation<? super kotlin.Unit> continuation);
 
-    Object delete(ConnectionEntity connection, d_2 continuation);
+    Object delete(ConnectionEntity connection, Continuation<? super kotlin.Unit> continuation);
 
     /**
      * get has two overloads: this one takes an id and a continuation, the other takes no arguments
-     * and returns b_2.
+     * and returns a Flow.
      */
-    Object get(int id, d_2 continuation);
+    Object get(int id, Continuation<? super ConnectionEntity> continuation);
 
-    b_2 get();
+    Flow<java.util.List<ConnectionEntity>> get();
 }

@@ -10,8 +10,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import databinding.FragmentAddConnectionBinding
-import views.ViewFinder
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentAddConnectionBinding
+import util.ViewFinder
 
 // Looks up every view of the layout; a missing one fails with its resource name.
 internal object AddConnectionBinder {

@@ -2,12 +2,12 @@ package com.melvalio.example.ftp_client.ui.fragment.add_connection;
 
 import android.view.View;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ads2.ActivityUtilsKt;
 import app.dispatch.CallbackDispatcher;
 
-import databinding.FragmentAddConnectionBinding;
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentAddConnectionBinding;
 
 public final class AddConnectionClickListener implements View.OnClickListener {
     public final AddConnectionFragment fragment;
@@ -24,7 +24,7 @@ public final class AddConnectionClickListener implements View.OnClickListener {
         if (binding != null) {
             // Only starts the store task. The next line runs at once, so it must not depend on the
             // store having finished.
-            kotlinx.coroutines.a_2.c(x_2.a(fragment), null, new AddConnectionFragment$storeConnection$1$1(binding, fragment, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddConnectionFragment$storeConnection$1$1(binding, fragment, null));
         }
         ActivityUtilsKt.runIfAlive(fragment, new CallbackDispatcher(25, fragment));
     }

@@ -10,8 +10,8 @@ import com.melvalio.example.ftp_client.core.base.BaseFragment
 import com.melvalio.example.ftp_client.core.enums.Provider
 import com.melvalio.example.ftp_client.core.utils.FragmentUtils
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
-import activity.result.contract.StartActivityContract
-import databinding.FragmentAddConnectionBinding
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentAddConnectionBinding
 import keyutil.KeyFormatDetector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -193,5 +193,10 @@ class AddConnectionFragment : BaseFragment<FragmentAddConnectionBinding>(
                                 providerGroup.checkedButtonId != 2131363376 ||
                                 keyFile != null)
         }
+    }
+
+    companion object {
+        /** Fragment result key the connections list sends when the user asks for a new connection. */
+        const val EventBusKey = "add_connection_request"
     }
 }

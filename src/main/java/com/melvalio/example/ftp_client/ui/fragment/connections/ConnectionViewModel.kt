@@ -18,7 +18,7 @@ class ConnectionViewModel(
      * cleared. Collectors see an empty list until the first emission.
      */
     val connections =
-        connectionRepo.dao.get()
+        connectionRepo.connectionDao.get()
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Lazily,

@@ -8,12 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.melvalio.example.ftp_client.R
 import com.melvalio.example.ftp_client.core.base.BaseFragment
-import com.melvalio.example.ftp_client.databinding.FragmentConnectionsBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment
 
 class ConnectionsFragment :
     BaseFragment<FragmentConnectionsBinding>(
@@ -35,7 +36,7 @@ class ConnectionsFragment :
         )
     }
 
-    override fun FragmentConnectionsBinding.bindListeners() {
+    override fun FragmentConnectionsBinding.onBindingCreated() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection starts on each resume and is cancelled on pause, so updates are not
             // applied while paused.

@@ -17,7 +17,7 @@ import com.melvalio.example.ftp_client.core.helper.SortingFilter
 import com.melvalio.example.ftp_client.core.providers.File
 import com.melvalio.example.ftp_client.core.utils.FragmentUtils
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
-import com.melvalio.example.ftp_client.databinding.FragmentFileExploreBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentFileExploreBinding
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

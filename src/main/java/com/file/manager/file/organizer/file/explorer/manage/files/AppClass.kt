@@ -1,8 +1,8 @@
 package com.file.manager.file.organizer.file.explorer.manage.files
 
-import network.isNetworkAvailable
-import app.sort.AppPreferences
-import ads.config.AdConfig
+import app.activity.isNetworkAvailable
+import app.core.AppPreferences
+import ads.config.fetchInstallationToken
 
 import android.app.Application
 import android.content.SharedPreferences
@@ -43,7 +43,7 @@ class AppClass : Application() {
         // Offline launches skip both fetches entirely, and nothing in this method retries them
         // later.
         if (isNetworkAvailable(this)) {
-            AdConfig.fetchInstallationToken(3, 2000L)
+            fetchInstallationToken(3, 2000L)
             RemoteConfigSplashPremium.fetchConfig(3, 2000L)
         }
 

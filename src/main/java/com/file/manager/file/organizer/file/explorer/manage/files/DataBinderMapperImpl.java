@@ -9,10 +9,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BaseViewHolder;
-import binding.BindingMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps layout resource ids to the codes 1 and 2. An id not in the map reads back as 0.
      */
@@ -26,7 +27,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final BaseViewHolder getDataBinder(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = sparseIntArray.get(layoutId);
         // A result of 0 means this mapper does not handle the layout, so it returns null instead
         // of throwing.
@@ -55,7 +56,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final BaseViewHolder getDataBinderForViews(int layoutId, View[] views) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Only checks the first view for a tag. This method never builds a binding, so it returns
         // null even for mapped layouts.
         if (views.length != 0 && sparseIntArray.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -65,10 +66,26 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final List<BindingMapper> getDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         // The base adapters mapper is the single dependency.
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if ("layout/home_component_switch_view_0".equals(tag)) {
+            return R.layout.home_component_switch_view;
+        }
+        if ("layout/home_component_view_0".equals(tag)) {
+            return R.layout.home_component_view;
+        }
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 }

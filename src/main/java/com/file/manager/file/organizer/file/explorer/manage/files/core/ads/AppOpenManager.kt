@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.activity.showMessage
-import app.sort.AppPreferences
-import ads.config.AdConfig
+import app.core.AppPreferences
+import ads.config.isPlacementEnabled
 import com.bumptech.glide.d_2
 import com.facebook.ads.AudienceNetworkActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.AppClass
@@ -69,7 +69,7 @@ class AppOpenManager(val app: AppClass) :
             // the flag is absent.
             if (d_2.a.getBoolean("is_consent_done", false)) {
                 // Check if App Open Ad is enabled
-                if (!AdConfig.isPlacementEnabled(AdPlacement.APP_OPEN_AD)) return@launch
+                if (!isPlacementEnabled(AdPlacement.APP_OPEN_AD)) return@launch
 
 
                 // Skip ads if the current activity is an exempt one
@@ -106,7 +106,7 @@ class AppOpenManager(val app: AppClass) :
                 })
         } catch (ignore: Exception) {
         }
-        showMessage(app, "open ad request sent")
+        app.showMessage("open ad request sent")
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task
 
-import activity.runIfAlive
+import app.activity.runIfAlive
 import app.ads.ActionDispatcher
 import callbacks.ResultCallback
 import app.core.AppConstants
 import app.media.DispatchRunnable
 import app.ui.helpers.PermissionUtils
-import androidx.datastore.preferences.protobuf.hasStorageAccess
+import app.activity.hasStorageAccess
 import androidx.fragment.app.FragmentActivity
 import androidx.room.DispatchingLambda
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash.TrashManager
@@ -35,7 +35,7 @@ class FileDeleteTask(
             true,
            DispatchingLambda(12, this)
         )
-        this.context.runIfAlive(ActivityRunnable(this, 0))
+        runIfAlive(this.context, ActivityRunnable(this, 0))
     }
 
     private suspend fun onBackground(pathsToDelete: List<String>): MutableList<Trash> {

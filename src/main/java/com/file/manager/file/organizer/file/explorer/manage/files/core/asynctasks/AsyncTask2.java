@@ -1,32 +1,32 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks;
 
-import app.context.elements.Continuation;
-import context.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import common.Contexts;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import coroutine.CancellableJob;
-import coroutine.CoroutineScope;
-import coroutine.Dispatchers;
-import coroutine.ErrorHandlerKey;
-import coroutine.Job;
-import coroutine.JobHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import dispatchers.MainDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import helpers.ActivityHelper;
+import kotlinx.coroutines.JobKt;
 
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Coroutine scope on the main dispatcher. Uncaught exceptions from its coroutines go through
  * exceptionHandler to onError.
  */
 public abstract class AsyncTask2 implements CoroutineScope {
-    public final IoScheduler ioContext;
-    public JobHandle job;
-    public final kotlinx.coroutines.android.a_2 mainContext;
+    public final CoroutineDispatcher ioContext;
+    public Job job;
+    public final MainCoroutineDispatcher mainContext;
 
     public abstract Object doInBackground(Continuation continuation, Object input);
 
@@ -37,10 +37,10 @@ public abstract class AsyncTask2 implements CoroutineScope {
     public final AsyncTaskExceptionHandler exceptionHandler;
 
     public AsyncTask2() {
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-        mainContext = MainDispatchers.MAIN;
-        exceptionHandler = new AsyncTaskExceptionHandler(ErrorHandlerKey.INSTANCE, this);
-        IoScheduler context = Dispatchers.IO;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        mainContext = Dispatchers.getMain();
+        exceptionHandler = new AsyncTaskExceptionHandler(CoroutineExceptionHandler.Key, this);
+        CoroutineDispatcher context = Dispatchers.getIO();
         ioContext = context;
     }
 
@@ -48,20 +48,20 @@ public abstract class AsyncTask2 implements CoroutineScope {
     public final CoroutineContext getCoroutineContext() {
         // Combining the handler with the main dispatcher means every coroutine in this scope gets
         // both.
-        return Contexts.combine(this.exceptionHandler, this.mainContext);
+        return this.exceptionHandler.plus(this.mainContext);
     }
 
     public abstract void onError(Throwable th);
 
     public final Job execute(Object input) {
         // Returns the launched Job without waiting for doInBackground or onPostExecute.
-        return kotlinx.coroutines.a_2.c(this, null, new AsyncTask$execute$1(this, input, null), 3);
+        return kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AsyncTask$execute$1(this, input, null));
     }
 
     public final void cancel() {
         // Children of ioContext are cancelled before the stored job.
-        ActivityHelper.cancelChildren(this.ioContext);
-        CancellableJob job2 = this.job;
+        JobKt.cancelChildren(this.ioContext, null);
+        Job job2 = this.job;
         if (job2 != null) {
             job2.cancel(null);
         }

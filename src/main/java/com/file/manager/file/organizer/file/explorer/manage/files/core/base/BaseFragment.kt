@@ -11,13 +11,13 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.datastore.preferences.protobuf.k0_2
+import kotlinx.coroutines.cancel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.takeToFile
-import extensions.withActivity
+import app.activity.withActivity
 import java.io.File
 
 /**
@@ -162,7 +162,7 @@ abstract class BaseFragment<B : a_2>(
 
     override fun onDestroy() {
         super.onDestroy()
-        k0_2.h(lifecycleScope, null)
+        lifecycleScope.cancel(null)
     }
 
     /**

@@ -26,11 +26,11 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.st
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.copy_move.CopyMoveDialog
 import compat.ActivityRef
 import display.CursorUtils
-import files.FileNameUtils
+import utils.FileNameUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import file.model.FileDirItem
-import paths.FileTypes
+import app.util.FileTypes
 import strings.StringHelper
 import strings.StringSearchUtils
 import java.io.File

@@ -6,7 +6,7 @@ import app.core.AppConstants
 
 fun BaseStorageActivity.initInternalStoragePath() {
         // apply() writes the preference asynchronously.
-        ToastUtils.getPreferences(this).prefs.edit().putString("internal_storage_path", PermissionUtils.getInternalStoragePath(this)).apply()
+        ToastUtils.getConfig(this).prefs.edit().putString("internal_storage_path", PermissionUtils.getInternalStoragePath(this)).apply()
 
         // The update check runs off the main thread.
         AppConstants.runOffMainThread(

@@ -42,7 +42,7 @@ private fun privacyOptionsStatus(state: ConsentState): ConsentInformation.Privac
 }
 
 private suspend fun showGDPRScreen(
-    activity: BaseActivity,
+    activity: BaseActivity<*>,
     consentState: ConsentState,
     callback: (Any?, Any?) -> Unit
 ) {

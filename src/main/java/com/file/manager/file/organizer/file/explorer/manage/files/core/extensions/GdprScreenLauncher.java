@@ -2,20 +2,20 @@ package com.file.manager.file.organizer.file.explorer.manage.files.core.extensio
 
 import common.GdprState;
 
-import coroutine.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import dispatchers.MainDispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.core.ui.BaseActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import consent.ConsentAction;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Consent action that opens the GDPR screen from the activity's scope.
@@ -34,10 +34,10 @@ public final class GdprScreenLauncher implements ConsentAction {
     @Override
     public final void run() {
         BaseActivity baseActivity = this.activity;
-        r_2 scope = x_2.a(baseActivity);
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseActivity);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // run() only launches and returns. The screen coroutine runs on the main dispatcher, and
         // callback is handed to it.
-        kotlinx.coroutines.a_2.c(scope, MainDispatchers.MAIN, new FragmentExtKt$showGDPRScreen$1$1(baseActivity, this.gdprState, this.callback, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FragmentExtKt$showGDPRScreen$1$1(baseActivity, this.gdprState, this.callback, null));
     }
 }

@@ -65,14 +65,14 @@ fun Context.getFileIcon(file: ServerFile): Drawable {
         this, when {
             file.isDirectory -> R.drawable.files
             // The extension lists hold dot-prefixed entries, so "song.mp3" is looked up as ".mp3".
-            file.isFile && ".$ext" in AppConstants.getAudioExtensions() -> R.drawable.audio_icon
+            file.isFile && ".$ext" in AppConstants.audioExtensions -> R.drawable.audio_icon
 
-            file.isFile && ".$ext" in AppConstants.getVideoExtensions() -> R.drawable.video_icon
+            file.isFile && ".$ext" in AppConstants.videoExtensions -> R.drawable.video_icon
 
-            file.isFile && ".$ext" in AppConstants.getImageExtensions() -> R.drawable.image_icon
+            file.isFile && ".$ext" in AppConstants.imageExtensions -> R.drawable.image_icon
 
             // ".xml" counts as a document but has no case below, so it gets the generic file icon.
-            file.isFile && ".$ext" in AppConstants.getDocumentExtensions() + listOf(".xml") -> when (ext) {
+            file.isFile && ".$ext" in AppConstants.documentExtensions + listOf(".xml") -> when (ext) {
                 "doc", "docx" -> R.drawable.doc_icon
                 "pdf" -> R.drawable.pdf_icon
                 "ppt", "pptx" -> R.drawable.ppt_icon
@@ -81,7 +81,7 @@ fun Context.getFileIcon(file: ServerFile): Drawable {
                 else -> R.drawable.file_file_icon
             }
 
-            file.isFile && ".$ext" in AppConstants.getArchiveExtensions() -> when (ext) {
+            file.isFile && ".$ext" in AppConstants.archiveExtensions -> when (ext) {
                 "zip" -> R.drawable.zip_icon
                 "rar" -> R.drawable.rar_icon
                 "7z" -> R.drawable.e_7z_icon

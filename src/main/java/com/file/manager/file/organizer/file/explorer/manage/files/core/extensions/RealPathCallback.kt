@@ -2,8 +2,8 @@ package com.file.manager.file.organizer.file.explorer.manage.files.core.extensio
 
 import android.app.Activity
 import android.net.Uri
-import androidx.datastore.preferences.protobuf.k0_2
-import text.StringSearchUtils
+import kotlinx.coroutines.CoroutineScope
+import strings.StringSearchUtils
 import utils.PathUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,14 +28,14 @@ class RealPathCallback(
                         (if (uri != null) PathUtils.getRealPathFromUri(activity, uri) else null).toString()
                 }
                 if (realPath.element == "null") {
-                    k0_2.a(Dispatchers.Main).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         handlerViaRealPath(uri, activity, callback)
                     }
                     // This return keeps the callback from also receiving the text "null".
                     return
                 }
 
-                k0_2.a(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     callback(realPath.element)
                 }
 

@@ -11,9 +11,9 @@ import androidx.room.RoomDatabase;
  * Room generates the subclass that implements these DAO getters.
  */
 public abstract class FileManagerDatabase extends RoomDatabase {
-    public abstract FavoritesDao getFavoritesDao();
+    public abstract FavoritesDao getFileDao();
 
-    public abstract RecentDao getRecentDao();
+    public abstract RecentDao getStorageDao();
 
     public abstract TrashDao getTrashDao();
 

@@ -7,11 +7,11 @@ import androidx.room.migration.Migration
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.dao.FavoritesDaoImpl
 import app.database2.FavoritesDao
 import app.database2.RecentDao
-import daos.RecentDaoImpl
+import app.database2.RecentDao2 as RecentDaoImpl
 import app.database2.SafeFolderDao
-import daos.SafeFolderDaoImpl
+import app.database2.SafeFolderDao2 as SafeFolderDaoImpl
 import app.database2.TrashDao
-import daos.TrashDaoImpl
+import app.database2.TrashDao2 as TrashDaoImpl
 import app.database.SchemaCallback
 import kotlin.reflect.KClass
 

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.data.repository
 
-import app.data.repository.FavoriteRepository
+import app.domain.repository.FavoriteRepository
 import app.database2.FavoritesDao
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.FavouriteEntity
 
@@ -8,17 +8,17 @@ import com.file.manager.file.organizer.file.explorer.manage.files.data.local.ent
  * Duplicates are skipped by path, one at a time, so an entry already stored or repeated earlier in
  * the list is not inserted again.
  */
-class FavoriteRepositoryImpl(private val favouriteDao: FavoritesDao) : FavoriteRepository {
+class FavoriteRepositoryImpl(val dao: FavoritesDao) : FavoriteRepository {
 
-    override suspend fun insert(list: ArrayList<FavouriteEntity>) {
+    override suspend fun insert(list: List<FavouriteEntity>) {
         for (fav in list) {
             // A null path is checked as the string "null".
-            val isExist = favouriteDao.isExists(fav.path.toString())
+            val isExist = dao.isExists(fav.path.toString())
             if (!isExist) {
                 val list2 = ArrayList<FavouriteEntity>().apply {
                     add(fav)
                 }
-                favouriteDao.insert(list2)
+                dao.insert(list2)
             }
         }
     }

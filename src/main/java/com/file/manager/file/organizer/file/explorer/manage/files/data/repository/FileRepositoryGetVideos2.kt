@@ -116,7 +116,7 @@ class FileRepositoryGetVideos2(
         cursor?.close()
 
         // Published before grouping, because the grouping step reads repo.videos.value.
-        repo.videos.j(null, videoList)
+        repo.videos.value = videoList
 
         // Grouping runs on the J_2.a dispatcher.
         withContext(J_2.a) {

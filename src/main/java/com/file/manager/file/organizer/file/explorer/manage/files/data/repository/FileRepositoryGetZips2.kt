@@ -57,8 +57,8 @@ class FileRepositoryGetZips2(
                     // ends the scan.
                     val finalName = fileName ?: cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.TITLE)) ?: "Unknown"
                     // The title shown and the hidden-file check below both use what
-                    // FileTypes.displayName returns, not the raw name.
-                    val extension = FileTypes.displayName(finalName)
+                    // FileTypes.getFileName returns, not the raw name.
+                    val extension = FileTypes.getFileName(finalName)
 
                     // Hidden and empty files are skipped
                     if (!extension.startsWith(".") && fileSize > 0) {
@@ -91,6 +91,6 @@ class FileRepositoryGetZips2(
 
         // Closed after the loop, even when it stopped on an exception.
         cursor?.close()
-        repo.archives.j(null, archives)
+        repo.archives.value = archives
     }
 }

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.data.repository
 
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.sort.BaseDocumentFileNameAscComparator
 import app.sort.BaseDocumentFileNameDescComparator
 import app.sort.DocumentFirstKeyAscComparator
@@ -27,14 +27,14 @@ class FileRepositoryGroupPhoto2(
 ) {
 
     operator fun invoke() {
-        // With no photos, an empty map is published through i and nothing is sorted.
+        // With no photos, an empty map is published and nothing is sorted.
         if (repo.photos.value.isEmpty()) {
-            repo.photoFolders.i(emptyMap())
+            repo.photoFolders.value = emptyMap()
             return
         }
 
         val criteria = SortType.fromValue(AppPreferences.getImageSortBy())
-        val reverse = SortOrder.fromValue(AppPreferences.getImageSortOrder()) == SortOrder.SORT_ORDER_ASCENDING
+        val reverse = SortOrder.fromValue(AppPreferences.getImageSortOrder()) == SortOrder.ASCENDING
         // A linked map keeps headers in the order they are first met in the sorted list, so header
         // order follows sortFiles.
         val photoMap: MutableMap<String, ArrayList<BaseDocumentFile>> = linkedMapOf()
@@ -42,7 +42,7 @@ class FileRepositoryGroupPhoto2(
         val sortedFiles = sortFiles(AppPreferences.getImageSortBy(), repo.photos.value, AppPreferences.getImageSortOrder())
         sortedFiles.forEach { photo ->
             val header = when (criteria) {
-                SortType.SORT_BY_NAME -> {
+                SortType.NAME -> {
                     val char = photo.title ?: ""
                     when {
                         // Empty names and names starting with neither a digit nor a letter share
@@ -54,11 +54,11 @@ class FileRepositoryGroupPhoto2(
                     }
                 }
 
-                SortType.SORT_BY_TYPE -> {
+                SortType.SIZE -> {
                     photo.dateModified?.toSizeLabel() ?: "Unknown"
                 }
 
-                SortType.SORT_BY_DATE -> {
+                SortType.DATE -> {
                     // A null path gives File(""), whose lastModified is 0, so the photo lands
                     // under the epoch date.
                     val lastModifiedDate = File(photo.path ?: "").lastModified()
@@ -82,25 +82,25 @@ class FileRepositoryGroupPhoto2(
         // runs.
         photoMap.forEach { (entry, value) ->
             photoMap[entry] = (when (criteria) {
-                SortType.SORT_BY_NAME -> {
+                SortType.NAME -> {
                     // reverse is true for the ascending preference, and it selects the Asc
                     // comparators.
                     if (reverse) value.sortedWith(BaseDocumentFileNameAscComparator())
                     else value.sortedWith(BaseDocumentFileNameDescComparator())
                 }
 
-                SortType.SORT_BY_TYPE -> {
+                SortType.SIZE -> {
                     if (reverse) value.sortedWith(DocumentSecondKeyAscComparator())
                     else value.sortedWith(DocumentSecondKeyDescComparator())
                 }
 
-                SortType.SORT_BY_DATE -> {
+                SortType.DATE -> {
                     if (reverse) value.sortedWith(DocumentFirstKeyAscComparator())
                     else value.sortedWith(DocumentFirstKeyDescComparator())
                 }
             }).toCollection(ArrayList())
         }
         // The non-empty result is published through j, unlike the empty case.
-        repo.photoFolders.j(null, photoMap)
+        repo.photoFolders.value = photoMap
     }
 }

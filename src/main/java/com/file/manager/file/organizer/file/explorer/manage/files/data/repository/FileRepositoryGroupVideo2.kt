@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.data.repository
 
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.sort.BaseDocumentFileNameAscComparator
 import app.sort.BaseDocumentFileNameDescComparator
 import app.sort.DocumentFirstKeyAscComparator
@@ -27,14 +27,14 @@ class FileRepositoryGroupVideo2(
 ) {
 
     operator fun invoke() {
-        // With no videos, an empty map is published through i and nothing is sorted.
+        // With no videos, an empty map is published and nothing is sorted.
         if (repo.videos.value.isEmpty()) {
-            repo.videoFolders.i(emptyMap())
+            repo.videoFolders.value = emptyMap()
             return
         }
 
         val criteria = SortType.fromValue(AppPreferences.getVideoSortBy())
-        val reverse = SortOrder.fromValue(AppPreferences.getVideoSortOrder()) == SortOrder.SORT_ORDER_ASCENDING
+        val reverse = SortOrder.fromValue(AppPreferences.getVideoSortOrder()) == SortOrder.ASCENDING
         // A linked map keeps headers in the order they are first met in the sorted list, so header
         // order follows sortFiles.
         val videoMap: MutableMap<String, ArrayList<BaseDocumentFile>> = linkedMapOf()
@@ -42,7 +42,7 @@ class FileRepositoryGroupVideo2(
         val sortedFiles = sortFiles(AppPreferences.getVideoSortBy(), repo.videos.value, AppPreferences.getVideoSortOrder())
         sortedFiles.forEach { video ->
             val header = when (criteria) {
-                SortType.SORT_BY_NAME -> {
+                SortType.NAME -> {
                     val char = video.title ?: ""
                     when {
                         // Empty titles and titles starting with neither a digit nor a letter share
@@ -54,11 +54,11 @@ class FileRepositoryGroupVideo2(
                     }
                 }
 
-                SortType.SORT_BY_TYPE -> {
+                SortType.SIZE -> {
                     video.dateModified?.toSizeLabel() ?: "Unknown"
                 }
 
-                SortType.SORT_BY_DATE -> {
+                SortType.DATE -> {
                     // A null path gives File(""), whose lastModified is 0, so the video lands
                     // under the epoch date.
                     val lastModifiedDate = File(video.path ?: "").lastModified()
@@ -82,25 +82,25 @@ class FileRepositoryGroupVideo2(
         // runs.
         videoMap.forEach { (entry, value) ->
             videoMap[entry] = (when (criteria) {
-                SortType.SORT_BY_NAME -> {
+                SortType.NAME -> {
                     // reverse is true for the ascending preference, and it selects the Asc
                     // comparators.
                     if (reverse) value.sortedWith(BaseDocumentFileNameAscComparator())
                     else value.sortedWith(BaseDocumentFileNameDescComparator())
                 }
 
-                SortType.SORT_BY_TYPE -> {
+                SortType.SIZE -> {
                     if (reverse) value.sortedWith(DocumentSecondKeyAscComparator())
                     else value.sortedWith(DocumentSecondKeyDescComparator())
                 }
 
-                SortType.SORT_BY_DATE -> {
+                SortType.DATE -> {
                     if (reverse) value.sortedWith(DocumentFirstKeyAscComparator())
                     else value.sortedWith(DocumentFirstKeyDescComparator())
                 }
             }).toCollection(ArrayList())
         }
         // The non-empty result is published through j, unlike the empty case.
-        repo.videoFolders.j(null, videoMap)
+        repo.videoFolders.value = videoMap
     }
 }

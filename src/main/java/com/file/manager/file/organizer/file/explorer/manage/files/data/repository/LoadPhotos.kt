@@ -68,11 +68,11 @@ suspend fun FileRepository.loadPhotos() {
                     try {
                         // A row that cannot be built is skipped on its own; the scan goes on.
                         val photo: BaseDocumentFile = Photo().apply {
-                            this.id = id
-                            name = title
+                            this.fileId = id
+                            this.title = title
                             this.path = path
                             this.size = size
-                            folderName = folder
+                            this.folder = folder
                             this.dateModified = dateModified
                             fileType = FileType.IMAGE
                         }
@@ -91,7 +91,7 @@ suspend fun FileRepository.loadPhotos() {
         // This is set even when the scan stopped early, so the list can be partial.
         photos.value = list
         // Grouping starts only after the flat list is published.
-        withContext(Dispatchers.Default) { groupPhoto() }
+        withContext(Dispatchers.Default) { FileRepositoryGroupPhoto2(this@loadPhotos).invoke() }
 
     } catch (e: Exception) {
         // Failures are ignored

@@ -24,7 +24,7 @@ fun FileRepository.loadScreenshots() {
     for (path in screenShotPaths) {
         if (path.exists() && path.isDirectory) {
             val list = ArrayList<BaseDocumentFile>()
-            collectPhotos(list, path)
+            FileRepository.collectPhotos(list, path)
             result.addAll(list)
         } else {
             result.addAll(listOf())

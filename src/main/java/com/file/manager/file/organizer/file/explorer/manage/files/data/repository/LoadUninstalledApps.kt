@@ -8,7 +8,7 @@ import app.media2.ColumnProjections
 import app.media2.MimeTypes
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.APK
-import util.FileTypes
+import app.util.FileTypes
 import java.io.File
 
 /**
@@ -52,7 +52,7 @@ fun FileRepository.loadUninstalledApps() {
                 // scan.
                 var title = shortPath ?: cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.TITLE)) ?: "Unknown"
 
-                title = FileTypes.cleanName(title)
+                title = FileTypes.getFileName(title)
 
                 val folder = if (AppConstants.isAndroidQOrLater()) {
                     cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME)) ?: "root"
@@ -61,11 +61,11 @@ fun FileRepository.loadUninstalledApps() {
                 }
 
                 val apk = APK().apply {
-                    name = title
+                    this.title = title
                     path = data
                     this.dateModified = dateModified
                     this.size = size
-                    folderName = folder
+                    this.folder = folder
                     fileType = FileType.APK
                 }
 

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config
 
-import ads.config.AdConfig
+import ads.config.remoteConfig
 import androidx.annotation.Keep
 
 @Keep
@@ -10,7 +10,7 @@ object AdIdManager {
      * string. Both splash placements read the one combined native/banner entry.
      */
     fun getDisplayAdId(adPlacement: AdPlacement): String {
-        val config = AdConfig.remoteConfig
+        val config = remoteConfig
 
         return when (adPlacement) {
             AdPlacement.HOME_NATIVE -> config.homeNative.adId
@@ -34,7 +34,7 @@ object AdIdManager {
      * string.
      */
     fun getFullscreenAdId(adPlacement: AdPlacement): String {
-        val config = AdConfig.remoteConfig
+        val config = remoteConfig
         return when (adPlacement) {
             AdPlacement.APP_OPEN_AD -> config.appOpen.adId
             AdPlacement.SPLASH_APP_OPEN_AD -> config.splashAppOpen.adId

@@ -2,9 +2,9 @@ package com.file.manager.file.organizer.file.explorer.manage.files.core.ads.conf
 
 import androidx.annotation.Keep;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum AdPlacement {
@@ -27,7 +27,7 @@ public enum AdPlacement {
     CATEGORY_BACK_INT,
     INTENT_BACK_INT;
 
-    private static final EnumEntries $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,12 +1,12 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder
 
-import androidx.datastore.preferences.protobuf.k0_2
+import kotlinx.coroutines.isActive
 import androidx.fragment.app.FragmentActivity
 import callbacks.ResultCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.AsyncTask2
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.trash.TrashDialog
-import extensions.runIfAlive
+import app.activity.runIfAlive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -34,7 +34,7 @@ class InsertSafeTask(val context: FragmentActivity,
         var count = 0
         params.forEach { path ->
             count++
-            if (k0_2.H(this)) {
+            if (this.isActive) {
                 val file = File(path)
                 // The dialog is updated on the main thread. Count is 1-based, so the third of five
                 // paths shows (3, 5).
@@ -44,7 +44,7 @@ class InsertSafeTask(val context: FragmentActivity,
                 mover.hidePath(
                     path, hideCallback = this.insertProgressCallback(file, ProgressAction.HIDE)
                 ) { newPath ->
-                    if (k0_2.H(this)) {
+                    if (this.isActive) {
                         paths.add(newPath.oldPath)
                         safeFolders.add(newPath)
                     }
@@ -70,7 +70,7 @@ class InsertSafeTask(val context: FragmentActivity,
                 setFileName(it.name)
             }
         }
-        context.runIfAlive {
+        runIfAlive(context) {
             trashDialog?.showSafely(context)
         }
 

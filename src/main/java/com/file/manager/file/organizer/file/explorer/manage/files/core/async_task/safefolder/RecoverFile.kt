@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder
 
-import fileio.FileNameUtils
-import paths.FileTypes
+import utils.FileNameUtils
+import app.util.FileTypes
 import app.splash.SplashConsentCallback
 import android.media.MediaScannerConnection
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import file.model.FileDirItem
 import notification2.ProgressCallback
 import app.splash.SplashConsentCallback
-import types.FileTypes
+import app.util.FileTypes
 import utils.FileNameUtils
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -116,7 +116,7 @@ class SafeFolderManager(val context: FragmentActivity) {
         val file = File(hiddenFile.newPath)
         val hashMap = LinkedHashMap<String, Any>()
         var sourceFile = FileDirItem(
-            restoredItem.absolutePath, FileTypes.getName(restoredItem.absolutePath), isDirectory
+            restoredItem.absolutePath, FileTypes.getFileName(restoredItem.absolutePath), isDirectory
         )
 
         if (PermissionUtils.isPermissionRequired(context, sourceFile.path)) {
@@ -131,7 +131,7 @@ class SafeFolderManager(val context: FragmentActivity) {
         }
 
         val targetFile =
-            FileDirItem(file.absolutePath, FileNameUtils.getName(restoredItem), isDirectory)
+            FileDirItem(file.absolutePath, FileNameUtils.getFileName(restoredItem), isDirectory)
         context.copyItem(targetFile, sourceFile, hashMap, callback)
     }
 

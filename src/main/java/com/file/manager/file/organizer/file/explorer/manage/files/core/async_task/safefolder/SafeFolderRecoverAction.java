@@ -1,15 +1,15 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Starts a safe-folder recovery coroutine on Dispatchers.IO and returns Unit immediately.
@@ -36,11 +36,11 @@ public final class SafeFolderRecoverAction implements Function0 {
             case 0: {
                 // The launch does not wait. callback is handed to the coroutine, so any result
                 // arrives later on Dispatchers.IO.
-                kotlinx.coroutines.a_2.c(x_2.a(manager.context), Dispatchers.IO, new SafeFolderManager$recoverData$2$1(callback, folder, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.context), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeFolderManager$recoverData$2$1(callback, folder, null));
                 return unit;
             }
             default: {
-                kotlinx.coroutines.a_2.c(x_2.a(manager.context), Dispatchers.IO, new SafeFolderManager$recoverData$3$1(callback, folder, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.context), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeFolderManager$recoverData$3$1(callback, folder, null));
                 return unit;
             }
         }

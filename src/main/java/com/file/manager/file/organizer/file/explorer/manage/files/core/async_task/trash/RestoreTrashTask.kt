@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash
 
 import android.util.Log
-import androidx.datastore.preferences.protobuf.k0_2
+import kotlinx.coroutines.isActive
 import androidx.fragment.app.FragmentActivity
 import androidx.room.C_2
 import app.core.AppConstants
@@ -78,7 +78,7 @@ class RestoreTrashTask(
             for ((index, trash) in list.withIndex()) {
 
                 // Stop and hand back what was restored so far once the task is no longer active
-                if (!k0_2.H(this@RestoreTrashTask)) {
+                if (!this@RestoreTrashTask.isActive) {
                     return results
                 }
 
@@ -90,7 +90,7 @@ class RestoreTrashTask(
                 // Uses the same check as the loop, so an entry finishing after the task stops is
                 // not added.
                 val onRecovered: suspend (Trash) -> Unit = { recovered ->
-                    if (k0_2.H(this@RestoreTrashTask)) results.add(recovered)
+                    if (this@RestoreTrashTask.isActive) results.add(recovered)
                 }
 
                 val file = File(trash.oldPath)
@@ -114,7 +114,6 @@ class RestoreTrashTask(
                             withContext(Dispatchers.IO) {
                                 trashManager.recoverFolder(
                                     trash,
-                                    trashManager,
                                     progressCallback,
                                     onRecovered
                                 )
@@ -139,7 +138,6 @@ class RestoreTrashTask(
                             withContext(Dispatchers.IO) {
                                 trashManager.recoverFile(
                                     trash,
-                                    trashManager,
                                     progressCallback,
                                     onRecovered
                                 )

@@ -1,23 +1,23 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType;
 
 import java.io.File;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that ignores its argument and starts trashing source into target for the given file
  * type.
  */
-public final class TrashFileAction implements Callback {
+public final class TrashFileAction implements Function1 {
     public final Function2 callback;
     public final TrashManager manager;
     public final File source;
@@ -36,7 +36,7 @@ public final class TrashFileAction implements Callback {
     public final Object invoke(Object obj) {
         // The work runs on Dispatchers.IO. The outcome reaches callback from the coroutine, and
         // the return value is always Unit.
-        kotlinx.coroutines.a_2.c(x_2.a(manager.context), Dispatchers.IO, new TrashManager$trashFile$2$2$1(callback, source, target, type, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.context), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TrashManager$trashFile$2$2$1(callback, source, target, type, null));
         return Unit.INSTANCE;
     }
 }

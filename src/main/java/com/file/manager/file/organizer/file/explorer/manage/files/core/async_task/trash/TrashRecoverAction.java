@@ -1,15 +1,15 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Starts a trash recovery coroutine on Dispatchers.IO and returns Unit immediately.
@@ -36,11 +36,11 @@ public final class TrashRecoverAction implements Function0 {
             case 0: {
                 // The launch does not wait. callback is handed to the coroutine, so any result
                 // arrives later on Dispatchers.IO.
-                kotlinx.coroutines.a_2.c(x_2.a(manager.context), Dispatchers.IO, new TrashManager$recoverData$2$1(callback, trash, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.context), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TrashManager$recoverData$2$1(callback, trash, null));
                 return unit;
             }
             default: {
-                kotlinx.coroutines.a_2.c(x_2.a(manager.context), Dispatchers.IO, new TrashManager$recoverData$3$1(callback, trash, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.context), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TrashManager$recoverData$3$1(callback, trash, null));
                 return unit;
             }
         }

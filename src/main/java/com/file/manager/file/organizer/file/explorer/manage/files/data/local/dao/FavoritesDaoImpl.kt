@@ -6,8 +6,9 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.database2.FavoritesDao
-import daos.FavouriteDeleteOrUpdateAdapter
-import daos.FavouriteInsertAdapter
+import app.database2.EntityChangeAdapter as FavouriteDeleteOrUpdateAdapter
+import app.database2.DaoInsertAdapter as FavouriteInsertAdapter
+import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.FavouriteEntity
 import kotlin.reflect.KClass
 
 public class FavoritesDaoImpl(
@@ -17,6 +18,30 @@ public class FavoritesDaoImpl(
 
   init {
     FavouriteDeleteOrUpdateAdapter()
+  }
+
+  public override suspend fun insert(list: List<FavouriteEntity>): Unit {
+    performSuspending(__db, false, true) { `_connection` ->
+      __Entity_InsertAdapter.insert(`_connection`, list)
+    }
+  }
+
+  public override suspend fun isExists(path: String): Boolean {
+    val _sql: String = "SELECT EXISTS(SELECT * FROM favourite_tbl WHERE path = ?)"
+    return performSuspending(__db, true, false) { `_connection` ->
+      val _stmt: SQLiteStatement = `_connection`.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, path)
+        if (_stmt.step()) {
+          _stmt.getLong(0).toInt() != 0
+        } else {
+          false
+        }
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
   public override suspend fun deleteByPaths(paths: List<String>): Unit {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "favourite")
+@Entity(tableName = "favourite_tbl")
 data class FavouriteEntity( @PrimaryKey(autoGenerate = true) val id: Long = 0, val title: String, val path: String, val date: Long, val size: Long, val fileType: String, val folderName: String ):
     Parcelable {
 

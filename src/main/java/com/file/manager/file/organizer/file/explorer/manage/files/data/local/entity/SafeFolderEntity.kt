@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 /**
  * An id left at 0 on insert lets Room assign the next key.
  */
-@Entity(tableName = "safe_folder")
+@Entity(tableName = "safe_folder_data")
 data class SafeFolderEntity(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val oldPath: String,

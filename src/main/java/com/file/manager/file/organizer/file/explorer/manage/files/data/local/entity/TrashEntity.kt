@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * Same columns as SafeFolderEntity but a separate table, so trash rows are stored apart from
  * safe-folder rows.
  */
-@Entity(tableName = "trash_folder")
+@Entity(tableName = "trash_data")
 data class TrashEntity( @PrimaryKey(autoGenerate = true) val id: Int = 0, val oldPath: String, val newPath: String, val type: String ):
     Parcelable {
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.model.RecentFile
 import recent.RecentFilesAdapter
-import repository.RecentRepository
+import app.domain.repository.FileRepository as RecentRepository
 import storage.StorageCategoryAdapter
 import utility.UtilityCategoryAdapter
 
@@ -35,7 +35,7 @@ class HomeViewUseCase(
         // emission. Stored categories only trigger a rebuild and are not read.
         return combine(
             recentRepository.getRecentFiles(),
-            appDataStore.homeCategories,
+            appDataStore.getHomeCategories(),
             fileRepository.storages
         ) { recentFiles,_, storages ->
             buildList<Any> {

@@ -1,8 +1,8 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent
 
-import com.file.manager.file.organizer.file.explorer.manage.files.app.data.entity.RecentEntity
+import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.RecentEntity
 import app.model.RecentFile
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.repository.FileRepository
+import app.domain.repository.FileRepository
 
 class InsertRecentUseCase(private val recentRepository: FileRepository) {
 
@@ -12,7 +12,7 @@ class InsertRecentUseCase(private val recentRepository: FileRepository) {
     suspend operator fun invoke(files: List<RecentFile>) {
         for (file in files) {
             // Drop the stored entry for this path before inserting again
-            if (recentRepository.checkIfExist(file.path)) recentRepository.deleteRecent(listOf(file.path))
+            if (recentRepository.checkIfExist(file.path)) recentRepository.deleteRecentPaths(listOf(file.path))
             recentRepository.insertFileInRecent(files.map {
                 RecentEntity(
                     id = it.id,

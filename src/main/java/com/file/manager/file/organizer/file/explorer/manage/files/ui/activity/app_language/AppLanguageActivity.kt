@@ -3,9 +3,9 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.a
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.file.manager.file.organizer.file.explorer.manage.files.app.activity.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityAppLanguageBinding
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.core.ui.BaseActivity
 import consent.FileIcons
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.Preconditions
@@ -25,9 +25,9 @@ class AppLanguageActivity : BaseActivity(ActivityAppLanguageBinding::inflate) {
         super.onBackPressed()
         FileIcons.logEvent("backpress_language")
         // The premium screen opens only when remote config enables it and the user is not premium.
-        if (RemoteConfigSplashPremium.remoteConfig.showPremium.show && !AppPreferences.getPremium())
-            startActivity(createIntentWithExtras(this, PremiumActivity::class.java, "is_splash" to true))
-        else startActivity(createIntentWithExtras(this, MainActivity::class.java))
+        if (RemoteConfigSplashPremium.remoteConfig.showPremium.show && !AppPreferences.isPremium())
+            startActivity(this.createIntentWithExtras(PremiumActivity::class.java, "is_splash" to true))
+        else startActivity(this.createIntentWithExtras(MainActivity::class.java))
         // Finishing removes this screen, so back from the next screen does not return here.
         finish()
     }
@@ -47,7 +47,7 @@ class AppLanguageActivity : BaseActivity(ActivityAppLanguageBinding::inflate) {
 
     override fun ActivityAppLanguageBinding.initListeners() {
         // Remember that the language screen has been shown
-        with(AppPreferences.sharedPreferences.edit()) {
+        with(AppPreferences.preferences.edit()) {
             putBoolean("language", true)
             apply()
         }

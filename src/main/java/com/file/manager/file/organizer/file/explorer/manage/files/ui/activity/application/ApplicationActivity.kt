@@ -5,14 +5,15 @@ import app.activity.showMessage
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.TabPagerAdapter
 import app.helper.ActivityHelper
-import app.sort.AppPreferences
-import ads.config.AdConfig
+import app.core.AppPreferences
+import ads.config.isPlacementEnabled
+import ads.config.remoteConfig
 import app.ads3.AdLoader
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.RemoteConfigValues
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityApplicationBinding
+import app.databinding.MainBinding as ActivityApplicationBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.application.apk.APKFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.application.installed.InstalledFragment
 import com.google.android.gms.ads.AdView
@@ -56,9 +57,9 @@ class ApplicationActivity :
             tabs.setupWithViewPager(pager)
             // The banner is only requested when online and the user is not premium
             if (isNetworkAvailable(this@ApplicationActivity)) {
-                val remoteConfigValues: RemoteConfigValues = AdConfig.remoteConfig
-                if (AdConfig.isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER) && !AppPreferences.isPremium()) {
-                    showMessage(this@ApplicationActivity,"Application banner req sent")
+                val remoteConfigValues: RemoteConfigValues = remoteConfig
+                if (isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER) && !AppPreferences.isPremium()) {
+                    this@ApplicationActivity.showMessage("Application banner req sent")
                     // The loaded view is kept in adView so onDestroy can release it. Load failures
                     // are ignored.
                     AdLoader.loadBanner(

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.favorite.FavoriteListWriter
 import app.favorite.FavoriteSaver
-import app.recent.DeleteRecentByPathUseCase
-import app.safe.InsertSafeFolderUseCase
+import recent.DeleteRecentByPathUseCase
+import safefolder.InsertSafeFolderUseCase
 import app.trash.TrashWriter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives
 
 import app.archives.ArchiveAdapter
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import android.view.ActionMode
 import android.view.Menu
@@ -27,10 +27,10 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import com.google.android.gms.ads.AdView
-import databinding.ActivityArchiveBinding
-import extensions.createIntentWithExtras
-import extensions.isNetworkAvailable
-import extensions.showMessage
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityArchiveBinding
+import app.activity.createIntentWithExtras
+import app.activity.isNetworkAvailable
+import app.activity.showMessage
 import fileitem.FileItem
 import ui.viewmodel.CopyMoveViewModel
 import app.model.Header
@@ -42,11 +42,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.home6.ItemListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.SelectionState
-import sharing.sendPaths
+import app.ui.helpers.sendPaths
 
 class ArchiveActivity :
     BaseSelectionActivity<ActivityArchiveBinding>(ActivityArchiveBinding::inflate),
@@ -61,7 +61,7 @@ class ArchiveActivity :
 
     override fun getMenuResId(): Int? = R.menu.selection_toolbar
 
-    override fun bindListeners(binding: ActivityArchiveBinding) {
+    override fun beforeBind(binding: ActivityArchiveBinding) {
         // Collection starts on the IO dispatcher, but the adapter is changed only inside the Main
         // context. repeatOnLifecycle stops collecting when the screen leaves STARTED and starts
         // again on return. collectLatest drops an unfinished update when a newer list arrives.
@@ -84,9 +84,9 @@ class ArchiveActivity :
         // The banner is requested only when online, the placement is enabled and the user is not
         // premium. The loaded view is kept so onDestroy can release it, and a failed load is
         // ignored.
-        if (isNetworkAvailable()) {
+        if (isNetworkAvailable(this)) {
             val placement = AdPlacement.HOME_COLLAPS_BANNER
-            if (AdConfig.isPlacementEnabled(placement) && !AppPreferences.isPremium()) {
+            if (isPlacementEnabled(placement) && !AppPreferences.isPremium()) {
                 showMessage("Archive banner req sent")
                 AdLoader.loadBanner(this,
                     AdIdManager.getDisplayAdId(placement), { ad -> adView = ad }, {})
@@ -136,7 +136,7 @@ class ArchiveActivity :
                 // A lock type of -1 opens lock setup instead, and the return skips the move. The
                 // user has to start the lock action again afterwards.
                 if (AppPreferences.getLockType() == -1) {
-                    val intent = createIntentWithExtras(CreateLockActivity::class.java, "setup" to true)
+                    val intent = (CreateLockActivity::class.java).createIntentWithExtras("setup" to true)
                     startActivity(intent)
                     return
                 }
@@ -144,7 +144,7 @@ class ArchiveActivity :
                     .show(supportFragmentManager, "")
             }
 
-            ActionType.DETAIL_FILE -> {
+            ActionType.DETAILS -> {
                 DetailSheet.newInstance(paths).show(supportFragmentManager, "")
             }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import recent.DeleteRecentByPathUseCase
-import safe.InsertSafeFolderUseCase
+import safefolder.InsertSafeFolderUseCase
 import app.trash.TrashWriter
 
 /**
@@ -50,7 +50,7 @@ class ArchiveViewModel(
      */
     fun loadData(type: FileType?): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            fileRepository.loadData(type)
+            fileRepository.loadFiles(type)
         }
     }
 

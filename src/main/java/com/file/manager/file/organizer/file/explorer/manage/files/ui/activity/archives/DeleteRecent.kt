@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
  */
 fun ArchiveViewModel.deleteRecent(items: ArrayList<String>) {
     viewModelScope.launch(Dispatchers.IO) {
-        deleteRecentByPathUseCase.execute(items)
+        deleteRecentByPathUseCase(items)
     }
 }

@@ -22,7 +22,7 @@ class FolderPickCallback(private val activity: ArchiveActivity, private val data
                 ArchiveActivity.tag
                 val viewModel = activity.viewModel()
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.insertSafeFolderUseCase.execute(selectedFiles)
+                    viewModel.insertSafeFolderUseCase(selectedFiles)
                 }
                 // The refresh is requested without waiting for the insert launched above.
                 activity.refreshOnUiThread()

@@ -3,9 +3,9 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.a
 import R4.l_2
 import R4.p_2
 import a5.g_2
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
-import analytics.ActionLogger
+import consent.FileIcons as ActionLogger
 import android.Manifest
 import android.content.IntentFilter
 import android.util.Log
@@ -26,12 +26,12 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.au
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.folders.FolderFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.tracks.TracksFragment
 import app.core.AppConstants
-import databinding.ActivityAudioBinding
-import extensions.hasPermissions
-import extensions.isNetworkAvailable
+import app.databinding.MainScreenBinding as ActivityAudioBinding
+import app.activity.hasPermissions
+import app.activity.isNetworkAvailable
 import extensions.isServiceRunning
 import extensions.requestPermission
-import extensions.showMessage
+import app.activity.showMessage
 import helper.ActivityHelper
 import app.audio.flows.AudioActivityListener
 import listeners.AudioClickListener
@@ -39,7 +39,7 @@ import app.audio.flows.PlayerServiceConnection
 import app.music.binding.MusicServiceManager
 import app.music.binding.MusicUtils
 import player.MusicPlayerListener
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import player.receiver.PlayerActionReceiver
 
 /**
@@ -60,14 +60,14 @@ class AudioActivity :
         lazy { TabPagerAdapter(supportFragmentManager) }
 
 
-    override fun ActivityAudioBinding.beforeBind() {
+    override fun beforeBind(binding: ActivityAudioBinding) { with(binding) {
         miniRoot.setOnClickListener(AudioClickListener(this@AudioActivity, 0))
         button1.setOnClickListener(ClickDispatcher(2))
         button2.setOnClickListener(AudioClickListener(this@AudioActivity, 1))
         toolbar.setNavigationOnClickListener(AudioClickListener(this@AudioActivity, 2))
-    }
+    }}
 
-    override fun ActivityAudioBinding.afterBind() {
+    override fun afterBind(binding: ActivityAudioBinding) { with(binding) {
         setSupportActionBar(toolbar)
 
         // Insertion order fixes the tab positions, so DEFAULT_TAB 0 is the tracks tab.
@@ -87,10 +87,10 @@ class AudioActivity :
             // A banner is requested only with a network connection, the placement enabled and a
             // non-premium user.
             if (isNetworkAvailable(this@AudioActivity)) {
-                val isAdEnabled = AdConfig.isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER)
+                val isAdEnabled = isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER)
 
                 if (isAdEnabled && !AppPreferences.isPremium()) {
-                    showMessage(this@AudioActivity, "Audio banner req sent")
+                    this@AudioActivity.showMessage("Audio banner req sent")
                     AdLoader.loadBanner(
                         this@AudioActivity,
                         AdIdManager.getDisplayAdId(AdPlacement.HOME_COLLAPS_BANNER),
@@ -112,7 +112,7 @@ class AudioActivity :
         ) {
             requestPermission(Manifest.permission.POST_NOTIFICATIONS, this@AudioActivity)
         }
-    }
+    }}
 
     // ---- MusicPlayerListener ----
 

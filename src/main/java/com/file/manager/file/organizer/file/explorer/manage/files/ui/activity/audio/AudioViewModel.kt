@@ -7,7 +7,7 @@ import app.favorite.FavoriteListWriter
 import app.favorite.FavoriteQuery
 import app.favorite.FavoriteSaver
 import recent.DeleteRecentByPathUseCase
-import safe.InsertSafeFolderUseCase
+import safefolder.InsertSafeFolderUseCase
 import app.trash.TrashWriter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
 
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import sorting.sortFiles
 
 internal class AudioViewModelSortAndUpdate constructor(

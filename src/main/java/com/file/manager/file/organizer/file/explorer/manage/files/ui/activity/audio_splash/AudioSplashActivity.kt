@@ -10,21 +10,21 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Ac
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.permission.PermissionSheet
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import utils.hasStorageAccess
-import utils.isNetworkAvailable
+import app.activity.hasStorageAccess
+import app.activity.isNetworkAvailable
 import utils.resolveFilePath
 import utils.findAudioByPath
-import utils.showMessage
+import app.activity.showMessage
 import utils.requestConsent
 import app.ads3.AdLoader
 import app.core.ui.BaseActivity
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.ui.helpers.ToastUtils
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import analytics.logSplashRequest
 import ui.viewmodel.CopyMoveViewModel
-import activity.result.contract.c_2
-import activity.result.contract.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as d_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ class AudioSplashActivity : BaseActivity<ActivityAudioSplashBinding>(ActivityAud
                 false
             )
         ) {
-            if (AdConfig.isPlacementEnabled(AdPlacement.SPLASH_NATIVE) && !AppPreferences.isPremium()) {
+            if (isPlacementEnabled(AdPlacement.SPLASH_NATIVE) && !AppPreferences.isPremium()) {
                 AdLoader.loadNative(
                     this,
                     AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE),
@@ -99,7 +99,7 @@ class AudioSplashActivity : BaseActivity<ActivityAudioSplashBinding>(ActivityAud
                 "is_consent_done", false
             )
         ) {
-            if (AdConfig.isPlacementEnabled(AdPlacement.INTENT_SPLASH_INT)) {
+            if (isPlacementEnabled(AdPlacement.INTENT_SPLASH_INT)) {
                 AdLoader.loadInterstitial(
                     this,
                     AdIdManager.getFullscreenAdId(AdPlacement.INTENT_SPLASH_INT),
@@ -114,7 +114,7 @@ class AudioSplashActivity : BaseActivity<ActivityAudioSplashBinding>(ActivityAud
                     { }
                 )
                 logSplashRequest(this)
-                showMessage(this, "Splash int request sent")
+                this.showMessage("Splash int request sent")
                 waitForAWhile(splashDelay)
             } else {
                 waitForAWhile(2000)

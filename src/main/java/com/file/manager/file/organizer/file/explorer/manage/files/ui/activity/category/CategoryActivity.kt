@@ -8,13 +8,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityCategoryBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.folder.FolderFragment
-import utils.isNetworkAvailable
-import utils.showMessage
+import app.activity.isNetworkAvailable
+import app.activity.showMessage
 import app.ads3.AdLoader
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.TabPagerAdapter
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import helper.ActivityHelper
 import analytics.track
 
@@ -23,13 +23,13 @@ class CategoryActivity :
 
     private var fileType: FileType = FileType.IMAGE
 
-    override fun ActivityCategoryBinding.beforeBind() {
+    override fun beforeBind(binding: ActivityCategoryBinding) { with(binding) {
         toolbar.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-    }
+    }}
 
-    override fun ActivityCategoryBinding.afterBind() {
+    override fun afterBind(binding: ActivityCategoryBinding) { with(binding) {
         // A missing extra falls back to IMAGE. A name that matches no FileType makes valueOf
         // throw.
         fileType = FileType.valueOf(intent.getStringExtra("type") ?: "IMAGE")
@@ -67,8 +67,8 @@ class CategoryActivity :
         // The banner is requested only when online, the placement is enabled and the user is not
         // premium.
         if (isNetworkAvailable(this@CategoryActivity)) {
-            if (AdConfig.isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER) && !AppPreferences.isPremium()) {
-                showMessage(this@CategoryActivity, "Img or vid banner req sent")
+            if (isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER) && !AppPreferences.isPremium()) {
+                this@CategoryActivity.showMessage("Img or vid banner req sent")
                 AdLoader.loadBanner(
                     this@CategoryActivity,
                     AdIdManager.getDisplayAdId(AdPlacement.HOME_COLLAPS_BANNER),
@@ -82,7 +82,7 @@ class CategoryActivity :
         // With two pages, a limit of 2 keeps both fragments alive while switching tabs.
         viewPager.offscreenPageLimit = 2
         tabLayout.setupWithViewPager(viewPager)
-    }
+    }}
 
     private val pagerAdapter by lazy {
         TabPagerAdapter(supportFragmentManager)

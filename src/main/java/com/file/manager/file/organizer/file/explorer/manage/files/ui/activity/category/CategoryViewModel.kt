@@ -15,9 +15,9 @@ import app.data.repository.FileTypeSwitchMap
 import app.favorite.FavoriteListWriter
 import app.favorite.FavoriteQuery
 import app.favorite.FavoriteSaver
-import app.recent.DeleteRecentByPathUseCase
-import app.safe.InsertSafeFolderUseCase
-import app.sort.AppPreferences
+import recent.DeleteRecentByPathUseCase
+import safefolder.InsertSafeFolderUseCase
+import app.core.AppPreferences
 import app.sort.BaseDocumentFileNameAscComparator
 import app.sort.BaseDocumentFileNameDescComparator
 import app.sort.DocumentFirstKeyAscComparator
@@ -107,7 +107,7 @@ class CategoryViewModel(
             val comparator = FolderNameAscComparator().let {
                 if (SortOrder.fromValue(
                         AppPreferences.preferences.getInt("FOLDER_IMAGE_SORT_ORDER", 0)
-                    ) == SortOrder.SORT_ORDER_DESCENDING
+                    ) == SortOrder.DESCENDING
                 ) it.reversed() else it
             }
             // toMap keeps insertion order, so the map iterates in sorted folder order.
@@ -213,7 +213,7 @@ class CategoryViewModel(
     }
 
     fun deleteRecent(paths: List<String>) = viewModelScope.launch(Dispatchers.IO) {
-        deleteRecentByPathUseCase.deleteRecentByPath(paths)
+        deleteRecentByPathUseCase(paths)
     }
 
     /**
@@ -226,7 +226,7 @@ class CategoryViewModel(
     }
 
     fun insertSafeFolder(safeFolders: List<String>) = viewModelScope.launch(Dispatchers.IO) {
-        insertSafeUseCase.insert(safeFolders)
+        insertSafeUseCase(safeFolders)
     }
 
     fun loadData(fileType: FileType) = viewModelScope.launch(Dispatchers.IO) {
@@ -246,17 +246,17 @@ class CategoryViewModel(
                 if (photo.value.isEmpty()) {
                     return
                 }
-                val sortType = SortType.fromValue(AppPreferences.imageSortBy)
-                val sortOrder = SortOrder.fromValue(AppPreferences.imageSortOrder)
-                val isAscending = sortOrder == SortOrder.SORT_ORDER_ASCENDING
+                val sortType = SortType.fromValue(AppPreferences.getImageSortBy())
+                val sortOrder = SortOrder.fromValue(AppPreferences.getImageSortOrder())
+                val isAscending = sortOrder == SortOrder.ASCENDING
                 Log.d("TAG", "sort: $sortOrder $isAscending")
                 // groupByTo into a LinkedHashMap keeps the order produced by sortFiles. Groups
                 // appear in the order their first member appears, e.g. with NAME ascending "A"
                 // comes before "B".
                 val groupedFiles = sortFiles(
-                    AppPreferences.imageSortBy,
+                    AppPreferences.getImageSortBy(),
                     photo.value,
-                    AppPreferences.imageSortOrder
+                    AppPreferences.getImageSortOrder()
                 )
                     .groupByTo(LinkedHashMap<String, MutableList<BaseDocumentFile>>()) { file ->
                         when (sortType) {
@@ -342,13 +342,13 @@ class CategoryViewModel(
                 if (videos.value.isEmpty()) {
                     return
                 }
-                val sortType = SortType.fromValue(AppPreferences.videoSortBy)
-                val sortOrder = SortOrder.fromValue(AppPreferences.videoSortOrder)
-                val isAscending = sortOrder == SortOrder.SORT_ORDER_ASCENDING
+                val sortType = SortType.fromValue(AppPreferences.getVideoSortBy())
+                val sortOrder = SortOrder.fromValue(AppPreferences.getVideoSortOrder())
+                val isAscending = sortOrder == SortOrder.ASCENDING
                 val groupedFiles = sortFiles(
-                    AppPreferences.videoSortBy,
+                    AppPreferences.getVideoSortBy(),
                     videos.value,
-                    AppPreferences.videoSortOrder
+                    AppPreferences.getVideoSortOrder()
                 )
                     .groupByTo(LinkedHashMap<String, MutableList<BaseDocumentFile>>()) { file ->
                         when (sortType) {

@@ -9,7 +9,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.confi
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.permission.PermissionSheet
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import app.activity.hasStorageAccess
 import app.activity.isNetworkAvailable
@@ -18,8 +18,8 @@ import app.activity.requestMyAllFileAccess
 import app.activity.resolveFilePath
 import app.activity.showMessage
 import app.core.ui.BaseActivity
-import app.databinding.ActivityEvtaTraBinding
-import app.sort.AppPreferences
+import app.databinding.ConstraintWithItemBinding as ActivityEvtaTraBinding
+import app.core.AppPreferences
 import consent.AnalyticsTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -66,7 +66,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
     }
 
 
-    override fun initListeners(binding: ActivityEvtaTraBinding) {
+    override fun ActivityEvtaTraBinding.initListeners() { with(this@EvtaTraActivity) {
 
         // Only an intent carrying a data URI starts the flow. Otherwise this screen schedules
         // nothing.
@@ -87,7 +87,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
                 }
             }
         }
-    }
+    }}
 
     private fun startAdFlow() {
         // Without storage access the flow stops here after showing the permission sheet. It
@@ -100,14 +100,14 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
         }
         if (isNetworkAvailable(this) && d_2.a.getBoolean("is_consent_done", false)) {
             // The native ad is only preloaded, and its result is ignored here.
-            if (AdConfig.isPlacementEnabled(AdPlacement.SPLASH_NATIVE) && !AppPreferences.isPremium()) {
+            if (isPlacementEnabled(AdPlacement.SPLASH_NATIVE) && !AppPreferences.isPremium()) {
                 val nativeAdId = AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE)
                 AdLoader.loadNative(this, nativeAdId, { _ -> }, { })
             }
         }
         // Once the interstitial is shown, the wait timer is cancelled so it cannot fire over the
         // ad. Closing the ad opens the viewer.
-        if (isNetworkAvailable(this) && d_2.a.getBoolean("is_consent_done", false) && AdConfig.isPlacementEnabled(AdPlacement.INTENT_SPLASH_INT)) {
+        if (isNetworkAvailable(this) && d_2.a.getBoolean("is_consent_done", false) && isPlacementEnabled(AdPlacement.INTENT_SPLASH_INT)) {
             AdLoader.loadInterstitial(
                 activity = this,
                 fullscreenAdId = AdIdManager.getFullscreenAdId(AdPlacement.INTENT_SPLASH_INT),

@@ -3,8 +3,8 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.d
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ActivityEvtaTraBinding
-import bindings.ContentModel
+import app.databinding.ConstraintWithItemBinding as ActivityEvtaTraBinding
+import content.ContentModel
 import com.airbnb.lottie.LottieAnimationView
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.google.android.material.textview.MaterialTextView

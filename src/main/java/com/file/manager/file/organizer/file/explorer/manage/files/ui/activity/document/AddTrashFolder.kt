@@ -3,6 +3,6 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.d
 /**
  * Hands the full trash list to insertTrash in one call and switches no dispatcher.
  */
-suspend fun DocumentViewModel.addTrashFolder(trash: List<app.trash.TrashDao>) {
+suspend fun DocumentViewModel.addTrashFolder(trash: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>) {
     insertTrashUseCase.insertTrash(trash)
 }

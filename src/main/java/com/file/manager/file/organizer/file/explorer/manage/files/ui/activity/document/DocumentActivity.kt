@@ -5,10 +5,10 @@ import app.activity.isNetworkAvailable
 import app.activity.showMessage
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.TabPagerAdapter
-import app.databinding.ActivityDocumentBinding
-import app.sort.AppPreferences
-import ads.config.AdConfig
-import consent.logEvent
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityDocumentBinding
+import app.core.AppPreferences
+import ads.config.isPlacementEnabled
+import consent.FileIcons.logEvent
 import helpers.ActivityHelper
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
@@ -51,7 +51,7 @@ class DocumentActivity :
     override fun afterBind(binding: ActivityDocumentBinding) {
         // The banner is requested only when online, the placement is enabled and the user is not
         // premium. The AdView is kept so onDestroy can release it.
-        if (isNetworkAvailable(this@DocumentActivity) && AdConfig.isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER) && !AppPreferences.isPremium()) {
+        if (isNetworkAvailable(this@DocumentActivity) && isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER) && !AppPreferences.isPremium()) {
             showMessage("Document banner req sent")
             val bannerAdId = AdIdManager.getDisplayAdId(AdPlacement.HOME_COLLAPS_BANNER)
             AdLoader.loadBanner(this,

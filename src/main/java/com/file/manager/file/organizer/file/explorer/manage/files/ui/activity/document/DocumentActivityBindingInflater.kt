@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ActivityDocumentBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityDocumentBinding
 import app.databinding.ButtonBarBinding
 import app.databinding.DialogButtonsBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.R

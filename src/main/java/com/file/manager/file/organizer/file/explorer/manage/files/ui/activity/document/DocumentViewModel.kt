@@ -11,19 +11,19 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.R
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.TrashBean
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase
-import favorites.AddRemoveFavUseCase
-import favorites.DeleteFavByPathUseCase
-import favorites.UpdateFavUseCase
+import app.favorite.FavoriteSaver as AddRemoveFavUseCase
+import app.favorite.FavoriteListWriter as DeleteFavByPathUseCase
+import app.favorite.FavoriteQuery as UpdateFavUseCase
 import ui.document.DocumentSorter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import recent.DeleteRecentByPathUseCase
-import safefolder.InsertSafeUseCase
-import trash.InsertTrashUseCase
+import safefolder.InsertSafeFolderUseCase as InsertSafeUseCase
+import app.trash.TrashWriter as InsertTrashUseCase
 
 class DocumentViewModel(
     private val fileRepository: FileRepository,
@@ -41,7 +41,7 @@ class DocumentViewModel(
      * Later changes to the flow are not written back here.
      */
     private val _viewTypeFlow = MutableStateFlow(
-        ListViewType.fromValue(AppPreferences.getDocViewType())
+        ListViewType.fromString(AppPreferences.docViewType)
     )
 
     /**
@@ -57,7 +57,7 @@ class DocumentViewModel(
      * is cleared. Nothing is returned here; results stay with the repository.
      */
     fun loadData(fileType: FileType) = viewModelScope.launch(Dispatchers.IO) {
-        fileRepository.getAllFiles(fileType)
+        fileRepository.loadFiles(fileType)
     }
 
     fun deleteFav(paths: List<String>) = viewModelScope.launch(Dispatchers.IO) {

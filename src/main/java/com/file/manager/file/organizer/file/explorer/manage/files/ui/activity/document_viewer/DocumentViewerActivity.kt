@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer
 
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import adhelper.ActivityHelper
 import app.ads3.AdLoader
 import app.core.ui.BaseActivity
@@ -9,18 +9,18 @@ import app.media.callbacks.MultiActionLambda
 import app.media.callbacks.ViewerDialogClickListener
 import consent.AnalyticsTracker
 import consent.FileIcons
-import app.databinding.DocumentViewerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.DocumentViewerBinding
 import app.dialog2.RoundedAlertDialogBuilder
 import extensions.getExtension
 import app.ui.helpers.ToastUtils
 import app.model.FileEntry2
-import app.sort.AppPreferences
-import utils.createIntentWithExtras
+import app.core.AppPreferences
+import app.activity.createIntentWithExtras
 import utils.daysSince
-import utils.hasStorageAccess
+import app.activity.hasStorageAccess
 import utils.hideSystemBars
 import utils.isLastAppTask
-import utils.isNetworkAvailable
+import app.activity.isNetworkAvailable
 import utils.resolveFilePath
 import utils.showSystemBars
 import syvotia.ActivityActionCallback
@@ -319,7 +319,7 @@ class DocumentViewerActivity : BaseActivity<DocumentViewerBinding>(DocumentViewe
      */
     fun exitToMain() {
         if (isLastAppTask(this)) {
-            startActivity(createIntentWithExtras(this, MainActivity::class.java))
+            startActivity(this.createIntentWithExtras(MainActivity::class.java))
             finish()
         } else {
             super.onBackPressed()
@@ -397,7 +397,7 @@ class DocumentViewerActivity : BaseActivity<DocumentViewerBinding>(DocumentViewe
         // The banner loads only when online, the placement is enabled and the user is not premium;
         // every other case takes the same fallback.
         if (isNetworkAvailable(this@DocumentViewerActivity)) {
-            if (AdConfig.isPlacementEnabled(AdPlacement.PREVIEW_BANNER) &&
+            if (isPlacementEnabled(AdPlacement.PREVIEW_BANNER) &&
                 !AppPreferences.isPremium()
             ) {
                 AdLoader.loadBanner(

@@ -1,19 +1,19 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download
 
-import analytics.EventLogger
+import consent.FileIcons as EventLogger
 import banner.BannerAdLoader
-import base.BaseActivity
+import app.core.ui.BaseActivity
 import base.ViewPagerAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
-import app.databinding.ActivityDownloadBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityDownloadBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
 import com.google.android.gms.ads.AdView
 import interstitial.InterstitialAdHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import remoteconfig.AdsConfig
 import utils.ContextUtils
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.favorite.FavoriteListWriter
 import app.favorite.FavoriteQuery
 import app.favorite.FavoriteSaver
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.trash.TrashWriter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
@@ -42,7 +42,7 @@ class DownloadViewModel(
      */
     fun loadData(type: FileType): Job{
         return viewModelScope.launch(Dispatchers.IO) {
-            fileRepository.getFiles()
+            fileRepository.downloads
                 .map { files -> files.filter { it.fileType == type } }
                 .collect { files ->
                     // Newest entries first
@@ -63,7 +63,7 @@ class DownloadViewModel(
      * be pushed into this flow to reach observers.
      */
     val listViewTypeState = MutableStateFlow(
-        ListViewType.fromValue(
+        ListViewType.fromString(
             AppPreferences.getDownloadViewType()
         )
     )
@@ -74,12 +74,12 @@ class DownloadViewModel(
 
     fun updateFav(old: String, newPath: String):Job{
         return viewModelScope.launch(Dispatchers.IO) {
-            updateFavUseCase.updateFavoriteByPath(old, newPath)
+            updateFavUseCase.removeFavorite(old, newPath)
         }
     }
     fun insertSafeFolder(safeFolders: List<SafeFolder>):Job{
         return viewModelScope.launch(Dispatchers.IO) {
-            insertSafeUseCase.insertSafeFolder(safeFolders)
+            insertSafeUseCase(safeFolders)
         }
     }
 
@@ -89,13 +89,13 @@ class DownloadViewModel(
      */
     fun insertRecent(recent: List<Recent>) {
         viewModelScope.launch(Dispatchers.IO) {
-            insertRecentUseCase.insertRecent(recent)
+            insertRecentUseCase(recent)
         }
     }
 
     fun addTrashFolder(result: List<Trash>):Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            insertTrashUseCase.insert(result)
+            insertTrashUseCase.insertTrash(result)
         }
     }
 
@@ -104,7 +104,7 @@ class DownloadViewModel(
         // on the calling thread, before anything is launched.
         val pathList = paths as ArrayList<String>
         return viewModelScope.launch(Dispatchers.IO) {
-            addRemoveFavUseCase.addOrRemoveFavorites(pathList)
+            addRemoveFavUseCase.insertFavorites(pathList)
         }
     }
 
@@ -112,7 +112,7 @@ class DownloadViewModel(
         // Same ArrayList precondition as addOrRemoveFavorites.
         val pathList = paths as ArrayList<String>
         return viewModelScope.launch(Dispatchers.IO) {
-            deleteFavByPathUseCase.deleteFavoritesByPaths(pathList)
+            deleteFavByPathUseCase.persistFavorites(pathList)
         }
     }
 
@@ -120,7 +120,7 @@ class DownloadViewModel(
         // Same ArrayList precondition as addOrRemoveFavorites.
         val pathList = paths as ArrayList<String>
         return viewModelScope.launch(Dispatchers.IO) {
-            deleteRecentByPathUseCase.deleteRecentByPaths(pathList)
+            deleteRecentByPathUseCase(pathList)
         }
     }
 }

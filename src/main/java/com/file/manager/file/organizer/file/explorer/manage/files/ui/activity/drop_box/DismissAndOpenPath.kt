@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.d
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.downloading_file.DownloadingFileDialog
 
-import helpers.openPath
+import app.activity.openFile as openPath
 
 import kotlin.jvm.internal.Ref
 

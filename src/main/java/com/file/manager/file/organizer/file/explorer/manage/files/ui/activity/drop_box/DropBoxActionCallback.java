@@ -1,17 +1,17 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box;
 
-import Ye.J_2;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 
-import ye.r_2;
+import kotlin.Unit;
 
 /**
  * Starts the DropBoxActivity handleAction job for one fixed list of items.
  */
-public final class DropBoxActionCallback implements Ne.a_2 {
+public final class DropBoxActionCallback implements kotlin.jvm.functions.Function0 {
     public final DropBoxActivity activity;
     public final ArrayList items;
 
@@ -25,7 +25,7 @@ public final class DropBoxActionCallback implements Ne.a_2 {
         DropBoxActivity dropBoxActivity = this.activity;
         // The list is the same ArrayList given at construction, so changes made to it before this
         // runs are still seen.
-        kotlinx.coroutines.a_2.c(x_2.a(dropBoxActivity), J_2.b, new DropBoxActivity$handleAction$6$1(dropBoxActivity, this.items, null), 2);
-        return r_2.a;
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dropBoxActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DropBoxActivity$handleAction$6$1(dropBoxActivity, this.items, null));
+        return Unit.INSTANCE;
     }
 }

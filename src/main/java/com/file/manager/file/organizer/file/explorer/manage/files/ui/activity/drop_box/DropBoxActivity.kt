@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.SelectionState
-import breadcrumb.BreadcrumbListener
+import com.simplemobiletools.commons.views.Breadcrumbs.BreadcrumbListener
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
@@ -26,10 +26,10 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
 import ui.viewmodel.CopyMoveViewModel
-import app.databinding.ActivityDropBoxBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityDropBoxBinding
 import app.dropbox.DropBoxAdapter
 import app.dropbox.DropBoxCopyMoveCallback
-import groups.GroupEntry
+import group.GroupEntry
 import java.io.File
 import json.JsonFactoryHolder
 import kotlinx.coroutines.Dispatchers
@@ -43,10 +43,10 @@ import model.DropBoxFolder
 import app.model.Header
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paths.joinWithSeparator
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import strings.subBefore
 import transport.HttpTransportProvider
-import utils.runIfAlive
+import app.activity.runIfAlive
 
 @SuppressLint("StringFormatInvalid")
 class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDropBoxBinding::inflate),
@@ -73,8 +73,8 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
         binding.toolbar.menu?.findItem(R.id.action_icon)?.isVisible = false
         binding.toolbar.menu?.findItem(R.id.toggleView)?.apply {
             // The menu icon shows the view type a tap would switch to, not the current one.
-            val viewType = ListViewType.fromValue(AppPreferences.preferences.getString("DROP_BOX_VIEW_TYPE", "LIST"))
-            setIcon(viewType.toggle().icon())
+            val viewType = ListViewType.fromString(AppPreferences.preferences.getString("DROP_BOX_VIEW_TYPE", "LIST"))
+            setIcon(viewType.toggle().iconRes())
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -85,9 +85,9 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
                 R.id.toggleView -> {
                     // This saves the toggled type, then shows the icon of the type after it and
                     // rebuilds the layout manager so the new type takes effect.
-                    val viewType = ListViewType.fromValue(AppPreferences.preferences.getString("DROP_BOX_VIEW_TYPE", "LIST")).toggle()
+                    val viewType = ListViewType.fromString(AppPreferences.preferences.getString("DROP_BOX_VIEW_TYPE", "LIST")).toggle()
                     AppPreferences.preferences.edit().putString("DROP_BOX_VIEW_TYPE", viewType.name).apply()
-                    it.setIcon(viewType.toggle().icon())
+                    it.setIcon(viewType.toggle().iconRes())
                     setupLayoutManager()
                 }
 
@@ -257,7 +257,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
 
     fun setupLayoutManager() {
 
-        val viewType = ListViewType.fromValue(AppPreferences.preferences.getString("DROP_BOX_VIEW_TYPE", "LIST"))
+        val viewType = ListViewType.fromString(AppPreferences.preferences.getString("DROP_BOX_VIEW_TYPE", "LIST"))
         val layoutManager = when (viewType) {
             // Both modes use GridLayoutManager: a list is one column and a grid is three.
             ListViewType.LIST -> GridLayoutManager(this, 1)
@@ -302,7 +302,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
             when (item) {
                 is GroupEntry -> {
                     // A header's state is applied to the items grouped under it.
-                    val header = item.value as Header? ?: return
+                    val header = item.header as Header? ?: return
                     // A header at position p0 covers the header.count rows right after it. For
                     // example, a header at 4 with count 3 covers positions 5..7, and a count of 0
                     // gives an empty range.
@@ -358,7 +358,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
 
     override fun onBreadcrumbClick(index: Int) {
         // The crumb's path segments are joined with '/' to rebuild the Dropbox path.
-        val path = viewBinding().breadcrumb.getCrumb(index).path.joinWithSeparator('/')
+        val path = viewBinding().breadcrumb.getItem(index).path.joinWithSeparator('/')
         viewBinding().breadcrumb.setBreadcrumb(path)
         currentPath = path
         loadDropboxData()

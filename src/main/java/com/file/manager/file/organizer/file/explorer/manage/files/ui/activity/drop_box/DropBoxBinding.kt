@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.file.manager.file.organizer.file.explorer.manage.files.R
-import app.databinding.ActivityDropBoxBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityDropBoxBinding
 import app.databinding.FourButtonBinding
 import app.databinding.TextTripleBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.simplemobiletools.commons.views.Breadcrumbs
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * Looks up each required view of activity_drop_box by ID and throws if one is missing, so the

@@ -3,16 +3,17 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.d
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveViewModel
-import di.activityScope
-import app.auth.types.Qualifier
-import resolver.KoinViewModelResolver
-import scope.Scope2
+import org.koin.android.ext.android.getKoinScope as activityScope
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.scope.Scope as Scope2
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class DropBoxDriveViewModelLazy(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
-    private val parameters: (() -> Any)?
+    private val parameters: org.koin.core.parameter.ParametersDefinition?
 ) : Function0<Any> {
 
     /**
@@ -26,9 +27,9 @@ class DropBoxDriveViewModelLazy(
         val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
         val scope: Scope2 = activity.activityScope()
 
-        return KoinViewModelResolver.resolve(
+        return resolveViewModel(
             GoogleDriveViewModel::class,
-            viewModelStore,
+            viewModelStore, null,
             extras,
             qualifier,
             scope,

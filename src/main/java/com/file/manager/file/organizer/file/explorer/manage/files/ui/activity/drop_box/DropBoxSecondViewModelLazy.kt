@@ -2,17 +2,18 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.d
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import di.activityScope
-import app.auth.types.Qualifier
-import resolver.KoinViewModelResolver
-import scope.Scope2
+import org.koin.android.ext.android.getKoinScope as activityScope
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.scope.Scope as Scope2
 import ui.viewmodel.CopyMoveViewModel
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class DropBoxSecondViewModelLazy(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
-    private val parameters: (() -> Any)?
+    private val parameters: org.koin.core.parameter.ParametersDefinition?
 ) : Function0<Any> {
 
     /**
@@ -25,9 +26,9 @@ class DropBoxSecondViewModelLazy(
         val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
         val scope: Scope2 = activity.activityScope()
 
-        return KoinViewModelResolver.resolve(
+        return resolveViewModel(
             CopyMoveViewModel::class,
-            viewModelStore,
+            viewModelStore, null,
             extras,
             qualifier,
             scope,

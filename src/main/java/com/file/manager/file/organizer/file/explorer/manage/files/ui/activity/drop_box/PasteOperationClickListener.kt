@@ -6,6 +6,7 @@ import app.dropbox.DropBoxActivityCallback
 import app.dropbox.DropBoxUiCallback
 import app.dropbox.ListCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.asyncTask
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class PasteOperationClickListener(private val activity: DropBoxActivity) : View.
             val state = uiState.operation
 
             when (state.mode) {
-                OperationMode.REGULAR_PASTE -> {
+                CopyMoveType.INTERNAL_STORAGE -> {
                     val dialog = DropBoxActivityCallback(activity, 0)
 
                     showCopyMoveDialog(state.isCopy, dialog)
@@ -31,7 +32,7 @@ class PasteOperationClickListener(private val activity: DropBoxActivity) : View.
                         pasteItems()
                     }
                 }
-                OperationMode.ZIP_PASTE -> {
+                CopyMoveType.EXTERNAL_STORAGE -> {
                     val dialog = DropBoxActivityCallback(activity, 1)
 
                     showCopyMoveDialog(state.isCopy, dialog)
@@ -42,7 +43,7 @@ class PasteOperationClickListener(private val activity: DropBoxActivity) : View.
                         pasteZipItems()
                     }
                 }
-                OperationMode.UNZIP_PASTE -> {
+                CopyMoveType.USB_STORAGE -> {
                     val dialog = DropBoxActivityCallback(activity, 2)
 
                     showCopyMoveDialog(state.isCopy, dialog)
@@ -55,8 +56,8 @@ class PasteOperationClickListener(private val activity: DropBoxActivity) : View.
                 }
 
                 // No action for this mode: nothing is pasted and no dialog opens.
-                OperationMode.CURRENT_PATH -> Unit
-                OperationMode.GOOGLE_DRIVE_PATH -> {
+                CopyMoveType.FTP -> Unit
+                CopyMoveType.GOOGLE_DRIVE -> {
                     // Any earlier paste or upload job is cancelled before the upload job takes its
                     // place.
                     pasteJob?.cancel()
@@ -73,7 +74,7 @@ class PasteOperationClickListener(private val activity: DropBoxActivity) : View.
                     )
                 }
 
-                OperationMode.DROP_BOX_PATH -> {
+                CopyMoveType.DROP_BOX -> {
                     // This mode reads state.items, not state.files. A null list becomes an empty
                     // list below.
                     val items = state.items

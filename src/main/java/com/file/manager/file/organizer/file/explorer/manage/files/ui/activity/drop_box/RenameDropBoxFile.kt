@@ -6,7 +6,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.D
 import extensions.fileExtension
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import toast.showToast
+import app.image.showToast
 
 /**
  * Only path.first() is renamed, and an empty list throws. The extension comes from forFile, not
@@ -18,7 +18,7 @@ internal suspend fun DropBoxActivity.renameDropBoxFile(path: ArrayList<DropBoxFi
         is RelocationResult.Success -> {
             // Switches to the main thread because the toast must be shown there.
             withContext(Dispatchers.Main) {
-                showToast(this@renameDropBoxFile, getString(R.string.process_completed))
+                this@renameDropBoxFile.showToast(getString(R.string.process_completed))
             }
             // Selection is cleared and the list reloaded only after a successful rename. A failure
             // leaves both as they are.
@@ -28,7 +28,7 @@ internal suspend fun DropBoxActivity.renameDropBoxFile(path: ArrayList<DropBoxFi
         is RelocationResult.Failure -> {
             withContext(Dispatchers.Main) {
                 val errorMessage = result.exception.message
-                showToast(this@renameDropBoxFile, getString(R.string.failed_process, errorMessage))
+                this@renameDropBoxFile.showToast(getString(R.string.failed_process, errorMessage))
             }
         }
     }

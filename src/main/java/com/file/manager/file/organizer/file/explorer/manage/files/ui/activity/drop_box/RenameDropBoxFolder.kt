@@ -5,7 +5,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.d
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.DropBoxFolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import toast.showToast
+import app.image.showToast
 
 /**
  * Only the first entry of path is renamed, and the rest are ignored. An empty list throws
@@ -16,7 +16,7 @@ internal suspend fun DropBoxActivity.renameDropBoxFolder(path: ArrayList<DropBox
         is RelocationResult.Success -> {
             // Toasts need the main thread, and this suspend function may be called off it.
             withContext(Dispatchers.Main) {
-                showToast(this@renameDropBoxFolder, getString(R.string.process_completed))
+                this@renameDropBoxFolder.showToast(getString(R.string.process_completed))
             }
             // Selection is cleared before the refresh, and only on success.
             clearSelection()
@@ -27,7 +27,7 @@ internal suspend fun DropBoxActivity.renameDropBoxFolder(path: ArrayList<DropBox
                 // The exception message may be null, and it is still passed into the format
                 // string.
                 val errorMessage = result.exception.message
-                showToast(this@renameDropBoxFolder, getString(R.string.failed_process, errorMessage))
+                this@renameDropBoxFolder.showToast(getString(R.string.failed_process, errorMessage))
             }
         }
     }

@@ -4,7 +4,7 @@ import app.core.ui.BaseSelectionActivity
 import app.core.ui.TabPagerAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityFavoriteBinding
+import app.databinding.MainBinding as ActivityFavoriteBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
 
 class FavoriteActivity : BaseSelectionActivity<ActivityFavoriteBinding>(

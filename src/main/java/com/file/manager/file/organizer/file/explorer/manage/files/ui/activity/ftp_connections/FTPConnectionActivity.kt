@@ -21,12 +21,12 @@ class FTPConnectionActivity : BaseSelectionActivity<ActivityFtpConnectionBinding
         const val DEFAULT_INDEX = 0
     }
 
-    override fun ActivityFtpConnectionBinding.afterBind() {
+    override fun afterBind(binding: ActivityFtpConnectionBinding) { with(binding) {
         // mtm, kfm and kv all take this activity as Context, once the layout is bound.
         state.mtm = MemorizingTrustManager(this@FTPConnectionActivity)
         state.kfm = KeyFileManager(this@FTPConnectionActivity)
         state.kv = KeyVerifier(this@FTPConnectionActivity)
-    }
+    }}
     override fun onDestroy() {
         super.onDestroy()
         state.exitClient()

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_server
 
 import actions.StartupFactory
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
@@ -24,11 +24,11 @@ import app.compat.AppOpenAdHolder
 import app.core.AppConstants
 import app.core.ui.BaseActivity
 import app.navigation.ActivityHelper
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.ui.helpers.ActionTask
 import app.ui.helpers.ToastUtils
 import com.melvalio.ftpservice.service.FtpService
-import com.melvalio.ftpservice.R
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityFtpServerBinding
@@ -121,14 +121,14 @@ class FtpServerActivity : BaseActivity<ActivityFtpServerBinding>(ActivityFtpServ
             // broadcast reaches the receiver.
             if (FtpService.isRunning()) {
                 val stopIntent =
-                    Intent("com.appdev.ftpservice.receiver.FTPReceiver.ACTION_STOP_FTPSERVER")
+                    Intent("com.melvalio.ftpservice.receiver.FTPReceiver.ACTION_STOP_FTPSERVER")
                         .setPackage(packageName)
                 sendBroadcast(stopIntent)
             } else {
                 // Needs Wi-Fi or a local network, since the URL is built from the local address.
                 if (FtpService.isConnectedToWifi(this@FtpServerActivity) || FtpService.isConnectedToLocalNetwork(this@FtpServerActivity)) {
                     val startIntent =
-                        Intent("com.appdev.ftpservice.receiver.FTPReceiver.ACTION_START_FTPSERVER")
+                        Intent("com.melvalio.ftpservice.receiver.FTPReceiver.ACTION_START_FTPSERVER")
                             .setPackage(packageName)
                     sendBroadcast(startIntent)
                 } else {
@@ -176,7 +176,7 @@ class FtpServerActivity : BaseActivity<ActivityFtpServerBinding>(ActivityFtpServ
         }
         // The ad loads only with a network, the MANAGE_NATIVE placement enabled and no premium;
         // any other case hides the container.
-        if (isNetworkAvailable(this@FtpServerActivity) && AdConfig.isPlacementEnabled(AdPlacement.MANAGE_NATIVE) && !AppPreferences.isPremium()) {
+        if (isNetworkAvailable(this@FtpServerActivity) && isPlacementEnabled(AdPlacement.MANAGE_NATIVE) && !AppPreferences.isPremium()) {
             AdLoader.load(this@FtpServerActivity, AdIdManager.getDisplayAdId(AdPlacement.MANAGE_NATIVE), { ad ->
                 runIfAlive(this@FtpServerActivity, ActionDispatcher(9, this@FtpServerActivity, ad))
             }, StartupFactory(26))

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 /**
  * Supplies one of two values chosen once at construction by providerType.
  */
-public final class FtpServerSourceProvider implements Ne.a_2 {
+public final class FtpServerSourceProvider implements kotlin.jvm.functions.Function0 {
     public final int providerType;
     public final FtpServerActivity activity;
 

@@ -2,10 +2,10 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.g
 
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.tasks.OnCompleteListener
-import app.adapter3.Task
+import com.google.android.gms.tasks.Task
 import com.google.api.services.drive.model.File
 import kotlinx.coroutines.launch
-import toasts.showToast
+import app.image.showToast
 import java.util.concurrent.atomic.AtomicInteger
 
 class CopyMoveCompletionListener(
@@ -28,13 +28,11 @@ class CopyMoveCompletionListener(
                 }
             }
             // Counts are read at completion, for example 5 succeeded and 0 failed.
-            showToast(
-                activity,
+            activity.showToast(
                 activity.getString(2132017238, this.successCount.get())
             )
         } else {
-            showToast(
-                activity,
+            activity.showToast(
                 activity.getString(
                     2132019029,
                     this.successCount.get(),

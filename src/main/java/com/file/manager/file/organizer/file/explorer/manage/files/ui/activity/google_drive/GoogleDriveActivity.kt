@@ -8,10 +8,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.activity.ActivityFiles.runIfAlive
+import app.activity.runIfAlive
 import app.ads.ActionDispatcher
 import app.bootstrap.ActionFunction
-import app.breadcrumb.BreadcrumbListener
+import com.simplemobiletools.commons.views.Breadcrumbs.BreadcrumbListener
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.SelectionState
 import app.core.ui.launchAndRepeatWithViewLifecycle
@@ -26,7 +26,7 @@ import app.drive.ops.GoogleDriveUploader
 import app.drive.ops.UploadResultNotifier
 import app.home6.ItemListener
 import app.model.Header
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import dropbox.auth.ApiResult
 import dropbox.auth.GenericErrorResult
 import app.text.editableName
@@ -115,7 +115,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
         }
     }
 
-    override fun ItemHolder.bindListeners() {
+    override fun beforeBind(binding: ItemHolder) { with(binding) {
 
         launchAndRepeatWithViewLifecycle(Lifecycle.State.RESUMED) {
 
@@ -125,7 +125,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
             menu?.findItem(R.id.menu_view_type)?.let { menuItem ->
                 val viewTypeString =
                     AppPreferences.preferences.getString("GOOGLE_DRIVE_VIEW_TYPE", "LIST")
-                menuItem.setIcon(ListViewType.fromString(viewTypeString).getNext().iconRes())
+                menuItem.setIcon(ListViewType.fromString(viewTypeString).toggle().iconRes())
             }
             setNavigationOnClickListener(GoogleDriveClickListener(
                 this@GoogleDriveActivity,
@@ -152,9 +152,9 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
             this@GoogleDriveActivity,
             0
         ))
-    }
+    }}
 
-    override fun ItemHolder.afterBind() {
+    override fun afterBind(binding: ItemHolder) { with(binding) {
         setupRecyclerView()
         breadcrumbs.setListener(this@GoogleDriveActivity)
         breadcrumbs.setBreadcrumb("/")
@@ -209,7 +209,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
         }
 
 
-    }
+    }}
 
 
     fun updateEmptyState() {
@@ -228,7 +228,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
         }
         getAdapter().isEmptyVisible = false
         openCurrentFolder()
-        runIfAlive(GoogleDriveResultHandler(this, 4))
+        runIfAlive(this, GoogleDriveResultHandler(this, 4))
     }
 
 
@@ -250,7 +250,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
 
             }
 
-            ActionType.MOVE_FLIE -> {
+            ActionType.MOVE -> {
                 CopyMoveSheet.newInstance(
                     true,
                     CopyMoveListener(
@@ -523,7 +523,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
      * looked up by title, falling back to "root". For example, clicking "/A/B/" in "/A/B/C" gives
      * item "A/B" and parent "B": C is removed and currentPath becomes the id stored under "B".
      */
-    override fun onRenamed(position: Int) {
+    override fun onBreadcrumbClick(position: Int) {
         val name = binding.breadcrumbs.getItem(position).path
         val item = name.trim('/')
         val parent = item.substringAfterLast('/', item)
@@ -642,9 +642,9 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
             }
 
             R.id.menu_view_type -> {
-                val viewTypeString = AppPreferences.lockType
+                val viewTypeString = AppPreferences.preferences.getString("GOOGLE_DRIVE_VIEW_TYPE", "LIST")
                 val currentViewType = ListViewType.fromString(viewTypeString)
-                val newViewType = currentViewType.getNext()
+                val newViewType = currentViewType.toggle()
                 AppPreferences.setGoogleViewType(newViewType.name)
                 // After switching, the icon is set from the previous type. This mirrors
                 // onPrepareOptionsMenu, which shows getNext() of the stored type.
@@ -657,8 +657,8 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         menu?.findItem(R.id.menu_view_type)?.let { menuItem ->
-            val viewTypeString = AppPreferences.lockType
-            menuItem.setIcon(ListViewType.fromString(viewTypeString).getNext().iconRes())
+            val viewTypeString = AppPreferences.preferences.getString("GOOGLE_DRIVE_VIEW_TYPE", "LIST")
+            menuItem.setIcon(ListViewType.fromString(viewTypeString).toggle().iconRes())
         }
         return super.onPrepareOptionsMenu(menu)
     }
@@ -684,17 +684,17 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
         with(binding) {
 
             sortIcon.setImageResource(
-                when (SortOrder.fromInt(AppPreferences.preferences.getInt("GOOGLE_SORT_ORDER", 0))) {
+                when (SortOrder.fromValue(AppPreferences.preferences.getInt("GOOGLE_SORT_ORDER", 0))) {
                     SortOrder.ASCENDING -> R.drawable.ic_asc
                     else -> R.drawable.ic_desc
                 }
             )
 
             sortByText.apply {
-                text = when (SortType.fromInt(AppPreferences.preferences.getInt("GOOGLE_SORT_BY", 0))) {
-                    SortType.Name -> getString(R.string.name)
-                    SortType.Size -> getString(R.string.size)
-                    SortType.Type -> getString(R.string.format)
+                text = when (SortType.fromValue(AppPreferences.preferences.getInt("GOOGLE_SORT_BY", 0))) {
+                    SortType.NAME -> getString(R.string.name)
+                    SortType.SIZE -> getString(R.string.size)
+                    SortType.DATE -> getString(R.string.format)
                 }
             }
 

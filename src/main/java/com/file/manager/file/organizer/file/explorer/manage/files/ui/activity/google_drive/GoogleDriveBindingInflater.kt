@@ -12,10 +12,10 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.simplemobiletools.commons.views.Breadcrumbs
-import databinding.ActivityGoogleDriveBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityGoogleDriveBinding
 import app.databinding.FourButtonBinding
 import app.databinding.TextTripleBinding
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * Inflates with no parent, so the caller must attach the root. Each required child is looked up by

@@ -8,8 +8,8 @@ import app.callbacks.MultiCallbackHandler
 import items.GoogleDriveItem
 import kotlin.jvm.internal.Ref
 import app.model.GoogleDriveFile
-import app.adapter3.Task2
-import tasks.Tasks
+import com.google.android.gms.tasks.Task as Task2
+import com.google.android.gms.tasks.Tasks
 
 /**
  * A copy goes to copyFile with a progress callback, and a move runs MoveFileCallable on the
@@ -41,7 +41,7 @@ internal suspend fun GoogleDriveActivity.copyMoveItem(
     val path2 = currentPath
     val driveManager: DriveServiceHelper? = vm2.driveManager
     // The move runs on the drive helper's executor
-    val task: Task2? = if (driveManager != null) {
+    val task: Task2<*>? = if (driveManager != null) {
         Tasks.call(driveManager.executor, MoveFileCallable(driveManager, id2, path2))
     } else {
         null

@@ -9,7 +9,7 @@ import app.drive.ops.GoogleDriveResultHandler
 import app.drive.ops.GoogleDriveTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import kotlin.jvm.internal.Ref
 
 /**
@@ -51,7 +51,7 @@ class GoogleDriveMenuClickListener(private val activity: GoogleDriveActivity): V
 
             // This source only opens the FTP connection screen. No dialog or transfer starts.
             3 -> {
-                activity.startActivity(createIntentWithExtras(activity, FTPConnectionActivity::class.java))
+                activity.startActivity(activity.createIntentWithExtras(FTPConnectionActivity::class.java))
             }
 
             4 -> {

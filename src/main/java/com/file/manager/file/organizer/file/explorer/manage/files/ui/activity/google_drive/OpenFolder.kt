@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive
 
 import app.drive.ops.ItemTypeComparator
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.activity.DriveFileMapper
 
 fun openFolder(viewModel: GoogleDriveViewModel,path: String) {

@@ -2,8 +2,8 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.g
 
 import android.content.ContentValues.TAG
 import android.util.Log
-import app.context.elements.Continuation
-import app.adapter3.Task
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Tasks
 import java.io.File

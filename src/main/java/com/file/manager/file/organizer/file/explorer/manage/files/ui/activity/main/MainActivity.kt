@@ -13,7 +13,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
     ActivityMainBinding::inflate
 ) {
 
-    override fun ActivityMainBinding.bindViews() {
+    override fun ActivityMainBinding.initViews() {
         // The storage check runs on the IO dispatcher and is not awaited. ActivityHelper.setup
         // below runs straight away, before the check finishes.
         lifecycleScope.launch(Dispatchers.IO) {

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player
 
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import android.animation.ObjectAnimator
 import android.content.IntentFilter
@@ -46,16 +46,16 @@ import app.player.ui.PlayerActionCallback
 import app.player.ui.PlayerClickHandler
 import app.player.ui.PlayerDeferredAction
 import app.player.ui.PlayerSeekHandler
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import player.receiver.PlayerActionReceiver
 import app.ui.helpers.ToastUtils
 import consent.AnalyticsTracker
-import tracking.EventLogger
-import utils.createIntent
+import consent.FileIcons as EventLogger
+import app.activity.createIntentWithExtras as createIntent
 import utils.daysSince
 import utils.getStatusBarHeight
 import utils.isLastActivity
-import utils.isNetworkAvailable
+import app.activity.isNetworkAvailable
 import utils.isServiceRunning
 import utils.setImmersive
 import utils.showRatingDialog
@@ -108,7 +108,7 @@ class SimplePlayerActivity :
 		fun returnToMain(activity: SimplePlayerActivity) {
 			// When this is the task's last activity, open MainActivity instead of leaving the app.
 			if (isLastActivity(activity)) {
-				activity.startActivity(createIntent(activity, MainActivity::class.java))
+				activity.startActivity(activity.createIntent(MainActivity::class.java))
 				activity.finish()
 				return
 			}
@@ -117,7 +117,7 @@ class SimplePlayerActivity :
 
 		@JvmStatic
 		fun onRatingDismissed(activity: SimplePlayerActivity) {
-			AppPreferences.markRatingShown()
+			AppPreferences.markRated()
 			activity.superOnBackPressed()
 		}
 	}
@@ -466,7 +466,7 @@ class SimplePlayerActivity :
 
 		// A banner loads only with network, the placement enabled, and no premium.
 		if (isNetworkAvailable(this@SimplePlayerActivity)
-			&& AdConfig.isPlacementEnabled(
+			&& isPlacementEnabled(
 				AdPlacement.PREVIEW_BANNER
 			)
 			&& !AppPreferences.isPremium()

@@ -4,17 +4,17 @@ import app.ads3.AdLoader
 import app.core.ui.BaseActivity
 import dropbox.auth.NetworkErrorResult
 import dropbox.Success
-import extensions.showToast
+import app.image.showToast
 import helper.ActivityHelper
 import app.ui.helpers.PermissionUtils
 import app.prefs.PreferenceStore
 import app.receiver.MultiBroadcastReceiver
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import session.DropboxSessionHolder
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import storage.CopyMoveViewModel
 import utils.hasRemovableStorage
-import utils.isNetworkAvailable
+import app.activity.isNetworkAvailable
 import android.content.Intent
 import android.content.IntentFilter
 import android.hardware.usb.UsbManager
@@ -34,6 +34,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.confi
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityOtherStorageBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxActivity as DropBoxFilePickerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity as FilePickerLayoutActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity as FileExplorerActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -50,7 +53,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
     private val dropBoxViewModel: DropBoxViewModel by viewModel()
     private val preferenceStore: PreferenceStore by inject()
 
-    override fun bindListeners(binding: ActivityOtherStorageBinding) {
+    override fun ActivityOtherStorageBinding.initListeners() { with(this@OtherStorageActivity) {
         // Collects on IO and hops to Main for view writes. repeatOnLifecycle cancels collection on
         // pause and restarts it on resume, and collectLatest drops work for a list that a newer
         // one has replaced.
@@ -107,7 +110,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
         }
         binding.internalStorage.setOnClickListener {
             val bundle = Bundle().apply {
-                putInt(HomeScreenActivity.LOCATION, DataResources.LOCATION_INTERNAL)
+                putString("type", "INTERNAL")
             }
             startActivity(Intent(this@OtherStorageActivity, FileExplorerActivity::class.java).apply {
                 putExtras(bundle)
@@ -115,7 +118,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
         }
         binding.sdCard.setOnClickListener {
             val bundle = Bundle().apply {
-                putInt(HomeScreenActivity.LOCATION, DataResources.LOCATION_SDCARD)
+                putString("type", "EXTERNAL")
             }
             startActivity(Intent(this@OtherStorageActivity, FileExplorerActivity::class.java).apply {
                 putExtras(bundle)
@@ -123,7 +126,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
         }
         binding.googleDrive.setOnClickListener {
             if (!isNetworkAvailable(this)) {
-                showToast(this, getString(R.string.no_internet))
+                this.showToast(getString(R.string.no_internet))
             } else {
                 startActivity(Intent(this, FilePickerLayoutActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -133,7 +136,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
         }
         binding.dropbox.setOnClickListener {
             if (!isNetworkAvailable(this)) {
-                showToast(this, getString(R.string.no_internet))
+                this.showToast(getString(R.string.no_internet))
             } else {
                 // No client means no Dropbox session yet, so authentication starts instead of the
                 // picker.
@@ -150,9 +153,9 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
         binding.toolbar.setNavigationOnClickListener {
             resetAndGoBack()
         }
-    }
+    }}
 
-    override fun bindViews(binding: ActivityOtherStorageBinding) {
+    override fun ActivityOtherStorageBinding.initViews() { with(this@OtherStorageActivity) {
         // Shows the display name cached in onResume, so it appears without a network call. Falls
         // back to the connect prompt when nothing is stored.
         binding.dropbox.subTitle = preferenceStore.prefs.getString(
@@ -165,7 +168,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
             googleSignInAccount = GoogleSignIn.getLastSignedInAccount(this@OtherStorageActivity)
             withContext(Dispatchers.Main) {
                 if (googleSignInAccount != null) {
-                    binding.googleDrive.subTitle = googleSignInAccount?.d.toString()
+                    binding.googleDrive.subTitle = googleSignInAccount?.email.toString()
                 }
             }
         }
@@ -176,7 +179,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
         } else {
             binding.sdCard.subTitle = getString(R.string.internal_shared_storage)
         }
-    }
+    }}
 
     private var googleSignInAccount: GoogleSignInAccount? = null
 
@@ -228,7 +231,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
                 lifecycleScope.launch(Dispatchers.IO) {
                     when (val result = dropBoxViewModel.createApiClient().getCurrentAccount()) {
                         is NetworkErrorResult -> {
-                            showToast(this@OtherStorageActivity, getString(R.string.no_internet))
+                            this@OtherStorageActivity.showToast(getString(R.string.no_internet))
                         }
                         is Success -> {
                             // Caches the display name that bindViews reads on later launches.
@@ -264,7 +267,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
         if (isNetworkAvailable(this)) {
             // Loads the ad only when online, the placement is enabled and the user is not premium.
             // In every other case the container goes to d_2.d.
-            if (AdConfig.isPlacementEnabled(AdPlacement.STORAGE_NATIVE) && !AppPreferences.isPremium) {
+            if (isPlacementEnabled(AdPlacement.STORAGE_NATIVE) && !AppPreferences.isPremium()) {
                 AdLoader.loadNativeAd(
                     context = this,
                     adId = AdIdManager.getDisplayAdId(AdPlacement.STORAGE_NATIVE),

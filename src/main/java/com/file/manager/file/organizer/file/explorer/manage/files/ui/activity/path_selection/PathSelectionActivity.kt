@@ -8,17 +8,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseBindingActivity
+import app.core.ui.BaseActivity as BaseBindingActivity
 import base.ListEntry
-import breadcrumbs.BreadcrumbListener
+import com.simplemobiletools.commons.views.Breadcrumbs.BreadcrumbListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPathSelectionBinding
+import app.databinding.FileListBinding as ActivityPathSelectionBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search.SearchActivity
 import com.google.android.gms.internal.measurement.P1_2
-import intents.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -26,10 +26,11 @@ import kotlinx.coroutines.withContext
 import listeners.ItemActionListener
 import models.FileEntry
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import storage.ConfigProvider
 import storage.PathChecks
 import strings.StringSearchUtils
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.path_selection.PathSelectionViewModel as DocumentsViewModel
 
 class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(ActivityPathSelectionBinding::inflate), ItemActionListener<Int>, BreadcrumbListener {
 
@@ -44,7 +45,7 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
             when (it.itemId) {
                 R.id.action_search -> {
                     startActivity(
-                        createIntentWithExtras(this@PathSelectionActivity, SearchActivity::class.java)
+                        this@PathSelectionActivity.createIntentWithExtras(SearchActivity::class.java)
                     )
                 }
 
@@ -52,11 +53,11 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
                     // The preference takes the next type, while the icon is set from the type
                     // being left. This follows onPrepareOptionsMenu, which shows the icon of
                     // nextType rather than the current type.
-                    val type = ListViewType.fromName(AppPreferences.getInternalStorageViewType())
-                    AppPreferences.setInternalStorageViewType(type.nextType().name)
+                    val type = ListViewType.fromString(AppPreferences.getInternalStorageViewType())
+                    AppPreferences.setInternalStorageViewType(type.toggle().name)
                     updateListView()
                     it.setIcon(type.iconRes())
-                    searchAdapter.setViewType(type.nextType())
+                    searchAdapter.setViewType(type.toggle())
                 }
 
             }
@@ -94,24 +95,24 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
         sortBar.firstText.setOnClickListener {
             // The sort type is saved before sortFiles is called, and the bar's label is refreshed
             // from the saved value.
-            AppPreferences.setInStorageSortBy(SortType.Size.value)
+            AppPreferences.setInStorageSortBy(SortType.SIZE.value)
             updateSortViews()
             viewModel.sortFiles()
         }
         sortBar.secondText.setOnClickListener {
-            AppPreferences.setInStorageSortBy(SortType.Date.value)
+            AppPreferences.setInStorageSortBy(SortType.DATE.value)
             updateSortViews()
             viewModel.sortFiles()
         }
         sortBar.thirdText.setOnClickListener {
-            AppPreferences.setInStorageSortBy(SortType.Name.value)
+            AppPreferences.setInStorageSortBy(SortType.NAME.value)
             updateSortViews()
             viewModel.sortFiles()
         }
 
     }
 
-    override fun ActivityPathSelectionBinding.bindViews() {
+    override fun ActivityPathSelectionBinding.initViews() {
         // A missing "title" extra leaves the toolbar title empty.
         toolbar.title = intent.getStringExtra("title") ?: ""
 
@@ -166,15 +167,15 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
         P1_2.q(selected)
     }
 
-    override fun onBreadcrumbClicked(id: Int) {
-        openDirectory(binding.breadcrumbs.b(id).a)
+    override fun onBreadcrumbClick(id: Int) {
+        openDirectory(binding.breadcrumbs.getItem(id).path)
     }
 
     fun openDirectory(path: String) {
         // Trailing slashes are dropped so one directory always gives one path, e.g.
         // "/storage/emulated/0/" becomes "/storage/emulated/0". The root "/" strips to "", so it
         // is set back to "/".
-        var s = StringSearchUtils.removeTrailing(path, '/')
+        var s = StringSearchUtils.trimEnd(path, '/')
         if (s.isEmpty()) s = "/"
         val context = this
 
@@ -207,11 +208,11 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
     }
 
     fun openLastCrumb() {
-        openDirectory(binding.breadcrumbs.getLastItem().a)
+        openDirectory(binding.breadcrumbs.getLastItem().path)
     }
 
     fun updateListView() {
-        val viewType = ListViewType.fromName(AppPreferences.getInternalStorageViewType())
+        val viewType = ListViewType.fromString(AppPreferences.getInternalStorageViewType())
         // This depends on the enum's declaration order: ordinal 0 gives three columns, ordinal 1
         // gives one, and any other ordinal throws.
         val gridManager = when (viewType.ordinal) {
@@ -229,13 +230,13 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
         binding.apply {
             iconView.setImageResource(
                 when (SortOrder.fromValue(AppPreferences.getInStorageSortOrder())) {
-                    SortOrder.Ascending -> R.drawable.ic_sort_asc
+                    SortOrder.ASCENDING -> R.drawable.ic_sort_asc
                     else -> R.drawable.ic_sort_dec
                 })
             // Any sort type other than Size or Date is labelled as Name.
             actionButton.text = when (SortType.fromValue(AppPreferences.getInStorageSortBy())) {
-                SortType.Size -> getString(R.string.size)
-                SortType.Date -> getString(R.string.date)
+                SortType.SIZE -> getString(R.string.size)
+                SortType.DATE -> getString(R.string.date)
                 else -> getString(R.string.name)
             }
         }
@@ -248,8 +249,8 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         menu?.findItem(R.id.action_change_view)?.let {
-            val viewType = ListViewType.fromName(AppPreferences.getInternalStorageViewType())
-            it.setIcon(viewType.nextType().iconRes())
+            val viewType = ListViewType.fromString(AppPreferences.getInternalStorageViewType())
+            it.setIcon(viewType.toggle().iconRes())
         }
 
         return super.onPrepareOptionsMenu(menu)
@@ -259,17 +260,17 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
         return when (item.itemId) {
             R.id.action_search -> {
                 startActivity(
-                    createIntentWithExtras(this, SearchActivity::class.java)
+                    this.createIntentWithExtras(SearchActivity::class.java)
                 )
                 true
             }
 
             R.id.action_change_view -> {
-                val type = ListViewType.fromName(AppPreferences.getInternalStorageViewType())
-                AppPreferences.setInternalStorageViewType(type.nextType().name)
+                val type = ListViewType.fromString(AppPreferences.getInternalStorageViewType())
+                AppPreferences.setInternalStorageViewType(type.toggle().name)
                 updateListView()
                 item.setIcon(type.iconRes())
-                searchAdapter.setViewType(type.nextType())
+                searchAdapter.setViewType(type.toggle())
                 true
             }
 

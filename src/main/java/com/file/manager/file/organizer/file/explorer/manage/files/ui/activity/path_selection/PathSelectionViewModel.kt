@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.p
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.activity.sortStorages
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.comparator.FileComparator

@@ -1,12 +1,12 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_splash
 
 import actions.StartupFactory
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import android.annotation.SuppressLint
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import activity.result.contract.RequestPermissionContract
-import activity.result.contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.activity.hasStorageAccess
 import app.activity.isNetworkAvailable
 import app.activity.loadAdIfOnline
@@ -15,7 +15,7 @@ import app.activity.showMessage
 import app.ads3.AdLoader
 import app.core.ui.BaseActivity
 import app.media.callbacks.MultiActionLambda
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.splash.SplashConsentCallback
 import app.splash.actions.SplashAdCallback
 import app.splash.actions.SplashFlowCallback
@@ -59,7 +59,7 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
         launchIntent = intent
 
         // The flow starts only after consent is recorded; otherwise the consent path runs first.
-        if (d_2.sharedPreferences.getBoolean("is_consent_done", false)) {
+        if (d_2.a.getBoolean("is_consent_done", false)) {
             startSplashFlow()
         } else {
             loadAdIfOnline(SplashConsentCallback(7, this@PDFSplashActivity))
@@ -79,8 +79,8 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
         }
         // The native ad also requires a non-premium user, consent and an enabled placement.
         if (isNetworkAvailable(this)
-            && d_2.sharedPreferences.getBoolean("is_consent_done", false)
-            && AdConfig.isPlacementEnabled(AdPlacement.SPLASH_NATIVE)
+            && d_2.a.getBoolean("is_consent_done", false)
+            && isPlacementEnabled(AdPlacement.SPLASH_NATIVE)
             && !AppPreferences.isPremium()
         ) {
             // Load the native display ad
@@ -92,8 +92,8 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
             )
         }
         if (isNetworkAvailable(this)
-            && d_2.sharedPreferences.getBoolean("is_consent_done", false)
-            && AdConfig.isPlacementEnabled(AdPlacement.INTENT_SPLASH_INT)
+            && d_2.a.getBoolean("is_consent_done", false)
+            && isPlacementEnabled(AdPlacement.INTENT_SPLASH_INT)
         ) {
             AdLoader.loadFullscreenAd(
                 context = this,
@@ -103,7 +103,7 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
                 requestListener = SplashFlowCallback(this, 2),
             )
             AnalyticsTracker.logSplashRequest(this)
-            showMessage(this, "Splash int request sent")
+            this.showMessage("Splash int request sent")
             // When the wait ends, showAdOrOpenViewer runs whether or not the interstitial has
             // loaded.
             waitForAWhile(splashDelay)

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer
 
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import android.content.Intent
 import android.view.MotionEvent
@@ -23,19 +23,19 @@ import com.github.barteksc.pdfviewer.listener.OnTapListener
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import common.handleBackFromSplash
-import common.logEvent
+import consent.FileIcons.logEvent
 import app.dialog2.RoundedAlertDialogBuilder
 import app.ui.helpers.ToastUtils
 import model.FileEntry
 import navigation.callFromPdfViewer
 import navigation.handleViewerBack
 import navigation.handleViewerOpen
-import app.sort.AppPreferences
-import util.createIntentWithExtras
+import app.core.AppPreferences
+import app.activity.createIntentWithExtras
 import util.daysSince
-import util.hasStorageAccess
+import app.activity.hasStorageAccess
 import util.hideSystemBars
-import util.isNetworkAvailable
+import app.activity.isNetworkAvailable
 import util.requestStorageAccess
 import util.resolveFilePath
 import util.shouldOpenMainOnExit
@@ -58,7 +58,7 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
     private fun exitToMain() {
         if (shouldOpenMainOnExit(this)) {
             startActivity(
-                createIntentWithExtras(this, MainActivity::class.java)
+                this.createIntentWithExtras(MainActivity::class.java)
             )
             finish()
         } else {
@@ -68,7 +68,7 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
 
     private fun exitAfterTracking() {
         // The close is recorded before leaving.
-        AppPreferences.onViewerClosed()
+        AppPreferences.markRated()
         super.onBackPressed()
     }
 
@@ -314,8 +314,8 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
         // A banner is requested only when the device is online, the placement is enabled and the
         // user is not premium. Every other case takes the same d_2.d path on bottomBar as the
         // banner's first callback.
-        if (this@PDFViewerActivity.isNetworkAvailable()) {
-            if (AdConfig.isPlacementEnabled(AdPlacement.PREVIEW_BANNER)
+        if (isNetworkAvailable(this@PDFViewerActivity)) {
+            if (isPlacementEnabled(AdPlacement.PREVIEW_BANNER)
                 && !AppPreferences.isPremium()
             ) {
                 AdLoader.loadBanner(

@@ -3,14 +3,14 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.p
 import android.content.Context
 import androidx.core.content.edit
 import app.core.ui.BaseActivity
-import app.intent.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import app.locale.LocaleHelper
 import app.personalize.PersonalizeAdapter
 import app.personalize.PersonalizeViewModel
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.util.DateFormatter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.PersonalizeTypes
-import app.databinding.ActivityPersonalizeBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPersonalizeBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
@@ -27,7 +27,7 @@ class PersonalizeActivity : BaseActivity<ActivityPersonalizeBinding>(
 
     /* ---------------- LOCALE ---------------- */
     override fun attachBaseContext(newBase: Context) {
-        val prefs = AppPreferences.sharedPreferences
+        val prefs = AppPreferences.preferences
         // An unset preference reads as 0, the same as a stored 0, and both fall back to the
         // position of "en" in the language codes.
         val initialIndex = prefs.getInt("app_language", INITIAL_INDEX)
@@ -47,7 +47,7 @@ class PersonalizeActivity : BaseActivity<ActivityPersonalizeBinding>(
 
     override fun onBackPressed() {
         super.onBackPressed()
-        startActivity(createIntentWithExtras(this, MainActivity::class.java))
+        startActivity(this.createIntentWithExtras(MainActivity::class.java))
         finish()
     }
     override fun ActivityPersonalizeBinding.initViews() {
@@ -56,7 +56,7 @@ class PersonalizeActivity : BaseActivity<ActivityPersonalizeBinding>(
     }
 
     override fun ActivityPersonalizeBinding.initListeners() {
-        val prefs = AppPreferences.sharedPreferences
+        val prefs = AppPreferences.preferences
         prefs.edit { putBoolean("IS_PERSONAL", true) }
         // Clearing first keeps the entries from doubling if this runs again.
         adapter.items.clear()

@@ -13,7 +13,7 @@ class PathChangeListener(
     override fun invoke(newPath: String) {
         // Overwrites the path at the pager's current position, so that page must still show the
         // renamed file.
-        activity.paths.set(activity.binding.viewPager.currentItem, newPath)
+        activity.paths.set(activity.binding.pager.currentItem, newPath)
         activity.favoritesViewModel.loadData()
         // Each of these calls launches separately on IO, so their completion order is not fixed.
         activity.favoritesViewModel.updateFav(oldPaths, newPath)

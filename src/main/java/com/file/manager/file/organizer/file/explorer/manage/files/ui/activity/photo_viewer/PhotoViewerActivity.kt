@@ -21,8 +21,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import common.FilesRv
 import common.backPressedEvent
-import ext.createIntentWithExtras
-import ext.isNetworkAvailable
+import app.activity.createIntentWithExtras
+import app.activity.isNetworkAvailable
 import helper.loadAppOpenAd
 import helper.systemBarsAreDefined
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +76,7 @@ class PhotoViewerActivity :
                 }
             }
 
-            ActionType.DETAIL -> {
+            ActionType.DETAILS -> {
                 getCurrentPath()?.let { path ->
                     DetailSheet.newInstance(listOf(path)).show(supportFragmentManager, "")
                 }
@@ -93,7 +93,7 @@ class PhotoViewerActivity :
                 }
             }
 
-            ActionType.MOVE_TO_LOCK_FILE -> {
+            ActionType.LOCK -> {
                 getCurrentPath()?.let { path ->
                     if (lockType == -1) {
                         startActivity(createIntentWithExtras(CreateLockActivity::class.java))
@@ -105,7 +105,7 @@ class PhotoViewerActivity :
                 }
             }
 
-            ActionType.ADD_FAVOURITES -> {
+            ActionType.FAVORITE -> {
                 getCurrentPath()?.let { path ->
                     getFavoritesViewModel().addOrRemoveFavorites(listOf(FilesRv(path)))
                     // Refreshes the star after the toggle. The icon changes only after the 300 ms
@@ -127,7 +127,7 @@ class PhotoViewerActivity :
     }
 
 
-    override fun ActivityPhotoViewerBinding.bindListeners() {
+    override fun beforeBind(binding: ActivityPhotoViewerBinding) { with(binding) {
         // first is the start index and second the path list. When the list is null the pager stays
         // empty, getCurrentPath returns null and every action does nothing.
         val paths = previewViewModel.lazyDetails.value.second
@@ -144,7 +144,7 @@ class PhotoViewerActivity :
         toolbar.setNavigationOnClickListener { onBackPressed() }
         toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.fav) {
-                handleAction(ActionType.ADD_FAVOURITES)
+                handleAction(ActionType.FAVORITE)
             }
             // Returning true consumes every menu click, including items other than fav.
             true
@@ -179,14 +179,14 @@ class PhotoViewerActivity :
         // Runs after setCurrentItem above, so the title and star match the start page.
         updateToolbarTitle(pager.currentItem)
         updateFav(pager.currentItem)
-    }
+    }}
 
-    override fun ActivityPhotoViewerBinding.afterBind() {
+    override fun afterBind(binding: ActivityPhotoViewerBinding) { with(binding) {
         pager.adapter = adapter
         pager.registerOnPageChangeCallback(pageChangeCallback)
         // The banner loads only when there is a network, the placement is enabled and the user is
         // not premium. Every other outcome makes the same d_2.d call on the dialog buttons.
-        if (isNetworkAvailable() && isPlacementEnabled(AdPlacement.PREVIEW_BANNER) && !isPremium) {
+        if (isNetworkAvailable(this) && isPlacementEnabled(AdPlacement.PREVIEW_BANNER) && !isPremium) {
             AdLoader.loadBanner(
                 this@PhotoViewerActivity,
                 AdIdManager.getDisplayAdId(AdPlacement.PREVIEW_BANNER),
@@ -201,7 +201,7 @@ class PhotoViewerActivity :
             d_2.d(binding.dialogButtons.root)
         }
         systemBarsAreDefined()
-    }
+    }}
 
     /**
      * Returns null whenever the pager index is outside paths, for example when the list is empty.

@@ -1,17 +1,17 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer;
 
-import Ye.J_2;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType;
 
-import ye.r_2;
+import kotlin.Unit;
 
 /**
  * Reloads favorites data for the viewer and then refreshes its state.
  */
-public final class PhotoViewerLoadDataAction implements Ne.a_2 {
+public final class PhotoViewerLoadDataAction implements kotlin.jvm.functions.Function0 {
     public final PhotoViewerActivity activity;
 
     public PhotoViewerLoadDataAction(PhotoViewerActivity photoViewerActivity) {
@@ -24,9 +24,9 @@ public final class PhotoViewerLoadDataAction implements Ne.a_2 {
         PhotoViewerViewModel viewModel = photoViewerActivity.getFavoritesViewModel();
         // ARCHIVE is passed here, while the remove task passes null to the same loadData job.
         FileType type = FileType.ARCHIVE;
-        kotlinx.coroutines.a_2.c(h0_2.a(viewModel), J_2.b, new PhotoViewerViewModel$loadData$1(viewModel, type, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoViewerViewModel$loadData$1(viewModel, type, null));
         // Called right after the job is started, not from inside it.
         photoViewerActivity.refreshState();
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer;
 
-import Ye.J_2;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.databinding.PhotoViewerBinding;
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPhotoViewerBinding;
 
 import java.util.ArrayList;
 
@@ -38,12 +38,12 @@ public final class PhotoViewerRemoveTask implements Runnable {
                 // A copy is handed over so the adapter does not hold photoPaths itself.
                 photoViewerActivity.getAdapter().updateItems(new ArrayList<>(photoViewerActivity.photoPaths));
                 PhotoViewerViewModel viewModel = photoViewerActivity.getFavoritesViewModel();
-                kotlinx.coroutines.a_2.c(h0_2.a(viewModel), J_2.b, new PhotoViewerViewModel$loadData$1(viewModel, null, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoViewerViewModel$loadData$1(viewModel, null, null));
                 photoViewerActivity.getFavoritesViewModel().removeFromFavorites(CollectionsKt.listOf(str));
                 photoViewerActivity.getFavoritesViewModel().removeFromHistory(CollectionsKt.listOf(str));
                 // The page index is read after the adapter update, so it reflects the shortened
                 // list.
-                int currentItem = ((PhotoViewerBinding) photoViewerActivity.getBinding()).viewPager.getCurrentItem();
+                int currentItem = ((ActivityPhotoViewerBinding) photoViewerActivity.getBinding()).pager.getCurrentItem();
                 photoViewerActivity.photoPaths.size();
                 photoViewerActivity.updateCurrentPage(currentItem);
                 // Removing the last photo leaves nothing to show, so the viewer is closed.
@@ -62,8 +62,8 @@ public final class PhotoViewerRemoveTask implements Runnable {
                 photoViewerActivity.getFavoritesViewModel().removeFromFavorites(CollectionsKt.listOf(str));
                 photoViewerActivity.getFavoritesViewModel().removeFromHistory(CollectionsKt.listOf(str));
                 PhotoViewerViewModel viewModel = photoViewerActivity.getFavoritesViewModel();
-                kotlinx.coroutines.a_2.c(h0_2.a(viewModel), J_2.b, new PhotoViewerViewModel$loadData$1(viewModel, null, null), 2);
-                int currentItem = ((PhotoViewerBinding) photoViewerActivity.getBinding()).viewPager.getCurrentItem();
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoViewerViewModel$loadData$1(viewModel, null, null));
+                int currentItem = ((ActivityPhotoViewerBinding) photoViewerActivity.getBinding()).pager.getCurrentItem();
                 photoViewerActivity.photoPaths.size();
                 photoViewerActivity.updateCurrentPage(currentItem);
                 if (photoViewerActivity.photoPaths.isEmpty()) {
@@ -76,10 +76,10 @@ public final class PhotoViewerRemoveTask implements Runnable {
                 photoViewerActivity.photoPaths.remove(str);
                 photoViewerActivity.getAdapter().updateItems(new ArrayList<>(photoViewerActivity.photoPaths));
                 PhotoViewerViewModel viewModel = photoViewerActivity.getFavoritesViewModel();
-                kotlinx.coroutines.a_2.c(h0_2.a(viewModel), J_2.b, new PhotoViewerViewModel$loadData$1(viewModel, null, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoViewerViewModel$loadData$1(viewModel, null, null));
                 photoViewerActivity.getFavoritesViewModel().removeFromFavorites(CollectionsKt.listOf(str));
                 photoViewerActivity.getFavoritesViewModel().removeFromHistory(CollectionsKt.listOf(str));
-                int currentItem = ((PhotoViewerBinding) photoViewerActivity.getBinding()).viewPager.getCurrentItem();
+                int currentItem = ((ActivityPhotoViewerBinding) photoViewerActivity.getBinding()).pager.getCurrentItem();
                 photoViewerActivity.photoPaths.size();
                 photoViewerActivity.updateCurrentPage(currentItem);
                 if (photoViewerActivity.photoPaths.isEmpty()) {

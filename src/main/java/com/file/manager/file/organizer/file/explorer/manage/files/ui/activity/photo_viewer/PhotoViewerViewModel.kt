@@ -5,17 +5,17 @@ import androidx.lifecycle.viewModelScope
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase
-import favorite.AddRemoveFavoritesUseCase
-import favorite.DeleteFavoritesByPathUseCase
-import favorite.GetFavoritePathUseCase
-import favorite.UpdateFavoritePathUseCase
+import app.favorite.FavoriteSaver as AddRemoveFavoritesUseCase
+import app.favorite.FavoriteListWriter as DeleteFavoritesByPathUseCase
+import app.favorite.FavoriteHolder as GetFavoritePathUseCase
+import app.favorite.FavoriteQuery as UpdateFavoritePathUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model.Favourite
-import recents.DeleteRecentByPathUseCase
+import recent.DeleteRecentByPathUseCase
 import safefolder.InsertSafeFolderUseCase
-import trash.InsertTrashUseCase
+import app.trash.TrashWriter as InsertTrashUseCase
 
 /**
  * Every action is launched on Dispatchers.IO in viewModelScope, so unfinished work is cancelled

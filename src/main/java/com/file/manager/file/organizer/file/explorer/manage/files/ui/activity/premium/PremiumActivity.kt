@@ -3,14 +3,14 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.p
 import app.core.ui.BaseActivity
 import billing.BillingCallback
 import billing.BillingClientManager
-import app.databinding.PremiumBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PremiumBinding
 import helper.ActivityHelper
 import mapping.FileTypeMapping
 import app.premium.PremiumClickListener
 import app.premium.PremiumSwitchListener
 import app.premium.SkuDetailsCallback
-import app.sort.AppPreferences
-import utils.createIntentWithExtras
+import app.core.AppPreferences
+import app.activity.createIntentWithExtras
 
 import android.view.animation.AnimationUtils
 
@@ -32,8 +32,7 @@ class PremiumActivity : BaseActivity<PremiumBinding>(PremiumBinding::inflate), B
         }
         if (intent != null && intent.hasExtra("is_splash")) {
             startActivity(
-                createIntentWithExtras(
-                    this,
+                this.createIntentWithExtras(
                     MainActivity::class.java
                 )
             )
@@ -53,19 +52,19 @@ class PremiumActivity : BaseActivity<PremiumBinding>(PremiumBinding::inflate), B
         onBackPressed()
     }
 
-    override fun initViews(viewBinding: PremiumBinding) {
+    override fun PremiumBinding.initViews() { with(this@PremiumActivity) { val viewBinding = this@initViews
 
         viewBinding.primaryButton.setOnClickListener(PremiumClickListener(this, 0))
         viewBinding.secondaryButton.setOnClickListener(PremiumClickListener(this, 1))
         viewBinding.continueButton.setOnClickListener(PremiumClickListener(this, 2))
         viewBinding.closeImage.setOnClickListener(PremiumClickListener(this, 3))
-    }
+    }}
 
-    override fun initListeners(viewBinding: PremiumBinding) {
+    override fun PremiumBinding.initListeners() { with(this@PremiumActivity) { val viewBinding = this@initListeners
         viewBinding.continueButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake_left_right))
         this.billingManager = BillingClientManager(this, null, this)
         billingManager?.startConnection()
-    }
+    }}
 
     override fun onBillingReady() {
         billingManager?.let {

@@ -1,11 +1,11 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.question
 
 import app.core.ui.BaseActivity
-import app.databinding.QuestionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityQuestionBinding as QuestionBinding
 import app.support.CallbackDispatcher
 import app.ui.listener.DispatchClickListener
 import p1.N_2
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import spinner.QuestionSpinnerListener
 
 import android.widget.ArrayAdapter
@@ -27,12 +27,12 @@ class QuestionActivity :
         }
     }
 
-    override fun initViews(viewBinding: QuestionBinding) {
+    override fun QuestionBinding.initViews() { with(this@QuestionActivity) { val viewBinding = this@initViews
         viewBinding.saveButton.setOnClickListener(DispatchClickListener(25, viewBinding, this))
         viewBinding.toolbar.setNavigationOnClickListener(m_2(23, this))
-    }
+    }}
 
-    override fun initListeners(viewBinding: QuestionBinding) {
+    override fun QuestionBinding.initListeners() { with(this@QuestionActivity) { val viewBinding = this@initListeners
         val rootLayout = this.binding.rootLayout
         N_2.m(rootLayout, CallbackDispatcher(22, this))
         this.isUpdate = getIntent().getBooleanExtra("update", false)
@@ -50,5 +50,5 @@ class QuestionActivity :
         viewBinding.questionSpinner.adapter = arrayAdapter
         viewBinding.questionSpinner.setSelection(AppPreferences.preferences.getInt("question_pos", 0))
         viewBinding.questionSpinner.onItemSelectedListener = QuestionSpinnerListener()
-    }
+    }}
 }

@@ -1,15 +1,15 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recent
 
 import actions.StartupFactory
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.TabPagerAdapter
-import app.databinding.RecentBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.RecentBinding
 import helper.ActivityHelper
 import app.ads3.AdLoader
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import recent.ui.RecentScreenCallback
-import utils.isNetworkAvailable
+import app.activity.isNetworkAvailable
 
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -67,7 +67,7 @@ class RecentActivity :
     override fun onResume() {
         super.onResume()
 
-        if (isNetworkAvailable(this) && AdConfig.isPlacementEnabled(AdPlacement.HOME_NATIVE) && !AppPreferences.isPremium()) {
+        if (isNetworkAvailable(this) && isPlacementEnabled(AdPlacement.HOME_NATIVE) && !AppPreferences.isPremium()) {
             AdLoader.loadNativeAd(
                 this,
                 AdIdManager.getDisplayAdId(AdPlacement.HOME_NATIVE),

@@ -42,7 +42,7 @@ class RecentViewModel(
     }
 
     fun insertSafeFolder(safeFolders: List<BaseDocumentFile>) = viewModelScope.launch(Dispatchers.IO) {
-        insertSafeUseCase.insertSafeFolders(safeFolders)
+        insertSafeUseCase(safeFolders)
     }
 
     fun addTrashFolder(result: List<BaseDocumentFile>) = viewModelScope.launch(Dispatchers.IO) {
@@ -62,7 +62,7 @@ class RecentViewModel(
 
     fun deleteRecent(paths: List<BaseDocumentFile>) = viewModelScope.launch(Dispatchers.IO) {
         // Same ArrayList requirement; a listOf(...) result fails here.
-        deleteRecentByPathUseCase.deleteByPaths(paths as ArrayList<BaseDocumentFile>)
+        deleteRecentByPathUseCase(paths as ArrayList<BaseDocumentFile>)
     }
 
     // Re-emits every list sorted in descending order

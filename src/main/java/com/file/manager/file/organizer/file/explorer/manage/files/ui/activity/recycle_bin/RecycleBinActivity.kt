@@ -8,7 +8,7 @@ import data.HeaderInfo
 import helper.ActivityHelper
 import app.home6.ItemListener
 import app.model.Header
-import util.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.DocumentTypes
@@ -45,12 +45,12 @@ class RecycleBinActivity :
 
     override fun getMenuResId(): Int? = R.menu.toolbar_menu
 
-    override fun ActivityRecycleBinBinding.afterBind() {
+    override fun afterBind(binding: ActivityRecycleBinBinding) { with(binding) {
         setSupportActionBar(toolbar)
         rvTrash.adapter = trashAdapter
-    }
+    }}
 
-    override fun ActivityRecycleBinBinding.bindListeners() {
+    override fun beforeBind(binding: ActivityRecycleBinBinding) { with(binding) {
         // Collect Trash Items and notify if list is empty
         lifecycleScope.launch(Dispatchers.IO) {
             // Collection runs only while resumed and restarts on each resume. collectLatest drops
@@ -78,7 +78,7 @@ class RecycleBinActivity :
         // This callback sets the same empty view as the state collector above. Whichever runs last
         // decides visibility.
         viewModel.isTrashEmpty { isEmpty -> layoutEmptyView.root.isVisible = isEmpty }
-    }
+    }}
 
     override fun onBackPressed() {
         logAdsEvent("trash_backpress")
@@ -123,14 +123,12 @@ class RecycleBinActivity :
                                         // Only PDF documents use the PDF viewer. Every other
                                         // document type goes to the general viewer.
                                         DocumentTypes.PDF ->
-                                                createIntentWithExtras(
-                                                        this,
+                                                this.createIntentWithExtras(
                                                         PDFViewerActivity::class.java,
                                                         "path" to path
                                                 )
                                         else ->
-                                                createIntentWithExtras(
-                                                        this,
+                                                this.createIntentWithExtras(
                                                         DocumentViewerActivity::class.java,
                                                         "path" to path
                                                 )
@@ -141,8 +139,7 @@ class RecycleBinActivity :
                         is Photo -> {
                             val photo = item.getSelectionState() as Photo
                             val intent =
-                                    createIntentWithExtras(
-                                            this,
+                                    this.createIntentWithExtras(
                                             SafePreviewActivity::class.java,
                                             "path" to photo.path,
                                             "folder" to photo.folder,
@@ -154,8 +151,7 @@ class RecycleBinActivity :
                         is Video -> {
                             val video = item.getSelectionState() as Video
                             val intent =
-                                    createIntentWithExtras(
-                                            this,
+                                    this.createIntentWithExtras(
                                             VideoPlayerActivity::class.java,
                                             "path" to video.path
                                     )

@@ -1,8 +1,8 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin;
 
-import Ye.J_2;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Refreshes the recycle bin screen, then starts a fresh load.
@@ -20,6 +20,6 @@ public final class RecycleBinReloadTask implements Runnable {
         // The state is refreshed before the load job is started, not after it finishes.
         recycleBinActivity.refreshState();
         RecycleBinViewModel viewModel = recycleBinActivity.getViewModel();
-        kotlinx.coroutines.a_2.c(h0_2.a(viewModel), J_2.b, new RecycleBinViewModel$loadData$1(viewModel, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RecycleBinViewModel$loadData$1(viewModel, null));
     }
 }

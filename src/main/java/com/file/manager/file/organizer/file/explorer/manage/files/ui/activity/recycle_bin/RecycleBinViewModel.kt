@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import usecase.DeleteTrashByPathUseCase
-import usecase.GetTrashUseCase
+import app.trash.TrashRepositoryHolder as DeleteTrashByPathUseCase
+import app.trash.TrashFlowProvider as GetTrashUseCase
 
 /**
  * ViewModel for the Recycle Bin screen.
@@ -31,7 +31,7 @@ class RecycleBinViewModel(
 ) : ViewModel() {
 
     // Trash files, newest first, grouped by the day they were last modified
-    val uiState = getTrashUseCase().map { files ->
+    val uiState = getTrashUseCase.observeTrash().map { files ->
         files.sortedWith(FileModifiedComparator())
             .groupBy { DateFormat.getDateInstance().format(Date(File(it.path ?: "").lastModified())) }
     }
@@ -66,7 +66,7 @@ class RecycleBinViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // first() takes only the current snapshot of the trash flow and then stops collecting,
             // so later changes do not call onResult again.
-            val count = getTrashUseCase().first().size
+            val count = getTrashUseCase.observeTrash().first().size
             // The callback runs on Main so it can touch views directly.
             withContext(Dispatchers.Main) {
                 onResult(count)

@@ -26,9 +26,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.vi
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.measurement.P1_2
 import consent.FileIcons
-import grouping.GroupEntry
+import group.GroupEntry
 import helpers.ActivityHelper
-import intents.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class SafeFolderActivity: BaseSelectionActivity<ActivitySafeFolderBinding>(Activ
     private var nativeAd: NativeAd? = null
 
 
-    override fun ActivitySafeFolderBinding.bindListeners() {
+    override fun beforeBind(binding: ActivitySafeFolderBinding) { with(binding) {
         // Collection runs on IO, and every view update is moved to Main below. repeatOnLifecycle
         // stops collecting when the activity leaves RESUMED and restarts it on resume.
         // collectLatest drops an unfinished update when a newer list arrives.
@@ -217,9 +217,9 @@ class SafeFolderActivity: BaseSelectionActivity<ActivitySafeFolderBinding>(Activ
                 finish()
             }
         }
-    }
+    }}
 
-    override fun ActivitySafeFolderBinding.afterBind() {
+    override fun afterBind(binding: ActivitySafeFolderBinding) { with(binding) {
         recyclerView.adapter = adapter
         viewModel.isSafeEmpty {
             d_2.d(newItemDialog.root)
@@ -227,7 +227,7 @@ class SafeFolderActivity: BaseSelectionActivity<ActivitySafeFolderBinding>(Activ
             d_2.e(emptyCard.root)
             d_2.e(fab)
         }
-    }
+    }}
 
     /**
      * super.onBackPressed runs before the events are logged. Unlike the toolbar arrow, this path
@@ -273,29 +273,25 @@ class SafeFolderActivity: BaseSelectionActivity<ActivitySafeFolderBinding>(Activ
                     // PDFs open in PDFViewerActivity and every other document type opens in
                     // DocumentViewerActivity. A null path is sent as an empty string.
                     DocumentTypes.PDF -> startActivity(
-                        createIntentWithExtras(
-                            PDFViewerActivity::class.java,
+                        (PDFViewerActivity::class.java).createIntentWithExtras(
                             "path" to ((item.selectionState as Document).path ?: "")
                         )
                     )
                     else -> startActivity(
-                        createIntentWithExtras(
-                            DocumentViewerActivity::class.java,
+                        (DocumentViewerActivity::class.java).createIntentWithExtras(
                             "path" to ((item.selectionState as Document).path ?: "")
                         )
                     )
                 }
                 is Photo -> startActivity(
-                    createIntentWithExtras(
-                        SafePreviewActivity::class.java,
+                    (SafePreviewActivity::class.java).createIntentWithExtras(
                         "path" to (item.selectionState as Photo).path,
                         "folder" to (item.selectionState as Photo).folder,
                         "type" to (item.selectionState as Photo).fileType?.name
                     )
                 )
                 is Video -> startActivity(
-                    createIntentWithExtras(
-                        VideoPlayerActivity::class.java,
+                    (VideoPlayerActivity::class.java).createIntentWithExtras(
                         "path" to (item.selectionState as Video).path,
                     )
                 )

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import usecase.DeleteSafeByPathUseCase
-import usecase.GetSafeUseCase
+import safefolder.DeleteSafeFolderUseCase as DeleteSafeByPathUseCase
+import safefolder.GetSafeFolderUseCase as GetSafeUseCase
 
 class SafeFolderViewModel(
     private val getSafeUseCase: GetSafeUseCase,

@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
  */
 fun ScreenShootViewModel.insertSafeFolder(safeFolder: List<BaseDocumentFile>) {
     viewModelScope.launch(Dispatchers.IO) {
-        insertSafeUseCase.insert(safeFolder)
+        insertSafeUseCase(safeFolder)
     }
 }

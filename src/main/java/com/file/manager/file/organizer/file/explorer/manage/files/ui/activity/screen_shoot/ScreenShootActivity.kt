@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot
 
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
@@ -24,9 +24,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import com.google.android.gms.ads.AdView
-import fileactions.openPath
-import fileactions.sendPaths
-import grouping.GroupEntry
+import app.activity.openFile as openPath
+import app.ui.helpers.sendPaths
+import group.GroupEntry
 import helper.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -34,14 +34,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.home6.ItemListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.screenshoot.ScreenShootCallback
 import app.screenshoot.ScreenShootSelectionCallback
 import app.screenshoot.ScreenShootSpanSizeLookup
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.SelectionState
-import util.isNetworkAvailable
-import util.showMessage
+import app.activity.isNetworkAvailable
+import app.activity.showMessage
 import ui.viewmodel.CopyMoveViewModel
 
 class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
@@ -59,7 +59,7 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
     override fun getMenuResId(): Int? = R.menu.screen_shoot_bs_menu
 
 
-    override fun bindListeners(binding: ActivityScreenShootBinding) {
+    override fun beforeBind(binding: ActivityScreenShootBinding) {
         // Collection runs only while the activity is at least STARTED and restarts on return.
         // collectLatest drops an unfinished update when a newer list arrives.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -110,7 +110,7 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
         // A banner is requested only when the network is up, the placement is enabled and the user
         // is not premium.
         if (isNetworkAvailable(this)) {
-            val showBannerRequest = AdConfig.isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER)
+            val showBannerRequest = isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER)
             if (showBannerRequest && !AppPreferences.isPremium()) {
                 showMessage("ScreenShot banner req sent")
                AdLoader.load(
@@ -146,8 +146,7 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
             }
 
 
-            ActionType.SHARE -> sendPaths(
-                this,
+            ActionType.SHARE -> this.sendPaths(
                 selected.map { it.path ?: "" })
 
 
@@ -179,7 +178,7 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
             }
 
 
-            ActionType.ZIP -> {
+            ActionType.COMPRESS -> {
                 CompressSheet.newInstance(
                     ScreenShootSelectionCallback(
                         selected,
@@ -210,7 +209,7 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
         }
 
         bottomBinding.zipButton.setOnClickListener {
-            handleSelectionAction(ActionType.ZIP)
+            handleSelectionAction(ActionType.COMPRESS)
         }
 
         bottomBinding.moreButton.setOnClickListener(MoreMenuClickListener(this))

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.favorite.FavoriteListWriter
 import app.favorite.FavoriteSaver
 import recent.DeleteRecentByPathUseCase
-import safe.InsertSafeFolderUseCase
+import safefolder.InsertSafeFolderUseCase
 import app.screenshoot.DateGroupingCollector
 import app.trash.TrashWriter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile

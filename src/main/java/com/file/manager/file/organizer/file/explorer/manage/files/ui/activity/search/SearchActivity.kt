@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import archive.archiveExtensions
 import app.core.ui.BaseSelectionActivity
-import base.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
 import app.activityresult.ResultCallback
 import callbacks.SheetCallback
@@ -38,13 +38,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.extract_file.ExtractFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import com.google.android.gms.internal.measurement.P1_2
-import extensions.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import extensions.findAudioByPath
 import app.list2.FileListAdapter2
-import helpers.openPath
-import helpers.sendPaths
-import helpers.showKeyboard
-import helpers.showToast
+import app.activity.openFile as openPath
+import app.ui.helpers.sendPaths
+import app.ui.helpers.showKeyboard
+import app.ui.helpers.ToastUtils
 import app.pipeline.TextItemAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -57,7 +57,7 @@ import media.imageExtensions
 import media.videoExtensions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paths.toFavoritePath
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.search.SearchActionCallback
 import app.search.SearchEditorActionListener
 import app.search.SearchFilterAction
@@ -90,7 +90,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
         const val SEARCH_MODE = "search_list"
     }
 
-    override fun bindListeners(binding: ActivitySearchBinding) {
+    override fun beforeBind(binding: ActivitySearchBinding) {
 
         // The flow is collected on IO and each list is handed to Main before it touches views or
         // the adapter. repeatOnLifecycle stops collecting when the activity leaves RESUMED and
@@ -162,7 +162,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
         @Suppress("UNCHECKED_CAST")
         val selectedFiles = resultAdapter.getSelectedItems() as List<Storage>
         when (type) {
-            ActionType.Move -> {
+            ActionType.MOVE -> {
                 // true asks the sheet to move and false to copy. The number passed to each
                 // SearchActionCallback tells the callback which action it is finishing.
                 CopyMoveSheet.newInstance(
@@ -173,7 +173,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
                 ).show(supportFragmentManager, "")
             }
 
-            ActionType.Copy -> {
+            ActionType.COPY -> {
                 CopyMoveSheet.newInstance(
                     false, SearchActionCallback(
                         selectedFiles, this@SearchActivity,
@@ -182,13 +182,13 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
                 ).show(supportFragmentManager, "")
             }
 
-            ActionType.Share -> sendPaths(selectedFiles.map { it.path })
+            ActionType.SHARE -> sendPaths(selectedFiles.map { it.path })
 
-            ActionType.AddToFavorite -> {
+            ActionType.FAVORITE -> {
                 searchViewModel.addOrRemoveFavorites(selectedFiles.map { it.path.toFavoritePath() })
             }
 
-            ActionType.RenameFile -> {
+            ActionType.RENAME -> {
                 RenameFileSheet.newInstance(
                     selectedFiles.first().path,
                     SearchActionCallback(
@@ -198,7 +198,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
                 ).show(supportFragmentManager, "")
             }
 
-            ActionType.Details -> DetailSheet.newInstance(selectedFiles.map { it.path })
+            ActionType.DETAILS -> DetailSheet.newInstance(selectedFiles.map { it.path })
                 .show(supportFragmentManager, "")
 
             ActionType.CreateShortcut -> {
@@ -208,7 +208,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
                 if (selectedFiles.isNotEmpty()) {
                     selectedFiles.forEach {
                         if (it.isDirectory) {
-                            showToast(0, "List contain folder")
+                            ToastUtils.showToast(this, 0, "List contain folder")
                             return
                         }
                     }
@@ -222,7 +222,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
                 ).show(supportFragmentManager, "")
             }
 
-            ActionType.Compress -> {
+            ActionType.COMPRESS -> {
                 CompressSheet.newInstance(
                     SearchActionCallback(
                         this@SearchActivity, selectedFiles,
@@ -231,7 +231,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
                 ).show(supportFragmentManager, "")
             }
 
-            ActionType.Delete -> {
+            ActionType.DELETE -> {
                 DeleteFileSheet.newInstance(
                     SearchActionCallback(
                         this@SearchActivity, selectedFiles,
@@ -299,8 +299,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
         val storageItem = item?.selectionState as Storage
         if (storageItem.isDirectory) {
             startActivity(
-                createIntentWithExtras(
-                    StorageActivity::class.java,
+                (StorageActivity::class.java).createIntentWithExtras(
                     *arrayOf("type" to "OTHER", "path" to storageItem.path)
                 )
             )
@@ -318,8 +317,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
 
             videoExtensions.any { storageItem.path.endsWith(it, true) } -> {
                 startActivity(
-                    createIntentWithExtras(
-                        VideoPlayerActivity::class.java,
+                    (VideoPlayerActivity::class.java).createIntentWithExtras(
                         "path" to storageItem.path
                     )
                 )
@@ -330,7 +328,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
                 // If the media lookup has no entry for the path, the file is opened through
                 // openPath instead of the built-in player.
                 val audioFile = this.findAudioByPath(storageItem.path) ?: run {
-                    storageItem.path.openPath(this@SearchActivity)
+                    openPath(storageItem.path, this@SearchActivity)
                     return
                 }
                 playerViewModel.setAudioDetails(0 to listOf(audioFile))
@@ -354,8 +352,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
         when (A_2.k(storageItem.path)) {
             "pdf" -> {
                 startActivity(
-                    createIntentWithExtras(
-                        PDFViewerActivity::class.java,
+                    (PDFViewerActivity::class.java).createIntentWithExtras(
                         "path" to storageItem.path
                     )
                 )
@@ -366,8 +363,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
             "xls", "xlsx", "xml",
             "ppt", "pptx" -> {
                 startActivity(
-                    createIntentWithExtras(
-                        DocumentViewerActivity::class.java,
+                    (DocumentViewerActivity::class.java).createIntentWithExtras(
                         "path" to storageItem.path
                     )
                 )
@@ -375,7 +371,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
             }
 
             else -> {
-                storageItem.path.openPath(this@SearchActivity)
+                openPath(storageItem.path, this@SearchActivity)
                 return
             }
 

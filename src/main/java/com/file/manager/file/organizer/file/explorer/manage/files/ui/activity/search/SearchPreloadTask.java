@@ -1,8 +1,8 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search;
 
-import Ye.J_2;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Starts the periodic file preload job, then requests a load with null.
@@ -18,7 +18,7 @@ public final class SearchPreloadTask implements Runnable {
     public final void run() {
         SearchActivity searchActivity = this.activity;
         SearchViewModel viewModel = searchActivity.getSearchViewModel();
-        kotlinx.coroutines.a_2.c(h0_2.a(viewModel), J_2.b, new SearchViewModel$preloadFilesPeriodically$1(viewModel, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchViewModel$preloadFilesPeriodically$1(viewModel, null));
         searchActivity.getSearchViewModel().loadData(null);
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.model.StorageItem
 import recent.DeleteRecentByPathUseCase
-import safe.InsertSafeFolderUseCase
+import safefolder.InsertSafeFolderUseCase
 import app.trash.TrashWriter
 import java.io.File
 

@@ -5,7 +5,7 @@ import billing.BillingCallback
 import billing.BillingClientManager
 import consent.FileIcons
 import cache.Preconditions
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import android.annotation.SuppressLint
 import android.util.Log
 import androidx.core.content.edit
@@ -25,17 +25,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Calendar
-import extensions.createIntentWithExtras
-import extensions.isNetworkAvailable
+import app.activity.createIntentWithExtras
+import app.activity.isNetworkAvailable
 import extensions.loadAdIfOnline
-import extensions.showMessage
+import app.activity.showMessage
 import app.ads3.AdLoader
 import app.ads3.AppOpenLoadCallback
 import app.ads3.InterstitialLoadCallback
 import app.ads3.SwitchFullScreenCallback
 import ads.AppOpenAdHolder
 import ads.InterstitialAdHolder
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate),
@@ -82,7 +82,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
             if (prefs.getBoolean("is_consent_done", false)) {
                 val placement = AdPlacement.SPLASH_NATIVE
                 // Native ads are only preloaded here; both result callbacks are empty.
-                if (AdConfig.isPlacementEnabled(placement) && !AppPreferences.isPremium()) {
+                if (isPlacementEnabled(placement) && !AppPreferences.isPremium()) {
                     AdLoader.load(
                         this@SplashActivity,
                         AdIdManager.getDisplayAdId(placement),
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         val prefs = AppPreferences.preferences
         if (!prefs.getBoolean("language", false)) {
             val placement = AdPlacement.LANGUAGE_NATIVE
-            if (AdConfig.isPlacementEnabled(placement) && !AppPreferences.isPremium()) {
+            if (isPlacementEnabled(placement) && !AppPreferences.isPremium()) {
                 AdLoader.load(
                     this@SplashActivity,
                     AdIdManager.getDisplayAdId(placement),
@@ -108,7 +108,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
                 val placement = AdPlacement.SPLASH_APP_OPEN_AD
                 // The app-open ad is requested only while IS_FIRST_AD is unset; every later launch
                 // takes the interstitial branch.
-                if (AdConfig.isPlacementEnabled(placement) && !prefs.getBoolean("IS_FIRST_AD", false)) {
+                if (isPlacementEnabled(placement) && !prefs.getBoolean("IS_FIRST_AD", false)) {
                     val currentTime = System.currentTimeMillis()
                     // Seeds the timestamp navigateNext compares against, so the premium screen can
                     // first appear a day after this request, never on the same launch.
@@ -139,7 +139,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
                     }
                 } else {
                     val placement = AdPlacement.SPLASH_INT
-                    if (AdConfig.isPlacementEnabled(placement)) {
+                    if (isPlacementEnabled(placement)) {
                         showMessage("Splash int request sent")
                         useInterstitial = true
                         val onResult: (InterstitialAd?) -> Unit = { ad ->
@@ -241,7 +241,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
                     // Restarts the 24-hour window, e.g. shown at 09:00 means a launch at 08:59
                     // next day goes to MainActivity and one at 09:00 or later may show it again.
                     prefs.edit { putLong("SPLASH_PREMIUM", Calendar.getInstance().getTimeInMillis()) }
-                    startActivity(createIntentWithExtras(PremiumActivity::class.java, "is_splash" to true))
+                    startActivity((PremiumActivity::class.java).createIntentWithExtras("is_splash" to true))
                     finish()
                 } else {
                     startActivity(createIntentWithExtras(MainActivity::class.java))

@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.s
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.d_2
-import databinding.ActivityStorageBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityStorageBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext

@@ -10,6 +10,6 @@ class InsertSafeFolderTask(
      * Runs in the caller's coroutine; no dispatcher switch is made here.
      */
     suspend fun run() {
-        viewModel.insertSafeUseCase.insert(folders)
+        viewModel.insertSafeUseCase(folders)
     }
 }

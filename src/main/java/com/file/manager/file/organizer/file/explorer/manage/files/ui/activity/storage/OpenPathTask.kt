@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
 
 import app.ui.helpers.PermissionUtils
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.list2.DescendingItemComparator
 import app.activity.sortStorages
 import file.model.FileDirItem

@@ -10,12 +10,12 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.simplemobiletools.commons.views.Breadcrumbs
-import databinding.ActivityStorageBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityStorageBinding
 import app.databinding.AnimationBinding
 import app.databinding.ButtonBarBinding
 import app.databinding.DialogButtonsBinding
 import app.databinding.TextTripleBinding
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * Binding inflater function for StorageActivity.

@@ -2,20 +2,21 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.s
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import koin.KoinViewModelResolver
-import app.auth.types.Qualifier
-import scopes.ActivityScopes
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoinScope
 import ui.viewmodel.CopyMoveViewModel
 
 /**
  * ViewModel initializer for CopyMoveViewModel within StorageActivity.
  * Handles ViewModel creation with activity scope.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class StorageSearchViewModelLazy(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val parametersProducer: (() -> Any?)?
+    private val parametersProducer: org.koin.core.parameter.ParametersDefinition?
 ) : () -> CopyMoveViewModel {
     /**
      * Resolves CopyMoveViewModel, not a search type, against this activity's store and Koin
@@ -25,10 +26,10 @@ class StorageSearchViewModelLazy(
     override fun invoke(): CopyMoveViewModel {
         val store = activity.viewModelStore
         val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
-        val scope = ActivityScopes.activityScope(activity)
-        return KoinViewModelResolver.resolveViewModel(
+        val scope = activity.getKoinScope()
+        return resolveViewModel(
             CopyMoveViewModel::class,
-            store,
+            store, null,
             extras,
             qualifier,
             scope,

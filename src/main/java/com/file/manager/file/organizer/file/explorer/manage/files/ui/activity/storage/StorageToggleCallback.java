@@ -1,17 +1,17 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage;
 
-import Ye.J_2;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 
-import ye.r_2;
+import kotlin.Unit;
 
 /**
  * Starts the storage handleAction job only when given true.
  */
-public final class StorageToggleCallback implements Ne.b_2 {
+public final class StorageToggleCallback implements kotlin.jvm.functions.Function1 {
     public final StorageActivity activity;
     public final ArrayList items;
 
@@ -26,8 +26,8 @@ public final class StorageToggleCallback implements Ne.b_2 {
         // cast, while false does nothing.
         if (((Boolean) obj).booleanValue()) {
             StorageActivity storageActivity = this.activity;
-            kotlinx.coroutines.a_2.c(x_2.a(storageActivity), J_2.b, new StorageActivity$handleAction$10$1$1(this.items, storageActivity, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(storageActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StorageActivity$handleAction$10$1$1(this.items, storageActivity, null));
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.favorite.FavoriteListWriter
 import app.favorite.FavoriteSaver
 import app.list2.FileSortHandler
-import app.recent.DeleteRecentByPathUseCase
-import app.safe.InsertSafeFolderUseCase
-import app.sort.AppPreferences
+import recent.DeleteRecentByPathUseCase
+import safefolder.InsertSafeFolderUseCase
+import app.core.AppPreferences
 import app.trash.TrashWriter
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils

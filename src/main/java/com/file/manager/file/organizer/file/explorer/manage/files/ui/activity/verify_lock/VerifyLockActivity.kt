@@ -11,7 +11,7 @@ import app.dialog2.RoundedAlertDialogBuilder
 import app.lock.nav.PatternVerifyCallback
 import app.lock.nav.VerifyLockClickListener
 import app.media.callbacks.DialogClickListener
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.ui.listener.DispatchClickListener
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.LockType
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyLockBinding
@@ -33,12 +33,12 @@ class VerifyLockActivity : BaseActivity<ActivityVerifyLockBinding>(ActivityVerif
      */
     val fingerprintHelper by lazy { FingerprintHelper(this@VerifyLockActivity) }
 
-    override fun initViews(binding: ActivityVerifyLockBinding) {
+    override fun ActivityVerifyLockBinding.initViews() { with(this@VerifyLockActivity) {
         binding.apply {
             toolbar.setNavigationOnClickListener(VerifyLockClickListener(this@VerifyLockActivity, 0))
             switchButton.setOnClickListener(VerifyLockClickListener(this@VerifyLockActivity, 1))
 
-            patternLockView.q.add(PatternVerifyCallback(binding, this@VerifyLockActivity))
+            patternLockView.addPatternLockListener(PatternVerifyCallback(binding, this@VerifyLockActivity))
 
             listOf(
                 digitButton0, digitButton1, digitButton2, digitButton3, digitButton4, digitButton5,
@@ -50,9 +50,9 @@ class VerifyLockActivity : BaseActivity<ActivityVerifyLockBinding>(ActivityVerif
             forgotButton.setOnClickListener(VerifyLockClickListener(this@VerifyLockActivity, 2))
 
         }
-    }
+    }}
 
-    override fun initListeners(binding: ActivityVerifyLockBinding) {
+    override fun ActivityVerifyLockBinding.initListeners() { with(this@VerifyLockActivity) {
         binding.apply {
 
             // Defaults to false when the caller sends no "update" extra.
@@ -60,7 +60,7 @@ class VerifyLockActivity : BaseActivity<ActivityVerifyLockBinding>(ActivityVerif
             // Only a stored value of 0 means PIN; any other value is treated as pattern.
             lockType = if (AppPreferences.getLockType() == 0) LockType.PIN else LockType.PATTERN
             switchButton.text = if (lockType == LockType.PATTERN) getString(2132017855) else getString(2132017856)
-            if (AppPreferences.prefs.getBoolean("finger_print", false)) {
+            if (AppPreferences.preferences.getBoolean("finger_print", false)) {
                 val helper = fingerprintHelper
                 val activity = helper.activity
                 val sdkInt = Build.VERSION.SDK_INT
@@ -115,7 +115,7 @@ class VerifyLockActivity : BaseActivity<ActivityVerifyLockBinding>(ActivityVerif
                     titleText.setText(getString(2132017607))
                     com.bumptech.glide.d_2.d(pinLayout)
                     com.bumptech.glide.d_2.e(patternLockView)
-                    patternLockView.j()
+                    patternLockView.clearPattern()
                 }
 
                 LockType.PIN -> {
@@ -129,5 +129,5 @@ class VerifyLockActivity : BaseActivity<ActivityVerifyLockBinding>(ActivityVerif
                 }
             }
         }
-    }
+    }}
 }

@@ -5,9 +5,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.activity.showMessage
 import app.core.ui.BaseActivity
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.R
-import app.databinding.ActivityVerifyQuestionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyQuestionBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.forget_question.ForgetSafeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -19,7 +19,7 @@ class VerifyQuestionActivity : BaseActivity<ActivityVerifyQuestionBinding>(Activ
 
     var isUpdate = false
 
-    override fun initViews(binding: ActivityVerifyQuestionBinding) {
+    override fun ActivityVerifyQuestionBinding.initViews() { with(this@VerifyQuestionActivity) {
 
         binding.toolbar.setNavigationOnClickListener {
             finish()
@@ -40,7 +40,7 @@ class VerifyQuestionActivity : BaseActivity<ActivityVerifyQuestionBinding>(Activ
                 finish()
 
             }else{
-                showMessage(this, "Wrong Answer")
+                this.showMessage("Wrong Answer")
             }
         }
 
@@ -56,9 +56,9 @@ class VerifyQuestionActivity : BaseActivity<ActivityVerifyQuestionBinding>(Activ
             finish()
         }
 
-    }
+    }}
 
-    override fun initListeners(binding: ActivityVerifyQuestionBinding) {
+    override fun ActivityVerifyQuestionBinding.initListeners() { with(this@VerifyQuestionActivity) {
         // Pad the root so the content stays clear of the system bars.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -79,5 +79,5 @@ class VerifyQuestionActivity : BaseActivity<ActivityVerifyQuestionBinding>(Activ
         val index = AppPreferences.preferences.getInt("question_pos", 0)
         binding.questionText.setText(questions[index])
         isUpdate = intent.getBooleanExtra("update",false)
-    }
+    }}
 }

@@ -12,7 +12,7 @@ import app.ads3.AdLoader
 import app.core.ui.BaseActivity
 import app.shared.WrappedScreenViewFactory
 import app.splash.SplashConsentCallback
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.splash2.SplashAdListener
 import app.splash2.SplashGrantListener
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
@@ -22,12 +22,12 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.vi
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.permission.PermissionSheet
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import consent.AnalyticsTracker
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import activity.result.contract.c_2
-import activity.result.contract.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as d_2
 
 @SuppressLint("CustomSplashScreen")
 class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVideoSplashBinding::inflate) {
@@ -70,8 +70,8 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
             return
         }
 
-        if (isNetworkAvailable(this) && com.bumptech.glide.d_2.sharedPreferences.getBoolean("is_consent_done", false)) {
-            if (AdConfig.isPlacementEnabled(AdPlacement.SPLASH_NATIVE) && !AppPreferences.isPremium()) {
+        if (isNetworkAvailable(this) && com.bumptech.glide.d_2.a.getBoolean("is_consent_done", false)) {
+            if (isPlacementEnabled(AdPlacement.SPLASH_NATIVE) && !AppPreferences.isPremium()) {
                 AdLoader.loadNativeAd(
                     this,
                     AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE),
@@ -87,9 +87,9 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
         }
 
         if (isNetworkAvailable(this)) {
-            if (com.bumptech.glide.d_2.sharedPreferences.getBoolean("is_consent_done", false)) {
+            if (com.bumptech.glide.d_2.a.getBoolean("is_consent_done", false)) {
 
-                if (AdConfig.isPlacementEnabled(AdPlacement.INTENT_SPLASH_INT)) {
+                if (isPlacementEnabled(AdPlacement.INTENT_SPLASH_INT)) {
 
                     AdLoader.loadInterstitialAd(
                         this,
@@ -110,7 +110,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
 
                     AnalyticsTracker.trackRequest(this)
 
-                    showMessage(this, "Splash int request sent")
+                    this.showMessage("Splash int request sent")
                     waitForAWhile(splashDelay)
                 } else {
                     waitForAWhile(2000)
@@ -179,13 +179,13 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
         }
     }
 
-    override fun initListeners(binding: ActivityVideoSplashBinding) {
+    override fun ActivityVideoSplashBinding.initListeners() { with(this@VideoSplashActivity) {
 
         if (intent != null && intent.data != null) {
 
             pendingIntent = intent
 
-            if (com.bumptech.glide.d_2.sharedPreferences.getBoolean("is_consent_done", false)) {
+            if (com.bumptech.glide.d_2.a.getBoolean("is_consent_done", false)) {
                 startAdFlow()
             } else {
 
@@ -199,7 +199,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
             }
         }
 
-    }
+    }}
 
 
 }

@@ -3,10 +3,10 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.w
 import app.core.ui.BaseActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityWebDevBinding
 
-class WebDevActivity : BaseActivity<ActivityWebDevBinding>(activityLayoutBinding = ActivityWebDevBinding::inflate) {
+class WebDevActivity : BaseActivity<ActivityWebDevBinding>(bindingInflater = ActivityWebDevBinding::inflate) {
     /**
      * Nothing is bound here; the screen shows only the inflated layout.
      */
-    override fun ActivityWebDevBinding.bindingView() {
+    override fun ActivityWebDevBinding.initViews() {
     }
 }

@@ -8,15 +8,15 @@ import android.net.Uri
 import com.bumptech.glide.Glide
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
-import app.databinding.SheetAlbumMenuBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetAlbumMenuBinding
 import app.model.Album
 import app.model.Artist
 import app.model.AudioFolder
-import util.dpToPx
+import app.activity.dpToPx
 
 class AlbumMenu : BaseBottomSheetFragment<SheetAlbumMenuBinding>(
-    id = R.layout.sheet_album_menu,
-    rootLayoutBinding = SheetAlbumMenuBinding::bind
+    layoutId = R.layout.sheet_album_menu,
+    bindingInflater = SheetAlbumMenuBinding::bind
 ) {
 
     /**

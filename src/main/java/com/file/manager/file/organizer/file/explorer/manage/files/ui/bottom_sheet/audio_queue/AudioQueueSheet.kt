@@ -11,8 +11,8 @@ import app.queue.QueueAdapter
 import app.queue.QueueDragCallback
 
 class AudioQueueSheet : BaseBottomSheetFragment<SheetAudioQueueBinding>(
-    id = R.layout.sheet_audio_queue,
-    rootLayoutBinding = SheetAudioQueueBinding::bind
+    layoutId = R.layout.sheet_audio_queue,
+    bindingInflater = SheetAudioQueueBinding::bind
 ) {
     private val adapter by lazy { QueueAdapter(mutableListOf()) }
     /**

@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 import app.ui.listeners.ActionClickListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
-import app.databinding.SheetAudioTimerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetAudioTimerBinding
 import app.dispatch2.DefinitionDispatcher
 import app.ui.sheet.SleepTimerClickListener
 import app.ui.sheet.SleepTimerListener

@@ -6,7 +6,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetRenameBinding
 import app.dispatch2.DefinitionDispatcher
 import app.ui.listener.DispatchClickListener
-import keyboard.showKeyboard
+import app.ui.helpers.showKeyboard
 
 class CloudRename : BaseBottomSheetFragment<SheetRenameBinding>(
     SheetRenameBinding::bind, layoutId = R.layout.sheet_rename
@@ -23,7 +23,7 @@ class CloudRename : BaseBottomSheetFragment<SheetRenameBinding>(
         btnCancel.setOnClickListener(ActionClickListener(12, this@CloudRename))
 
         activity?.let {
-            showKeyboard(it, edtEmail)
+            it.showKeyboard(edtEmail)
         }
     }
 

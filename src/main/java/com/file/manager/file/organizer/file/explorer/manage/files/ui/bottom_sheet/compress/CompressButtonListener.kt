@@ -3,13 +3,13 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.file.manager.file.organizer.file.explorer.manage.files.R
-import app.databinding.SheetCompressBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCompressBinding
 import app.compress.PopupClickListener
 import keyboard.hideFragmentKeyboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import popup.PopupItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PopupItemBinding
 import app.activity.PopupMenuUtils
 
 class CompressButtonListener(

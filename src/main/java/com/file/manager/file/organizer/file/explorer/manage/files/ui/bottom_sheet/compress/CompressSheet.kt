@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Environment
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
-import app.databinding.SheetCompressBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCompressBinding
 import app.compress.CompressCheckListener
 import app.compress.CompressClickListener
 import app.dispatch2.DefinitionDispatcher
-import keyboard.showKeyboard
+import app.ui.helpers.showKeyboard
 import java.io.File
 
 class CompressSheet : BaseBottomSheetFragment<SheetCompressBinding>(
@@ -38,7 +38,7 @@ class CompressSheet : BaseBottomSheetFragment<SheetCompressBinding>(
         // The format label resets to "zip" each time the view is bound.
         btnFormat.setText("zip")
         activity?.let {
-            showKeyboard(it, edtName)
+            it.showKeyboard(edtName)
         }
     }
 

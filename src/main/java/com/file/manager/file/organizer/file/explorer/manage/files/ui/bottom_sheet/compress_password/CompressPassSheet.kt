@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 import callbacks.Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
-import app.databinding.SheetCompressPassBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCompressPassBinding
 import app.compress2.CompressPassClickListener
 import app.ui.listeners.ActionClickListener
 

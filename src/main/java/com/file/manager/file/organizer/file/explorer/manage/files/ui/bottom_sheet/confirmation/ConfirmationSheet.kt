@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 import actions.StartupFactory
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
-import app.databinding.SheetConfirmationBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetConfirmationBinding
 import confirm.SheetClickListener
 
 class ConfirmationSheet : BaseBottomSheetFragment<SheetConfirmationBinding>(

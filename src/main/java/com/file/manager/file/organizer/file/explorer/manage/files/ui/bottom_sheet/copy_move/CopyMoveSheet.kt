@@ -10,7 +10,7 @@ import com.bumptech.glide.d_2
 import com.dropbox.core.android.AuthActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
-import app.databinding.SheetCopyMoveBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCopyMoveBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -37,7 +37,7 @@ class CopyMoveSheet : BaseBottomSheetFragment<SheetCopyMoveBinding>(
     private val dropBoxViewModel by viewModel<DropBoxViewModel>()
     private val preferenceStore by inject<PreferenceStore>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
-    override fun SheetCopyMoveBinding.bindListeners() {
+    override fun SheetCopyMoveBinding.onBindingCreated() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is resumed. It is cancelled on pause and
             // restarted on resume, so subtitles refresh each time the sheet comes back.
@@ -80,7 +80,7 @@ class CopyMoveSheet : BaseBottomSheetFragment<SheetCopyMoveBinding>(
         dropboxStorage.setOnClickListener(SheetClickListener(this@CopyMoveSheet, 5))
     }
 
-    override fun SheetCopyMoveBinding.bindViews() {
+    override fun SheetCopyMoveBinding.onBindingReleased() {
         tvTitle.text = if (isCopyMode) getString(R.string.copy) else getString(R.string.move)
         lifecycleScope.launch(Dispatchers.IO) {
             // The account lookup runs on IO; googleAccount stays null until it finishes.
@@ -104,7 +104,7 @@ class CopyMoveSheet : BaseBottomSheetFragment<SheetCopyMoveBinding>(
         // checking the sign in state
         if (dropBoxViewModel.dropboxRepository.credentialUtil.loadFromDisk() != null) {
             // check network availability
-            if (activity?.isNetworkAvailable() == true) {
+            if (activity?.let { isNetworkAvailable(it) } == true) {
                 // The account is fetched only when credentials are on disk and a network is
                 // available.
                 fetchDropBoxAccountInfo()

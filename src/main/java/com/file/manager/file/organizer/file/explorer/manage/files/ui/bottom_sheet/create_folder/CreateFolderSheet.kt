@@ -4,7 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCreateFolderBinding
 import app.ui.listener.DispatchClickListener
-import helpers.showKeyboard
+import app.ui.helpers.showKeyboard
 import app.ui.listeners.ActionClickListener
 import app.navigation.LambdaRouter
 
@@ -34,6 +34,6 @@ class CreateFolderSheet :
         )
         btnCancel.setOnClickListener(ActionClickListener(16, this@CreateFolderSheet))
         // No keyboard is shown while activity is null; the buttons still work without it.
-        activity?.let { showKeyboard(it, edtEmail) }
+        activity?.let { it.showKeyboard(edtEmail) }
     }
 }

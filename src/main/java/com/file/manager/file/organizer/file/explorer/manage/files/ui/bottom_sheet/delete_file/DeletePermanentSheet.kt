@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 import actions.StartupFactory
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
-import app.databinding.SheetDeleteBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetDeleteBinding
 import app.sheet.ConfirmClickListener
 
 class DeletePermanentSheet : BaseBottomSheetFragment<SheetDeleteBinding>(

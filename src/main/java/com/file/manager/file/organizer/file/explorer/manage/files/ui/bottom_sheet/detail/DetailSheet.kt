@@ -1,13 +1,13 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail
 
-import activity.withActivity
+import app.activity.withActivity
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import app.databinding.DialogButtonsBinding
-import app.databinding.SheetDetailBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetDetailBinding
 import extensions.isApkFile
 import extensions.isArchiveFile
 import extensions.isAudioFile
@@ -65,15 +65,15 @@ class DetailSheet : BaseBottomSheetFragment<SheetDetailBinding>(
         binding?.container?.addView(row.root)
     }
 
-    override fun onBindingCreated(binding: SheetDetailBinding) {
+    override fun SheetDetailBinding.onBindingCreated() { with(this@DetailSheet) { val binding = this@onBindingCreated
         binding.closeButton.setOnClickListener { dismiss() }
-    }
+    }}
 
     /**
      * A single path gets a title, icon, size and location. Several paths are handed to
      * SelectionCallback, which shows only a count and totals.
      */
-    override fun bindViews(binding: SheetDetailBinding) {
+    override fun SheetDetailBinding.onBindingReleased() { with(this@DetailSheet) { val binding = this@onBindingReleased
         if (selectedPaths.size == 1) {
             binding.title.text = selectedPaths.first().nameOf()
             val path = selectedPaths.first()
@@ -83,7 +83,7 @@ class DetailSheet : BaseBottomSheetFragment<SheetDetailBinding>(
             return
         }
         withActivity(SelectionCallback(binding, this@DetailSheet))
-    }
+    }}
 
     private fun addProperties(item: FileDirItem) {
         // Size and child count are read on IO because they may touch storage. Rows and icons are

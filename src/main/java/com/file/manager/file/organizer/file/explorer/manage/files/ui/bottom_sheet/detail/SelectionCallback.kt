@@ -1,10 +1,10 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail
 
-import activity.withActivity
+import app.activity.withActivity
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import com.file.manager.file.organizer.file.explorer.manage.files.R
-import app.databinding.SheetDetailBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetDetailBinding
 import extensions.nameOf
 import formatting.formatSize
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.SafeFolderRepository
+import app.domain.repository.SafeFolderRepository
 
 class ForgetSafeViewModel (private val safeFolderRepository: SafeFolderRepository) :
     ViewModel() {

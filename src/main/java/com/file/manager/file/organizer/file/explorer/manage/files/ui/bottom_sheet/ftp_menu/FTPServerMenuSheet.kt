@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
-import app.databinding.SheetFtpMenuBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetFtpMenuBinding
 import sheet.SheetClickListener
 
 class FTPServerMenuSheet :

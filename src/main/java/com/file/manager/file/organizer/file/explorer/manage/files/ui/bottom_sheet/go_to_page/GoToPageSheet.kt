@@ -5,7 +5,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetGoPageBinding
 
 class GoToPageSheet : BaseBottomSheetFragment<SheetGoPageBinding>(
-    bindingFactory = SheetGoPageBinding::bind,
+    bindingInflater = SheetGoPageBinding::bind,
     layoutId = R.layout.sheet_go_page
 ) {
     companion object {

@@ -7,7 +7,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Sh
 import utils.DateFormatter
 
 class LanguageSheet : BaseBottomSheetFragment<SheetLanguageBinding>(
-    bindingFactory = SheetLanguageBinding::bind,
+    bindingInflater = SheetLanguageBinding::bind,
     layoutId = R.layout.sheet_language
 ) {
     companion object {

@@ -5,7 +5,7 @@ import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import app.model.PdfConfiguration
-import app.databinding.SheetPdfMenuBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetPdfMenuBinding
 import util.extension
 import java.io.File
 import java.text.DecimalFormat

@@ -4,7 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetRenameBinding
 import app.ui.helpers.PermissionUtils
-import helpers.showKeyboard
+import app.ui.helpers.showKeyboard
 import utils.getFileName
 
 class RenameFileSheet : BaseBottomSheetFragment<SheetRenameBinding>(

@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetVideoSheetBinding
+import app.databinding.SliderBinding as SheetVideoSheetBinding
 
 class VideoSpeedSheet : BaseBottomSheetFragment<SheetVideoSheetBinding>(
     SheetVideoSheetBinding::bind, R.layout.sheet_video_sheet

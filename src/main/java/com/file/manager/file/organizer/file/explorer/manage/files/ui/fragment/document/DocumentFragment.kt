@@ -33,11 +33,11 @@ import app.document.actions.DocumentActionClickListener
 import app.document.actions.DocumentActionHandler
 import app.document.actions.DocumentActionLambda
 import app.document.actions.ListViewTypeAdapter
-import extensions.createIntentWithExtras
-import extensions.withActivity
-import groups.GroupEntry
-import helpers.openPath
-import helpers.sendPaths
+import app.activity.createIntentWithExtras
+import app.activity.withActivity
+import group.GroupEntry
+import app.activity.openFile as openPath
+import app.ui.helpers.sendPaths
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ import listitems.DocumentListItem
 import app.model.Header
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import ui.viewmodel.CopyMoveViewModel
 
 class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentBinding::bind, R.layout.fragment_document),
@@ -91,13 +91,13 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
     override fun onPrepareOptionsMenu(menu: Menu) {
         menu.findItem(R.id.switchViewTypeDoc)?.let {
             val currentViewType =
-                ListViewType.fromName(AppPreferences.docViewType)
+                ListViewType.fromString(AppPreferences.docViewType)
             it.setIcon(currentViewType.viewMode.icon)
         }
         super.onPrepareOptionsMenu(menu)
     }
 
-    override fun FragmentDocumentBinding.bindListeners() {
+    override fun FragmentDocumentBinding.onBindingCreated() {
         viewLifecycleOwner.lifecycleScope.launch {
 
             // Collection runs only while the view is at least STARTED. It is cancelled on stop and
@@ -135,9 +135,9 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
                         adapter.notifyDataSetChanged()
                         Log.d("TAG", "setupLayoutManager: ${AppPreferences.docViewType}")
                         val layoutManager =
-                            when (ListViewType.fromName(AppPreferences.docViewType)) {
-                                ListViewType.LIST_VIEW -> GridLayoutManager(requireContext(), 1)
-                                ListViewType.GRID_VIEW -> GridLayoutManager(requireContext(), 3)
+                            when (ListViewType.fromString(AppPreferences.docViewType)) {
+                                ListViewType.LIST -> GridLayoutManager(requireContext(), 1)
+                                ListViewType.GRID -> GridLayoutManager(requireContext(), 3)
                             }
 
                         binding?.recyclerView?.apply {
@@ -156,9 +156,9 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
         return when (item.itemId) {
             R.id.switchViewTypeDoc -> {
                 val currentViewType =
-                    ListViewType.fromName(AppPreferences.docViewType)
+                    ListViewType.fromString(AppPreferences.docViewType)
 
-                val editor = AppPreferences.sharedPreferences.edit()
+                val editor = AppPreferences.preferences.edit()
                 // This stores the view mode paired with the current one under "DOC_VIEW_TYPE".
                 // apply() updates the in-memory preferences at once, so the read-back below
                 // already sees the new value.
@@ -167,7 +167,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
                 item.setIcon(currentViewType.icon)
                 // The shared view model gets the value read back from AppPreferences, so the list
                 // collector and the stored preference agree.
-                activityViewModel.listViewType.value = ListViewType.fromName(AppPreferences.docViewType)
+                activityViewModel.listViewType.value = ListViewType.fromString(AppPreferences.docViewType)
                 true
             }
             R.id.doc_search_view -> {
@@ -308,7 +308,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
                     4
                 )
             )
-            ActionType.PROPERTIES -> withActivity(
+            ActionType.DETAILS -> withActivity(
                 DocumentActionLambda(
                     this,
                     allItems,

@@ -33,21 +33,21 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.google.android.gms.internal.measurement.P1_2
 import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
-import extensions.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import extensions.findAudioByPath
 import extensions.openFile
-import extensions.withActivity
+import app.activity.withActivity
 import group.GroupEntry
 import app.model.Header
-import helpers.openPath
-import helpers.sendPaths
+import app.activity.openFile as openPath
+import app.ui.helpers.sendPaths
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.home6.ItemListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
 import ui.viewmodel.CopyMoveViewModel
@@ -116,13 +116,13 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
                 }
             }
 
-            ActionType.PROPERTIES -> {
+            ActionType.DETAILS -> {
                 withActivity {
                     getPropertiesSheet(this@DownloadFragment, selectedFiles).execute()
                 }
             }
 
-            ActionType.FAVORITES -> {
+            ActionType.FAVORITE -> {
                 viewModel.addOrRemoveFavorites(selectedFiles.map { it.toRecord() })
                 // Favorites are applied here directly, so the selection is reset at once, without
                 // a handler callback.
@@ -172,8 +172,8 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
         // Find changeLayoutItem and show the icon of the layout mode it switches to
         val changeLayoutItem = menu.findItem(R.id.changeLayout)
         changeLayoutItem?.let { item ->
-            val viewType = ListViewType.getViewTypeByString(AppPreferences.getDownloadViewType())
-            item.setIcon(viewType.toggle().getIcon())
+            val viewType = ListViewType.fromString(AppPreferences.getDownloadViewType())
+            item.setIcon(viewType.toggle().iconRes())
         }
 
         super.onPrepareOptionsMenu(menu)
@@ -182,15 +182,15 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.changeLayout -> {
-                val viewType = ListViewType.getViewTypeByString(AppPreferences.getDownloadViewType())
+                val viewType = ListViewType.fromString(AppPreferences.getDownloadViewType())
                 val updatedViewType = viewType.toggle().name
                 // apply() updates the in-memory preferences at once, so the read two lines down
                 // already returns the toggled value before the disk write ends.
-                AppPreferences.sharedPreferences.edit().putString("DOWNLOAD_VIEW_TYPE", updatedViewType).apply()
+                AppPreferences.preferences.edit().putString("DOWNLOAD_VIEW_TYPE", updatedViewType).apply()
                 // The toggle has two states, so the old type's icon is the one the new type
                 // switches to, which matches what onPrepareOptionsMenu shows.
-                item.setIcon(viewType.getIcon())
-                viewModel.listViewTypeState.value = ListViewType.getViewTypeByString(AppPreferences.getDownloadViewType())
+                item.setIcon(viewType.iconRes())
+                viewModel.listViewTypeState.value = ListViewType.fromString(AppPreferences.getDownloadViewType())
                 true
             }
             R.id.action_search -> {
@@ -239,7 +239,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
         setTabsEnabled(true, true) // Enable tabs and swipe
     }
 
-    override fun FragmentDownloadBinding.bindListeners() {
+    override fun FragmentDownloadBinding.onBindingCreated() {
         // Collect updates to file list
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED. It stops on stop and
@@ -268,7 +268,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
 
                         // The layout comes from the stored preference, not from the emitted
                         // record. A list uses one column and a grid uses three.
-                        val layoutManager = when (ListViewType.getViewTypeByString(AppPreferences.getDownloadViewType())) {
+                        val layoutManager = when (ListViewType.fromString(AppPreferences.getDownloadViewType())) {
                             ListViewType.LIST -> GridLayoutManager(requireContext(), 1)
                             ListViewType.GRID -> GridLayoutManager(requireContext(), 3)
                         }
@@ -322,7 +322,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
         if (inActionMode) {
             val data = adapter.getItemAtPosition(position)
             if (data is GroupEntry) {
-                val headerRecord = data.selectionRecord as Header?
+                val headerRecord = data.header as Header?
                 if (headerRecord != null) {
                     // A header selects or deselects every item of its group that follows it
                     val endRange = position + headerRecord.count

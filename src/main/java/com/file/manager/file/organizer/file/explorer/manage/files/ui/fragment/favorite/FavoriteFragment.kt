@@ -39,24 +39,24 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
 import app.model.Header
-import extensions.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import extensions.findAudioByPath
 import extensions.openFile
-import extensions.withActivity
-import headers.GroupEntry
+import app.activity.withActivity
+import group.GroupEntry
 import consent.FileIcons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.home6.ItemListener
-import media.FileTypes
+import app.util.FileTypes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photos.PhotoItem
-import selection.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
-import sharing.openPath
-import sharing.sendPaths
+import app.activity.openFile as openPath
+import app.ui.helpers.sendPaths
 import videos.VideoItem
 import ui.viewmodel.CopyMoveViewModel
 
@@ -144,9 +144,8 @@ class FavoriteFragment :
         when (item.itemId) {
             R.id.search -> activity?.let {
                 it.startActivity(
-                    createIntentWithExtras(
-                        it, SearchActivity::class.java,
-                        arrayOf()
+                    it.createIntentWithExtras(SearchActivity::class.java,
+                        *arrayOf()
                     )
                 )
             }
@@ -167,7 +166,7 @@ class FavoriteFragment :
         return true
     }
 
-    override fun FragmentFavoriteBinding.bindListeners() {
+    override fun FragmentFavoriteBinding.onBindingCreated() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts, with a fresh collection, when the view
             // is started again.
@@ -178,7 +177,7 @@ class FavoriteFragment :
                     val items = ArrayList<BaseDocumentFile>()
                     it.forEach { favourites ->
                         val docFile = when (favourites.fileType) {
-                            FileType.PHOTO -> Photo(FileTypes.fromPath(favourites.path))
+                            FileType.IMAGE -> Photo(FileTypes.fromPath(favourites.path))
                             FileType.VIDEO -> Video(file = FileTypes.fromPath(favourites.path))
                             FileType.AUDIO -> Audio(FileTypes.fromPath(favourites.path))
                             FileType.DOCUMENT -> Document(FileIcons.documentTypeOf(favourites.path))
@@ -256,7 +255,7 @@ class FavoriteFragment :
         when (action) {
             ActionType.FAVORITE -> {}
             ActionType.WHATSAPP -> {
-                activity?.let { sendPaths(it, items.map { file -> file.path.orEmpty() }) }
+                activity?.let { it.sendPaths(items.map { file -> file.path.orEmpty() }) }
             }
 
             ActionType.DELETE -> {
@@ -384,7 +383,7 @@ class FavoriteFragment :
         val item = adapter.getItemAt(pos)
         if (inActionMode) {
             if (item is GroupEntry) {
-                val header = item.data as Header?
+                val header = item.header as Header?
                 header?.let {
                     // Apply the header's selection to every item grouped under it
                     val headerSize = it.count
@@ -449,19 +448,17 @@ class FavoriteFragment :
                     when (selectionState.docType) {
                         DocumentTypes.PDF -> activity?.let {
                             it.startActivity(
-                                createIntentWithExtras(
-                                    it,
+                                it.createIntentWithExtras(
                                     PDFViewerActivity::class.java,
-                                    arrayOf("path" to selectionState.path.orEmpty())
+                                    *arrayOf("path" to selectionState.path.orEmpty())
                                 )
                             )
                         }
 
                         else -> activity?.let {
                             it.startActivity(
-                                createIntentWithExtras(
-                                    it, DocumentViewerActivity::class.java,
-                                    arrayOf("path" to selectionState.path.orEmpty())
+                                it.createIntentWithExtras(DocumentViewerActivity::class.java,
+                                    *arrayOf("path" to selectionState.path.orEmpty())
                                 )
                             )
                         }
@@ -483,8 +480,7 @@ class FavoriteFragment :
                     viewModel.setThumbnailDetails(data)
                     activity?.let {
                         it.startActivity(
-                            createIntentWithExtras(
-                                it, PhotoViewerActivity::class.java, arrayOf()
+                            it.createIntentWithExtras(PhotoViewerActivity::class.java, *arrayOf()
                             )
                         )
                     }
@@ -503,8 +499,7 @@ class FavoriteFragment :
                     viewModel.setThumbnailDetails(data)
                     activity?.let {
                         it.startActivity(
-                            createIntentWithExtras(
-                                it, VideoPlayerActivity::class.java, arrayOf("path" to selectionState.path)
+                            it.createIntentWithExtras(VideoPlayerActivity::class.java, *arrayOf("path" to selectionState.path)
                             )
                         )
                     }

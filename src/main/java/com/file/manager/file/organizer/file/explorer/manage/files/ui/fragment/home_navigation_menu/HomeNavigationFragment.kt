@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.h
 
 import actions.ActionRunner
 import extensions.addBackPressCallback
-import extensions.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import app.dispatch.ActionHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentHomeNavigationBinding
 import app.home2.HomeMenuClickListener
@@ -125,7 +125,7 @@ class HomeNavigationFragment :
      */
     fun handleCategoryClick(category: HomeCatTypes) {
         when (category) {
-            HomeCatTypes.FAVORITES -> {
+            HomeCatTypes.FAVORITE -> {
                 activity?.let {
                     it.startActivity(it.createIntentWithExtras(FavoriteActivity::class.java))
                 }

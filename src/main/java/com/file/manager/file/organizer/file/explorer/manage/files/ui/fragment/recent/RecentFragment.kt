@@ -5,7 +5,7 @@ import app.model.Header
 import app.recent.actions.ArchiveExtractAction
 import app.recent.actions.RecentActionCallback
 import app.recent.actions.RecentActionHandler
-import groups.GroupEntry
+import group.GroupEntry
 import ui.viewmodel.CopyMoveViewModel
 import android.content.Context
 import android.os.Bundle
@@ -25,7 +25,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.DocumentTypes
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
-import app.databinding.FragmentRecentBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentRecentBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.APK
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
@@ -47,11 +47,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import extensions.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import extensions.openFile
-import extensions.withActivity
-import helpers.openPath
-import helpers.sendPaths
+import app.activity.withActivity
+import app.activity.openFile as openPath
+import app.ui.helpers.sendPaths
 import app.home6.ItemListener
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
@@ -184,16 +184,16 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
 
     fun setClickListeners() {
        getFirstActionButton()?.setOnClickListener {
-            performAction(ActionType.Favorite)
+            performAction(ActionType.FAVORITE)
         }
        getSecondActionButton()?.setOnClickListener {
-            performAction(ActionType.Hide)
+            performAction(ActionType.HIDE)
         }
        getThirdActionButton()?.setOnClickListener {
-            performAction(ActionType.Delete)
+            performAction(ActionType.DELETE)
         }
         getFourthActionButton()?.setOnClickListener {
-            performAction(ActionType.Share)
+            performAction(ActionType.SHARE)
         }
     }
 
@@ -207,7 +207,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
         if(!inActionMode) return
         val item=adapter.getItemAt(position)
         if(item is GroupEntry){
-            val header=item.data as Header? ?: return
+            val header=item.header as Header? ?: return
             // Rows after a group header up to header.count belong to that group. A header at 4
             // with count 3 covers rows 5, 6 and 7. Each child takes the header's selected flag,
             // and the contains check keeps an index from being added twice.

@@ -3,16 +3,16 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.s
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.file.manager.file.organizer.file.explorer.manage.files.R
-import app.databinding.FragmentSettingBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentSettingBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.custom.HomeComponentSwitchView
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.custom.HomeComponentView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
-import functions.Callback
-import views.ViewFinder
+import kotlin.jvm.functions.Function1 as Callback
+import util.ViewFinder
 
 // Binds the inflated layout, failing with the resource name of the first missing view.
-object SettingBinder : Callback {
+object SettingBinder : Callback<Any, FragmentSettingBinding> {
     /**
      * Same stop-at-first-missing lookup as the other binders. titleDirect and titleFile are
      * required but not kept in the binding.

@@ -5,11 +5,11 @@ import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.AppTheme
-import app.databinding.FragmentSettingBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentSettingBinding
 import app.dispatch2.DefinitionDispatcher
 import extensions.addBackPressCallback
 import formatting.DateFormatter
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import settings.SettingBackPressCallback
 import settings.SettingClickListener
 
@@ -33,9 +33,9 @@ class SettingFragment :
      * runs.
      */
     override fun FragmentSettingBinding.onBindingReleased() {
-        hiddenFiles.switchState = AppPreferences.isHiddenFileVisible
+        hiddenFiles.switchState = AppPreferences.isHiddenFileVisible()
         val languages = DateFormatter.getLanguages()
-        val prefs = AppPreferences.prefs
+        val prefs = AppPreferences.preferences
         // The stored index must lie within getLanguages(), or this throws
         // IndexOutOfBoundsException. With no stored value, the first language is shown.
         language.subTitle = languages[prefs.getInt("app_language", 0)].name

@@ -10,14 +10,14 @@ import app.core.ui.BaseItemViewHolder
 import app.home6.ItemListener
 import app.list.MenuClickHandler
 import toolbar.MenuItemClickHandler
-import extensions.createIntentWithExtras
-import extensions.dpToPx
-import helpers.openPath
+import app.activity.createIntentWithExtras
+import app.activity.dpToPx
+import app.activity.openFile as openPath
 import ui.viewmodel.CopyMoveViewModel
 import a5.g_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityAudioDetailsBinding
+import app.databinding.ToolbarListBinding as ActivityAudioDetailsBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
@@ -57,14 +57,14 @@ class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityA
             // Passes the whole adapter list, so position indexes the same entry that was tapped.
             // This must happen before startActivity so the player has data when it starts.
             detailViewModel.setAudioDetails(Pair(position, adapter.items.map { item -> item.selectionState }))
-            startActivity(createIntentWithExtras(this, SimplePlayerActivity::class.java))
+            startActivity(this.createIntentWithExtras(SimplePlayerActivity::class.java))
 
         } else {
-            ((r?.selectionState as BaseDocumentFile?)?.path ?: "").openPath(this)
+            openPath((r?.selectionState as BaseDocumentFile?)?.path ?: "", this)
         }
     }
 
-    override fun initListeners(binding: ActivityAudioDetailsBinding) {
+    override fun ActivityAudioDetailsBinding.initListeners() { with(this@AudioDetailsActivity) {
 
         // Only the first non-null entry of previewState is shown, checked in the order first,
         // second, third. When all three are null nothing is submitted, but the adapter is still
@@ -83,7 +83,7 @@ class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityA
                         )
                     }
                 ).j(R.drawable.music_default_icon)
-                    .s(B_2(dpToPx(this, 16)), true)
+                    .s(B_2(this.dpToPx(16)), true)
                     .into(binding.icon)
             }
 
@@ -115,7 +115,7 @@ class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityA
 
         // Attached after submitItems, so the list renders with its items on first layout.
         binding.list.adapter = adapter
-    }
+    }}
 
     override fun onItemSelected(position: Int, holder: BaseItemViewHolder) {
         P1_2.r(holder)
@@ -123,7 +123,7 @@ class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityA
 
     override fun onItemHidden(position: Int) {}
 
-    override fun initViews(binding: ActivityAudioDetailsBinding) {
+    override fun ActivityAudioDetailsBinding.initViews() { with(this@AudioDetailsActivity) {
         val menu = binding.toolbar.menu
         val sort = menu.findItem(R.id.action_sort)
         // Sorting is hidden on this screen.
@@ -134,7 +134,7 @@ class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityA
         binding.button2.setOnClickListener(DetailClickListener(this, 1))
         binding.toolbar.setNavigationOnClickListener(DetailClickListener(this, 2))
 
-    }
+    }}
 
     override fun onItemChanged(position: Int, holder: BaseItemViewHolder) {
         P1_2.t(holder)

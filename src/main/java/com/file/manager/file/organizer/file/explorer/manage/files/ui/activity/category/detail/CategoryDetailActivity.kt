@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.detail
 
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import android.view.ActionMode
 import android.view.Menu
@@ -45,9 +45,9 @@ import app.home6.ItemListener
 import metadata.PhotoMetadata
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photo.PhotoItem
-import app.sort.AppPreferences
-import sharing.sendPaths
-import utils.isNetworkAvailable
+import app.core.AppPreferences
+import app.ui.helpers.sendPaths
+import app.activity.isNetworkAvailable
 import video.VideoItem
 import ui.viewmodel.CopyMoveViewModel
 
@@ -131,7 +131,7 @@ class CategoryDetailActivity :
         // With no stored preference the list opens as a grid.
         val imageViewType = AppPreferences.preferences.getString("IMAGE_VIEW_TYPE", "GRID")
 
-        val layoutManager = when (ListViewType.fromName(imageViewType)) {
+        val layoutManager = when (ListViewType.fromString(imageViewType)) {
             ListViewType.GRID -> {
                 GridLayoutManager(this, 3)
             }
@@ -156,7 +156,7 @@ class CategoryDetailActivity :
 
             // The ad area stays hidden when offline, when the placement is disabled, or for
             // premium users. A native ad is requested only in the remaining case.
-            if (AdConfig.isPlacementEnabled(placementType).not() || AppPreferences.isPremium()) {
+            if (isPlacementEnabled(placementType).not() || AppPreferences.isPremium()) {
                 binding.dialogButtons.root.isVisible = false
             } else {
                 AdLoader.loadAndPopulate(
@@ -234,7 +234,7 @@ class CategoryDetailActivity :
                 )
             }
 
-            ActionType.INFO -> {
+            ActionType.DETAILS -> {
                 DetailSheet.newInstance(items.map { it.path ?: "" }).show(
                     supportFragmentManager, ""
                 )
@@ -262,10 +262,10 @@ class CategoryDetailActivity :
             }
 
             ActionType.SHARE -> {
-                sendPaths(this, items.map { it.path ?: "" })
+                this.sendPaths(items.map { it.path ?: "" })
             }
 
-            ActionType.SAFE -> {
+            ActionType.LOCK -> {
                 // Moving to the safe uses the category view model with content URIs. The other
                 // actions pass file objects to secondaryViewModel.
                 viewModel.moveToSafe(items.map { it.getUri() })
@@ -297,7 +297,7 @@ class CategoryDetailActivity :
         val p = position!!
         if (isActionModeActive) return
         val item = adapter.getItemAt(p)
-        if (item is GroupEntry<*>) return
+        if (item is GroupEntry) return
 
         // The selection mode is started before the pressed item is recorded, so that item becomes
         // the first selected one.
@@ -352,10 +352,10 @@ class CategoryDetailActivity :
         // Headers and items only change selection while action mode is active. Outside it, this
         // callback does nothing.
         if (!isActionModeActive) return
-        if (item is GroupEntry<*>) {
+        if (item is GroupEntry) {
             // A null data value returns early. A non-null value of another type throws
             // ClassCastException.
-            val meta = item.data as PhotoMetadata? ?: return
+            val meta = item.header as PhotoMetadata? ?: return
             // A group header toggles every item that follows it in the group
             val groupEnd = p + meta.count
             // A header's data holds the number of rows that follow it in its group. With the

@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.m
 import android.widget.SeekBar
 import audio.EqualizerState
 import com.bumptech.glide.d_2
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityEqualizerBinding
+import app.databinding.SettingsBinding as ActivityEqualizerBinding
 import app.core.ui.BaseActivity
 import equalizer.PresetTask
 import helper.ActivityHelper
@@ -57,7 +57,7 @@ class EqualizerActivity : BaseActivity<ActivityEqualizerBinding>(
             val dbMinLevel: Short = bandLevelRange?.get(0) ?: 0
             val preset = presetNum
 
-            d_2.sharedPreferences.edit().also {
+            d_2.a.edit().also {
                 it.putInt("preset", preset)
                 it.apply()
             }
@@ -75,11 +75,11 @@ class EqualizerActivity : BaseActivity<ActivityEqualizerBinding>(
         ActivityHelper.handleBackPress(this@EqualizerActivity) { finishFromBack(it) }
     }
 
-    override fun ActivityEqualizerBinding.bindListeners() {
+    override fun ActivityEqualizerBinding.initListeners() {
         toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
-    override fun ActivityEqualizerBinding.bindViews() {
+    override fun ActivityEqualizerBinding.initViews() {
         val equalizerSwitch = switchTwo
         val equalizerBox = blinder
         val prog = seekBarTwo

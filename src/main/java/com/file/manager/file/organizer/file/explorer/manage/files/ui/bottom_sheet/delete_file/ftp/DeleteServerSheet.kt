@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
-import app.databinding.SheetDeleteServerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetDeleteServerBinding
 
 class DeleteServerSheet : BaseBottomSheetFragment<SheetDeleteServerBinding>(
     SheetDeleteServerBinding::bind,
@@ -17,12 +17,12 @@ class DeleteServerSheet : BaseBottomSheetFragment<SheetDeleteServerBinding>(
         var onDeleteConfirmed: () -> Unit = {}
     }
 
-    override fun onBindingCreated(binding: SheetDeleteServerBinding) {
+    override fun SheetDeleteServerBinding.onBindingCreated() { with(this@DeleteServerSheet) { val binding = this@onBindingCreated
         binding.btnCancel.setOnClickListener { dismiss() }
         // The callback runs before dismiss, while the sheet is still showing.
         binding.btnDelete.setOnClickListener {
             onDeleteConfirmed()
             dismiss()
         }
-    }
+    }}
 }

@@ -8,9 +8,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.getFileIcon
 import app.databinding.DialogButtonsBinding
-import app.databinding.SheetDetailBinding
-import formatters.DateFormatter
-import helpers.withActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetDetailBinding
+import util.DateFormatter
+import app.activity.withActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

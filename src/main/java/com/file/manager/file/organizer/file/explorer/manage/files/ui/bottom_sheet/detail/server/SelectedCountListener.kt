@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import app.databinding.SheetDetailBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetMoreMenuBinding
 
 class ServerMoreMenuSheet : BaseBottomSheetFragment<SheetMoreMenuBinding>(
-    bindingFactory = SheetMoreMenuBinding::bind,
+    bindingInflater = SheetMoreMenuBinding::bind,
     layoutId = R.layout.sheet_more_menu
 ) {
     companion object {

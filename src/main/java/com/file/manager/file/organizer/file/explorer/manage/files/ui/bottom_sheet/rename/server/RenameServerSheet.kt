@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetRenameBinding
-import helpers.showKeyboard
+import app.ui.helpers.showKeyboard
 
 @SuppressLint("UnsafeOptInUsageError")
 class RenameServerSheet : BaseBottomSheetFragment<SheetRenameBinding>(

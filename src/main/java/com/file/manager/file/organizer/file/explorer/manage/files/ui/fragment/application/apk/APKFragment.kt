@@ -24,13 +24,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.se
 import app.fileops.DownloadFileAdapter
 import app.model.Header
 import group.GroupEntry
-import items.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
-import extensions.createIntentWithExtras
+import app.activity.createIntentWithExtras
 import extensions.openFile
-import extensions.withActivity
-import helpers.openPath
-import helpers.sendPaths
+import app.activity.withActivity
+import app.activity.openFile as openPath
+import app.ui.helpers.sendPaths
 import app.home6.ItemListener
 import ui.viewmodel.CopyMoveViewModel
 import com.bumptech.glide.d_2
@@ -58,7 +58,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
     override val actionMenuResId: Int?
         get() = R.menu.apk_action_menu
 
-    override fun FragmentApkBinding.bindListeners() {
+    override fun FragmentApkBinding.onBindingCreated() {
         // This is scoped to the view lifecycle, so collection ends when the view is destroyed, not
         // when the fragment is.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -173,7 +173,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
             // In action mode a header row selects or clears its whole group. Any other row toggles
             // only itself.
             if (item is GroupEntry) {
-                val header = item.data as Header?
+                val header = item.header as Header?
                 if (header != null) {
                     // Apply the header's selection state to all rows of its group
                     for (childPosition in position + 1..position + header.childCount) {
@@ -248,7 +248,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
             R.id.action_search -> {
                 activity?.let {
                     it.startActivity(
-                        createIntentWithExtras(it, SearchActivity::class.java, arrayOf("filter" to "APK"))
+                        it.createIntentWithExtras(SearchActivity::class.java, *arrayOf("filter" to "APK"))
                     )
                 }
 

@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.a
 import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentInstalledBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.App
-import sections.GroupEntry
+import group.GroupEntry
 import ui.adapter.ActionItem
 import apps.AppAdapter
 import android.app.Activity
@@ -37,7 +37,7 @@ import com.simplemobiletools.commons.views.MyViewPager
 import app.activity.createIntentWithExtras
 import app.activity.openAppSettingsForPackage
 import app.image.showToast
-import app.core.ui.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
 import app.home6.ItemListener
 import kotlinx.coroutines.Dispatchers
@@ -130,7 +130,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(FragmentInstall
         setHasOptionsMenu(true)
     }
 
-    override fun FragmentInstalledBinding.bindListeners() {
+    override fun FragmentInstalledBinding.onBindingCreated() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is resumed and restarts on each resume.
             // collectLatest drops an unfinished update when a newer list arrives.
@@ -323,7 +323,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(FragmentInstall
         super.onActivityResult(requestCode, resultCode, data)
         // The list reloads only when request 1000 comes back with RESULT_OK.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            applicationViewModel.loadData(FileType.APPLICATIONS)
+            applicationViewModel.loadData(FileType.INSTALLED_APP)
             }
         }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import extensions.createIntentWithExtras
-import extensions.withActivity
+import app.activity.createIntentWithExtras
+import app.activity.withActivity
 import app.album.AlbumDelegate
 import albumlist.AlbumSpanSizeLookup
 import app.album2.ItemAdapter
@@ -52,7 +52,7 @@ class AlbumFragment :
         setHasOptionsMenu(true)
     }
 
-    override fun FragmentAlbumBinding.bindListeners() {
+    override fun FragmentAlbumBinding.onBindingCreated() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is resumed; it stops on pause and starts again
             // on resume, so each resume collects the current albums again.
@@ -89,7 +89,7 @@ class AlbumFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.option_ic_search) {
             activity?.let {
-                it.startActivity(createIntentWithExtras(it, SearchActivity::class.java, "filter" to "AUDIO"))
+                it.startActivity(it.createIntentWithExtras(SearchActivity::class.java, "filter" to "AUDIO"))
             }
             // The search item is consumed even when there is no activity; every other item returns
             // false so other handlers can take it.
@@ -114,7 +114,7 @@ class AlbumFragment :
             // Preview state is set before the details activity is started.
             audioDetailViewModel.setPreviewState(Triple(album, null, null))
             activity?.let {
-                val intent = createIntentWithExtras(it, AudioDetailsActivity::class.java)
+                val intent = it.createIntentWithExtras(AudioDetailsActivity::class.java)
                 it.startActivity(intent)
             }
         }

@@ -113,7 +113,7 @@ class ArtistFragment : BaseFragment<FragmentArtistBinding>(
 
     }
 
-    override fun FragmentArtistBinding.bindListeners() {
+    override fun FragmentArtistBinding.onBindingCreated() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection restarts on every resume and is cancelled on pause, so the list only
             // updates while this screen is resumed.

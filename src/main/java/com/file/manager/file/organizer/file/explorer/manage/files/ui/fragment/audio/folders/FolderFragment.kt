@@ -10,11 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapter.ItemAdapter
 import extensions.startActivity
-import extensions.withActivity
+import app.activity.withActivity
 import app.list.MenuClickHandler
 import app.audio.folder.AudioFolderAdapter
 import app.home6.ItemListener
-import models.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import ui.viewmodel.CopyMoveViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
@@ -66,7 +66,7 @@ class FolderFragment :
         super.onPrepareOptionsMenu(menu)
     }
 
-    override fun FragmentFolderAudioBinding.bindListeners() {
+    override fun FragmentFolderAudioBinding.onBindingCreated() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is resumed and is restarted on each resume, so
             // nothing updates the list while paused.

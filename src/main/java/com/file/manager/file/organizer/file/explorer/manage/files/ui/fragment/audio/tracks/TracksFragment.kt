@@ -29,18 +29,18 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.se
 import com.google.android.gms.internal.measurement.P1_2
 import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
-import extensions.createIntentWithExtras
-import extensions.withActivity
+import app.activity.createIntentWithExtras
+import app.activity.withActivity
 import filelist.FileItem
 import headers.HeaderItem
-import helpers.openPath
-import helpers.sendPaths
+import app.activity.openFile as openPath
+import app.ui.helpers.sendPaths
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.home6.ItemListener
-import listitems.ItemHolder
+import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.SharedPreferencesHolder
@@ -136,7 +136,7 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
             val current = SharedPreferencesHolder.preferences.getString("AUDIO_VIEW_TYPE", "LIST")
 
             val type = ListViewType.fromString(current)
-            it.setIcon(type.opposite().icon())
+            it.setIcon(type.toggle().iconRes())
         }
         super.onPrepareOptionsMenu(menu)
     }
@@ -152,26 +152,26 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
                         // The preference is written before setupLayoutManager runs, because that
                         // method reads the view type back from preferences. Swapping these two
                         // calls would rebuild the layout with the old type.
-                        preferences.edit().putString("AUDIO_VIEW_TYPE", type.opposite().name).apply()
+                        preferences.edit().putString("AUDIO_VIEW_TYPE", type.toggle().name).apply()
                         setupLayoutManager()
                         // After switching to GRID, the icon shows LIST. This matches
                         // onPrepareOptionsMenu, where the icon always shows the type the toggle
                         // will switch to next.
-                        item.setIcon(type.icon())
+                        item.setIcon(type.iconRes())
                         adapter.apply {
                             // The adapter's own view type must be set to the same new value, and
                             // every row rebound, so existing holders pick up the other layout.
-                            listViewType = type.opposite()
+                            listViewType = type.toggle()
                             notifyDataSetChanged()
                         }
                     }
 
                     ListViewType.GRID -> {
-                        preferences.edit().putString("AUDIO_VIEW_TYPE", type.opposite().name).apply()
-                        item.setIcon(type.icon())
+                        preferences.edit().putString("AUDIO_VIEW_TYPE", type.toggle().name).apply()
+                        item.setIcon(type.iconRes())
                         setupLayoutManager()
                         adapter.apply {
-                            listViewType = type.opposite()
+                            listViewType = type.toggle()
                             notifyDataSetChanged()
                         }
                     }
@@ -238,7 +238,7 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
 
             ActionType.SHARE -> {
                 activity?.let { activity ->
-                    sendPaths(activity, items.mapIndexed { _, item ->
+                    activity.sendPaths(items.mapIndexed { _, item ->
                         item.path ?: ""
                     })
                 }
@@ -259,7 +259,7 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
                 withActivity(TrackActionHandler(items, this@TracksFragment, 3))
             }
 
-            ActionType.INFO -> {
+            ActionType.DETAILS -> {
                 withActivity(TrackActionHandler(this@TracksFragment, items, 6))
             }
 
@@ -275,7 +275,7 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
                 withActivity(TrackActionHandler(items, this@TracksFragment, 4))
             }
 
-            ActionType.ADD_TO_SAFE_FOLDER -> {
+            ActionType.LOCK -> {
                 withActivity(TrackActionHandler(items, this@TracksFragment, 5))
             }
 

@@ -27,7 +27,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
-import app.databinding.FragmentAllFileBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentAllFileBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Photo
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Video
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryViewModel
@@ -35,12 +35,12 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.se
 import com.google.android.gms.internal.measurement.P1_2
 import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
-import extensions.createIntentWithExtras
-import extensions.withActivity
-import groups.GroupEntry
+import app.activity.createIntentWithExtras
+import app.activity.withActivity
+import group.GroupEntry
 import app.list.MenuClickHandler
-import helpers.openPath
-import helpers.sendPaths
+import app.activity.openFile as openPath
+import app.ui.helpers.sendPaths
 import app.home6.ItemListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -50,7 +50,7 @@ import app.ui.listeners.ActionClickListener
 import app.model.Header
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photos.PhotoItem
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
 import videos.VideoItem
@@ -97,8 +97,8 @@ class AllFileFragment :
 
     fun currentViewType() = when (fileType) {
         // Images and videos keep separate view-type keys. Either falls back to "GRID" when unset.
-        FileType.IMAGE -> AppPreferences.sharedPreferences.getString("IMAGE_VIEW_TYPE", "GRID")
-        else -> AppPreferences.sharedPreferences.getString("VIDEO_VIEW_TYPE", "GRID")
+        FileType.IMAGE -> AppPreferences.preferences.getString("IMAGE_VIEW_TYPE", "GRID")
+        else -> AppPreferences.preferences.getString("VIDEO_VIEW_TYPE", "GRID")
     }
 
 
@@ -121,9 +121,9 @@ class AllFileFragment :
 
             // Files without a path are shared as empty strings, so the list keeps one entry per
             // selected file.
-            ActionType.SHARE -> activity?.let { activity -> sendPaths(activity, selectedItem.map { it.path ?: "" }) }
+            ActionType.SHARE -> activity?.let { activity -> activity.sendPaths(selectedItem.map { it.path ?: "" }) }
 
-            ActionType.ADD_FAVOURITE -> categoryViewModel.addOrRemoveFavorites(selectedItem.map { file ->
+            ActionType.FAVORITE -> categoryViewModel.addOrRemoveFavorites(selectedItem.map { file ->
                 file.toRecord()
             })
 
@@ -131,7 +131,7 @@ class AllFileFragment :
 
             ActionType.HIDE -> withActivity(AllFileFragmentAction(selectedItem, this@AllFileFragment, 3))
 
-            ActionType.INFO -> withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 4))
+            ActionType.DETAILS -> withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 4))
 
             ActionType.MOVE -> withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 5))
 
@@ -208,15 +208,15 @@ class AllFileFragment :
     fun saveSortBy(sort: Int) {
         when (fileType) {
             // Sort field choice is stored per file type, mirroring the view-type keys.
-            FileType.IMAGE -> AppPreferences.sharedPreferences.edit { putInt("IMAGE_SORT_BY", sort) }
-            else -> AppPreferences.sharedPreferences.edit { putInt("VIDEO_SORT_BY", sort) }
+            FileType.IMAGE -> AppPreferences.preferences.edit { putInt("IMAGE_SORT_BY", sort) }
+            else -> AppPreferences.preferences.edit { putInt("VIDEO_SORT_BY", sort) }
         }
     }
 
     fun saveViewType(viewType: ListViewType) {
         when (fileType) {
-            FileType.IMAGE -> AppPreferences.sharedPreferences.edit { putString("IMAGE_VIEW_TYPE", viewType.name) }
-            else -> AppPreferences.sharedPreferences.edit { putString("VIDEO_VIEW_TYPE", viewType.name) }
+            FileType.IMAGE -> AppPreferences.preferences.edit { putString("IMAGE_VIEW_TYPE", viewType.name) }
+            else -> AppPreferences.preferences.edit { putString("VIDEO_VIEW_TYPE", viewType.name) }
         }
     }
 
@@ -282,9 +282,9 @@ class AllFileFragment :
     override fun onItemHidden(position: Int) {
         val item = adapter.getItemAt(position)
         if (inActionMode) {
-            if (item is GroupEntry<*>) {
+            if (item is GroupEntry) {
                 // A header toggles the selection of all items that follow it in its group.
-                val list = item.data as Header? ?: return
+                val list = item.header as Header? ?: return
                 val startHeaderPos = position
                 // The header's count is how many rows follow it, so a header at position 4 with
                 // count 3 covers positions 5, 6 and 7. The header's own position is never added.
@@ -319,7 +319,7 @@ class AllFileFragment :
         if (!inActionMode) {
             val item = adapter.getItemAt(position)
             // A header cannot start selection mode.
-            if (item is GroupEntry<*>) {
+            if (item is GroupEntry) {
                 return
             }
             startSelectionMode()
@@ -366,7 +366,7 @@ class AllFileFragment :
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         // The toggle icon shows the type a tap would switch to, not the current one.
-        menu.findItem(R.id.menu_view_toggle)?.setIcon(ListViewType.fromString(currentViewType()).oppositeType().iconResId())
+        menu.findItem(R.id.menu_view_toggle)?.setIcon(ListViewType.fromString(currentViewType()).toggle().iconRes())
         super.onPrepareOptionsMenu(menu)
     }
 
@@ -464,21 +464,21 @@ class AllFileFragment :
                         // setupRecyclerView reads the view type back from preferences, so the new
                         // type must be saved before it runs, or the layout would be rebuilt for
                         // the old type.
-                        saveViewType(viewType.oppositeType())
+                        saveViewType(viewType.toggle())
                         setupRecyclerView()
-                        item.setIcon(viewType.oppositeType().iconResId())
+                        item.setIcon(viewType.toggle().iconRes())
                         // The adapter needs the new type before the full rebind so every holder is
                         // redrawn in the new layout.
-                        adapter.listViewType = viewType.oppositeType()
+                        adapter.listViewType = viewType.toggle()
                         adapter.notifyDataSetChanged()
                         return true
                     }
 
                     ListViewType.LIST -> {
-                        saveViewType(viewType.oppositeType())
-                        item.setIcon(viewType.oppositeType().iconResId())
+                        saveViewType(viewType.toggle())
+                        item.setIcon(viewType.toggle().iconRes())
                         setupRecyclerView()
-                        adapter.listViewType = viewType.oppositeType()
+                        adapter.listViewType = viewType.toggle()
                         adapter.notifyDataSetChanged()
                         return true
                     }
@@ -490,8 +490,7 @@ class AllFileFragment :
                     // The search screen receives the file type name under "filter" so results stay
                     // within this category.
                     it.startActivity(
-                        createIntentWithExtras(
-                            it, SearchActivity::class.java, "filter" to fileType.name
+                        it.createIntentWithExtras(SearchActivity::class.java, "filter" to fileType.name
                         )
                     )
                 }

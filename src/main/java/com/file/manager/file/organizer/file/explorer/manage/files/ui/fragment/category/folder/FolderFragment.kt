@@ -23,8 +23,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Fr
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search.SearchActivity
-import extensions.createIntentWithExtras
-import extensions.withActivity
+import app.activity.createIntentWithExtras
+import app.activity.withActivity
 import app.folder.FileListAdapter2
 import app.core.ui.BaseItemViewHolder
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import app.home6.ItemListener
 import app.model.Folder
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.sort.AppPreferences
+import app.core.AppPreferences
 
 class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding::bind, R.layout.fragment_folder), ItemListener {
     val viewModel: CategoryViewModel by viewModel()
@@ -61,10 +61,10 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
         return when (fileType) {
             // Every non-IMAGE type shares the VIDEO keys. These keys must match the ones
             // setViewType writes.
-            FileType.IMAGE -> AppPreferences.sharedPreferences
+            FileType.IMAGE -> AppPreferences.preferences
                 .getString("IMAGE_FOLDER_VIEW_TYPE", ListViewType.GRID.name)
 
-            else -> AppPreferences.sharedPreferences
+            else -> AppPreferences.preferences
                 .getString("VIDEO_FOLDER_VIEW_TYPE", ListViewType.GRID.name)
         }
     }
@@ -72,13 +72,13 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
     fun setViewType(type: ListViewType) {
         when (fileType) {
             FileType.IMAGE -> {
-                val editor = AppPreferences.sharedPreferences.edit()
+                val editor = AppPreferences.preferences.edit()
                 editor.putString("IMAGE_FOLDER_VIEW_TYPE", type.name)
                 editor.apply()
             }
 
             else -> {
-                val editor = AppPreferences.sharedPreferences.edit()
+                val editor = AppPreferences.preferences.edit()
                 editor.putString("VIDEO_FOLDER_VIEW_TYPE", type.name)
                 editor.apply()
             }
@@ -93,20 +93,20 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
     fun setSortBy(type: Int) {
         when (fileType) {
             FileType.IMAGE -> {
-                val editor = AppPreferences.sharedPreferences.edit()
+                val editor = AppPreferences.preferences.edit()
                 editor.putInt("FOLDER_IMAGE_SORT_BY", type)
                 editor.apply()
             }
 
             else -> {
-                val editor = AppPreferences.sharedPreferences.edit()
+                val editor = AppPreferences.preferences.edit()
                 editor.putInt("FOLDER_VIDEO_SORT_BY", type)
                 editor.apply()
             }
         }
     }
 
-    override fun FragmentFolderBinding.bindListeners() {
+    override fun FragmentFolderBinding.onBindingCreated() {
         // The flow is chosen once from fileType when this runs. Every type other than IMAGE
         // collects specialFoldersState.
         when (fileType) {
@@ -179,10 +179,10 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
     fun updateSortHeader() {
         // The stored order defaults to 0. Only ASCENDING selects icon_sort_new4.
         binding?.sortIcon?.setImageResource(
-            if (SortOrder.fromInt(
+            if (SortOrder.fromValue(
                     when (fileType) {
-                        FileType.IMAGE -> AppPreferences.sharedPreferences.getInt("FOLDER_IMAGE_SORT_ORDER", 0)
-                        else -> AppPreferences.sharedPreferences.getInt("FOLDER_VIDEO_SORT_ORDER", 0)
+                        FileType.IMAGE -> AppPreferences.preferences.getInt("FOLDER_IMAGE_SORT_ORDER", 0)
+                        else -> AppPreferences.preferences.getInt("FOLDER_VIDEO_SORT_ORDER", 0)
                     }
                 ) == SortOrder.ASCENDING
             )
@@ -191,15 +191,15 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
                 R.drawable.icon_sort_new3
         )
 
-        binding?.sortButton?.text = when (SortType.fromInt(
+        binding?.sortButton?.text = when (SortType.fromValue(
             when (fileType) {
-                FileType.IMAGE -> AppPreferences.sharedPreferences.getInt("FOLDER_IMAGE_SORT_BY", 0)
-                else -> AppPreferences.sharedPreferences.getInt("FOLDER_VIDEO_SORT_BY", 0)
+                FileType.IMAGE -> AppPreferences.preferences.getInt("FOLDER_IMAGE_SORT_BY", 0)
+                else -> AppPreferences.preferences.getInt("FOLDER_VIDEO_SORT_BY", 0)
             }
         )) {
             SortType.NAME -> getString(R.string.name)
             SortType.SIZE -> getString(R.string.size)
-            SortType.DATE_MODIFIED -> getString(R.string.date)
+            SortType.DATE -> getString(R.string.date)
         }
     }
 
@@ -269,19 +269,19 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
                 val type = ListViewType.fromString(getFolderViewType())
                 when (type) {
                     ListViewType.LIST -> {
-                        setViewType(type.opposite())
+                        setViewType(type.toggle())
                         applyLayoutManager()
-                        item.setIcon(type.iconResId())
-                        adapter.viewType = type.opposite()
+                        item.setIcon(type.iconRes())
+                        adapter.viewType = type.toggle()
                         adapter.notifyDataSetChanged()
                         return true
                     }
 
                     else -> {
-                        setViewType(type.opposite())
-                        item.setIcon(type.iconResId())
+                        setViewType(type.toggle())
+                        item.setIcon(type.iconRes())
                         applyLayoutManager()
-                        adapter.viewType = type.opposite()
+                        adapter.viewType = type.toggle()
                         adapter.notifyDataSetChanged()
                         return true
                     }
@@ -292,8 +292,7 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
                 // Returns true even when no activity is attached and nothing starts.
                 activity?.let {
                     it.startActivity(
-                        createIntentWithExtras(
-                            it,
+                        it.createIntentWithExtras(
                             SearchActivity::class.java,
                             "filter" to fileType.name
                         )
@@ -316,8 +315,8 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         // The icon always shows the type a tap would switch to. For a stored LIST, that is
-        // LIST.opposite().iconResId().
-        menu.findItem(R.id.viewType)?.setIcon(ListViewType.fromString(getFolderViewType()).opposite().iconResId())
+        // LIST.toggle().iconRes().
+        menu.findItem(R.id.viewType)?.setIcon(ListViewType.fromString(getFolderViewType()).toggle().iconRes())
         super.onPrepareOptionsMenu(menu)
     }
     companion object

@@ -4,6 +4,7 @@ import app.activityresult.ResultCallback
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment
 
 class AddConnectionResultListener(
     val fragment: AddConnectionFragment

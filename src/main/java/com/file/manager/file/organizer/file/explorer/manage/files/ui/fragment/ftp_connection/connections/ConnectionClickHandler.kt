@@ -2,13 +2,13 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.f
 
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import app.connections.ConnectionMenuCallback
-import extensions.withActivity
+import app.activity.withActivity
 
 class ConnectionClickHandler(private val receiver: ConnectionsFragment) :
     (ConnectionEntity) -> Unit {
 
     override fun invoke(entity: ConnectionEntity) {
         // The clicked entity goes to the menu callback, so the menu acts on that connection.
-        withActivity(receiver, ConnectionMenuCallback(receiver, entity))
+        receiver.withActivity(ConnectionMenuCallback(receiver, entity))
     }
 }

@@ -4,10 +4,10 @@ import actions.DeleteApiResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.melvalio.example.ftp_client.ui.fragment.connections.ConnectionsViewModel
+import com.melvalio.example.ftp_client.ui.fragment.connections.ConnectionViewModel as ConnectionsViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
-import app.databinding.FragmentConnectionsBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionsBinding
 import app.connections.AddConnectionClickListener
 import app.connections.ConnectionsAdapter
 import extensions.addBackPressCallback
@@ -23,7 +23,7 @@ class ConnectionsFragment :
     private val viewModel: ConnectionsViewModel by viewModel()
     private val connectionsAdapter: ConnectionsAdapter by lazy(ConnectionsAdapterInitializer(this))
 
-    override fun FragmentConnectionsBinding.bindListeners() {
+    override fun FragmentConnectionsBinding.onBindingCreated() {
         viewLifecycleOwner.lifecycleScope.launch {
 
             // Collection runs only while the view is resumed; it is cancelled on pause and

@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import utils.isNetworkAvailable
+import app.activity.isNetworkAvailable
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
 
 /**
  * Type 0 opens the server more-menu for the current selection. Any other type pastes the pending
@@ -38,16 +39,16 @@ class ConnectionActionClickListener(
             else -> {
 
                 when (fragment.copyMoveViewModel.state.storageProvider) {
-                    StorageProvider.LOCAL, StorageProvider.SD_CARD, StorageProvider.CUSTOM -> fragment.copyMoveToServer(
+                    CopyMoveType.INTERNAL_STORAGE, CopyMoveType.EXTERNAL_STORAGE, CopyMoveType.USB_STORAGE -> fragment.copyMoveToServer(
                         fragment.copyMoveViewModel.state.isMove
                     )
 
                     // Server-to-server transfers are not handled here, so this click does nothing.
-                    StorageProvider.SERVER -> Unit
+                    CopyMoveType.FTP -> Unit
 
-                    StorageProvider.GOOGLE_DRIVE -> {
+                    CopyMoveType.GOOGLE_DRIVE -> {
                         fragment.activity?.let { activity ->
-                            if (activity.isNetworkAvailable()) {
+                            if (isNetworkAvailable(activity)) {
                                 val isMove = fragment.copyMoveViewModel.state.isMove
                                 // Each Drive item becomes a Drive API File carrying only name, id
                                 // and mimeType. An item of neither type yields a File with none of
@@ -84,8 +85,8 @@ class ConnectionActionClickListener(
                                     viewHolder.element =
                                         fragment.lifecycleScope.launch(Dispatchers.IO) {
                                             driveToLocalCopyMoveOperation(
-                                                googleDriveFiles,
-                                                fragment
+                                                fragment,
+                                                googleDriveFiles
                                             )
                                         }
                                 }
@@ -102,9 +103,9 @@ class ConnectionActionClickListener(
                         }
                     }
 
-                    StorageProvider.DROP_BOX -> {
+                    CopyMoveType.DROP_BOX -> {
                         fragment.activity?.let { activity ->
-                            if (activity.isNetworkAvailable()) {
+                            if (isNetworkAvailable(activity)) {
                                 val isMove = fragment.copyMoveViewModel.state.isMove
                                 val dropBoxFiles = fragment.copyMoveViewModel.state.dropboxFiles.orEmpty()
                                 if (dropBoxFiles.isNotEmpty()) {
@@ -116,10 +117,9 @@ class ConnectionActionClickListener(
                                     // default dispatcher rather than IO. Both jobs are cancelled
                                     // when the fragment's lifecycle is destroyed.
                                     localJob.element = fragment.lifecycleScope.launch {
-                                        dropboxToLocalCopyMoveOperation(
+                                        fragment.dropboxToLocalCopyMoveOperation(
                                             dropBoxFiles,
-                                            isMove,
-                                            fragment
+                                            !isMove
                                         )
                                     }
                                 }

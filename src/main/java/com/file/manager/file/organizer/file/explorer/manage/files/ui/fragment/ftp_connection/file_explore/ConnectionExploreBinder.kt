@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.simplemobiletools.commons.views.Breadcrumbs
 import kotlin.jvm.internal.FunctionReferenceImpl
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * Behaves as the function reference FragmentConnectionExploreBinding::bind. The arity 1 and the

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
 
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
-import app.databinding.ConnectionExploreBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionExploreBinding as ConnectionExploreBinding
 
 internal class ConnectionTitleUpdater(
     private val binding: ConnectionExploreBinding,

@@ -17,7 +17,7 @@ suspend fun copyMoveToServer(fragment: ConnectionExploreFragment, exploreItemsLi
     for (item in exploreItemsList) {
         val serverPath = fragment.exploreViewModel.currentPath
         if (item.isDirectory) {
-            fragment.uploadDirectory(item, serverPath)
+            fragment.uploadDirectory(fragment.lifecycleScope, item, serverPath)
         } else {
             fragment.uploadFileDirItem(item, serverPath)
         }

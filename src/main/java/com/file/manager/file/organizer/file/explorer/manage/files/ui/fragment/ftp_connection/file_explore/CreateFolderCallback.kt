@@ -15,7 +15,7 @@ class CreateFolderCallback(
         // This runs on IO in viewModelScope. The name is passed on exactly as entered, with no
         // check here.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            createFolderLoad(viewModel, context, folderName)
+            CreateFolderLoadTask(viewModel, context, folderName)()
         }
 
     }

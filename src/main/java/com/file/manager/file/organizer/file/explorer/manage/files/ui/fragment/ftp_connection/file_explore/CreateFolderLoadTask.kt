@@ -25,7 +25,7 @@ class CreateFolderLoadTask(
                 )
             }
         } catch (error: Exception) {
-            viewModel.eventsState.emit(error)
+            viewModel.events.emit(error)
         }
     }
 }

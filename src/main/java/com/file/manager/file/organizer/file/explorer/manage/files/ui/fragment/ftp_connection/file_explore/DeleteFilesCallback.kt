@@ -20,7 +20,7 @@ class DeleteFilesCallback(
         fragment.resetSelectionUi()
         val viewModel = fragment.exploreViewModel
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            deleteLoad(viewModel, files, context)
+            DeleteLoadTask(viewModel, files, context)()
         }
     }
 

@@ -33,7 +33,7 @@ class DeleteLoadTask(
         } catch (e: Exception) {
             // A failure stops the remaining deletions and skips the reload; items already removed
             // stay removed.
-            viewModel.eventsState.emit(e)
+            viewModel.events.emit(e)
         }
     }
 }

@@ -21,7 +21,7 @@ class DownloadTask(
                 )
             } catch (e: Exception) {
                 // Errors are emitted, not thrown, and reported as false.
-                viewModel.eventsState.emit(e)
+                viewModel.events.emit(e)
                 false
             }
         } ?: false

@@ -11,7 +11,7 @@ suspend fun driveToLocalCopyMoveOperation(fragment: ConnectionExploreFragment, l
         (fragment.transferViewModel.value as GoogleDriveViewModel).run {
             // A null driveManager or export skips the item; use closes the stream even when upload
             // throws.
-            driveManager?.exportFile(fileId = item.id, mime = item.mimeType)
+            driveManager?.exportFile(fileId = item.id, mimeType = item.mimeType)
         }?.use { input ->
             with(fragment.exploreViewModel) {
                 val destinationFolder = currentPath

@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
  * Items are copied one after another on the IO dispatcher. Each withContext returns only when its
  * copy call does, so the delete below waits for every copy.
  */
-private suspend fun ConnectionExploreFragment.dropboxToLocalCopyMoveOperation(
+suspend fun ConnectionExploreFragment.dropboxToLocalCopyMoveOperation(
     items: List<DropboxEntry>,
     copyOnly: Boolean
 ) {
     for (item in items) {
         if (item is DropBoxFileEntry) {
-            exploreViewModel.setCurrentPath.let {
+            exploreViewModel.currentPath.let {
                 withContext(Dispatchers.IO) {
                     uploadFileMetadata(item, it)
                 }
@@ -27,7 +27,7 @@ private suspend fun ConnectionExploreFragment.dropboxToLocalCopyMoveOperation(
 
 
         } else if (item is DropboxFolderEntry) {
-            exploreViewModel.setCurrentPath.let {
+            exploreViewModel.currentPath.let {
                 withContext(Dispatchers.IO) {
                     uploadFolderMetadata(it, item)
                 }
@@ -43,6 +43,6 @@ private suspend fun ConnectionExploreFragment.dropboxToLocalCopyMoveOperation(
     }
     // Completion runs on Main for copies and moves alike, even for an empty list.
     withContext(Dispatchers.Main) {
-        dropboxToLocalCopyMoveCompletion()
+        finishDropboxTransfer(this@dropboxToLocalCopyMoveOperation)
     }
 }

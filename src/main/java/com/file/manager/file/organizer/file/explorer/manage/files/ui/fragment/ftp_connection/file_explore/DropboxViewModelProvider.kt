@@ -5,14 +5,15 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
-import app.auth.types.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves ConnectionExploreViewModel through Koin in the fragment's scope. It lives in the
  * ViewModelStore of whatever ownerProducer returns.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class DropboxViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

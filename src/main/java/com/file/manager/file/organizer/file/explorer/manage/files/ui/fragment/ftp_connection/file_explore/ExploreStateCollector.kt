@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
 
-import activity.withActivity
+import app.activity.withActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -24,7 +24,7 @@ internal class ExploreStateCollector(
             // Every reported error is handled on the main thread.
             explore.viewModel.errorFlow.collectLatest {
                 withContext(Dispatchers.Main) {
-                    withActivity(explore, ServerErrorCallback(explore))
+                    explore.withActivity(ServerErrorCallback(explore))
                 }
             }
         }

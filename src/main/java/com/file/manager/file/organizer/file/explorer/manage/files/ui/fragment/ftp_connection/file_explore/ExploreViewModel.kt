@@ -14,20 +14,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import java.io.InputStream
+import com.melvalio.example.ftp_client.core.helper.CountingOutputStream
 import recent.DeleteRecentByPathUseCase
 import repository.ConnectionRepository
 
 class ExploreViewModel(
-    private val sortingFilter: SortingFilter,
-    private val connectionRepo: ConnectionRepository,
-    private val deleteFavByPathUseCase: FavoriteListWriter,
-    private val deleteRecentByPathUseCase: DeleteRecentByPathUseCase,
+    val sortingFilter: SortingFilter,
+    val connectionRepo: ConnectionRepository,
+    val deleteFavByPathUseCase: FavoriteListWriter,
+    val deleteRecentByPathUseCase: DeleteRecentByPathUseCase,
 ) : ViewModel() {
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * The connection activity's client store; the fragment sets it before it loads a connection,
+     * and the tasks do nothing while it is null.
      */
     @SuppressLint("StaticFieldLeak")
-    private lateinit var stateStore: StateStore
+    var stateStore: StateStore? = null
     private val _files = MutableStateFlow<List<ServerFile>>(emptyList())
     /**
      * The getter returns the mutable flow itself, so callers can write to it as well as read.
@@ -47,25 +50,54 @@ class ExploreViewModel(
     /**
      * With replay 0, an event emitted while nothing is collecting is dropped.
      */
-    private val _events = MutableSharedFlow<ExploreEvent>(replay = 0)
+    private val _events = MutableSharedFlow<Exception>(replay = 0)
     val events
         get() = _events
 
     /**
      * Starts empty; resolvePath combines raw paths relative to this.
      */
-    private var currentPath: String = ""
+    var currentPath: String = ""
 
-    private val selectedItems = mutableListOf<ServerFile>()
+    val selectedItems = mutableListOf<String>()
 
 
     fun connect(connection: ConnectionEntity, context: Context) = viewModelScope.launch(Dispatchers.IO) {
-        getClient(this@ExploreViewModel, connection, context)
+        GetClientTask(this@ExploreViewModel, connection, context)()
     }
 
     fun reconnectSelected(context: Context) {
         // Does nothing if no connection has been stored yet.
         connection.value?.let { connect(it, context) }
+    }
+
+    fun resolvePath(rawPath: String): String = resolvePath(this, rawPath)
+
+    suspend fun upload(context: Context, remoteName: String, inputStream: InputStream): Boolean =
+        UploadTask(this, context, remoteName, inputStream)()
+
+    suspend fun download(context: Context, remotePath: String, outputStream: CountingOutputStream): Boolean =
+        DownloadTask(this, context, remotePath, outputStream)()
+
+    /** Makes the folder at path on the server; false when there is no client or it fails. */
+    suspend fun createFolder(context: Context, path: String): Boolean {
+        val connection = connection.value ?: return false
+        return try {
+            stateStore?.getClient(connection, context, connection.password)?.mkdir(path) == true
+        } catch (error: Exception) {
+            events.emit(error)
+            false
+        }
+    }
+
+    /** Drops the local paths that left the device from the favourites. */
+    fun deleteFav(paths: List<String>) = viewModelScope.launch(Dispatchers.IO) {
+        DeleteFavTask(this@ExploreViewModel, ArrayList(paths))()
+    }
+
+    /** Drops the local paths that left the device from the recent files. */
+    fun deleteRecent(paths: List<String>) = viewModelScope.launch(Dispatchers.IO) {
+        DeleteRecentTask(this@ExploreViewModel, ArrayList(paths))()
     }
 
     companion object {

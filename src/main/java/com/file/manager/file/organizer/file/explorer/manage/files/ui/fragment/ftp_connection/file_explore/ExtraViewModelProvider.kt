@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
-import app.auth.types.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 import ui.viewmodel.CopyMoveViewModel
 
@@ -15,6 +15,7 @@ import ui.viewmodel.CopyMoveViewModel
  * Resolves CopyMoveViewModel through Koin in the fragment's scope. It is stored in the
  * ViewModelStore that ownerProducer supplies.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class ExtraViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.explorer.ItemSortComparator
 import app.explorer.SortOrderSwitchMaps
 import app.model.ServerFile
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import com.melvalio.example.ftp_client.core.helper.SortingFilter
 import com.melvalio.example.ftp_client.core.providers.File
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
@@ -21,7 +21,7 @@ class GetClientTask(
      * result to filesState.
      */
     suspend operator fun invoke() {
-        val filesState = viewModel.filesState
+        val filesState = viewModel.files
 
         try {
             val files: List<File>
@@ -39,7 +39,7 @@ class GetClientTask(
             // Ascending only when the map holds 1 for this order's ordinal; a missing entry means
             // not ascending.
             val isAscending = SortOrderSwitchMaps.sortTypeMap[sortOrder.ordinal] == 1
-            val showHidden = AppPreferences.isHiddenFileVisible
+            val showHidden = AppPreferences.isHiddenFileVisible()
 
             // An empty path lists the server's default directory
             if (viewModel.currentPath == "") {
@@ -81,7 +81,7 @@ class GetClientTask(
             // The listing is cleared before the error is emitted, so entries from an earlier
             // listing are not shown.
             filesState.value = emptyList()
-            viewModel.eventsState.emit(error)
+            viewModel.events.emit(error)
         }
     }
 }

@@ -8,19 +8,19 @@ class GetConnectionTask(
     private val context: Context
 ) {
     suspend operator fun invoke() {
-        // A missing connection still sets connectionState to null, then emits an error instead of
+        // A missing connection still sets connection to null, then emits an error instead of
         // connecting.
         viewModel.connectionRepo.connectionDao.get(connectionId).let { connection ->
-            viewModel.connectionState.value = connection
+            viewModel.connection.value = connection
 
             connection?.let { cn ->
                 viewModel.currentPath = cn.startDirectory
-                (viewModel.selectionState.value as MutableMap)[cn.title] = viewModel.currentPath
+                (viewModel.selection.value as MutableMap)[cn.title] = viewModel.currentPath
                 viewModel.selectedItems.add(cn.title)
 
                 viewModel.connect(cn, context)
             } ?: run {
-                viewModel.eventsState.emit(Exception("No server found"))
+                viewModel.events.emit(Exception("No server found"))
             }
         }
     }

@@ -7,14 +7,15 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
-import app.auth.types.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves GoogleDriveViewModel through Koin in the fragment's scope, so callers given the same
  * owner get the same instance.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class GoogleDriveViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -19,12 +19,12 @@ class RenameFileCallback(
         // old name is read before the coroutine starts.
         val oldName = files.first().name
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            renameLoad(
+            RenameLoadTask(
                 viewModel,
                 context,
                 oldName,
                 newName
-            )
+            )()
         }
     }
 

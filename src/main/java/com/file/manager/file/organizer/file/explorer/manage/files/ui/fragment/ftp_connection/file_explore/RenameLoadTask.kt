@@ -27,7 +27,7 @@ class RenameLoadTask(
                 viewModel.connect(connection, context)
             }
         } catch (e: Exception) {
-            viewModel.eventsState.emit(e)
+            viewModel.events.emit(e)
         }
 
     }

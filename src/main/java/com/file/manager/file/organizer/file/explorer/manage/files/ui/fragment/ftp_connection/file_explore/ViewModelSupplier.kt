@@ -4,14 +4,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
-import Yb.ActivityScopes
+import org.koin.android.ext.android.getKoinScope
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class ViewModelSupplier(
     private val fragment: Fragment,
-    private val qualifier: Hi.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val storeOwnerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
-    private val parametersProducer: (() -> Any?)?,
+    private val parametersProducer: org.koin.core.parameter.ParametersDefinition?,
 ) : Function0<DropBoxViewModel> {
 
     override fun invoke(): DropBoxViewModel {
@@ -20,10 +21,10 @@ class ViewModelSupplier(
         val storeOwner = storeOwnerProducer().viewModelStore
         // Without an extras producer, the fragment's default creation extras are used.
         val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
-        val scope = ActivityScopes.scopeOf(fragment)
-        return Oi.a_2.a(
+        val scope = fragment.getKoinScope()
+        return org.koin.viewmodel.resolveViewModel(
             DropBoxViewModel::class,
-            storeOwner,
+            storeOwner, null,
             extras,
             qualifier,
             scope,

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.home
 
 import app.home5.HomeAdapter
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import analytics.FA
 import android.Manifest
@@ -39,14 +39,14 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
 import actions.StartupFactory
 import app.core.AppConstants
-import app.databinding.FragmentHomeBinding
-import extensions.createIntentWithExtras
-import extensions.hasPermissions
-import extensions.hasStorageAccess
-import extensions.isNetworkAvailable
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentHomeBinding
+import app.activity.createIntentWithExtras
+import app.activity.hasPermissions
+import app.activity.hasStorageAccess
+import app.activity.isNetworkAvailable
 import extensions.runOnHost
-import extensions.showMessage
-import extensions.withActivity
+import app.activity.showMessage
+import app.activity.withActivity
 import helper.ActivityHelper
 import app.home3.HomeActions
 import app.home3.HomeDialogActions
@@ -58,8 +58,8 @@ import kotlinx.coroutines.withContext
 import app.home6.HomeListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.sort.AppPreferences
-import toasts.showToast
+import app.core.AppPreferences
+import app.image.showToast
 import ui.viewmodel.CopyMoveViewModel
 
 /**
@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
         // Storage access is re-checked directly rather than trusting resultCode, and a denial
         // closes the host activity.
         if (requestCode == 1000) {
-            if (activity?.hasStorageAccess() == true) {
+            if (activity?.let { hasStorageAccess(it) } == true) {
                 checkPermissionsAndLoad()
             } else {
                 activity?.showToast(getString(R.string.toast_permission_denied))
@@ -144,8 +144,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
         // is not premium. Premium is read once here, so a purchase made later does not cancel a
         // request already sent.
         val host = activity
-        if(host != null && host.isNetworkAvailable()){
-            if(AdConfig.isPlacementEnabled(AdPlacement.EXIT_NATIVE) && !(AppPreferences.isPremium())){
+        if(host != null && isNetworkAvailable(host)){
+            if(isPlacementEnabled(AdPlacement.EXIT_NATIVE) && !(AppPreferences.isPremium())){
                 activity?.let {
                     AdLoader.loadNative(
                         it,
@@ -159,8 +159,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
         FA.sendClickEvent("home_screen")
 
         val bannerHost = activity
-        if(bannerHost != null && bannerHost.isNetworkAvailable()){
-            if(AdConfig.isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER) && !(AppPreferences.isPremium())){
+        if(bannerHost != null && isNetworkAvailable(bannerHost)){
+            if(isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER) && !(AppPreferences.isPremium())){
                 activity?.showMessage("Home banner req sent")
                 activity?.let {
                     AdLoader.loadBanner(
@@ -179,14 +179,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
 
     // This class sets IS_NOTIFY only here, on destroy. A session therefore offers the notification
     // prompt only after an earlier instance of this fragment has been destroyed.
-    val pref = AppPreferences.sharedPreferences
+    val pref = AppPreferences.preferences
     pref.edit {
     putBoolean("IS_NOTIFY", true) } }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1000) {
-            if (activity?.hasStorageAccess() == true) {
+            if (activity?.let { hasStorageAccess(it) } == true) {
                 checkPermissionsAndLoad()
             } else {
                 activity?.showToast(getString(R.string.toast_permission_denied))
@@ -198,19 +198,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
     fun checkPermissionsAndLoad() {
         val host = activity
         // With no host attached, the storage check is skipped and loading continues.
-        if (host != null && !host.hasStorageAccess()) {
+        if (host != null && !hasStorageAccess(host)) {
             this.withActivity(HomeDialogActions(this,7))
              return
         }
         mainViewModel.loadData()
 
-        val pref = AppPreferences.sharedPreferences
+        val pref = AppPreferences.preferences
         if (pref.getBoolean("IS_NOTIFY", false)) {
             // POST_NOTIFICATIONS is a runtime permission only from Android 13, so older versions
             // never request it.
             if (AppConstants.isAndroidTiramisuOrLater()) {
                 val notifyHost = activity
-                if (notifyHost != null && !notifyHost.hasPermissions(Manifest.permission.POST_NOTIFICATIONS)) {
+                if (notifyHost != null && !hasPermissions(notifyHost, Manifest.permission.POST_NOTIFICATIONS)) {
                     this.withActivity(HomeDialogActions(this,8))
                 }
             }
@@ -237,7 +237,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
     }
 
 
-    override fun FragmentHomeBinding.bindListeners() {
+    override fun FragmentHomeBinding.onBindingCreated() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection starts on each resume and is cancelled on pause. collectLatest abandons
             // applying an older list when a newer one arrives.
@@ -269,7 +269,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
         billingManager?.initialize()
         recyclerView.adapter = adapter
 
-        val pref = AppPreferences.sharedPreferences
+        val pref = AppPreferences.preferences
         // While IS_FIRST is false, which is also the default, dialog action 0 runs instead of the
         // permission check.
         if (!pref.getBoolean("IS_FIRST", false)) {
@@ -303,29 +303,29 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
 
     fun openCategory(homeCatTypes: HomeCatTypes) {
         when (homeCatTypes) {
-            HomeCatTypes.Image -> {
+            HomeCatTypes.IMAGES -> {
                 activity?.let { it.startActivity(it.createIntentWithExtras(CategoryActivity::class.java, "type" to "IMAGE")) }
             }
-            HomeCatTypes.Video -> {
+            HomeCatTypes.VIDEOS -> {
                 activity?.let { it.startActivity(it.createIntentWithExtras(CategoryActivity::class.java, "type" to "VIDEO")) }
             }
-            HomeCatTypes.Audio -> {
+            HomeCatTypes.AUDIOS -> {
                 activity?.let { it.startActivity(it.createIntentWithExtras(AudioActivity::class.java)) }
             }
-            HomeCatTypes.Document -> {
+            HomeCatTypes.DOCUMENTS -> {
                 activity?.let { it.startActivity(it.createIntentWithExtras(DocumentActivity::class.java)) }
             }
-            HomeCatTypes.Archives -> {
+            HomeCatTypes.ZIP -> {
                 activity?.let { it.startActivity(it.createIntentWithExtras(ArchiveActivity::class.java)) }
             }
-            HomeCatTypes.Apps -> {
+            HomeCatTypes.APPLICATION -> {
                 activity?.let { it.startActivity(it.createIntentWithExtras(ApplicationActivity::class.java)) }
             }
-            HomeCatTypes.Download -> {
+            HomeCatTypes.DOWNLOAD -> {
                 activity?.let { it.startActivity(it.createIntentWithExtras(DownloadActivity::class.java)) }
             }
-            HomeCatTypes.Ftp -> {
-                val pref = AppPreferences.sharedPreferences
+            HomeCatTypes.MANAGE_ON_PC -> {
+                val pref = AppPreferences.preferences
                 // While IS_FTP is unset and the user is not premium, a tap records FTP use and
                 // opens the premium screen with is_manage set. Otherwise it opens the FTP server.
                 if (!pref.getBoolean("IS_FTP", false) && !AppPreferences.isPremium()) {
@@ -340,13 +340,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
 
             }
 
-            HomeCatTypes.Storage -> {
+            HomeCatTypes.INTERNAL_STORAGE -> {
                 activity?.let { it.startActivity(it.createIntentWithExtras(StorageActivity::class.java, "type" to "INTERNAL")) }
             }
-            HomeCatTypes.StorageOther -> {
+            HomeCatTypes.OTHER_STORAGE -> {
                 activity?.let { it.startActivity(it.createIntentWithExtras(OtherStorageActivity::class.java)) }
             }
-            HomeCatTypes.Lock -> {
+            HomeCatTypes.PRIVATE -> {
                 // A negative lock type routes to lock creation. Zero or above routes to
                 // verification.
                 if (AppPreferences.getLockType() < 0) {
@@ -355,10 +355,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
                     activity?.let { it.startActivity(it.createIntentWithExtras(VerifyLockActivity::class.java)) }
                 }
             }
-            HomeCatTypes.Favorite -> {
+            HomeCatTypes.FAVORITE -> {
                 activity?.let { it.startActivity(it.createIntentWithExtras(FavoriteActivity::class.java)) }
             }
-            HomeCatTypes.RecycleBin -> {
+            HomeCatTypes.RECYCLE_BIN -> {
                 activity?.let { it.startActivity(it.createIntentWithExtras(RecycleBinActivity::class.java)) }
             }
             else -> {}

@@ -9,13 +9,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
-import app.databinding.FragmentMoreBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentMoreBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import adcallbacks.MoreAdViewFactory
-import ads.config.AdConfig
+import ads.config.isPlacementEnabled
 import extensions.addBackPressCallback
-import extensions.isNetworkAvailable
+import app.activity.isNetworkAvailable
 import home.HomeTab
 import app.ui.listeners.ActionClickListener
 import more.MediaHierarchyListener
@@ -25,7 +25,7 @@ import more.MoreLambda
 import more.MoreSpanLookup
 import app.ui.adapter.MoreViewModel
 import nativeads.NativeAdHelper
-import app.sort.AppPreferences
+import app.core.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -107,7 +107,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(
         }
     }
 
-    override fun FragmentMoreBinding.bindListeners() {
+    override fun FragmentMoreBinding.onBindingCreated() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection restarts each time the view resumes and stops when it pauses.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -131,7 +131,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(
         )
     }
 
-    override fun FragmentMoreBinding.bindViews() {
+    override fun FragmentMoreBinding.onBindingReleased() {
         // Three columns; the span lookup decides how many columns each item takes.
         val gridLayoutManager = GridLayoutManager(requireContext(), 3)
         gridLayoutManager.spanSizeLookup = MoreSpanLookup(this@MoreFragment)
@@ -144,7 +144,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(
             // Runs on every resume, so each return to this tab can start a new ad load.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
 
-                if (activity?.isNetworkAvailable() == true && AdConfig.isPlacementEnabled(AdPlacement.STORAGE_NATIVE) && !AppPreferences.isPremium()) {
+                if (activity?.let { isNetworkAvailable(it) } == true && isPlacementEnabled(AdPlacement.STORAGE_NATIVE) && !AppPreferences.isPremium()) {
                     activity?.let { act ->
                         val homeNativeId = AdIdManager.getDisplayAdId(AdPlacement.STORAGE_NATIVE)
                         NativeAdHelper.load(

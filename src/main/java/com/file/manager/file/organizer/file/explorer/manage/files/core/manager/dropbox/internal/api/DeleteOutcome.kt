@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
 
 import com.dropbox.core.DbxException
-import dropboxfiles.DeleteResult
+import com.dropbox.core.v2.files.DeleteResult
 
 /**
  * Delete result; Error carries only Dropbox exceptions, not general exceptions.

@@ -13,7 +13,7 @@ import dropboxconfig.RequestConfig
 import dropboxfiles.DownloadRequest
 import dropboxfiles.DropboxEntry
 import dropboxfiles.DropboxFolderEntry
-import dropboxfiles.ListFolderResult
+import com.dropbox.core.v2.files.ListFolderResult
 import file.model.FileDirItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

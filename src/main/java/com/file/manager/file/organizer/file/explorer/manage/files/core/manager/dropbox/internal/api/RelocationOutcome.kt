@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
 
-import dropboxfiles.RelocationResult
+import com.dropbox.core.v2.files.RelocationResult
 
 /**
  * Result of a copy or move: a Dropbox result, or the exception.

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
 
 import com.dropbox.core.DbxException
-import dropboxfiles.ListFolderResult
+import com.dropbox.core.v2.files.ListFolderResult
 
 /**
  * Folder listing result; Failure holds only Dropbox exceptions, not general exceptions.

@@ -6,11 +6,11 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentWelcomeSafeBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.custom.HomeComponentView
 import com.google.android.material.appbar.MaterialToolbar
-import functions.Callback
-import views.ViewFinder
+import kotlin.jvm.functions.Function1 as Callback
+import util.ViewFinder
 
 // Binds the inflated layout, failing with the resource name of the first missing view.
-object WelcomeSafeBinder : Callback {
+object WelcomeSafeBinder : Callback<Any, FragmentWelcomeSafeBinding> {
     override fun invoke(view: Any): FragmentWelcomeSafeBinding {
         val rootView = view as View
         // Both lock entries must be present even though the binding keeps neither. A layout

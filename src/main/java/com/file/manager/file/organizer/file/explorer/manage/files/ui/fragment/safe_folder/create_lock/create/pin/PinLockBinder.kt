@@ -4,16 +4,16 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.file.manager.file.organizer.file.explorer.manage.files.R
-import app.databinding.FragmentPinLockBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentPinLockBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.mukeshsolanki.OtpView
-import functions.Callback
-import views.ViewFinder
+import kotlin.jvm.functions.Function1 as Callback
+import util.ViewFinder
 
 // Binds the inflated layout, failing with the resource name of the first missing view.
-object PinLockBinder : Callback {
+object PinLockBinder : Callback<Any, FragmentPinLockBinding> {
     /**
      * Looks views up in a fixed order and stops at the first one missing. A view of the wrong type
      * under a required ID fails at its cast with ClassCastException rather than with this message.

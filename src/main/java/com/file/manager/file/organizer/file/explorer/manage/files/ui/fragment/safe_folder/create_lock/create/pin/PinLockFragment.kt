@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.s
 import actions.ActionRunner
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
-import app.databinding.FragmentPinLockBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentPinLockBinding
 import extensions.addBackPressCallback
 import app.ui.listener.DispatchClickListener
 import app.pinlock.PinLockClickListener

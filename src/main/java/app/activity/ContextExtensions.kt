@@ -1,0 +1,35 @@
+package app.activity
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.Toast
+import androidx.core.os.bundleOf
+
+/**
+ * An explicit intent for [cls] carrying each pair as an extra.
+ */
+fun Context.createIntentWithExtras(cls: Class<*>, vararg params: Pair<String, Any?>): Intent =
+    Intent(this, cls).apply { putExtras(bundleOf(*params)) }
+
+/**
+ * True when the active network has internet capability.
+ */
+fun isNetworkAvailable(context: Context): Boolean {
+    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+}
+
+/**
+ * A short toast.
+ */
+fun Context.showMessage(message: String) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * Density-independent pixels to pixels for this context's display.
+ */
+fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()

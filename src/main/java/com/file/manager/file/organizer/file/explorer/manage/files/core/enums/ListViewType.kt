@@ -1,0 +1,23 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.core.enums
+
+import androidx.annotation.DrawableRes
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+
+/** How a file list is laid out; stored by name. */
+enum class ListViewType(@DrawableRes private val icon: Int) {
+    LIST(R.drawable.ic_list_view),
+    GRID(R.drawable.ic_grid_view),
+    ;
+
+    /** The other layout: the one the view-type menu item switches to. */
+    fun toggle(): ListViewType = if (this == LIST) GRID else LIST
+
+    @DrawableRes
+    fun iconRes(): Int = icon
+
+    companion object {
+        /** The type stored under [name]; LIST when nothing (or an unknown name) is stored. */
+        @JvmStatic
+        fun fromString(name: String?): ListViewType = entries.firstOrNull { it.name == name } ?: LIST
+    }
+}

@@ -1,0 +1,164 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.databinding.FourButtonBinding;
+import app.databinding.TextTripleBinding;
+import com.file.manager.file.organizer.file.explorer.manage.files.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.simplemobiletools.commons.views.Breadcrumbs;
+
+public final class ActivityGoogleDriveBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Breadcrumbs breadcrumbs;
+
+  @NonNull
+  public final AppCompatImageView btnPremiumIcon;
+
+  @NonNull
+  public final MaterialButton emptyTxt;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final MaterialToolbar toolBar;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final FrameLayout topAdParent;
+
+  @NonNull
+  public final TextTripleBinding topAdSize;
+
+  @NonNull
+  public final FourButtonBinding viewFourButton;
+
+  public ActivityGoogleDriveBinding(@NonNull ConstraintLayout rootView, @NonNull Breadcrumbs breadcrumbs, @NonNull AppCompatImageView btnPremiumIcon, @NonNull MaterialButton emptyTxt, @NonNull View line, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolBar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull FrameLayout topAdParent, @NonNull TextTripleBinding topAdSize, @NonNull FourButtonBinding viewFourButton) {
+    this.rootView = rootView;
+    this.breadcrumbs = breadcrumbs;
+    this.btnPremiumIcon = btnPremiumIcon;
+    this.emptyTxt = emptyTxt;
+    this.line = line;
+    this.recyclerView = recyclerView;
+    this.toolBar = toolBar;
+    this.swipeRefresh = swipeRefresh;
+    this.topAdParent = topAdParent;
+    this.topAdSize = topAdSize;
+    this.viewFourButton = viewFourButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGoogleDriveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGoogleDriveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_google_drive, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGoogleDriveBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.breadcrumbs;
+      Breadcrumbs breadcrumbs = ViewBindings.findChildViewById(rootView, id);
+      if (breadcrumbs == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPremiumIcon;
+      AppCompatImageView btnPremiumIcon = ViewBindings.findChildViewById(rootView, id);
+      if (btnPremiumIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyTxt;
+      MaterialButton emptyTxt = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBar;
+      MaterialToolbar toolBar = ViewBindings.findChildViewById(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.topAdParent;
+      FrameLayout topAdParent = ViewBindings.findChildViewById(rootView, id);
+      if (topAdParent == null) {
+        break missingId;
+      }
+
+      id = R.id.topAdSize;
+      View topAdSize = ViewBindings.findChildViewById(rootView, id);
+      if (topAdSize == null) {
+        break missingId;
+      }
+      TextTripleBinding binding_topAdSize = TextTripleBinding.bind(topAdSize);
+
+      id = R.id.viewFourButton;
+      View viewFourButton = ViewBindings.findChildViewById(rootView, id);
+      if (viewFourButton == null) {
+        break missingId;
+      }
+      FourButtonBinding binding_viewFourButton = FourButtonBinding.bind(viewFourButton);
+
+      return new ActivityGoogleDriveBinding((ConstraintLayout) rootView, breadcrumbs, btnPremiumIcon, emptyTxt, line, recyclerView, toolBar, swipeRefresh, topAdParent, binding_topAdSize, binding_viewFourButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

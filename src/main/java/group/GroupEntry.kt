@@ -1,0 +1,28 @@
+package group
+
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ui.BaseItemViewHolder
+import app.core.ui.ItemSelectionBinder
+import app.core.ui.SelectionState
+
+/**
+ * A group's header row in a flat list. Its view type (getItemCount) is 6, the header layout the
+ * adapters create for that type.
+ */
+data class GroupEntry(
+    val header: SelectionState?,
+    val selectable: Boolean? = true
+) : ItemSelectionBinder() {
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, selected: Boolean) {
+        if (holder is BaseItemViewHolder && header != null) {
+            holder.setItemChecked(header, selected)
+        }
+    }
+
+    override fun getItemCount(): Int = 6
+
+    override fun getSelectionState(): SelectionState? = header
+
+    override fun isSelectable(): Boolean? = selectable
+}

@@ -1,0 +1,8 @@
+package recent
+
+import app.domain.repository.FileRepository
+
+/**
+ * Keeps the recent-files repository; it declares no operations of its own.
+ */
+class FileListUseCase(val repository: FileRepository)
