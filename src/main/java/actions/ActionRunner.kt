@@ -15,9 +15,9 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModelProvider as j0_2
+import androidx.lifecycle.ViewModelProvider.Factory as k0_2
+import androidx.lifecycle.ViewModelStoreOwner as m0_2
 import androidx.navigation.fragment.NavHostFragment
 import app.R
 import app.activity.withActivity
@@ -268,7 +268,7 @@ class ActionRunner(val caseId: Int, val argument: Any?) : Function0<Any?> {
                     val fragmentId = id
                     // Fall back to a fixed container id when the fragment has none
                     val containerId = if (fragmentId == 0 || fragmentId == -1) 2131362838 else fragmentId
-                    navigatorProvider.a(androidx.navigation.fragment.b_2(requireContext(), childFragmentManager, containerId))
+                    navigatorProvider.a(androidx.navigation.fragment.FragmentNavigator(requireContext(), childFragmentManager, containerId))
 
                     val navState = savedStateRegistry.a("android-support-nav:fragment:navControllerState")
                     if (navState != null) {

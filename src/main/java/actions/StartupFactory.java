@@ -1,7 +1,7 @@
 package actions;
 
 import androidx.lifecycle.c0_2;
-import androidx.room.P_2;
+import androidx.room.TriggerBasedInvalidationTracker;
 
 import app.navigation.LambdaRouter;
 import app.options.OptionAdapter;
@@ -133,7 +133,7 @@ public final class StartupFactory implements Function0 {
             case 16:
                 return Defaults.EMPTY;
             case 17: {
-                P_2.a_2 companion = P_2.l;
+                TriggerBasedInvalidationTracker.Companion companion = TriggerBasedInvalidationTracker.Companion;
                 return Boolean.TRUE;
             }
             case 18: {

@@ -1,10 +1,15 @@
 package consent
 
 import analytics.analytics
+import android.content.Context
+import android.net.Uri
 import android.os.Bundle
+import app.ui.helpers.PermissionUtils
+import java.io.File
 
 /**
- * The app's analytics events, sent through Firebase Analytics.
+ * The app's analytics events, sent through Firebase Analytics, and the file checks and totals the
+ * tasks ask of a java.io.File.
  */
 object FileIcons {
 
@@ -22,4 +27,54 @@ object FileIcons {
     fun logScreen(screenName: String) {
         analytics.logEvent("screen_view", Bundle().apply { putString("screen_name", screenName) })
     }
+
+    /** The file is reached through a document tree, not java.io. */
+    @JvmStatic
+    fun needsDocumentAccess(context: Context, file: File): Boolean =
+        PermissionUtils.needsDocumentFile(context, file.absolutePath)
+
+    @JvmStatic
+    fun requiresDocumentAccess(context: Context, file: File): Boolean = needsDocumentAccess(context, file)
+
+    /** Before Android 11 a file on the SD card is written through its granted tree. */
+    @JvmStatic
+    fun needsSafAccess(context: Context, file: File): Boolean =
+        PermissionUtils.needsSafAccess(context, file.absolutePath)
+
+    @JvmStatic
+    fun needsSafPermission(context: Context, file: File): Boolean = needsSafAccess(context, file)
+
+    @JvmStatic
+    fun canWrite(context: Context, file: File): Boolean = PermissionUtils.isWritable(context, file.absolutePath)
+
+    @JvmStatic
+    fun getSafUri(context: Context, file: File): Uri = PermissionUtils.getDocumentUri(file.absolutePath, context)
+
+    /** Bytes of the file, or of every file below a folder; hidden ones only with [countHidden]. */
+    @JvmStatic
+    fun getSize(file: File, countHidden: Boolean): Long =
+        if (file.isDirectory) {
+            file.listFiles()?.filter { countHidden || !it.name.startsWith(".") }?.sumOf { getSize(it, countHidden) } ?: 0L
+        } else {
+            file.length()
+        }
+
+    @JvmStatic
+    fun folderSize(file: File, countHidden: Boolean): Long = getSize(file, countHidden)
+
+    @JvmStatic
+    fun getDirectorySize(file: File, countHidden: Boolean): Long = getSize(file, countHidden)
+
+    /** Files below a folder, counted through every subfolder; hidden ones only with [countHidden]. */
+    @JvmStatic
+    fun getFileCount(file: File, countHidden: Boolean): Int =
+        file.listFiles()?.filter { countHidden || !it.name.startsWith(".") }?.sumOf {
+            if (it.isDirectory) getFileCount(it, countHidden) else 1
+        } ?: 0
+
+    @JvmStatic
+    fun getChildCount(file: File, countHidden: Boolean): Int = getFileCount(file, countHidden)
+
+    @JvmStatic
+    fun itemCount(file: File, countHidden: Boolean): Int = getFileCount(file, countHidden)
 }

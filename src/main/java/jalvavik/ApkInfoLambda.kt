@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.APK
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
 import app.model.Favourite
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import kotlin.Unit as Done
 
 /**

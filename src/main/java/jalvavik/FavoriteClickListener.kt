@@ -25,7 +25,7 @@ class FavoriteClickListener(val fragment: FavoriteFragment, val caseIndex: Int) 
             }
             else -> {
                 // The cast is unchecked, so element types are not verified here.
-                val data = fragment.adapter.getSelectedItems() as List<BaseDocumentFile>
+                val data = fragment.adapter.selectedItems as List<BaseDocumentFile>
                 fragment.withActivity(FavoriteSelectionAction(data, fragment))
             }
         }

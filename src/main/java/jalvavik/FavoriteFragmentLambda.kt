@@ -22,7 +22,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 
 /**
  * One callback covers every favorite-screen action. caseIndex picks the branch, and p1 must have

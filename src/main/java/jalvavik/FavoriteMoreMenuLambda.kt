@@ -4,7 +4,7 @@ import android.app.Activity
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import kotlin.Unit as Done
 
 /**

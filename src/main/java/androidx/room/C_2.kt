@@ -5,8 +5,8 @@ import androidx.datastore.preferences.protobuf.k0_2
 import androidx.lifecycle.ViewModelLazy
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import androidx.sqlite.driver.AndroidSQLiteConnection
-import base.UnitValue
-import binding.Binding
+import kotlin.Unit as UnitValue
+import androidx.viewbinding.ViewBinding as Binding
 import callbacks.IndexedCallback
 import component.ComponentExtensions
 import connection.ConnectionDaoImpl
@@ -21,7 +21,7 @@ import extract.CompressRunnable
 import extract.ExtractRunnable
 import app.extract.ExtractTask
 import app.list2.FileListAdapter2
-import functions.Function0
+import kotlin.Function0
 import hashing.DescriptorUtils
 import installed.InstalledAdapter
 import lifecycleowner.LifecycleHost
@@ -31,7 +31,7 @@ import navigate.ActivityNavigate
 import app.biometric.DestroyObserver
 import app.personalize.PersonalizeAdapter
 import app.core.AppPreferences
-import qualifier.TypeQualifier
+import org.koin.core.qualifier.TypeQualifier
 import scope.FragmentScopeCallback
 import scope.ScopeArchetypes
 import app.scope.ScopeViewModel
@@ -74,7 +74,7 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             0 -> {
                 val runnable = b as Runnable
                 runnable.run()
-                UnitValue.INSTANCE
+                UnitValue
             }
             1 -> {
                 val it = b as Callable<*>
@@ -147,7 +147,7 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             11 -> {
                 val _this = b as LifecycleHost
                 _this.getLifecycle().a(LifecycleHostObserver(_this))
-                UnitValue.INSTANCE
+                UnitValue
             }
             12 -> {
                 val _this = b as FileDeleteTask
@@ -163,7 +163,7 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                     val copyOnWriteArrayList = _this.listener
                     copyOnWriteArrayList?.onResult(list)
                 }
-                UnitValue.INSTANCE
+                UnitValue
             }
             13 -> {
                 val _this = b as ArchiveCompressor
@@ -171,7 +171,7 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 _this.done.set(true)
                 ActivityUtils.runOnUi(_this.activity, CompressRunnable(_this, 2))
                 _this.complete()
-                UnitValue.INSTANCE
+                UnitValue
             }
             14 -> {
                 val _this = b as ExtractTask
@@ -182,7 +182,7 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 }
                 ActivityUtils.runOnUi(_this.activity, ExtractRunnable(_this, 3))
                 _this.complete()
-                UnitValue.INSTANCE
+                UnitValue
             }
             15 -> {
                 val _this = b as InsertSafeTask
@@ -196,7 +196,7 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                     val copyOnWriteArrayList = _this.listener
                     copyOnWriteArrayList?.onResult(result)
                 }
-                UnitValue.INSTANCE
+                UnitValue
             }
             16 -> {
                 val _this = b as RestoreSafeTask
@@ -210,7 +210,7 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                     val copyOnWriteArrayList = _this.listener
                     copyOnWriteArrayList?.onResult(result)
                 }
-                UnitValue.INSTANCE
+                UnitValue
             }
             17 -> {
                 val _this = b as RestoreTrashTask
@@ -221,7 +221,7 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 if (!result.isEmpty()) {
                     _this.publishResult(result)
                 }
-                UnitValue.INSTANCE
+                UnitValue
             }
             18 -> {
                 val _this = b as PathSelectionActivity

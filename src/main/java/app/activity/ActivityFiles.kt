@@ -344,7 +344,7 @@ fun deleteRecursively(context : Context,file: File): Boolean {
     if(deleted){
         val path = file.absolutePath
         // MediaStore entries are removed only for items actually deleted.
-        PermissionUtils.deleteFromMediaStore(context, path, null)
+        PermissionUtils.removeMediaStoreEntry(context, path, null)
     }
     return deleted
 }

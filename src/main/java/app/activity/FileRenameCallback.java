@@ -112,7 +112,7 @@ public final class FileRenameCallback implements Function1 {
 
                         // The stored path must move to the target before the new path is
                         // processed, or later lookups use the old path.
-                        PermissionUtils.updateDocumentPath(activity, sourcePath, targetPath);
+                        PermissionUtils.updateRenamedPath(activity, sourcePath, targetPath);
 
                         // Variant 0 posts true to the UI thread once processing ends.
                         ActivityUiKt.processPathsWithCallback(activity, CollectionsKt.arrayListOf(new String[]{targetPath}), new RunOnUiCallback(activity, callback, 0));
@@ -136,7 +136,7 @@ public final class FileRenameCallback implements Function1 {
                             file.setLastModified(System.currentTimeMillis());
                         }
                         UriPermissionHelper.releasePermission(activity.getContentResolver(), documentUri);
-                        PermissionUtils.updateDocumentPath(activity, sourcePath, targetPath);
+                        PermissionUtils.updateRenamedPath(activity, sourcePath, targetPath);
                         // Variant 1 posts true to the UI thread once processing ends.
                         ActivityUiKt.processPathsWithCallback(activity, CollectionsKt.arrayListOf(new String[]{targetPath}), new RunOnUiCallback(activity, callback, 1));
                     }

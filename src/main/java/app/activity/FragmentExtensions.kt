@@ -1,6 +1,7 @@
 package app.activity
 
 import android.app.Activity
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 
 /**
@@ -8,4 +9,15 @@ import androidx.fragment.app.Fragment
  */
 fun Fragment.withActivity(callback: (Activity) -> Any?) {
     activity?.let { callback(it) }
+}
+
+/**
+ * Routes the back press to [callback] while this fragment is alive.
+ */
+fun Fragment.addBackPressCallback(callback: () -> Any?) {
+    requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            callback()
+        }
+    })
 }

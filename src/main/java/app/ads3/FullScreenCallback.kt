@@ -5,8 +5,8 @@ import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import app.activity.showMessage
-import app.core2.ActivityHelper
-import kotlin.jvm.functions.Function1 as Callback
+import helper.ActivityHelper
+import kotlin.Function1 as Callback
 import app.core2.ActivityRef
 
 /**

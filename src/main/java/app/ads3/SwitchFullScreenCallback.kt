@@ -8,8 +8,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.sp
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import app.activity.showMessage
-import app.core2.ActivityHelper
-import kotlin.jvm.functions.Function1 as Callback
+import helper.ActivityHelper
+import kotlin.Function1 as Callback
 import app.splash.SplashRequestCallback
 
 /**

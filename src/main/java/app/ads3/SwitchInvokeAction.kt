@@ -5,8 +5,8 @@ import android.content.Context
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.activity.showMessage
 import org.koin.core.qualifier.Qualifier
-import app.core2.ActivityHelper
-import kotlin.jvm.functions.Function1 as Callback
+import helper.ActivityHelper
+import kotlin.Function1 as Callback
 import org.koin.core.module.Module as ComponentRegistry
 import org.koin.core.qualifier._q
 import org.koin.ext.getFullName

@@ -1,6 +1,6 @@
 package app.album
 
-import R4.B_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
 import android.content.ContentUris
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView

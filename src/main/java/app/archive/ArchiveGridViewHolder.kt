@@ -8,7 +8,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Ar
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import util.DateFormatter
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide as c_2
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives
@@ -34,9 +34,9 @@ class ArchiveGridViewHolder(
                 d_2.d(moreButton)
             }
 
-            c_2.d(thumbnail)
-                .m(baseModel.archiveType.iconRes)
-                .C(thumbnail)
+            c_2.with(thumbnail)
+                .load(baseModel.archiveType.iconRes)
+                .into(thumbnail)
 
             binding.name.text = baseModel.title
             // If dateModified is null, the text is set to null and the field shows empty.
@@ -48,7 +48,7 @@ class ArchiveGridViewHolder(
             // A null path still yields a File. lastModified returns 0 when the file is missing or
             // unreadable, and that 0 is what gets formatted.
             binding.modifiedText.text =
-                AnalyticsTracker.formatDate(File(
+                DateFormatter.format(File(
                     baseModel.path ?: ""
                 ).lastModified())
 

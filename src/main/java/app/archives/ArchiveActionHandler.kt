@@ -2,7 +2,7 @@ package app.archives
 
 import app.activity.createIntentWithExtras
 import app.activity.toFileItem
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType

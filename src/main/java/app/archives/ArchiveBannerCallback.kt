@@ -2,7 +2,7 @@ package app.archives
 
 import app.activity.runIfAlive
 import app.ads.ActionDispatcher
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives.ArchiveActivity
 import com.google.android.gms.ads.AdView
 

@@ -1,7 +1,7 @@
 package app.biometric
 
 import actions.ActionRunner
-import androidx.biometric.i_2
+import androidx.biometric.BiometricViewModel as i_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.scope.Scope2

@@ -25,7 +25,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.KoinDefinition as DefinitionBinding
 import handlers.FailureHandler
 import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
-import kotlin.jvm.functions.Function1 as SingleArgFunction
+import kotlin.Function1 as SingleArgFunction
 import logging.LogHelper
 import org.koin.core.module.Module as DefinitionModule
 import app.di.definitions.ServiceDefinitions as DefinitionFactory
@@ -34,17 +34,17 @@ import app.playback.SleepTimer
 import app.music.binding.MusicServiceManager as MusicServiceHolder
 import org.koin.core.qualifier._q
 import remoteconfig.ConfigContinuation
-import remoteconfig.ConfigSettings
-import remoteconfig.ConfigSettingsBuilder
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as ConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder as ConfigSettingsBuilder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import repository.ConnectionRepository
 import kotlin.Unit as EmptyResult
 import kotlinx.coroutines.CoroutineScope as SharedComponent
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement as DbStatement
-import tasks.TaskRunner
-import utils.ContextUtils
+import com.google.android.gms.tasks.Tasks as TaskRunner
+import app.image.showToast
 import viewmodel.AddConnectionViewModelDefinition
 import viewmodel.ClientViewModelDefinition
 import viewmodel.ConnectionsViewModelDefinition
@@ -267,7 +267,7 @@ class ActionFunction(val action: Int) : SingleArgFunction<Any?, Any?> {
                     newTimer.start()
                     // The confirmation text is formatted with the minute count.
                     val text = service.getString(2132018745, minutes)
-                    ContextUtils.showToast(service, text)
+                    service.showToast(text)
                 }
                 emptyResult
             }

@@ -147,7 +147,7 @@ class ActionCallback(
                 both.add(FileDirItem(path = basePath, name = name, isDirectory = isDir))
             }
             7 -> {
-                val objects = owner as androidx.navigation.fragment.b_2
+                val objects = owner as androidx.navigation.fragment.FragmentNavigator
                 val poppedFragment = items as Fragment
                 val navArgs = extra as NavigationArgs
                 val m = p1 as androidx.lifecycle.w_2?

@@ -3,7 +3,7 @@ package app.category
 import app.activity.createIntentWithExtras
 import app.dispatch.ActionListener
 import app.core.AppPreferences
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
@@ -130,7 +130,7 @@ class AllFileFragmentAction : Callback<Any?, Any?> {
                 // before the task runs.
                 val deleteFromRecent = obj as Boolean
                 @Suppress("UNCHECKED_CAST")
-                val selectedItems = fragment.adapter().selectedItems() as List<BaseDocumentFile>
+                val selectedItems = fragment.adapter().selectedItems as List<BaseDocumentFile>
                 if (selectedItems.isNotEmpty()) {
                     if (deleteFromRecent) {
                         fragment.categoryActivity.value.requestPathAccess(

@@ -3,7 +3,7 @@ package app.category
 import app.activity.createIntentWithExtras
 import app.activity.withActivity
 import app.core.ui.ItemSelectionBinder
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Photo
@@ -11,7 +11,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.V
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment
-import helpers.ActivityHelper
+import helper.ActivityHelper
 import photo.PhotoItem
 import kotlin.Unit as Completion
 import app.ui.helpers.sendPaths

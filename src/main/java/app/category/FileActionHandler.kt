@@ -1,6 +1,6 @@
 package app.category
 
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import android.app.Activity
 import android.util.Log
 import app.activity.createIntentWithExtras

@@ -1,6 +1,6 @@
 package app.category2
 
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import app.activity.runIfAlive
 import app.ads.ActionDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryActivity

@@ -17,7 +17,7 @@ open class AppPreferences(private val context: Context) {
     /**
      * Every setting here is kept in the single private file "Prefs".
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
 
     /**
      * The app-wide settings, kept in the default SharedPreferences that AppClass stores in d_2.a.
@@ -65,14 +65,16 @@ open class AppPreferences(private val context: Context) {
         fun isHiddenFileVisible(): Boolean = preferences.getBoolean("hidden_file", false)
 
         @JvmStatic
-        fun isPdfScrollHorizontal(): Boolean = preferences.getBoolean("pdf_scroll_horizontal", false)
+        fun isPdfScrollHorizontal(): Boolean =
+            preferences.getBoolean("pdf_scroll_horizontal", false)
 
         @JvmStatic
         val decoderPriority: DecoderPriority
             get() = DecoderPriority.entries[preferences.getInt("decoder_priority", 0)]
 
         @JvmStatic
-        fun isReturnToLastPageHidden(): Boolean = preferences.getBoolean("return_to_last_page_hidden", false)
+        fun isReturnToLastPageHidden(): Boolean =
+            preferences.getBoolean("return_to_last_page_hidden", false)
 
         @JvmStatic
         fun getInternalStorageViewType(): String =

@@ -10,21 +10,21 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.model.HomeComponentModel;
 
-import base.AdapterOwner;
-import base.BaseViewHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holder for a row with an image and two text views, with no switch.
  */
-public abstract class AbstractImageViewHolder extends BaseViewHolder {
+public abstract class AbstractImageViewHolder extends ViewDataBinding {
 	@NonNull
-	public final ShapeableImageView imageView;
+	public final ShapeableImageView icon;
 
 	@NonNull
-	public final MaterialTextView titleView;
+	public final MaterialTextView type;
 
 	@NonNull
-	public final MaterialTextView subtitleView;
+	public final MaterialTextView name;
 
 	/**
 	 * Nullable and unset by the constructor, so it must be checked before use.
@@ -38,11 +38,11 @@ public abstract class AbstractImageViewHolder extends BaseViewHolder {
 		VIEW_TYPE = 0;
 	}
 
-	public AbstractImageViewHolder(@NonNull AdapterOwner adapter, @NonNull View v, @NonNull ShapeableImageView imageView, @NonNull MaterialTextView titleView, @NonNull MaterialTextView subtitleView) {
-		// Passes 1 as the first BaseViewHolder argument, where the switch holder passes 2.
-		super(1, v, adapter);
-		this.imageView = imageView;
-		this.titleView = titleView;
-		this.subtitleView = subtitleView;
+	public AbstractImageViewHolder(@Nullable DataBindingComponent adapter, @NonNull View v, @NonNull ShapeableImageView imageView, @NonNull MaterialTextView titleView, @NonNull MaterialTextView subtitleView) {
+		// Passes 1 as the local field count, where the switch holder passes 2.
+		super(adapter, v, 1);
+		this.icon = imageView;
+		this.type = titleView;
+		this.name = subtitleView;
 	}
 }

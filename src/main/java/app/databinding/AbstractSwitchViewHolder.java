@@ -11,24 +11,24 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.model.HomeComponentSwitchModel;
 
-import base.AdapterOwner;
-import base.BaseViewHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holder for a row with a switch, an image and two text views.
  */
-public abstract class AbstractSwitchViewHolder extends BaseViewHolder {
+public abstract class AbstractSwitchViewHolder extends ViewDataBinding {
 	@NonNull
 	public final SwitchCompat switchView;
 
 	@NonNull
-	public final ShapeableImageView imageView;
+	public final ShapeableImageView icon;
 
 	@NonNull
-	public final MaterialTextView titleView;
+	public final MaterialTextView type;
 
 	@NonNull
-	public final MaterialTextView subtitleView;
+	public final MaterialTextView name;
 
 	/**
 	 * Stays null until assigned, so readers must check it first.
@@ -45,12 +45,12 @@ public abstract class AbstractSwitchViewHolder extends BaseViewHolder {
 		VIEW_TYPE = 0;
 	}
 
-	public AbstractSwitchViewHolder(@NonNull AdapterOwner adapter, @NonNull View v, @NonNull SwitchCompat switchView, @NonNull ShapeableImageView imageView, @NonNull MaterialTextView titleView, @NonNull MaterialTextView subtitleView) {
-		// Passes 2 as the first BaseViewHolder argument, where AbstractImageViewHolder passes 1.
-		super(2, v, adapter);
+	public AbstractSwitchViewHolder(@Nullable DataBindingComponent adapter, @NonNull View v, @NonNull SwitchCompat switchView, @NonNull ShapeableImageView imageView, @NonNull MaterialTextView titleView, @NonNull MaterialTextView subtitleView) {
+		// Passes 2 as the local field count, where AbstractImageViewHolder passes 1.
+		super(adapter, v, 2);
 		this.switchView = switchView;
-		this.imageView = imageView;
-		this.titleView = titleView;
-		this.subtitleView = subtitleView;
+		this.icon = imageView;
+		this.type = titleView;
+		this.name = subtitleView;
 	}
 }

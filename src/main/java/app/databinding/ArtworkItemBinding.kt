@@ -1,16 +1,19 @@
 package app.databinding
 
-import adapters.TextBindings
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindings
 import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import androidx.databinding.library.R
 import androidx.databinding.library.baseAdapters.BR
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import viewbinding.AdapterOwner
-import viewbinding.BaseViewHolder
+import androidx.databinding.DataBindingComponent as AdapterOwner
+import androidx.databinding.ViewDataBinding as BaseViewHolder
 
 class ArtworkItemBinding private constructor(
   bindingComponent: AdapterOwner?,
@@ -33,7 +36,7 @@ class ArtworkItemBinding private constructor(
    * mapBindings fills slots 0-3, and the private constructor casts them by index.
    */
   public constructor(bindingComponent: AdapterOwner?, root: View) : this(bindingComponent, root,
-      arrayOfNulls<Any>(4).also { BaseViewHolder.mapBindings(root, it, true) }) {
+      BaseViewHolder.mapBindings(bindingComponent, root, 4, null, null)) {
   }
 
   init {
@@ -110,6 +113,17 @@ class ArtworkItemBinding private constructor(
       TextBindings.setText(this.name, propValueTypeTypeGet)
     }
   }
+  override fun invalidateAll() {
+    synchronized(this) {
+        _dirtyFlags = 4L
+    }
+    requestRebind()
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    return false
+  }
+
   override fun hasPendingBindings(): Boolean {
     synchronized(this) {
         return _dirtyFlags != 0L
@@ -118,7 +132,7 @@ class ArtworkItemBinding private constructor(
   /**
    * Only slot 0 is registered here. Any other id returns false.
    */
-  override fun onFieldChange(localFieldId: Int, fieldId: Int, lvar: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, lvar: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeListenerSubTitle(lvar as ObservableField<*>?, fieldId)
@@ -136,5 +150,11 @@ class ArtworkItemBinding private constructor(
       }
       else -> false
     }
+  }
+
+  companion object {
+    @JvmStatic
+    fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): ArtworkItemBinding =
+        DataBindingUtil.inflate(inflater, com.file.manager.file.organizer.file.explorer.manage.files.R.layout.home_component_view, root, attachToRoot)
   }
 }

@@ -1,18 +1,21 @@
 package app.databinding
 
-import adapters.TextBindings
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindings
 import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import androidx.databinding.library.R
 import androidx.databinding.library.baseAdapters.BR
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import viewbinding.AdapterOwner
-import viewbinding.BaseViewHolder
+import androidx.databinding.DataBindingComponent as AdapterOwner
+import androidx.databinding.ViewDataBinding as BaseViewHolder
 
 class SwitchItemBinding private constructor(
   bindingComponent: AdapterOwner?,
@@ -38,11 +41,11 @@ class SwitchItemBinding private constructor(
    * that fixed index.
    */
   public constructor(bindingComponent: AdapterOwner?, root: View) : this(bindingComponent, root,
-      arrayOfNulls<Any>(5).also { BaseViewHolder.mapBindings(root, it, true) }) {
+      BaseViewHolder.mapBindings(bindingComponent, root, 5, null, null)) {
   }
 
   init {
-    this.`switch`.setTag(null)
+    this.switchView.setTag(null)
     this.icon.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
     this.name.setTag(null)
@@ -127,8 +130,8 @@ class SwitchItemBinding private constructor(
     if ((dirtyFlags and 0xDL) != 0L) {
       // The switch is only touched when its state differs from the bound value. A null listener or
       // isSwitchOn binds as unchecked (0).
-      if ((if (this.`switch`.isChecked) 1 else 0) != propValueIsSwitchOnTypeIsSwitchOnGetValue) {
-        this.`switch`.setChecked(propValueIsSwitchOnTypeIsSwitchOnGetValue != 0)
+      if ((if (this.switchView.isChecked) 1 else 0) != propValueIsSwitchOnTypeIsSwitchOnGetValue) {
+        this.switchView.setChecked(propValueIsSwitchOnTypeIsSwitchOnGetValue != 0)
       }
     }
     if ((dirtyFlags and 0xCL) != 0L) {
@@ -142,6 +145,17 @@ class SwitchItemBinding private constructor(
       TextBindings.setText(this.name, propValueTypeTypeGet)
     }
   }
+  override fun invalidateAll() {
+    synchronized(this) {
+        _dirtyFlags = 8L
+    }
+    requestRebind()
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    return false
+  }
+
   override fun hasPendingBindings(): Boolean {
     synchronized(this) {
         // This stays true from any field change until executeBindings clears the flags.
@@ -152,7 +166,7 @@ class SwitchItemBinding private constructor(
    * localFieldId is the slot given to updateRegistration: 0 isSwitchOn, 1 subTitle. Other ids
    * report false and mark nothing.
    */
-  override fun onFieldChange(localFieldId: Int, fieldId: Int, lvar: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, lvar: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeListenerIsSwitchOn(lvar as ObservableBoolean?, fieldId)
@@ -185,5 +199,11 @@ class SwitchItemBinding private constructor(
       }
       else -> false
     }
+  }
+
+  companion object {
+    @JvmStatic
+    fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): SwitchItemBinding =
+        DataBindingUtil.inflate(inflater, com.file.manager.file.organizer.file.explorer.manage.files.R.layout.home_component_switch_view, root, attachToRoot)
   }
 }

@@ -256,8 +256,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
             }
             18 -> {
                 val connector = target as PlayerConnector
-                val rc = argument as com.google.common.util.concurrent.c_2<Any?>
-                rc.k(connector.buildState())
+                val rc = argument as com.google.common.util.concurrent.SettableFuture<Any?>
+                rc.set(connector.buildState())
             }
             19 -> {
                 val connector = target as PlayerConnector
@@ -326,19 +326,19 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
             }
             25 -> {
                 val command = target as Runnable
-                val releaser = argument as androidx.room.M_2
-                // releaser.a() runs in finally, so it is reached even when command throws; the
+                @Suppress("INVISIBLE_REFERENCE") val releaser = argument as androidx.room.TransactionExecutor
+                // releaser.scheduleNext() runs in finally, so it is reached even when command throws; the
                 // exception still propagates afterwards.
                 try {
                     command.run()
                 } finally {
-                    releaser.a()
+                    @Suppress("INVISIBLE_REFERENCE") releaser.scheduleNext()
                 }
             }
             26 -> {
-                val callbackWrapper = target as androidx.window.layout.q_2.c_2
-                val info = argument as androidx.window.layout.w_2
-                callbackWrapper.c.accept(info)
+                @Suppress("INVISIBLE_REFERENCE") val callbackWrapper = target as androidx.window.layout.adapter.sidecar.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper
+                val info = argument as androidx.window.layout.WindowLayoutInfo
+                @Suppress("INVISIBLE_REFERENCE") callbackWrapper.callback.accept(info)
             }
             27 -> {
                 val printer = target as BaseCapturePrinter

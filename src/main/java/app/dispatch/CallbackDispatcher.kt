@@ -172,7 +172,7 @@ class CallbackDispatcher(
             p1 as Activity
             it.v()
         }.let { }
-        16 -> EntryObserver(0, target as androidx.navigation.fragment.b_2, p1 as BackStackEntry)
+        16 -> EntryObserver(0, target as androidx.navigation.fragment.FragmentNavigator, p1 as BackStackEntry)
         17 -> (target as DetailServerSheet).also {
             p1 as Activity
             it.v()
@@ -208,7 +208,7 @@ class CallbackDispatcher(
         }.let { }
         25 -> (target as BaseFragment<*>).also { fragment ->
             p1 as Activity
-            androidx.navigation.fragment.a_2.a(fragment).c()
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).c()
         }.let { }
         // Each call builds a new StateFlow. It starts as an empty list until the filtered
         // documents arrive, and filtering runs on the background dispatcher.

@@ -9,7 +9,7 @@ import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
-import kotlin.jvm.functions.Function1 as SuccessCallback
+import kotlin.Function1 as SuccessCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives.ArchiveActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.detail.AudioDetailsActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleBinActivity

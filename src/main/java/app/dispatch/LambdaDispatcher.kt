@@ -30,7 +30,7 @@ import app.extensions.hide
 import app.extensions.show
 import app.extract.ExtractTask
 import app.gallery.PhotoItem
-import app.helper.ActivityHelper
+import helper.ActivityHelper
 import app.image.showToast
 import app.model.StorageItem
 import app.navigation.LambdaRouter

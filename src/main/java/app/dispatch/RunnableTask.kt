@@ -11,7 +11,7 @@ import android.view.Choreographer
 import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.M_2
+import androidx.lifecycle.ProcessLifecycleOwner as M_2
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.ui.DefaultTimeBar
 import animation.AnimationHandler

@@ -42,7 +42,7 @@ import app.favorite.FavoriteListWriter
 import app.favorite.FavoriteQuery
 import app.favorite.FavoriteSaver
 import app.favorite.FavoriteSource
-import app.helper.ActivityHelper
+import helper.ActivityHelper
 import app.homecat.AppDataHolder
 import app.homecat.HomeCatalog
 import app.core.AppPreferences

@@ -1,7 +1,7 @@
 package app.dropbox
 
 import app.activity.createIntentWithExtras
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import app.dropbox.entry.DropboxEntry
 import app.dropbox.entry.DropboxFolderEntry
 import app.dropbox.entry.DropBoxFileEntry

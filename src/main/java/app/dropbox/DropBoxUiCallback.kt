@@ -7,7 +7,7 @@ import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxActivity
 import android.app.Activity
 import androidx.fragment.app.DialogFragment
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import java.util.concurrent.CancellationException
 import kotlin.Result
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.activity.createIntentWithExtras
 import app.activity.isServiceRunning
 import app.activity.toFileItem
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import app.music.binding.MusicServiceManager
 import app.core.AppPreferences
 import com.melvalio.musicplayer.MusicService

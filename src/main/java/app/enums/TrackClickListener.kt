@@ -52,7 +52,7 @@ class TrackClickListener(
                 // Unchecked cast; every selected item must be a BaseDocumentFile.
                 fragment.withActivity(
                     TracksSelectionAction(
-                        fragment.adapter.selectedItems() as List<BaseDocumentFile>,
+                        fragment.adapter.selectedItems as List<BaseDocumentFile>,
                         fragment
                     )
                 )

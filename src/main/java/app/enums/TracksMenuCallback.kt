@@ -4,7 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Act
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.tracks.TracksFragment
 import kotlin.Unit as VoidResult
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 
 class TracksMenuCallback(
     val fragment: TracksFragment, val position: Int, val mode: Int

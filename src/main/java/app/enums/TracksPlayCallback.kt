@@ -4,7 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.tracks.TracksFragment
 import kotlin.Unit as VoidResult
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import app.activity.createIntentWithExtras
 import app.core.ui.ItemSelectionBinder
 import navigation.NavigationGate

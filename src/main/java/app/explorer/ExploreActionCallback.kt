@@ -3,7 +3,7 @@ package app.explorer
 import android.app.Activity
 import app.activity.withActivity
 import app.core.ui.ConnectionData
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.ftp.DeleteServerSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.ConnectionExploreFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.DeleteFilesCallback

@@ -8,7 +8,7 @@ import app.core.AppConstants
 import app.dispatch.LambdaDispatcher
 import app.media2.MimeTypes
 import app.activity.openFile as openPath
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.DocumentTypes
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
@@ -18,7 +18,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.ConnectionExploreFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.CreateFolderCallback
 import com.google.android.gms.ads.nativead.NativeAd
-import helpers.ActivityHelper
+import helper.ActivityHelper
 import consent.FileIcons
 
 /**

@@ -13,7 +13,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Act
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.ConnectionExploreFragment
-import helpers.ActivityHelper
+import androidx.core.content.ContextCompat
 
 /**
  * kind picks the action; kinds 1 and 4 both open the create-folder sheet, and every kind above 7
@@ -37,7 +37,7 @@ class ExploreClickListener(private val fragment: ConnectionExploreFragment, priv
                         1 -> secondText
                         2 -> thirdText
                         else -> throw NoWhenBranchMatchedException()
-                    }.setTextColor(ActivityHelper.getColor(fragment.requireContext(), R.color.onSecondary))
+                    }.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.onSecondary))
 
                     val popupWindow = PopupWindow(
                         sortPopup.root,

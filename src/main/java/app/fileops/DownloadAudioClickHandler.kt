@@ -1,8 +1,8 @@
 package app.fileops
 
 import android.content.Intent
-import app.core2.ActivityHelper
-import kotlin.jvm.functions.Function1 as Callback
+import helper.ActivityHelper
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment

@@ -2,8 +2,8 @@ package app.fileops
 
 import app.activity.createIntentWithExtras
 import app.core.ui.ItemSelectionBinder
-import app.core2.ActivityHelper
-import kotlin.jvm.functions.Function1 as Callback
+import helper.ActivityHelper
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.DocumentTypes
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Document

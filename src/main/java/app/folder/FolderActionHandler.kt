@@ -1,10 +1,10 @@
 package app.folder
 
 import app.activity.createIntentWithExtras
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import app.core.ui.ItemSelectionBinder
 import app.model.Folder
-import app.ui.helpers.ActivityHelper
+import helper.ActivityHelper
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.detail.CategoryDetailActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.folder.FolderFragment
 

@@ -13,7 +13,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.folder.FolderFragment
-import app.ui.helpers.ActivityHelper
+import androidx.core.content.ContextCompat
 import app.core.AppPreferences
 import app.databinding.TextTripleBinding
 import kotlin.NoWhenBranchMatchedException
@@ -39,9 +39,9 @@ class FolderSortClickListener(
                     // Highlights the current sort type by ordinal: 0 is the first option, 1 the
                     // date button, 2 the third. A fourth SortType entry would reach the throw.
                     when (SortType.fromValue(sortBy).ordinal) {
-                        0 -> firstText.setTextColor(ActivityHelper.getColor(fragment.requireContext(), R.color.blue_200))
-                        1 -> btnDate.setTextColor(ActivityHelper.getColor(fragment.requireContext(), R.color.blue_200))
-                        2 -> thirdText.setTextColor(ActivityHelper.getColor(fragment.requireContext(), R.color.blue_200))
+                        0 -> firstText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.blue_200))
+                        1 -> btnDate.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.blue_200))
+                        2 -> thirdText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.blue_200))
                         else -> throw NoWhenBranchMatchedException()
                     }
 

@@ -2,11 +2,11 @@ package app.ftp
 
 import Ti.Logger2
 import Ti.LoggerFactory
-import Ud.TaskExecutors
+import com.topjohnwu.superuser.Shell as TaskExecutors
 import Vd.FifoOpenTask
 import Vd.FifoReadCommand
 import Vd.FifoWriteCommand
-import Vd.ShellManager
+import com.topjohnwu.superuser.Shell as ShellManager
 import android.system.Os
 import com.topjohnwu.superuser.io.SuFile
 import java.io.File

@@ -1,6 +1,6 @@
 package app.homecat
 
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import java.util.function.Predicate
 
 class FunctionPredicate(val function: Callback<Any?, Any?>) :

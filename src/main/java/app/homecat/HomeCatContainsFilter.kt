@@ -1,6 +1,6 @@
 package app.homecat
 
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 
 class HomeCatContainsFilter(val mode: Int, val categories: ArrayList<*>) :
     Callback<Any?, Any> {

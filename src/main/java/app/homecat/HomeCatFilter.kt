@@ -1,6 +1,6 @@
 package app.homecat
 
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 
 class HomeCatFilter(val mode: Int, val categories: Any) :
     Callback<Any?, Any> {

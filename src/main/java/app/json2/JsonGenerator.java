@@ -1,6 +1,7 @@
 package app.json2;
 
-import app.helpers.ActivityHelper;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.Types;
 
 import com.google.api.client.util.ClassInfo;
 import com.google.api.client.util.Data;
@@ -55,14 +56,14 @@ public abstract class JsonGenerator implements Closeable, Flushable {
                 float value = (Float) data;
                 // NaN and the infinities have no JSON form, so they go through the argument check
                 // before anything is written.
-                ActivityHelper.checkArgument(!Float.isInfinite(value) && !Float.isNaN(value));
+                Preconditions.checkArgument(!Float.isInfinite(value) && !Float.isNaN(value));
                 writeFloat(value);
             } else if (data instanceof Integer || data instanceof Short || data instanceof Byte) {
                 writeInt(((Number) data).intValue());
             } else {
                 // any other number is written as a double
                 double value = ((Number) data).doubleValue();
-                ActivityHelper.checkArgument(!Double.isInfinite(value) && !Double.isNaN(value));
+                Preconditions.checkArgument(!Double.isInfinite(value) && !Double.isNaN(value));
                 writeDouble(value);
             }
         } else if (data instanceof Boolean) {
@@ -72,7 +73,7 @@ public abstract class JsonGenerator implements Closeable, Flushable {
         } else if ((data instanceof Iterable<?> || dataClass.isArray())
                 && !(data instanceof Map<?, ?>) && !(data instanceof GenericData)) {
             writeStartArray();
-            for (Object value : ActivityHelper.iterableOf(data)) {
+            for (Object value : Types.iterableOf(data)) {
                 // Array elements keep the wrap value of the array itself.
                 serialize(value, wrap);
             }

@@ -15,7 +15,7 @@ import app.home6.ItemListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.google.android.gms.internal.measurement.P2_2
 import com.google.android.material.textview.MaterialTextView
-import zh.ViewFinder
+import util.ViewFinder
 
 class ItemAdapter(
     val itemClickListeners: ItemListener

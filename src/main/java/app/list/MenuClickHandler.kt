@@ -3,7 +3,7 @@ package app.list
 import android.app.Activity
 import app.adapter.FolderActionHandler
 import app.album2.AlbumActionHandler
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import app.category.AllFileFragmentHandler
 import app.document.DocumentListItem
 import app.document.actions.DocumentActionHandler

@@ -41,7 +41,7 @@ class FileListHolder(
                 // A null dateModified sets null, which clears text left from an earlier bind.
                 text2.text = baseModel.dateModified?.let { DateFormatter.format(it) }
                 // A missing path falls back to an empty path
-                text1.text = AnalyticsTracker.formatDate(File(baseModel.path ?: "").lastModified())
+                text1.text = DateFormatter.format(File(baseModel.path ?: "").lastModified())
 
                 if (baseModel.selected) {
                     imgSelection.setImageResource(R.drawable.check_circle)

@@ -42,7 +42,7 @@ class ListDocumentViewHolder(
                 label2.text = baseModel.dateModified?.let { DateFormatter.format(it) }
                 // A null path falls back to an empty path. lastModified() returns 0 for a file
                 // that does not exist.
-                label1.text = AnalyticsTracker.formatDate(File(baseModel.path ?: "").lastModified())
+                label1.text = DateFormatter.format(File(baseModel.path ?: "").lastModified())
 
                 if (baseModel.selected) {
                     imgSelection.setImageResource(R.drawable.ic_checked_from_home)

@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.view.View
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import java.lang.ref.WeakReference
+import androidx.lifecycle.createSavedStateHandle
 
 // Runs one of several small lambdas, selected by tag.
 class LambdaRouter(
@@ -87,7 +88,7 @@ class LambdaRouter(
 
             7 -> {
 
-                val extras = input as viewmodel.InitializerExtras
+                val extras = input as androidx.lifecycle.viewmodel.CreationExtras
                 X2.C_2()
             }
 
@@ -155,15 +156,15 @@ class LambdaRouter(
 
             16 -> {
 
-                val extras = input as viewmodel.InitializerExtras
+                val extras = input as androidx.lifecycle.viewmodel.CreationExtras
                 androidx.navigation.fragment.b_2.j
-                androidx.navigation.fragment.b_2.a_2()
+                @Suppress("INVISIBLE_REFERENCE") androidx.navigation.fragment.FragmentNavigator.ClearEntryStateViewModel()
             }
 
             17 -> {
 
-                val extras = input as viewmodel.InitializerExtras
-                destinations.ViewModelFactoryHolder.Factory(androidx.lifecycle.Z_2.a(extras))
+                val extras = input as androidx.lifecycle.viewmodel.CreationExtras
+                destinations.ViewModelFactoryHolder.Factory(extras.createSavedStateHandle())
             }
 
             18 -> {
@@ -209,20 +210,20 @@ class LambdaRouter(
 
             22 -> {
 
-                val stmt = input as r3.c_2
+                val stmt = input as androidx.sqlite.SQLiteStatement
                 // Advances the statement by one step and returns that call's result.
-                stmt.S()
+                stmt.step()
             }
 
             23 -> {
 
                 // Collects the integer values of the first column of every row.
-                val stmt = input as r3.c_2
-                androidx.room.P_2.l
-                // Reads until S() returns false, consuming the statement. Duplicates collapse in
+                val stmt = input as androidx.sqlite.SQLiteStatement
+                @Suppress("INVISIBLE_REFERENCE") androidx.room.TriggerBasedInvalidationTracker.Companion
+                // Reads until step() returns false, consuming the statement. Duplicates collapse in
                 // the set, and toInt keeps only the low 32 bits, so 4294967297 becomes 1.
                 buildSet {
-                    while (stmt.S()) {
+                    while (stmt.step()) {
                         add(stmt.getLong(0).toInt())
                     }
                 }

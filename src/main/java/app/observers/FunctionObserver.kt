@@ -1,7 +1,7 @@
 package app.observers
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import app.category.ActionCallback
 import app.dropbox.DropBoxUiCallback
 import kotlin.jvm.internal.FunctionAdapter

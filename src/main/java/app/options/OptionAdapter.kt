@@ -13,7 +13,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.google.android.gms.internal.measurement.P2_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import compat.ActivityHelper
+import androidx.core.content.ContextCompat
 import util.ViewFinder
 
 class OptionAdapter(
@@ -83,7 +83,7 @@ class OptionAdapter(
             binding.radioButton.isChecked = true
             binding.card.apply {
                 strokeColor =
-                    ActivityHelper.getColor(context, R.color.primary)
+                    ContextCompat.getColor(context, R.color.primary)
                 setCardBackgroundColor(Color.parseColor("#E8EFFD"))
 
             }

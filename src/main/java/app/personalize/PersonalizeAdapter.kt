@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import app.core.ui.BindingViewHolder
 import app.core.ui.FilterableListAdapter
-import app.core2.ActivityHelper
+import androidx.core.content.ContextCompat
 import app.ui.listener.DispatchClickListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.PersonalizeTypes
@@ -56,7 +56,7 @@ class PersonalizeAdapter(val callback: Callback<Any?, Any?>) :
         // selected entries get the accent stroke and a tinted background
         if (selected.contains(p)) {
             materialCardView.setStrokeColor(
-                ActivityHelper.getColor(
+                ContextCompat.getColor(
                     materialCardView.context,
                     R.color.accent
                 )
@@ -64,7 +64,7 @@ class PersonalizeAdapter(val callback: Callback<Any?, Any?>) :
             materialCardView.setCardBackgroundColor(Color.parseColor("#E8EFFD"))
         } else {
             materialCardView.setStrokeColor(
-                ActivityHelper.getColor(
+                ContextCompat.getColor(
                     materialCardView.context,
                     R.color.card_halfstroke
                 )

@@ -1,8 +1,8 @@
 package app.photos
 
-import I4.e_2
-import R4.B_2
-import R4.j
+import com.bumptech.glide.load.MultiTransformation as e_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as j
 import app.activity.dpToPx
 import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
@@ -31,14 +31,14 @@ class PhotoDualViewHolder(
 
                 Glide.with(imgPhotoOriginal)
                     .load(baseModel.path)
-                    .j(R.drawable.placeholder)
-                    .e(R.drawable.placeholder)
-                    .s(e_2(j(), B_2(imgPhotoOriginal.context.dpToPx(6))), true).into(imgPhotoOriginal)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
+                    .transform(e_2(j(), B_2(imgPhotoOriginal.context.dpToPx(6)))).into(imgPhotoOriginal)
                 Glide.with(imgPhotoThumbnail)
                     .load(baseModel.path)
-                    .j(R.drawable.placeholder)
-                    .e(R.drawable.placeholder)
-                    .s(e_2(j(), B_2(imgPhotoThumbnail.context.dpToPx(6))), true).into(imgPhotoThumbnail)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
+                    .transform(e_2(j(), B_2(imgPhotoThumbnail.context.dpToPx(6)))).into(imgPhotoThumbnail)
 
                 // imageContainer and imgPhotoOriginal always get opposite d_2 calls, so they never
                 // end up in the same state.

@@ -1,8 +1,8 @@
 package app.photos
 
-import I4.e_2
-import R4.B_2
-import R4.j
+import com.bumptech.glide.load.MultiTransformation as e_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as j
 import app.activity.dpToPx
 import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
@@ -34,9 +34,9 @@ class PhotoGridViewHolder(
 
                 Glide.with(imgPhotoOriginal)
                     .load(baseModel.path)
-                    .j(R.drawable.placeholder)
-                    .e(R.drawable.placeholder)
-                    .s(e_2(j(), B_2(imgPhotoOriginal.context.dpToPx(10))), true).into(imgPhotoOriginal)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
+                    .transform(e_2(j(), B_2(imgPhotoOriginal.context.dpToPx(10)))).into(imgPhotoOriginal)
 
                 // Styling follows baseModel.selected, not the isItemSelected parameter. setChecked
                 // applies the same three styles from its argument, so both places must change

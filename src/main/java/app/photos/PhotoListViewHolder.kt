@@ -1,8 +1,8 @@
 package app.photos
 
-import I4.e_2
-import R4.B_2
-import R4.j
+import com.bumptech.glide.load.MultiTransformation as e_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as j
 import app.activity.dpToPx
 import consent.AnalyticsTracker
 import app.core.ui.BaseItemViewHolder as ItemHolder
@@ -34,9 +34,9 @@ class PhotoListViewHolder(
 
                 Glide.with(image1)
                     .load(baseModel.path)
-                    .j(R.drawable.placeholder)
-                    .e(R.drawable.placeholder)
-                    .s(e_2(j(), B_2(image1.context.dpToPx(10))), true).into(image1)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
+                    .transform(e_2(j(), B_2(image1.context.dpToPx(10)))).into(image1)
 
                 text3.text = baseModel.title
                 // text2 is set to null when dateModified is absent, so a recycled row shows no
@@ -44,7 +44,7 @@ class PhotoListViewHolder(
                 text2.text = baseModel.dateModified?.let { DateFormatter.format(it) }
                 // A null path becomes File(""). File.lastModified gives 0 for a missing file, so
                 // the formatter then receives 0.
-                text1.text = AnalyticsTracker.formatDate(File(baseModel.path ?: "").lastModified())
+                text1.text = DateFormatter.format(File(baseModel.path ?: "").lastModified())
 
                 // This holder uses ic_checked, not the ic_img_checked of the grid and dual
                 // holders. setChecked must use the same drawable.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
 import com.google.android.gms.ads.AdView
-import common.ActivityHelper
+import helper.ActivityHelper
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPhotoViewerBinding as PhotoViewerBinding
 
 /**

@@ -24,7 +24,7 @@ class PinLockClickListener(val fragment: PinLockFragment, val mode: Int) : View.
                 }
             }
             1 -> {
-                androidx.navigation.fragment.a_2.a(fragment).b(R.id.forgotSecCode, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.forgotSecCode, null)
             }
             else -> {
                 fragment.activity?.finish()

@@ -6,18 +6,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.QueueItemBinding
 import app.music.binding.MusicUtils
-import cache.CacheStrategy
-import com.bumptech.glide.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.Glide as c_2
 import com.melvalio.musicplayer.model.Song
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.google.android.gms.internal.measurement.P2_2
 import com.google.android.material.textview.MaterialTextView
 import format.TimeFormatter
-import keys.UrlModelLoaderKey
-import request.LoadOptions
-import shapes.CropTransformation
-import shapes.RoundedCornersTransformation
-import transform.CombinedTransformation
+import com.bumptech.glide.signature.ObjectKey as UrlModelLoaderKey
+import com.bumptech.glide.request.RequestOptions as LoadOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import util.ViewFinder
 
 class QueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -36,15 +36,15 @@ class QueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Cache entries are keyed by song title, so songs sharing a title share one entry. 20
             // is passed as the corner radius to the rounded transform.
             val options = LoadOptions()
-                .withKey(UrlModelLoaderKey(song.title))
-                .withCacheStrategy(CacheStrategy.STANDARD)
-                .withImageRes(R.drawable.music_info_bg)
-                .withTransformation(CombinedTransformation(CropTransformation(), RoundedCornersTransformation(20)), true)
+                .signature(UrlModelLoaderKey(song.title))
+                .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+                .placeholder(R.drawable.music_info_bg)
+                .transform(CombinedTransformation(CropTransformation(), RoundedCornersTransformation(20)))
             // The art URI is built from dateModified.
-            c_2.d(songImg)
-                .l(MusicUtils.getAlbumArtUri(song.dateModified))
-                .a(options)
-                .C(songImg)
+            c_2.with(songImg)
+                .load(MusicUtils.getAlbumArtUri(song.dateModified))
+                .apply(options)
+                .into(songImg)
 
             // The listener keeps the position from bind time. It changes only when the row is
             // bound again.

@@ -1,13 +1,13 @@
 package app.queue
 
 import android.graphics.Canvas
-import androidx.recyclerview.widget.P_2
+import androidx.recyclerview.widget.ItemTouchHelper as P_2
 import androidx.recyclerview.widget.RecyclerView
 import app.music.binding.MusicServiceManager
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.audio_queue.AudioQueueSheet
 
 // Drag directions 3 (up and down), no swipe directions.
-class QueueDragCallback(@JvmField val sheet: AudioQueueSheet) : P_2.b_2(3, 0) {
+class QueueDragCallback(@JvmField val sheet: AudioQueueSheet) : P_2.SimpleCallback(3, 0) {
 
     @JvmField
     var hasMoved = false
@@ -22,7 +22,7 @@ class QueueDragCallback(@JvmField val sheet: AudioQueueSheet) : P_2.b_2(3, 0) {
      * Only the swipe state is drawn by super, so a dragged row gets no default drag drawing from
      * this override.
      */
-    override fun f(
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -33,15 +33,15 @@ class QueueDragCallback(@JvmField val sheet: AudioQueueSheet) : P_2.b_2(3, 0) {
     ) {
         // 1 is the swipe action state
         if (actionState == 1) {
-            super.f(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
     }
 
-    override fun g(
+    override fun onMove(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
-    ) {
+    ): Boolean {
         // The start index is captured once per drag and reset after the drop, because later moves
         // overwrite fromPosition.
         if (!hasMoved) {
@@ -60,9 +60,10 @@ class QueueDragCallback(@JvmField val sheet: AudioQueueSheet) : P_2.b_2(3, 0) {
         songs[from] = songs[to]
         songs[to] = song
         recyclerView.adapter?.notifyItemMoved(fromPosition, toPosition) // Update UI
+        return true
     }
 
-    override fun h(actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // 0 is the idle action state: the drag has ended
         if (actionState == 0) {
             val to = toPosition
@@ -113,6 +114,6 @@ class QueueDragCallback(@JvmField val sheet: AudioQueueSheet) : P_2.b_2(3, 0) {
         }
     }
 
-    override fun i(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 }

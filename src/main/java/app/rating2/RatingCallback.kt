@@ -3,7 +3,7 @@ package app.rating2
 import android.app.Activity
 import app.activity.openUrl
 import app.activity.sendEmail
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.rating.RatingDialog
 

@@ -1,7 +1,7 @@
 package app.search
 
 import app.activity.createIntentWithExtras
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import app.category.ActionCallback
 import kotlin.Unit as EmptyResult
 import kotlin.Lazy as LazyHolder

@@ -1,6 +1,6 @@
 package app.splash
 
-import kotlin.jvm.functions.Function2 as c_2
+import kotlin.Function2 as c_2
 import Ve.t_2
 import Ve.v_2
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPhotoViewerBinding as PhotoViewerBinding

@@ -1,6 +1,6 @@
 package app.splash
 
-import kotlin.jvm.functions.Function1 as b_2
+import kotlin.Function1 as b_2
 import app.activity.runIfAlive
 import app.activity.showMessage
 import app.dispatch.LambdaDispatcher

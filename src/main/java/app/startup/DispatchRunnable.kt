@@ -15,7 +15,7 @@ import futures.CancellableFuture
 import futures.CancelledFailure
 import futures.FutureValues
 import futures.Transform
-import helpers.ActivityHelper
+import helper.ActivityHelper
 import intents.IntentHandlingService
 import player.PeriodQueue
 import player.SourceList
@@ -29,9 +29,9 @@ import source.SourceEventListener
 import tracking.EventLogger
 import tracking.EventLoggerImpl
 import androidx.fragment.app.SpecialEffectsController
-import androidx.fragment.app.e_2
-import androidx.fragment.app.m0_2
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.DefaultSpecialEffectsController as e_2
+import androidx.fragment.app.FragmentTransition as m0_2
+import androidx.fragment.app.FragmentTransitionImpl as s0_2
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Rect
@@ -193,7 +193,7 @@ class DispatchRunnable constructor(
             5 -> {
 
                 val listenableFuture: CancellableFuture<*> = first as CancellableFuture<*>
-                val outputFuture: com.google.common.util.concurrent.c_2<Any?> = second as com.google.common.util.concurrent.c_2<Any?>
+                val outputFuture: com.google.common.util.concurrent.SettableFuture<Any?> = second as com.google.common.util.concurrent.SettableFuture<Any?>
                 val function: Transform<Any?, Any?> = third as Transform<Any?, Any?>
 
                 val sourceResult: Any?
@@ -205,38 +205,38 @@ class DispatchRunnable constructor(
                 } catch (e: ExecutionException) {
                     // The output takes the underlying cause when there is one; cancellation of the
                     // source becomes cancel(false) rather than a failure.
-                    outputFuture.j(e.cause ?: e)
+                    outputFuture.setException(e.cause ?: e)
                     return
                 } catch (e: RuntimeException) {
-                    outputFuture.j(e)
+                    outputFuture.setException(e)
                     return
                 } catch (e: Error) {
-                    outputFuture.j(e)
+                    outputFuture.setException(e)
                     return
                 }
                 // The transform runs only on a successful source result, and anything it throws
                 // fails the output future.
                 try {
-                    outputFuture.l(function.apply(sourceResult))
+                    outputFuture.set(function.apply(sourceResult))
                 } catch (t: Throwable) {
-                    outputFuture.j(t)
+                    outputFuture.setException(t)
                 }
             }
             6 -> {
 
-                val future: com.google.common.util.concurrent.c_2<SessionResult> = first as com.google.common.util.concurrent.c_2<SessionResult>
+                val future: com.google.common.util.concurrent.SettableFuture<SessionResult> = first as com.google.common.util.concurrent.SettableFuture<SessionResult>
                 val vasLogo: ActionRunnable = second as ActionRunnable
                 val result: SessionResult = third as SessionResult
 
                 try {
                     // A cancelled future skips both the action and the result; a throw from either
                     // one fails the future instead.
-                    if (future.a !is CancelledFailure) {
+                    if (!future.isCancelled) {
                         vasLogo.run()
-                        future.k(result)
+                        future.set(result)
                     }
                 } catch (t: Throwable) {
-                    future.j(t)
+                    future.setException(t)
                 }
 
             }

@@ -6,7 +6,7 @@ import com.melvalio.example.ftp_client.core.providers.saf.DocRepresentation
 import com.melvalio.example.ftp_client.core.providers.saf.Provider
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
-import com.google.common.util.concurrent.c_2
+import com.google.common.util.concurrent.SettableFuture as c_2
 import com.google.firebase.crashlytics.internal.common.CommonUtils
 import dispatch.IndexedTask
 import java.io.BufferedWriter
@@ -127,13 +127,13 @@ class TaskRunnable(
                 // is skipped, and any Throwable from the task goes to the future instead of
                 // propagating.
                 if (connector.isReleased()) {
-                    future.k(null)
+                    future.set(null)
                 } else {
                     try {
                         task.accept(argument)
-                        future.k(null)
+                        future.set(null)
                     } catch (th: Throwable) {
-                        future.j(th)
+                        future.setException(th)
                     }
                 }
             }

@@ -30,7 +30,9 @@ object FileTypes {
         return if (name.lastIndexOf('.') > 0) path.substringBeforeLast('.') else path
     }
 
-    /** The lower-case extension of [path]'s file name, "" when it has none: "a/IMG.JPG" gives "jpg". */
+    /**
+     * The lower-case extension of [path]'s file name, "" when it has none: "a/IMG.JPG" gives "jpg".
+     */
     @JvmStatic
     fun fromPath(path: String): String {
         val name = getFileName(path)
@@ -40,7 +42,8 @@ object FileTypes {
     /** The MIME type for [path]'s extension; "application/octet-stream" when it is unknown. */
     @JvmStatic
     fun getMimeType(path: String): String =
-        MimeTypeMap.getSingleton().getMimeTypeFromExtension(fromPath(path)) ?: "application/octet-stream"
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(fromPath(path))
+            ?: "application/octet-stream"
 
     /** Whether [name] can be a file name: it holds none of the characters file systems reserve. */
     @JvmStatic

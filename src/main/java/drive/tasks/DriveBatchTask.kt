@@ -8,7 +8,7 @@ import kotlin.Unit as VoidResult
 import app.dispatch.DispatchingCallback
 import kotlin.jvm.internal.Ref
 import listeners.SeekMode
-import runner.TaskRunner
+import com.google.android.gms.tasks.Tasks as TaskRunner
 import java.util.concurrent.Callable
 
 class DriveBatchTask(
@@ -31,12 +31,12 @@ class DriveBatchTask(
             )
 
             // Every task gets the same ref, so the count covers the whole batch.
-            driveTask.addCompleteListener(CountCallback(0, ref, callbackHolder))
+            driveTask.addOnCompleteListener(CountCallback(0, ref, callbackHolder))
             // This callback is only reached through the success listener, so it never runs for a
             // failed download.
             val deleteCallback = DriveDeleteCallback(deleteSource, helper, file)
-            driveTask.addSuccessListener(DispatchingCallback(5, deleteCallback))
-            driveTask.addFailureListener(SeekMode(10))
+            driveTask.addOnSuccessListener(DispatchingCallback(5, deleteCallback))
+            driveTask.addOnFailureListener(SeekMode(10))
         }
         return VoidResult.INSTANCE
     }

@@ -3,7 +3,7 @@ package drive.tasks
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DriveServiceHelper
 import com.google.api.services.drive.model.File
 import kotlin.Unit as VoidResult
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import handlers.TaskResultHandler
 import listeners.SeekMode
 
@@ -17,7 +17,7 @@ class DriveDeleteCallback(
         if (!deleteSource) {
             val fetchTask = manager.getFileTask(file.id)
 
-            fetchTask.addSuccessListener(SeekMode(11, TaskResultHandler(2)))
+            fetchTask.addOnSuccessListener(SeekMode(11, TaskResultHandler(2)))
         }
         return VoidResult.INSTANCE
     }

@@ -35,7 +35,7 @@ import n2.d_2
 import n2.e_2
 import n2.f_2
 import app.core.AppPreferences
-import util.ActivityHelper
+import app.activity.dpToPx
 import java.io.File
 
 /**
@@ -87,12 +87,8 @@ class PipController(val context: Context) : zi.a_2 {
         // isPortrait is still false here, so the landscape size is chosen. The block below
         // overrides width and height anyway.
         layoutParams = LayoutParams(
-            ActivityHelper.dpToPx(
-                context,
-                if (isPortrait) 165 else 300
-            ), ActivityHelper.dpToPx(
-                context,
-                if (isPortrait) 280 else 170
+            context.dpToPx(if (isPortrait) 165 else 300
+            ), context.dpToPx(if (isPortrait) 280 else 170
             ),
             if (Build.VERSION.SDK_INT >= 26) 2038 else 2002,
             LayoutParams.FLAG_NOT_FOCUSABLE or LayoutParams.FLAG_NOT_TOUCH_MODAL or LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH or LayoutParams.FLAG_LAYOUT_NO_LIMITS,

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.media3.common.PlaybackException
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import app.ui.helpers.ToastUtils
-import util.ActivityHelper
+import app.activity.dpToPx
 
 class PipPlayerListener(private val controller: PipController) : Y_2 {
     override fun H(playbackState: Int) {
@@ -58,12 +58,8 @@ class PipPlayerListener(private val controller: PipController) : Y_2 {
         // Portrait is 165x280 dp and landscape is 300x170 dp. windowX and windowY are reapplied so
         // a size change keeps the dragged position.
         controller.layoutParams = WindowManager.LayoutParams(
-            ActivityHelper.dpToPx(
-                context,
-                if (controller.isPortrait) 165 else 300
-            ), ActivityHelper.dpToPx(
-                context,
-                if (controller.isPortrait) 280 else 170
+            context.dpToPx(if (controller.isPortrait) 165 else 300
+            ), context.dpToPx(if (controller.isPortrait) 280 else 170
             ), 0, 0,
             if (Build.VERSION.SDK_INT >= 26) 2038 else 2002,
             262696, -3

@@ -1,7 +1,7 @@
 package ui.sheet
 
 import android.app.Activity
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.ftp.DeleteServerSheet
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

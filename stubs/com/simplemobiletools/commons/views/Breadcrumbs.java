@@ -1,6 +1,7 @@
-// Stand-in for Simple-Commons' Breadcrumbs: a scrolling row with one tappable crumb per folder of a path
-// ("/" first for an absolute path); a tap tells the listener the crumb's index. Each crumb view keeps its
-// FileDirItem, so removing the last crumb view makes the one before it the last item.
+// Stand-in for Simple-Commons' Breadcrumbs (Simple-Commons is not served by a registry): a scrolling row with
+// one tappable crumb per folder of a path, from the storage volume's root (or "/"); a tap tells the listener
+// the crumb's index. Each crumb view keeps its FileDirItem, so removing the last crumb view makes the one
+// before it the last item.
 package com.simplemobiletools.commons.views;
 
 import android.content.Context;
@@ -37,12 +38,21 @@ public class Breadcrumbs extends HorizontalScrollView {
         this.listener = listener;
     }
 
-    /** Rebuilds the crumbs for the path: "/a/b" gives "/", "/a", "/a/b"; "" or "a/b" start without "/". */
+    /**
+     * Rebuilds the crumbs for the path. A path on a storage volume starts at that volume's root
+     * ("/storage/emulated/0/a" gives the root, then ".../a"); another absolute path starts at "/";
+     * "" gives one empty crumb; a relative path starts at its first folder.
+     */
     public void setBreadcrumb(String fullPath) {
         container.removeAllViews();
         String path = fullPath == null ? "" : fullPath;
+        String base = volumeRoot(path);
         StringBuilder current = new StringBuilder();
-        if (path.startsWith("/")) {
+        if (base != null) {
+            current.append(base);
+            addCrumb(new FileDirItem(base, new java.io.File(base).getName()));
+            path = path.substring(base.length());
+        } else if (path.startsWith("/")) {
             current.append('/');
             addCrumb(new FileDirItem("/", "/"));
         } else if (path.isEmpty()) {
@@ -55,6 +65,18 @@ public class Breadcrumbs extends HorizontalScrollView {
             addCrumb(new FileDirItem(current.toString(), part));
         }
         post(() -> fullScroll(FOCUS_RIGHT));
+    }
+
+    /** The root of the storage volume (internal storage, SD card) holding the path, or null. */
+    private String volumeRoot(String path) {
+        for (java.io.File dir : getContext().getExternalFilesDirs(null)) {
+            if (dir == null) continue;
+            String root = dir.getAbsolutePath();
+            int cut = root.indexOf("/Android/");
+            if (cut > 0) root = root.substring(0, cut);
+            if (path.equals(root) || path.startsWith(root + "/")) return root;
+        }
+        return null;
     }
 
     private void addCrumb(FileDirItem item) {

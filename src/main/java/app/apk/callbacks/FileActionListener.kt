@@ -1,6 +1,6 @@
 package app.apk.callbacks
 
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import android.app.Activity
 import app.activity.createIntentWithExtras
 import app.activity.toFileItem

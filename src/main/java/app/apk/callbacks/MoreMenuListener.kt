@@ -1,6 +1,6 @@
 package app.apk.callbacks
 
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import android.app.Activity
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet

@@ -21,7 +21,7 @@ class ToolbarClickListener(private val fragment: APKFragment, private val action
             else -> {
             // The cast is unchecked, so an element of another type fails only when it is read as
             // BaseDocumentFile.
-            val selectedPaths = fragment.adapter.getSelectedItems() as List<BaseDocumentFile>
+            val selectedPaths = fragment.adapter.selectedItems as List<BaseDocumentFile>
             fragment.withActivity(MoreMenuLauncher(selectedPaths, fragment))
             }
         }

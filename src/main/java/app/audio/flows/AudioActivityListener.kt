@@ -1,10 +1,10 @@
 package app.audio.flows
 
 import app.activity.runIfAlive
-import app.activity.ActivityHelper
+import helper.ActivityHelper
 import app.activity.createIntentWithExtras
 import app.ads.ActionDispatcher
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
 import com.google.android.gms.ads.AdView

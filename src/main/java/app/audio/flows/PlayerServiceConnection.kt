@@ -6,8 +6,8 @@ import android.os.IBinder
 import android.os.RemoteException
 import android.util.Log
 import androidx.room.k_2
-import androidx.room.m_2
-import androidx.room.t_2
+import androidx.room.IMultiInstanceInvalidationService as m_2
+import androidx.room.MultiInstanceInvalidationClient as t_2
 import app.music.binding.MusicServiceManager
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
@@ -34,7 +34,7 @@ class PlayerServiceConnection(
                 if (service == null) {
                     remote = null
                 } else {
-                    val local = service.queryLocalInterface(m_2.L0)
+                    val local = service.queryLocalInterface(m_2.DESCRIPTOR)
                     if (local is m_2) {
                         remote = local
                     } else {
@@ -49,9 +49,9 @@ class PlayerServiceConnection(
                     try {
                         // A failed registration is only logged; g keeps the remote and f keeps its
                         // previous value.
-                        tracker.f = remote.E0(
+                        tracker.f = remote.registerCallback(
                             tracker.j,
-                            tracker.a
+                            tracker.name
                         )
                     } catch (e: RemoteException) {
                         Log.w("ROOM", "Cannot register multi-instance invalidation callback", e)

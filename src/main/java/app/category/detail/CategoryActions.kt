@@ -12,7 +12,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.dr
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import java.io.File
 
 /**
@@ -108,7 +108,7 @@ class CategoryActions(
                 val activity = activity
                 // Works on the adapter's current selection, not on files. If nothing is selected,
                 // nothing happens.
-                val selectedFiles = activity.adapter.selectedItems() as List<BaseDocumentFile>
+                val selectedFiles = activity.adapter.selectedItems as List<BaseDocumentFile>
                 if (selectedFiles.isEmpty()) return Unit
 
                 if (isSafeFolder) {

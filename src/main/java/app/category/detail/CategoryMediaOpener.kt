@@ -11,7 +11,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ph
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 import photos.PhotoItem
 import videos.VideoItem
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 
 /**
  * Opens the selected item: kind 0 in the photo viewer, any other kind in the video player. The

@@ -1,7 +1,7 @@
 package app.dialog.actions
 
 import android.app.Activity
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.exit_dialog.ExitDialog
 
 class ExitDialogClickAction(

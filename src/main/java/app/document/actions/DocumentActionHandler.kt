@@ -3,7 +3,7 @@ package app.document.actions
 import app.activity.createIntentWithExtras
 import app.activity.withActivity
 import app.core.ui.ItemSelectionBinder
-import app.helpers.ActivityHelper
+import helper.ActivityHelper
 import app.items.DocumentListItem
 import app.ui.helpers.sendPaths
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile

@@ -7,7 +7,7 @@ import app.category.ActionCallback
 import app.category.PathTaskCallback
 import app.dispatch.ActionListener
 import app.core.AppPreferences
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType

@@ -6,7 +6,7 @@ import app.category.ActionCallback
 import app.category.PathTaskCallback
 import app.dispatch.ActionListener
 import app.core.AppPreferences
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
@@ -279,7 +279,7 @@ class DocumentActionLambda(
                 // `it` is the Boolean result of the delete sheet. Either branch acts on the
                 // adapter's current selection, not on `files`.
                 val isCopy = it as Boolean
-                val selectedFiles = fragment.adapter.getSelectedItems() as List<BaseDocumentFile>
+                val selectedFiles = fragment.adapter.selectedItems as List<BaseDocumentFile>
                 // An empty selection does nothing in either branch.
                 if (selectedFiles.isNotEmpty()) {
                     if (isCopy) {

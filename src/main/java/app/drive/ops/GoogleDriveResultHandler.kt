@@ -1,7 +1,7 @@
 package app.drive.ops
 
 import android.app.Activity
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential as DriveCredential
 import app.drive.json.JsonFactoryHolder
 import app.drive.net.AndroidHttpTransport

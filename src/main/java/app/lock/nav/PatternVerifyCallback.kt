@@ -10,7 +10,7 @@ import com.andrognito.patternlockview.PatternLockView
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.create_lock.CreateLockActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.verify_lock.VerifyLockActivity
-import common.ActivityHelper
+import helper.ActivityHelper
 
 class PatternVerifyCallback(
     private val binding: VerifyLockBinding,

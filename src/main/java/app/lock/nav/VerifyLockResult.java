@@ -6,7 +6,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ve
 import app.activity.ContextExtensionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.security.ActivityHelper;
+import helper.ActivityHelper;
 
 import kotlin.Pair;
 

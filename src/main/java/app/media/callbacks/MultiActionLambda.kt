@@ -1,6 +1,6 @@
 package app.media.callbacks
 
-import kotlin.jvm.functions.Function4 as e_2
+import kotlin.Function4 as e_2
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPdfBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.DocumentViewerBinding
 import app.model.FileEntry2

@@ -7,8 +7,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemAlbumBinding
 import util.DateFormatter
 import app.home6.ItemListener
-import app.image.bitmap.CenterCropTransform
-import app.image.bitmap.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.bumptech.glide.load.MultiTransformation
 import app.model.Folder
 import app.ui.listeners.ActionClickListener
@@ -44,13 +44,13 @@ class AlbumViewHolder(
         // makes first() throw.
         Glide.with(thumbnail)
             .load((item.items.first() as BaseDocumentFile).path)
-            .j(R.drawable.icon_folder)
-            .e(R.drawable.icon_folder)
+            .placeholder(R.drawable.icon_folder)
+            .error(R.drawable.icon_folder)
             .transform(
                 MultiTransformation(
                     CenterCropTransform(),
                     RoundedCornersTransform(thumbnail.context.dpToPx(10))
-                ), true
+                )
             )
             .into(thumbnail)
         binding.title.text = item.title

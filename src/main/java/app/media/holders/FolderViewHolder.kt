@@ -5,8 +5,8 @@ import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemFolderBinding
 import app.home6.ItemListener
-import app.image.bitmap.CenterCropTransform
-import app.image.bitmap.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.image.request.RequestOptions
 import com.bumptech.glide.load.MultiTransformation
 import app.model.Folder
@@ -46,7 +46,7 @@ class FolderViewHolder(
                 MultiTransformation(
                     CenterCropTransform(),
                     RoundedCornersTransform(thumbnail.context.dpToPx(6))
-                ), true
+                )
             )
             .into(thumbnail)
         // The count is the raw number of entries, with no unit text.

@@ -1,7 +1,7 @@
 package app.recent.actions
 
 import android.app.Activity
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import app.core.ui.ItemSelectionBinder
 import app.dispatch.ActionHolder
 import app.extract.ExtractTask

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.activity.createIntentWithExtras
 import app.activity.toFileItem
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import kotlin.Lazy as LazyHolder
 import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask

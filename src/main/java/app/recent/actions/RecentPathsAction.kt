@@ -5,7 +5,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.async_tas
 import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.BaseAsyncTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.recent.RecentFragment
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Kind 0 inserts the given files through InsertSafeTask. Any other kind posts a refresh of the

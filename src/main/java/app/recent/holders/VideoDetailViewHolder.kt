@@ -44,12 +44,12 @@ class VideoDetailViewHolder(
                 imgSelection.e()
                 imgMore.d()
             }
-            val request = (Glide.with(image1).load(baseModel.path).j(R.drawable.ic_gallery) as RequestBuilder<*>)
-                .e(R.drawable.ic_gallery) as RequestBuilder<*>
+            val request = (Glide.with(image1).load(baseModel.path).placeholder(R.drawable.ic_gallery) as RequestBuilder<*>)
+                .error(R.drawable.ic_gallery) as RequestBuilder<*>
             val centerCrop = CenterCrop()
             // The corner radius is 10 dp here, against 6 dp in the list row.
             val texture = image1.getContext().dpToPx(10)
-            val transformed = request.s(MultiTransformation(centerCrop, RoundedCorners(texture)), true) as RequestBuilder<*>
+            val transformed = request.transform(MultiTransformation(centerCrop, RoundedCorners(texture))) as RequestBuilder<*>
             transformed.into(image1)
             val text3 = binding.text3
             val videoItem = baseModel

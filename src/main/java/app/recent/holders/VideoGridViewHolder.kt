@@ -46,8 +46,8 @@ class VideoGridViewHolder(
             txtTitle.setText(videoItem.title)
             val request = ((Glide.with(imgThumb)
                 .load(videoItem.path)
-                .j(R.drawable.ic_gallery) as RequestBuilder<*>)
-                .e(R.drawable.ic_gallery) as RequestBuilder<*>)
+                .placeholder(R.drawable.ic_gallery) as RequestBuilder<*>)
+                .error(R.drawable.ic_gallery) as RequestBuilder<*>)
             request.into(imgThumb)
             // The checked look follows baseModel.selected, not isItemChecked. Selected gets a
             // transparent stroke and the overlay drawable; unselected gets a half-white stroke and

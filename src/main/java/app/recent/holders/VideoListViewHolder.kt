@@ -50,20 +50,20 @@ class VideoListViewHolder(
             // imgVideoOriginal.
             val request = ((Glide.with(imgVideoOriginal)
                 .load(baseModel.path)
-                .j(R.drawable.ic_gallery) as RequestBuilder<*>)
-                .e(R.drawable.ic_gallery) as RequestBuilder<*>)
+                .placeholder(R.drawable.ic_gallery) as RequestBuilder<*>)
+                .error(R.drawable.ic_gallery) as RequestBuilder<*>)
             val centerCrop = CenterCrop()
             val texture = imgVideoOriginal.getContext().dpToPx(6)
-            val transformed = (request.s(MultiTransformation(centerCrop, RoundedCorners(texture)), true) as RequestBuilder<*>)
+            val transformed = (request.transform(MultiTransformation(centerCrop, RoundedCorners(texture))) as RequestBuilder<*>)
             transformed.into(imgVideoOriginal)
             (((Glide.with(imgVideo)
                 .load(baseModel.path)
-                .j(R.drawable.ic_gallery) as RequestBuilder<*>)
-                .e(R.drawable.ic_gallery) as RequestBuilder<*>).s(
+                .placeholder(R.drawable.ic_gallery) as RequestBuilder<*>)
+                .error(R.drawable.ic_gallery) as RequestBuilder<*>).transform(
                 MultiTransformation(
                     CenterCrop(),
                     RoundedCorners(imgVideo.getContext().dpToPx(6))
-                ), true
+                )
             ) as RequestBuilder<*>).into(imgVideo)
             // Selected rows call e() on imageContainer and d() on imgVideoOriginal, and unselected
             // rows do the reverse. setChecked repeats this pairing and must stay in step.

@@ -2,7 +2,7 @@ package app.splash.actions
 
 import app.activity.runIfAlive
 import app.activity.showMessage
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_splash.PDFSplashActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import app.bootstrap.BootstrapProgressRunnable
 import app.bootstrap.BootstrapState
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import app.database2.RecentDao2 as RecentDaoImpl
 import app.data.query.QueryBlock
 import app.data.repository.RecentEntitiesFlow

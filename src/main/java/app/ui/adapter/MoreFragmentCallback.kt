@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.app.Activity
 import app.activity.withActivity
 import app.dispatch.LambdaDispatcher
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.more.MoreFragment
 import com.google.android.gms.ads.nativead.NativeAd
 

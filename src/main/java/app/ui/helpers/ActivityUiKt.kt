@@ -19,7 +19,7 @@ import app.category.DeferredTask
 import app.dispatch.ActionListener
 import app.dispatch.CallbackDispatcher
 import app.dialog2.RoundedAlertDialogBuilder
-import app.graphics.ActivityHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.gms.internal.measurement.V1_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.simplemobiletools.commons.views.MyTextView
@@ -211,7 +211,7 @@ fun Activity.showStyledDialog(
                 .getDrawable(R.drawable.top_rounded_rectangle_gray)
 
             // mutate() keeps the tint and alpha off other users of the same drawable resource.
-            ActivityHelper.tintDrawable(targetDrawable.mutate(), colorTint)
+            DrawableCompat.setTint(targetDrawable.mutate(), colorTint)
             targetDrawable.mutate().setAlpha(255)
 
             targetDrawable

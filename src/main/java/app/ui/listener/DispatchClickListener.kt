@@ -34,7 +34,7 @@ import app.options.OptionAdapter
 import app.personalize.PersonalizeAdapter
 import app.pipeline.TextItemAdapter
 import app.core.AppPreferences
-import app.ui.helpers.ActivityHelper
+import helper.ActivityHelper
 import app.ui.helpers.ToastUtils
 import app.activity.openFile as openPath
 import app.util.FileTypes

@@ -7,14 +7,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public final class TaskExecutors {
-    public static final Executor MAIN_THREAD = new Executor() {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-
-        @Override
-        public void execute(Runnable command) {
-            handler.post(command);
-        }
-    };
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private TaskExecutors() {}
 }

@@ -15,7 +15,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.biometric.BiometricFragment
 import audio.AudioEventDispatcher
 import audio.Controller
-import kotlin.jvm.functions.Function1 as BooleanCallback
+import kotlin.Function1 as BooleanCallback
 import com.melvalio.musicplayer.PlaybackManager
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.copy_move.CopyMoveDialog
@@ -35,7 +35,7 @@ import executors.PriorityThreadFactory
 import executors.TaskFuture
 import extractor.SeekTable
 import extractor.UnseekableTable
-import kotlin.jvm.functions.Function0 as Callback
+import kotlin.Function0 as Callback
 import futures.ResultFuture
 import inject.ValueProvider
 import java.util.Arrays
@@ -450,7 +450,7 @@ class TaskRunnable(
 
             26 -> {
                 val fragment = target as BiometricFragment
-                val result = payload as androidx.biometric.f_2?
+                val result = payload as androidx.biometric.BiometricPrompt.AuthenticationResult?
                 val registry = fragment.a
                 // The registry entry is created on first use, then receives the result.
                 if (registry.b == null) {

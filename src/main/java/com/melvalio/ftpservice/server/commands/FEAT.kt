@@ -17,7 +17,7 @@ class FEAT : AbstractCommand() {
         // Clears state left by earlier commands so it cannot carry into the next one.
         session.resetState()
         // Replies 211 with the feature text from string resources, or with a null message when
-        // AppConfig.instance is null.
-        session.write(DefaultFtpReply(211, AppConfig.instance?.getString(R.string.ftp_command_FEAT)))
+        // AppConfig.getInstance() is null.
+        session.write(DefaultFtpReply(211, AppConfig.getInstance()?.getString(R.string.ftp_command_FEAT)))
     }
 }

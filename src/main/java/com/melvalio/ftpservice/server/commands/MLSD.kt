@@ -23,8 +23,8 @@ class MLSD : AbstractCommand() {
     @SuppressLint("DiscouragedApi")
     @Suppress("SameParameterValue")
     private fun doWriteReply(session: FtpIoSession, code: Int, key: String, arg: String? = null) {
-        val packageName = AppConfig.instance?.packageName
-        val resources = AppConfig.instance?.resources
+        val packageName = AppConfig.getInstance()?.packageName
+        val resources = AppConfig.getInstance()?.resources
         // the message is looked up by name from the string resources
         val message = resources?.getString(resources.getIdentifier("$packageName:string/ftp_error_$key", null, null), arg)
         session.write(DefaultFtpReply(code, message))

@@ -31,6 +31,8 @@ object P1_2 {
     }
 
     private fun checkNotNullParameter(value: Any?, name: String) {
-        if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
+        if (value == null) {
+            throw NullPointerException("Parameter specified as non-null is null: $name")
+        }
     }
 }

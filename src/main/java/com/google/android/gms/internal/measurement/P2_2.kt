@@ -28,7 +28,8 @@ object P2_2 {
 
     /** A builder holding [value] followed by [separator]. */
     @JvmStatic
-    fun s(value: Any?, separator: Char): StringBuilder = StringBuilder().append(value).append(separator)
+    fun s(value: Any?, separator: Char): StringBuilder =
+        StringBuilder().append(value).append(separator)
 
     /** The three strings joined. */
     @JvmStatic
@@ -57,9 +58,19 @@ object P2_2 {
      * [params] must not be null.
      */
     @JvmStatic
-    fun h(scope: Any?, scopeName: String, params: Any?, paramsName: String, type: Class<*>): KClass<*> {
-        if (scope == null) throw NullPointerException("Parameter specified as non-null is null: $scopeName")
-        if (params == null) throw NullPointerException("Parameter specified as non-null is null: $paramsName")
+    fun h(
+        scope: Any?,
+        scopeName: String,
+        params: Any?,
+        paramsName: String,
+        type: Class<*>,
+    ): KClass<*> {
+        if (scope == null) {
+            throw NullPointerException("Parameter specified as non-null is null: $scopeName")
+        }
+        if (params == null) {
+            throw NullPointerException("Parameter specified as non-null is null: $paramsName")
+        }
         return Reflection.getOrCreateKotlinClass(type)
     }
 }

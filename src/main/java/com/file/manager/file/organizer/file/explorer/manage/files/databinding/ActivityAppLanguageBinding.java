@@ -3,15 +3,20 @@ package com.file.manager.file.organizer.file.explorer.manage.files.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.file.manager.file.organizer.file.explorer.manage.files.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
 
 public final class ActivityAppLanguageBinding implements ViewBinding {
   @NonNull
@@ -24,17 +29,37 @@ public final class ActivityAppLanguageBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final FrameLayout nativeAd;
+  public final NativeAdView nativeAdView;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final MaterialTextView headlineText;
 
-  private ActivityAppLanguageBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull RecyclerView recyclerView, @NonNull FrameLayout nativeAd, @NonNull FrameLayout adContainer) {
+  @NonNull
+  public final MaterialTextView bodyText;
+
+  @NonNull
+  public final MediaView mediaView;
+
+  @NonNull
+  public final MaterialCardView iconContainer;
+
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  @NonNull
+  public final MaterialButton ctaButton;
+
+  private ActivityAppLanguageBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull RecyclerView recyclerView, @NonNull NativeAdView nativeAdView, @NonNull MaterialTextView headlineText, @NonNull MaterialTextView bodyText, @NonNull MediaView mediaView, @NonNull MaterialCardView iconContainer, @NonNull AppCompatImageView iconView, @NonNull MaterialButton ctaButton) {
     this.rootView = rootView;
     this.animationView = animationView;
     this.recyclerView = recyclerView;
-    this.nativeAd = nativeAd;
-    this.adContainer = adContainer;
+    this.nativeAdView = nativeAdView;
+    this.headlineText = headlineText;
+    this.bodyText = bodyText;
+    this.mediaView = mediaView;
+    this.iconContainer = iconContainer;
+    this.iconView = iconView;
+    this.ctaButton = ctaButton;
   }
 
   @Override
@@ -76,19 +101,49 @@ public final class ActivityAppLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.native_ad;
-      FrameLayout nativeAd = ViewBindings.findChildViewById(rootView, id);
-      if (nativeAd == null) {
+      id = R.id.native_ad_view;
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAdView == null) {
         break missingId;
       }
 
-      id = R.id.ad_container;
-      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
-      if (adContainer == null) {
+      id = R.id.headline_text;
+      MaterialTextView headlineText = ViewBindings.findChildViewById(rootView, id);
+      if (headlineText == null) {
         break missingId;
       }
 
-      return new ActivityAppLanguageBinding((ConstraintLayout) rootView, animationView, recyclerView, nativeAd, adContainer);
+      id = R.id.body_text;
+      MaterialTextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = R.id.media_view;
+      MediaView mediaView = ViewBindings.findChildViewById(rootView, id);
+      if (mediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_container;
+      MaterialCardView iconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (iconContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_view;
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.cta_button;
+      MaterialButton ctaButton = ViewBindings.findChildViewById(rootView, id);
+      if (ctaButton == null) {
+        break missingId;
+      }
+
+      return new ActivityAppLanguageBinding((ConstraintLayout) rootView, animationView, recyclerView, nativeAdView, headlineText, bodyText, mediaView, iconContainer, iconView, ctaButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

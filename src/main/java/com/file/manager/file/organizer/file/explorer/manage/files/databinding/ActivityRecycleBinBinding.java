@@ -51,9 +51,9 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
   public final LayoutBarBinding adLoadingLayout;
 
   @NonNull
-  public final LayoutNativeAdViewBinding nativeAdLayout;
+  public final LayoutNativeBannerBinding nativeAdLayout;
 
-  private ActivityRecycleBinBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView rvTrash, @NonNull TextInputEditText etSearch, @NonNull MaterialButton btnSave, @NonNull LayoutSideButtonsBinding selectionBar, @NonNull AnimationBinding layoutEmptyView, @NonNull LayoutRestoreBarBinding layoutActionBar, @NonNull NativeAdBinding layoutAd, @NonNull LayoutBarBinding binding, @NonNull LayoutBarBinding adLoadingLayout, @NonNull LayoutNativeAdViewBinding nativeAdLayout) {
+  private ActivityRecycleBinBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView rvTrash, @NonNull TextInputEditText etSearch, @NonNull MaterialButton btnSave, @NonNull LayoutSideButtonsBinding selectionBar, @NonNull AnimationBinding layoutEmptyView, @NonNull LayoutRestoreBarBinding layoutActionBar, @NonNull NativeAdBinding layoutAd, @NonNull LayoutBarBinding binding, @NonNull LayoutBarBinding adLoadingLayout, @NonNull LayoutNativeBannerBinding nativeAdLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.rvTrash = rvTrash;
@@ -166,7 +166,7 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
       if (nativeAdLayout == null) {
         break missingId;
       }
-      LayoutNativeAdViewBinding binding_nativeAdLayout = LayoutNativeAdViewBinding.bind(nativeAdLayout);
+      LayoutNativeBannerBinding binding_nativeAdLayout = LayoutNativeBannerBinding.bind(nativeAdLayout);
 
       return new ActivityRecycleBinBinding((ConstraintLayout) rootView, toolbar, rvTrash, etSearch, btnSave, binding_selectionBar, binding_layoutEmptyView, binding_layoutActionBar, binding_layoutAd, binding_binding, binding_adLoadingLayout, binding_nativeAdLayout);
     }

@@ -56,7 +56,10 @@ public final class ActivitySafeFolderBinding implements ViewBinding {
   @NonNull
   public final LayoutBarBinding content;
 
-  private ActivitySafeFolderBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView recyclerView, @NonNull TextInputEditText etSearch, @NonNull MaterialButton btnSave, @NonNull AnimationBinding animationView, @NonNull AnimationBinding emptyCard, @NonNull FloatingActionButton fab, @NonNull LayoutBarBinding newItemDialog, @NonNull LayoutSideButtonsBinding selectionBar, @NonNull LayoutBarBinding adPlaceholder, @NonNull LayoutSafeAdBinding adBinding, @NonNull LayoutBarBinding content) {
+  @NonNull
+  public final LayoutBarBinding binding;
+
+  private ActivitySafeFolderBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView recyclerView, @NonNull TextInputEditText etSearch, @NonNull MaterialButton btnSave, @NonNull AnimationBinding animationView, @NonNull AnimationBinding emptyCard, @NonNull FloatingActionButton fab, @NonNull LayoutBarBinding newItemDialog, @NonNull LayoutSideButtonsBinding selectionBar, @NonNull LayoutBarBinding adPlaceholder, @NonNull LayoutSafeAdBinding adBinding, @NonNull LayoutBarBinding content, @NonNull LayoutBarBinding binding) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
@@ -70,6 +73,7 @@ public final class ActivitySafeFolderBinding implements ViewBinding {
     this.adPlaceholder = adPlaceholder;
     this.adBinding = adBinding;
     this.content = content;
+    this.binding = binding;
   }
 
   @Override
@@ -178,7 +182,14 @@ public final class ActivitySafeFolderBinding implements ViewBinding {
       }
       LayoutBarBinding binding_content = LayoutBarBinding.bind(content);
 
-      return new ActivitySafeFolderBinding((ConstraintLayout) rootView, toolbar, recyclerView, etSearch, btnSave, binding_animationView, binding_emptyCard, fab, binding_newItemDialog, binding_selectionBar, binding_adPlaceholder, binding_adBinding, binding_content);
+      id = R.id.binding;
+      View binding = ViewBindings.findChildViewById(rootView, id);
+      if (binding == null) {
+        break missingId;
+      }
+      LayoutBarBinding binding_binding = LayoutBarBinding.bind(binding);
+
+      return new ActivitySafeFolderBinding((ConstraintLayout) rootView, toolbar, recyclerView, etSearch, btnSave, binding_animationView, binding_emptyCard, fab, binding_newItemDialog, binding_selectionBar, binding_adPlaceholder, binding_adBinding, binding_content, binding_binding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,7 @@ public final class FragmentFolderAudioBinding implements ViewBinding {
   @NonNull
   public static FragmentFolderAudioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_folder_audio, parent, false);
+    View root = inflater.inflate(R.layout.fragment_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -42,7 +42,7 @@ public final class FragmentInstalledBinding implements ViewBinding {
   @NonNull
   public static FragmentInstalledBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_installed, parent, false);
+    View root = inflater.inflate(R.layout.list_folder_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

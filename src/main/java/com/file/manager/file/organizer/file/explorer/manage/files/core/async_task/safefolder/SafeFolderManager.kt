@@ -119,7 +119,7 @@ class SafeFolderManager(val context: FragmentActivity) {
             restoredItem.absolutePath, FileTypes.getFileName(restoredItem.absolutePath), isDirectory
         )
 
-        if (PermissionUtils.isPermissionRequired(context, sourceFile.path)) {
+        if (PermissionUtils.needsPathAccess(context, sourceFile.path)) {
             // When a permission is needed for the restore path, the path and name are replaced by
             // what getAvailableFile returns.
             val sourceFileRaw = getAvailableFile(context, File(sourceFile.path))

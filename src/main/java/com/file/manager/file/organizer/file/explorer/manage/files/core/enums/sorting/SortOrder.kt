@@ -11,6 +11,7 @@ enum class SortOrder(val value: Int) {
     companion object {
         /** The order stored as [value]; ASCENDING for an unknown value. */
         @JvmStatic
-        fun fromValue(value: Int): SortOrder = entries.firstOrNull { it.value == value } ?: ASCENDING
+        fun fromValue(value: Int): SortOrder =
+            entries.firstOrNull { it.value == value } ?: ASCENDING
     }
 }

@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<List<Any>>.emitMoreItems(
         list.addAll(defaultCategories.map { MoreAdapter(MoreItem(it).apply{checked = true })  })
 
         // Catalog entries are filtered against the defaults before the pro entries are split out.
-        val availableItems = HomeCatalog.buildCategoryList(catalog).toMutableList()
+        val availableItems = catalog.categories.toMutableList()
         availableItems.removeIf(
             FunctionPredicate(
                 HomeCatFilter(
@@ -75,7 +75,7 @@ internal suspend fun FlowCollector<List<Any>>.emitMoreItems(
         list.add(TitleHeaderItem(title))
         // The stored selection keeps its own order, and every entry is shown checked.
         list.addAll(values.first().map { MoreAdapter(MoreItem(it).apply { checked = true }) })
-        val availableItems = HomeCatalog.buildCategoryList(catalog).toMutableList()
+        val availableItems = catalog.categories.toMutableList()
         // Here the filter receives the whole values array, not just its first list.
         availableItems.removeIf(
             FunctionPredicate(

@@ -4,7 +4,7 @@ import app.activity.isNetworkAvailable
 import app.activity.showMessage
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.TabPagerAdapter
-import app.helper.ActivityHelper
+import helper.ActivityHelper
 import app.core.AppPreferences
 import ads.config.isPlacementEnabled
 import ads.config.remoteConfig

@@ -35,7 +35,7 @@ import fileitem.FileItem
 import ui.viewmodel.CopyMoveViewModel
 import app.model.Header
 import headeritem.HeaderItem
-import interstitial.ActivityHelper
+import helper.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -108,7 +108,7 @@ class ArchiveActivity :
     fun handleAction(type: ActionType) {
         // The cast expects every selected item to be a BaseDocumentFile. Null paths become empty
         // strings.
-        val selected = adapter.getSelectedItems() as List<BaseDocumentFile>
+        val selected = adapter.selectedItems as List<BaseDocumentFile>
         val paths = selected.map { it.path.orEmpty() }
         when (type) {
             ActionType.DELETE -> {

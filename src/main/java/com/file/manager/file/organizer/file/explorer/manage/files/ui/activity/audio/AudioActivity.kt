@@ -1,8 +1,8 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
 
-import R4.l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
 import R4.p_2
-import a5.g_2
+import com.bumptech.glide.request.RequestOptions as g_2
 import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import consent.FileIcons as ActionLogger
@@ -138,7 +138,7 @@ class AudioActivity :
             }
             request
                 .apply(g_2.t)
-                .e(R.drawable.icon_gradient_thumbnail)
+                .error(R.drawable.icon_gradient_thumbnail)
                 .into(binding.icon)
             binding.subtitle.text = currentSong.title
             binding.title.text = currentSong.album

@@ -26,6 +26,7 @@ import app.sort.DocumentSecondKeyAscComparator
 import app.sort.DocumentSecondKeyDescComparator
 import app.trash.TrashWriter
 import consent.AnalyticsTracker
+import util.DateFormatter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
@@ -306,7 +307,7 @@ class CategoryViewModel(
                             SortType.SIZE -> {
                                 // SIZE groups by formatted dateModified, not by size. Files with
                                 // no date go under "Unknown".
-                                file.dateModified?.let { AnalyticsTracker.formatDate(it) } ?: "Unknown"
+                                file.dateModified?.let { DateFormatter.format(it) } ?: "Unknown"
                             }
                         }
                     }
@@ -388,7 +389,7 @@ class CategoryViewModel(
                             }
 
                             SortType.SIZE -> {
-                                file.dateModified?.let { AnalyticsTracker.formatDate(it) } ?: "Unknown"
+                                file.dateModified?.let { DateFormatter.format(it) } ?: "Unknown"
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Ac
 import app.core.AppPreferences
 import ads.config.isPlacementEnabled
 import consent.FileIcons.logEvent
-import helpers.ActivityHelper
+import helper.ActivityHelper
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement

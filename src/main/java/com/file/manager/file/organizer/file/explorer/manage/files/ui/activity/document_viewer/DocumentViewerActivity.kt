@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer
 
 import ads.config.isPlacementEnabled
-import adhelper.ActivityHelper
+import helper.ActivityHelper
 import app.ads3.AdLoader
 import app.core.ui.BaseActivity
 import app.media.callbacks.DialogClickListener
@@ -331,7 +331,7 @@ class DocumentViewerActivity : BaseActivity<DocumentViewerBinding>(DocumentViewe
      */
     override fun onBackPressed() {
         if (isFromSplash) {
-            AnalyticsTracker.showExitAd(this, ActivityActionCallback(this, 2))
+            AnalyticsTracker.showAd(this, ActivityActionCallback(this, 2))
         } else {
             FileIcons.logEvent("documents_view_backpress")
             ActivityHelper.showBackAd(this, ActivityActionCallback(this, 3))

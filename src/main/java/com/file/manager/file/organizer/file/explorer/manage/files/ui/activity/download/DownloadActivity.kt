@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download
 
 import consent.FileIcons as EventLogger
-import banner.BannerAdLoader
+import app.ads3.AdLoader as BannerAdLoader
 import app.core.ui.BaseActivity
 import base.ViewPagerAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -14,8 +14,9 @@ import com.google.android.gms.ads.AdView
 import interstitial.InterstitialAdHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.AppPreferences
-import remoteconfig.AdsConfig
-import utils.ContextUtils
+import ads.config.isPlacementEnabled
+import app.activity.isNetworkAvailable
+import app.activity.showMessage
 
 class DownloadActivity : BaseActivity<ActivityDownloadBinding>(ActivityDownloadBinding::inflate) {
     private val viewModel: DownloadViewModel by viewModel()
@@ -35,10 +36,10 @@ class DownloadActivity : BaseActivity<ActivityDownloadBinding>(ActivityDownloadB
     override fun ActivityDownloadBinding.initView() {
         // A banner is requested only when online, the placement is enabled and the user is not
         // premium. Otherwise adView stays null.
-        if (ContextUtils.isNetworkAvailable(this@DownloadActivity)) {
+        if (isNetworkAvailable(this@DownloadActivity)) {
             val placement = AdPlacement.HOME_COLLAPS_BANNER
-            if (AdsConfig.isAdEnabled(placement) && !AppPreferences.isPremium()) {
-                ContextUtils.log(this@DownloadActivity, "Download banner req sent")
+            if (isPlacementEnabled(placement) && !AppPreferences.isPremium()) {
+                this@DownloadActivity.showMessage("Download banner req sent")
                 BannerAdLoader.loadBanner(
                     this@DownloadActivity,
                     AdIdManager.getDisplayAdId(placement),

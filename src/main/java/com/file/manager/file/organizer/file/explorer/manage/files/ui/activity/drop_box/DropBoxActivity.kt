@@ -155,7 +155,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
 
 
     fun handleAction(action: ActionType) {
-        val items = adapter.getSelectedItems()
+        val items = adapter.selectedItems
         when (action) {
 
             ActionType.COPY -> {

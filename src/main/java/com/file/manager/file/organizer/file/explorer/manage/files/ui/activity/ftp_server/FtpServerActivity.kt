@@ -23,7 +23,7 @@ import app.activity.runIfAlive
 import app.compat.AppOpenAdHolder
 import app.core.AppConstants
 import app.core.ui.BaseActivity
-import app.navigation.ActivityHelper
+import helper.ActivityHelper
 import app.core.AppPreferences
 import app.ui.helpers.ActionTask
 import app.ui.helpers.ToastUtils

@@ -235,7 +235,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
     fun getViewModel(): GoogleDriveViewModel = viewModel
     fun getSelectionHolder(): CopyMoveViewModel = selectionHolder
     fun handleAction(type: ActionType) {
-        val selectedList = getAdapter().getSelectedItems()
+        val selectedList = getAdapter().selectedItems
         when (type) {
             ActionType.COPY -> {
                 CopyMoveSheet.newInstance(

@@ -8,6 +8,7 @@ import helper.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.helpers.PermissionUtils
+import app.ui.helpers.ToastUtils
 
 class MainActivity : BaseActivity<ActivityMainBinding>(
     ActivityMainBinding::inflate
@@ -23,7 +24,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
                 }
             } else {
                 // No removable storage: clear the stored path
-                PermissionUtils.getSettings(this@MainActivity).setSdCardPath("")
+                ToastUtils.getConfig(this@MainActivity).setSdCardPath("")
             }
         }
 

@@ -289,8 +289,8 @@ class SimplePlayerActivity :
 		applyListenerTo(
 			Glide.with(binding.albumArtSmall)
 				.load(MusicUtils.getAlbumArtUri(song.albumId))
-				.transform(CenterCrop(), R4.l_2())
-				.e(R.drawable.ic_music_note)
+				.transform(CenterCrop(), com.bumptech.glide.load.resource.bitmap.CircleCrop())
+				.error(R.drawable.ic_music_note)
 		).into(binding.albumArtSmall)
 
 		binding.toolbar.title = title

@@ -28,7 +28,7 @@ class PathSelectionViewModel : ViewModel() {
     fun openPath(currentPath: String, context: PathSelectionActivity) {
         when {
             // Check order matters: restricted paths go through requestAccess first, and a special
-            // path only gets special access when the configured rootPath is non-empty.
+            // path only gets special access when the saved OTG tree URI is non-empty.
             PermissionUtils.isRestrictedPath(context, currentPath) -> {
                 PermissionUtils.requestAccess(
                     context = context,
@@ -40,7 +40,7 @@ class PathSelectionViewModel : ViewModel() {
             }
 
             PermissionUtils.isSpecialPath(context, currentPath) &&
-                ToastUtils.getConfig(context).rootPath.isNotEmpty() -> {
+                ToastUtils.getConfig(context).getOtgTreeUri().isNotEmpty() -> {
                 PermissionUtils.requestSpecialAccess(
                     context = context,
                     path = currentPath,
@@ -51,7 +51,7 @@ class PathSelectionViewModel : ViewModel() {
 
             // Any path that passes this check is listed directly; otherwise nothing is emitted and
             // the previous list stays.
-            !PermissionUtils.isRooted(context, currentPath) -> {
+            !PermissionUtils.isRootPath(context, currentPath) -> {
                 listPath(currentPath, context)
             }
 

@@ -87,20 +87,20 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
             AdLoader.loadNativeAd(
                 context = this,
                 adId = AdIdManager.getDisplayAdId(AdPlacement.SPLASH_NATIVE),
-                callback = SplashAdCallback(this, 0),
-                analyticsCallback = StartupFactory(26)
+                onLoaded = SplashAdCallback(this, 0),
+                onFailed = StartupFactory(26)
             )
         }
         if (isNetworkAvailable(this)
             && d_2.a.getBoolean("is_consent_done", false)
             && isPlacementEnabled(AdPlacement.INTENT_SPLASH_INT)
         ) {
-            AdLoader.loadFullscreenAd(
-                context = this,
-                adId = AdIdManager.getFullscreenAdId(AdPlacement.INTENT_SPLASH_INT),
+            AdLoader.loadInterstitial(
+                activity = this,
+                fullscreenAdId = AdIdManager.getFullscreenAdId(AdPlacement.INTENT_SPLASH_INT),
                 callback = SplashAdCallback(this, 1),
-                base = SplashFlowCallback(this, 1),
-                requestListener = SplashFlowCallback(this, 2),
+                onClosedCallback = SplashFlowCallback(this, 1),
+                onShowedCallback = SplashFlowCallback(this, 2),
             )
             AnalyticsTracker.logSplashRequest(this)
             this.showMessage("Splash int request sent")

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.measurement.P1_2
 import consent.FileIcons
 import group.GroupEntry
-import helpers.ActivityHelper
+import helper.ActivityHelper
 import app.activity.createIntentWithExtras
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

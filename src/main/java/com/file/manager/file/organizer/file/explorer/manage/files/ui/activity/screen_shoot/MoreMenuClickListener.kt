@@ -9,7 +9,7 @@ class MoreMenuClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // This cast is unchecked, so a wrong element type fails only when an element is used.
-        val list = activity.adapter.getSelectedItems() as List<BaseDocumentFile>
+        val list = activity.adapter.selectedItems as List<BaseDocumentFile>
         // numberItems is the current selection size and can be zero.
         MoreMenuSheet.newInstance(
             numberItems = list.size,

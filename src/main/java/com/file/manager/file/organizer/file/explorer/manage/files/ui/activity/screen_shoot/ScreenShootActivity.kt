@@ -113,7 +113,7 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
             val showBannerRequest = isPlacementEnabled(AdPlacement.HOME_COLLAPS_BANNER)
             if (showBannerRequest && !AppPreferences.isPremium()) {
                 showMessage("ScreenShot banner req sent")
-               AdLoader.load(
+               AdLoader.loadBanner(
                    this,
                    AdIdManager.getDisplayAdId(AdPlacement.HOME_COLLAPS_BANNER),
                    { loadedAd -> adView = loadedAd },
@@ -129,7 +129,7 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
     fun handleSelectionAction(action: ActionType) {
         // The selected items are cast unchecked. A wrong element type fails only when an element
         // is used.
-        val selected = adapter.getSelectedItems() as List<BaseDocumentFile>
+        val selected = adapter.selectedItems as List<BaseDocumentFile>
         when (action) {
             ActionType.COPY -> {
                 CopyMoveSheet.newInstance(

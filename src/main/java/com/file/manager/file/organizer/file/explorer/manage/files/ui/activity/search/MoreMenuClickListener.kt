@@ -11,7 +11,7 @@ internal class MoreMenuClickListener(private val activity: SearchActivity) : Vie
      */
     override fun onClick(v: View) {
         MoreMenuSheet.newInstance(
-            (activity.resultAdapter.selectedItems() as List<Storage>).size,
+            (activity.resultAdapter.selectedItems as List<Storage>).size,
             activity::handleAction
         ).show(activity.supportFragmentManager, "")
     }

@@ -160,7 +160,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
      */
     fun onSelectionAction(type: ActionType) {
         @Suppress("UNCHECKED_CAST")
-        val selectedFiles = resultAdapter.getSelectedItems() as List<Storage>
+        val selectedFiles = resultAdapter.selectedItems as List<Storage>
         when (type) {
             ActionType.MOVE -> {
                 // true asks the sheet to move and false to copy. The number passed to each

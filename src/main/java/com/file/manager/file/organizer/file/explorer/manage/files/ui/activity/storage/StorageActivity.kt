@@ -24,7 +24,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import banner.loadBanner
+import app.ads3.AdLoader.loadBanner
 import com.simplemobiletools.commons.views.Breadcrumbs.BreadcrumbListener
 import consent.FileIcons.logEvent
 import common.toFileDirItem
@@ -59,7 +59,7 @@ import paths.getFileExtension
 import paths.getFileName
 import paths.getParentPath
 import app.core.AppPreferences
-import remoteconfig.isPlacementEnabled
+import ads.config.isPlacementEnabled
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.SelectionState
 import ui.viewmodel.CopyMoveViewModel

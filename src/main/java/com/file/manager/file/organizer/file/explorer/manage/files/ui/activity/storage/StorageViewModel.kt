@@ -87,7 +87,7 @@ class StorageViewModel(
             // An OTG path with no saved tree URI falls through to the root check and then to the
             // USB listing.
             PermissionUtils.isOtgPath(activity, path) &&
-                    ToastUtils.getConfig(activity).otgTreeUri.isNotEmpty() -> {
+                    ToastUtils.getConfig(activity).getOtgTreeUri().isNotEmpty() -> {
                 PermissionUtils.listOtgFiles(
                     activity,
                     path,

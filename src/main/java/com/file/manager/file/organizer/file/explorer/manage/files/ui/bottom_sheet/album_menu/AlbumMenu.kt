@@ -1,8 +1,8 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.album_menu
 
-import R4.B_2
-import R4.l_2
-import a5.g_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
+import com.bumptech.glide.request.RequestOptions as g_2
 import android.content.ContentUris
 import android.net.Uri
 import com.bumptech.glide.Glide
@@ -68,7 +68,7 @@ class AlbumMenu : BaseBottomSheetFragment<SheetAlbumMenuBinding>(
             Glide.with(albumArt)
                 .load(albumCoverUri)
                 .placeholder(R.drawable.hr_music_not_bg)
-                .apply(g_2.w(l_2()))
+                .apply(g_2.bitmapTransform(l_2()))
                 .into(albumArt)
         } ?: playlist?.apply {
             albumName.text = name

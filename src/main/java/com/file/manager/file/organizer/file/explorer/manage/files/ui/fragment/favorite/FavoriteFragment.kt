@@ -251,7 +251,7 @@ class FavoriteFragment :
 
     fun onActionSelected(action: ActionType) {
         // Unchecked cast: the selected items are used as BaseDocumentFile throughout this method.
-        val items = adapter.getSelectedItems() as List<BaseDocumentFile>
+        val items = adapter.selectedItems as List<BaseDocumentFile>
         when (action) {
             ActionType.FAVORITE -> {}
             ActionType.WHATSAPP -> {

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.home_navigation_menu
 
 import actions.ActionRunner
-import extensions.addBackPressCallback
+import app.activity.addBackPressCallback
 import app.activity.createIntentWithExtras
 import app.dispatch.ActionHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentHomeNavigationBinding

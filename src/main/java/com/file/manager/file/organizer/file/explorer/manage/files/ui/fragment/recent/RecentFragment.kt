@@ -347,7 +347,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
     }
 
     fun performAction(type: ActionType) {
-        val selected = adapter.getSelectedItems() as List<BaseDocumentFile>
+        val selected = adapter.selectedItems as List<BaseDocumentFile>
         // dispatch on the action's ordinal
         when (type.ordinal) {
 

@@ -8,7 +8,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.custom.Home
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.custom.HomeComponentView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import util.ViewFinder
 
 // Binds the inflated layout, failing with the resource name of the first missing view.

@@ -7,7 +7,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.AppTheme
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentSettingBinding
 import app.dispatch2.DefinitionDispatcher
-import extensions.addBackPressCallback
+import app.activity.addBackPressCallback
 import formatting.DateFormatter
 import app.core.AppPreferences
 import settings.SettingBackPressCallback

@@ -14,7 +14,7 @@ import app.activity.createIntentWithExtras
 import app.activity.dpToPx
 import app.activity.openFile as openPath
 import ui.viewmodel.CopyMoveViewModel
-import a5.g_2
+import com.bumptech.glide.request.RequestOptions as g_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import app.databinding.ToolbarListBinding as ActivityAudioDetailsBinding
@@ -25,8 +25,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.P1_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import R4.B_2
-import R4.l_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
 
 class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityAudioDetailsBinding::inflate),
     ItemListener {
@@ -82,8 +82,8 @@ class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityA
                             "content://media/external/audio/albumart".toUri(), it.albumId
                         )
                     }
-                ).j(R.drawable.music_default_icon)
-                    .s(B_2(this.dpToPx(16)), true)
+                ).placeholder(R.drawable.music_default_icon)
+                    .transform(B_2(this.dpToPx(16)))
                     .into(binding.icon)
             }
 
@@ -97,8 +97,8 @@ class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityA
                             "content://media/external/audio/albumart".toUri(), it.albumId
                         )
                     }
-                ).j(R.drawable.music_default_icon)
-                    .a(g_2.w(l_2()))
+                ).placeholder(R.drawable.music_default_icon)
+                    .apply(g_2.bitmapTransform(l_2()))
                     .into(binding.icon)
             }
 
@@ -109,7 +109,7 @@ class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityA
                 // Folders have no album id, so a fixed drawable is used both as the image and as
                 // the fallback.
                 Glide.with(binding.icon).load(R.drawable.video_placeholder)
-                    .j(R.drawable.video_placeholder).into(binding.icon)
+                    .placeholder(R.drawable.video_placeholder).into(binding.icon)
             }
         }
 

@@ -201,7 +201,7 @@ class CategoryDetailActivity :
         }
 
     fun onAction(action: ActionType) {
-        val items = adapter.getSelectedItems() as List<BaseDocumentFile>
+        val items = adapter.selectedItems as List<BaseDocumentFile>
         when (action) {
             ActionType.MOVE -> {
                 // The destination is stored on the view model before the move runs, because the
@@ -287,7 +287,7 @@ class CategoryDetailActivity :
         }
     }
 
-    override fun onItemSelected(position: Int?, item: BaseItemViewHolder<*>) {
+    override fun onItemSelected(position: Int?, item: BaseItemViewHolder) {
         P1_2.r(item)
     }
 
@@ -377,12 +377,12 @@ class CategoryDetailActivity :
 
     override fun onItemDropped(
         position: Int?,
-        item: BaseItemViewHolder<*>
+        item: BaseItemViewHolder
     ) {
         P1_2.t(item)
     }
 
-    override fun onItemChanged(position: Int?, item: BaseItemViewHolder<*>) {
+    override fun onItemChanged(position: Int?, item: BaseItemViewHolder) {
         P1_2.q(item)
     }
 

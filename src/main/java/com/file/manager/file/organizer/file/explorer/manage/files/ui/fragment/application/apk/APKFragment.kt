@@ -87,7 +87,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
 
     fun performAction(type: ActionType) {
         // This cast is unchecked. An element of another type fails only when it is used.
-        val items = adapter.getSelectedItems() as List<BaseDocumentFile>
+        val items = adapter.selectedItems as List<BaseDocumentFile>
         when (type) {
             ActionType.COPY -> withActivity { copyToClipboard(items) }
 

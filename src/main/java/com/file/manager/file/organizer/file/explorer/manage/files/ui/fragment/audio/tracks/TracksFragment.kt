@@ -226,7 +226,7 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
     }
 
     fun performAction(type: ActionType) {
-        val items = adapter.getSelectedItems() as List<BaseDocumentFile>
+        val items = adapter.selectedItems as List<BaseDocumentFile>
         when (type) {
             ActionType.DELETE -> {
                 withActivity(TrackActionHandler(this@TracksFragment, items, 1))

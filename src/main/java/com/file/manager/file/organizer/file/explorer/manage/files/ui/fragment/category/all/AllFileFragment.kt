@@ -104,7 +104,7 @@ class AllFileFragment :
 
     fun onSelectionAction(actionType: ActionType) {
         // The selection is treated as document files for every action below.
-        val selectedItem = adapter.getSelectedItems() as List<BaseDocumentFile>
+        val selectedItem = adapter.selectedItems as List<BaseDocumentFile>
         when (actionType) {
             ActionType.DELETE -> {
                 withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 1))

@@ -10,7 +10,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionsBinding
 import app.connections.AddConnectionClickListener
 import app.connections.ConnectionsAdapter
-import extensions.addBackPressCallback
+import app.activity.addBackPressCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class ConnectionsFragment :
 
         fab.setOnClickListener(AddConnectionClickListener(this@ConnectionsFragment, 0))
         toolbar.setNavigationOnClickListener(AddConnectionClickListener(this@ConnectionsFragment, 1))
-        addBackPressCallback(this@ConnectionsFragment, DeleteApiResult(10, this@ConnectionsFragment))
+        this@ConnectionsFragment.addBackPressCallback(DeleteApiResult(10, this@ConnectionsFragment))
     }
 
     override fun FragmentConnectionsBinding.onBindingReleased() {

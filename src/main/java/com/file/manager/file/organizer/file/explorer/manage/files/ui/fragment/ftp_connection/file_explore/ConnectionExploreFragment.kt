@@ -22,7 +22,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Act
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionExploreBinding
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
@@ -67,7 +66,7 @@ class ConnectionExploreFragment :
     )
 
     /** Dropbox side of a transfer into this server. */
-    val ftpViewModel: DropBoxViewModel by lazy(
+    val ftpViewModel = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelSupplier(this, null, FragmentProvider(this), null, null)
     )

@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.f
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.ServerFile
+import app.model.ServerFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -29,14 +29,14 @@ suspend fun ConnectionExploreFragment.dropboxToLocalCopyMoveOperation(
         } else if (item is DropboxFolderEntry) {
             exploreViewModel.currentPath.let {
                 withContext(Dispatchers.IO) {
-                    uploadFolderMetadata(it, item)
+                    uploadFolderMetadata(this, it, item)
                 }
             }
         }
     }
     if (!copyOnly) {
         // A move removes the originals from Dropbox after copying them
-        val dropboxViewModel = ftpViewModel as DropBoxViewModel
+        val dropboxViewModel = ftpViewModel.value as DropBoxViewModel
         dropboxViewModel.delete(items.map { it.path }) {
 
         }

@@ -8,7 +8,7 @@ import com.melvalio.example.ftp_client.core.helper.SortingFilter
 import com.melvalio.example.ftp_client.core.providers.File
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import com.melvalio.example.ftp_client.ui.states.StateStore
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.ServerFile
+import app.model.ServerFile
 import app.favorite.FavoriteListWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

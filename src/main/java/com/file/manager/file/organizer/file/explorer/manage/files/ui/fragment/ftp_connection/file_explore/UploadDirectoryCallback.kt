@@ -27,7 +27,7 @@ class UploadDirectoryCallback(
             // One coroutine is started per item, so uploads run concurrently in no fixed order. An
             // empty list starts none.
             scope.launch {
-                uploadDirectoryItem(item = fileDirItem, fragment, destPath = destPath)
+                fragment.uploadDirectoryItem(fileDirItem, destPath)
             }
         }
     }

@@ -1,15 +1,17 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
 
+import androidx.lifecycle.lifecycleScope
 import file.model.FileDirItem
 
 /**
  * Directories go to uploadDirectory, all else to uploadFileDirItem, with the same destinationPath.
  */
-private suspend fun ConnectionExploreFragment.uploadDirectoryItem(fileDirItem: FileDirItem, destinationPath: String) {
+suspend fun ConnectionExploreFragment.uploadDirectoryItem(fileDirItem: FileDirItem, destinationPath: String) {
     if (fileDirItem.isDirectory) {
         uploadDirectory(
-            fileDirItem = fileDirItem,
-            destinationPath = destinationPath
+            lifecycleScope,
+            fileDirItem,
+            destinationPath
         )
     } else {
         uploadFileDirItem(fileDirItem, destinationPath)

@@ -44,7 +44,7 @@ import app.activity.createIntentWithExtras
 import app.activity.hasPermissions
 import app.activity.hasStorageAccess
 import app.activity.isNetworkAvailable
-import extensions.runOnHost
+import app.activity.addBackPressCallback
 import app.activity.showMessage
 import app.activity.withActivity
 import helper.ActivityHelper
@@ -259,7 +259,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
         btnPremium.setOnClickListener {
             openCategory(HomeCatTypes.Premium)
         }
-        runOnHost(HomeActions(this@HomeFragment, 1))
+        addBackPressCallback(HomeActions(this@HomeFragment, 1))
     }
 
     override fun FragmentHomeBinding.onBindingReleased() {

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import adcallbacks.MoreAdViewFactory
 import ads.config.isPlacementEnabled
-import extensions.addBackPressCallback
+import app.activity.addBackPressCallback
 import app.activity.isNetworkAvailable
 import home.HomeTab
 import app.ui.listeners.ActionClickListener

@@ -4,7 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Fr
 import app.ui.listener2.PatternLockButtonListener
 import app.ui.listener2.PatternLockListener
 import actions.ActionRunner
-import extensions.addBackPressCallback
+import app.activity.addBackPressCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
 
 class PatternLockFragment :

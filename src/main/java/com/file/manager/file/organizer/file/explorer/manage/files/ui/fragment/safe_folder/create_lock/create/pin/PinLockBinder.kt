@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.mukeshsolanki.OtpView
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import util.ViewFinder
 
 // Binds the inflated layout, failing with the resource name of the first missing view.

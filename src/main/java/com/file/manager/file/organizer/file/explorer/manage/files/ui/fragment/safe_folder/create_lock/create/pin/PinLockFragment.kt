@@ -4,7 +4,7 @@ import actions.ActionRunner
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentPinLockBinding
-import extensions.addBackPressCallback
+import app.activity.addBackPressCallback
 import app.ui.listener.DispatchClickListener
 import app.pinlock.PinLockClickListener
 

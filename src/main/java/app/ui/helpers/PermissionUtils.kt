@@ -1,0 +1,381 @@
+package app.ui.helpers
+
+import android.content.ContentValues
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import androidx.core.content.ContextCompat
+import androidx.documentfile.provider.DocumentFile
+import app.core.AppPreferences
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+
+/**
+ * Where a path lives (internal storage, SD card, USB/OTG drive, the restricted Android/data and
+ * Android/obb folders) and how it is reached: directly through java.io, or through a document
+ * tree the user granted (SAF) and whose URI is kept in the preferences.
+ */
+object PermissionUtils {
+
+    private const val EXTERNAL_STORAGE_PROVIDER = "com.android.externalstorage.documents"
+    private const val ANDROID_TREE_URI_PREFIX = "android_tree_uri_"
+
+    // ---- storage roots ----
+
+    /** The primary shared storage root, without a trailing slash. */
+    @JvmStatic
+    fun findInternalStoragePath(context: Context): String =
+        Environment.getExternalStorageDirectory().absolutePath.trimEnd('/')
+
+    /** The root of the first removable volume the app has a files folder on, or "". */
+    @JvmStatic
+    fun findSdCardPath(context: Context): String {
+        val internal = findInternalStoragePath(context)
+        return context.getExternalFilesDirs(null)
+            .filterNotNull()
+            .map { it.absolutePath.substringBefore("/Android/data/") }
+            .firstOrNull { it != internal && Environment.isExternalStorageRemovable(File(it)) }
+            ?.trimEnd('/') ?: ""
+    }
+
+    @JvmStatic
+    fun getInternalStoragePath(context: Context): String = AppPreferences(context).getInternalStoragePath()
+
+    @JvmStatic
+    fun getSdCardPath(context: Context): String = AppPreferences(context).getSdCardPath()
+
+    /** The USB drive's root: its stored real path, else /storage/<partition>, else "". */
+    private fun getOtgPath(context: Context): String {
+        val prefs = AppPreferences(context)
+        val realPath = prefs.getOtgRealPath()
+        if (realPath.isNotEmpty()) return realPath.trimEnd('/')
+        val partition = prefs.getOtgPartition()
+        return if (partition.isNotEmpty()) "/storage/$partition" else ""
+    }
+
+    /** The root of the volume holding [path]: internal storage, the SD card or the USB drive. */
+    @JvmStatic
+    fun getVolumeRoot(context: Context, path: String): String = when {
+        isPathOnOtg(context, path) -> getOtgPath(context)
+        isPathOnSd(context, path) -> getSdCardPath(context)
+        else -> getInternalStoragePath(context)
+    }
+
+    /** [path] relative to its volume root, without a leading slash. */
+    private fun getRelativePath(context: Context, path: String): String =
+        path.removePrefix(getVolumeRoot(context, path)).trim('/')
+
+    // ---- where a path lives ----
+
+    @JvmStatic
+    fun isPathOnSd(context: Context, path: String): Boolean {
+        val sdCardPath = getSdCardPath(context)
+        return sdCardPath.isNotEmpty() && path.startsWith(sdCardPath)
+    }
+
+    @JvmStatic
+    fun isExternalPath(context: Context, path: String): Boolean = isPathOnSd(context, path)
+
+    @JvmStatic
+    fun isPathOnOtg(context: Context, path: String): Boolean {
+        val otgPath = getOtgPath(context)
+        return otgPath.isNotEmpty() && path.startsWith(otgPath)
+    }
+
+    @JvmStatic
+    fun isOtgPath(context: Context, path: String): Boolean = isPathOnOtg(context, path)
+
+    @JvmStatic
+    fun isUsbPath(context: Context, path: String): Boolean = isPathOnOtg(context, path)
+
+    /** A removable volume (SD card or USB drive) holds the file. */
+    @JvmStatic
+    fun isRemovable(file: File, context: Context): Boolean =
+        isPathOnSd(context, file.absolutePath) || isPathOnOtg(context, file.absolutePath)
+
+    /** The SD card is the device's primary shared storage. */
+    @JvmStatic
+    fun isSdCardSetAsDefaultStorage(context: Context): Boolean {
+        val sdCardPath = getSdCardPath(context)
+        return sdCardPath.isNotEmpty() && findInternalStoragePath(context) == sdCardPath
+    }
+
+    /** A path outside every storage volume, on the device's own file system. */
+    @JvmStatic
+    fun isRootPath(context: Context, path: String): Boolean =
+        !path.startsWith(getInternalStoragePath(context)) && !isPathOnSd(context, path) && !isPathOnOtg(context, path)
+
+    /** On Android 11 and later, Android/data and Android/obb of a volume are closed to java.io. */
+    @JvmStatic
+    fun isRestrictedAndroidPath(context: Context, path: String): Boolean {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return false
+        val relativePath = getRelativePath(context, path)
+        return relativePath.startsWith("Android/data") || relativePath.startsWith("Android/obb")
+    }
+
+    @JvmStatic
+    fun isProtectedPath(context: Context, path: String): Boolean = isRestrictedAndroidPath(context, path)
+
+    @JvmStatic
+    fun isRestrictedPath(context: Context, path: String): Boolean = isRestrictedAndroidPath(context, path)
+
+    /** "<volume root>/Android/data" or "<volume root>/Android/obb" for a restricted path. */
+    @JvmStatic
+    fun getRestrictedRootPath(context: Context, path: String): String {
+        val folder = if (getRelativePath(context, path).startsWith("Android/obb")) "Android/obb" else "Android/data"
+        return "${getVolumeRoot(context, path)}/$folder"
+    }
+
+    /** Before Android 11 the SD card is written through its granted document tree. */
+    @JvmStatic
+    fun needsSafAccess(context: Context, path: String): Boolean =
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.R && isPathOnSd(context, path)
+
+    @JvmStatic
+    fun isSafPath(context: Context, path: String): Boolean = needsSafAccess(context, path)
+
+    /** The path is reached through a document tree rather than java.io. */
+    @JvmStatic
+    fun needsDocumentFile(context: Context, path: String): Boolean =
+        needsSafAccess(context, path) || isPathOnOtg(context, path) || isRestrictedAndroidPath(context, path)
+
+    @JvmStatic
+    fun isDocumentPath(context: Context, path: String): Boolean = needsDocumentFile(context, path)
+
+    /** A document path whose tree has not been granted yet. */
+    @JvmStatic
+    fun needsPathAccess(context: Context, path: String): Boolean = when {
+        isRestrictedAndroidPath(context, path) -> !hasProperStoredAndroidTreeUri(context, path)
+        isPathOnOtg(context, path) -> !hasProperStoredTreeUri(context, true)
+        needsSafAccess(context, path) -> !hasProperStoredTreeUri(context, false)
+        else -> false
+    }
+
+    @JvmStatic
+    fun needsWriteAccess(context: Context, path: String): Boolean = needsPathAccess(context, path)
+
+    @JvmStatic
+    fun hasSafPermission(context: Context, path: String): Boolean =
+        hasProperStoredTreeUri(context, isPathOnOtg(context, path))
+
+    @JvmStatic
+    fun needsAndroid10DirectoryAccess(context: Context, path: String): Boolean =
+        isRestrictedAndroidPath(context, path) && !hasProperStoredAndroidTreeUri(context, path)
+
+    @JvmStatic
+    fun hasFileAccess(context: Context, path: String): Boolean =
+        isRestrictedAndroidPath(context, path) && hasProperStoredAndroidTreeUri(context, path)
+
+    /** On Android 11 and later: the all-files access grant. Before it, storage is always open. */
+    @JvmStatic
+    fun hasAllFilesAccess(context: Context): Boolean =
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()
+
+    // ---- granted document trees ----
+
+    private fun isPersisted(context: Context, uri: String): Boolean =
+        uri.isNotEmpty() && context.contentResolver.persistedUriPermissions.any { it.uri.toString() == uri }
+
+    /** The stored SD card (or, with [isOtg], USB drive) tree URI is still granted to the app. */
+    @JvmStatic
+    fun hasProperStoredTreeUri(context: Context, isOtg: Boolean): Boolean {
+        val prefs = AppPreferences(context)
+        return isPersisted(context, if (isOtg) prefs.getOtgTreeUri() else prefs.getTreeUri())
+    }
+
+    @JvmStatic
+    fun getAndroidTreeUri(context: Context, path: String): String =
+        context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
+            .getString(ANDROID_TREE_URI_PREFIX + getRestrictedRootPath(context, path), "")!!
+
+    @JvmStatic
+    fun storeAndroidTreeUri(context: Context, path: String, uri: String) {
+        context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit()
+            .putString(ANDROID_TREE_URI_PREFIX + getRestrictedRootPath(context, path), uri).apply()
+    }
+
+    @JvmStatic
+    fun hasProperStoredAndroidTreeUri(context: Context, path: String): Boolean =
+        isPersisted(context, getAndroidTreeUri(context, path))
+
+    /** "primary" for internal storage, else the volume's folder name under /storage. */
+    @JvmStatic
+    fun getVolumeId(context: Context, path: String): String =
+        if (path.startsWith(getInternalStoragePath(context))) "primary"
+        else getVolumeRoot(context, path).substringAfterLast('/')
+
+    /** The document id of [path] on the external storage provider, "<volume>:<relative path>". */
+    @JvmStatic
+    fun getDocumentIdPath(context: Context, path: String): String =
+        "${getVolumeId(context, path)}:${getRelativePath(context, path)}"
+
+    /** The stored tree that covers [path] ("" when none). */
+    @JvmStatic
+    fun getTreeUriString(context: Context, path: String): String {
+        val prefs = AppPreferences(context)
+        return when {
+            isRestrictedAndroidPath(context, path) -> getAndroidTreeUri(context, path)
+            isPathOnOtg(context, path) -> prefs.getOtgTreeUri()
+            else -> prefs.getTreeUri()
+        }
+    }
+
+    /** The initial folder to offer in the tree picker for a restricted root. */
+    @JvmStatic
+    fun buildInitialTreeUri(restrictedRootPath: String, context: Context): Uri =
+        DocumentsContract.buildDocumentUri(EXTERNAL_STORAGE_PROVIDER, getDocumentIdPath(context, restrictedRootPath))
+
+    @JvmStatic
+    fun getDocumentUri(path: String, context: Context): Uri =
+        DocumentsContract.buildDocumentUriUsingTree(
+            Uri.parse(getTreeUriString(context, path)),
+            getDocumentIdPath(context, path)
+        )
+
+    @JvmStatic
+    fun getProtectedUri(context: Context, path: String): Uri = getDocumentUri(path, context)
+
+    /** The document for [path], reached from its granted tree; null when any level is missing. */
+    @JvmStatic
+    fun getDocumentFile(context: Context, path: String): DocumentFile? {
+        val treeUri = getTreeUriString(context, path)
+        if (treeUri.isEmpty()) return null
+        var document = DocumentFile.fromTreeUri(context, Uri.parse(treeUri)) ?: return null
+        val treeRelative = DocumentsContract.getTreeDocumentId(Uri.parse(treeUri)).substringAfter(':')
+        val relativePath = getRelativePath(context, path).removePrefix(treeRelative).trim('/')
+        if (relativePath.isEmpty()) return document
+        for (name in relativePath.split('/')) {
+            document = document.findFile(name) ?: return null
+        }
+        return document
+    }
+
+    @JvmStatic
+    fun getDocumentHandle(context: Context, path: String): DocumentFile? = getDocumentFile(context, path)
+
+    // ---- files ----
+
+    @JvmStatic
+    fun pathExists(context: Context, path: String): Boolean =
+        if (needsDocumentFile(context, path)) getDocumentFile(context, path)?.exists() == true
+        else File(path).exists()
+
+    @JvmStatic
+    fun isPathDirectory(context: Context, path: String): Boolean =
+        if (needsDocumentFile(context, path)) getDocumentFile(context, path)?.isDirectory == true
+        else File(path).isDirectory
+
+    @JvmStatic
+    fun isFile(context: Context, path: String): Boolean =
+        if (needsDocumentFile(context, path)) getDocumentFile(context, path)?.isFile == true
+        else File(path).isFile
+
+    @JvmStatic
+    fun isAccessible(context: Context, path: String): Boolean = pathExists(context, path)
+
+    @JvmStatic
+    fun isReadable(context: Context, path: String): Boolean =
+        if (needsDocumentFile(context, path)) getDocumentFile(context, path)?.canRead() == true
+        else File(path).canRead()
+
+    @JvmStatic
+    fun isWritable(context: Context, path: String): Boolean =
+        if (needsDocumentFile(context, path)) getDocumentFile(context, path)?.canWrite() == true
+        else File(path).canWrite()
+
+    @JvmStatic
+    fun hasReadAccess(context: Context, path: String): Boolean = isReadable(context, path)
+
+    @JvmStatic
+    fun hasWriteAccess(context: Context, path: String): Boolean = isWritable(context, path)
+
+    @JvmStatic
+    fun canAccess(context: Context, path: String): Boolean = isReadable(context, path)
+
+    @JvmStatic
+    fun canWrite(context: Context, path: String): Boolean = isWritable(context, path)
+
+    @JvmStatic
+    fun canAccessPath(context: Context, path: String): Boolean = !needsPathAccess(context, path)
+
+    /** Creates the folder and any missing parents; through its tree for a document path. */
+    @JvmStatic
+    fun createFolder(context: Context, path: String): Boolean {
+        if (!needsDocumentFile(context, path)) return File(path).mkdirs()
+        val parent = getDocumentFile(context, path.substringBeforeLast('/')) ?: return false
+        return parent.createDirectory(path.substringAfterLast('/')) != null
+    }
+
+    @JvmStatic
+    fun createProtectedDirectory(context: Context, path: String): Boolean =
+        DocumentsContract.createDocument(
+            context.contentResolver,
+            getDocumentUri(path.substringBeforeLast('/'), context),
+            DocumentsContract.Document.MIME_TYPE_DIR,
+            path.substringAfterLast('/')
+        ) != null
+
+    @JvmStatic
+    fun createProtectedFile(path: String, context: Context): Boolean =
+        DocumentsContract.createDocument(
+            context.contentResolver,
+            getDocumentUri(path.substringBeforeLast('/'), context),
+            ToastUtils.getMimeType(context, Uri.fromFile(File(path)), path),
+            path.substringAfterLast('/')
+        ) != null
+
+    @JvmStatic
+    fun openInputStream(context: Context, path: String): InputStream? =
+        if (needsDocumentFile(context, path)) {
+            getDocumentFile(context, path)?.let { context.contentResolver.openInputStream(it.uri) }
+        } else {
+            FileInputStream(File(path))
+        }
+
+    @JvmStatic
+    fun getDrawable(context: Context, resId: Int): Drawable = ContextCompat.getDrawable(context, resId)!!
+
+    // ---- media store ----
+
+    @JvmStatic
+    fun getFileUri(context: Context, path: String): Uri = MediaStore.Files.getContentUri("external")
+
+    /** Drops the media store row of [path]; [callback] runs afterwards. */
+    @JvmStatic
+    fun removeMediaStoreEntry(context: Context, path: String, callback: (() -> Unit)?) {
+        try {
+            context.contentResolver.delete(getFileUri(context, path), "${MediaStore.MediaColumns.DATA} = ?", arrayOf(path))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        callback?.invoke()
+    }
+
+    /** Points the media store row of [oldPath] at [newPath]. */
+    @JvmStatic
+    fun updateRenamedPath(context: Context, oldPath: String, newPath: String) {
+        val values = ContentValues().apply { put(MediaStore.MediaColumns.DATA, newPath) }
+        try {
+            context.contentResolver.update(getFileUri(context, oldPath), values, "${MediaStore.MediaColumns.DATA} = ?", arrayOf(oldPath))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Sets the file's modification time, on disk and in its media store row. */
+    @JvmStatic
+    fun updateModifiedTime(context: Context, path: String, time: Long) {
+        File(path).setLastModified(time)
+        val values = ContentValues().apply { put(MediaStore.MediaColumns.DATE_MODIFIED, time / 1000) }
+        try {
+            context.contentResolver.update(getFileUri(context, path), values, "${MediaStore.MediaColumns.DATA} = ?", arrayOf(path))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

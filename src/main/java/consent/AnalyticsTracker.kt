@@ -1,0 +1,43 @@
+package consent
+
+import android.app.Activity
+import app.ads3.FullScreenCallback
+import app.core2.ActivityRef
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
+/**
+ * The back-navigation interstitial: the loaded ad and whether a show is under way, plus the
+ * storage sizes the home screen shows in whole gigabytes.
+ */
+object AnalyticsTracker {
+
+    @JvmStatic
+    var interstitialAd: InterstitialAd? = null
+
+    @JvmStatic
+    var adPending: Boolean = false
+
+    /**
+     * Shows the loaded interstitial; [callback] gets true once it is dismissed. With no ad loaded,
+     * or one already showing, [callback] gets false at once.
+     */
+    @JvmStatic
+    fun showAd(activity: Activity, callback: (Any?) -> Any?) {
+        val ad = interstitialAd
+        if (ad == null || adPending) {
+            callback(false)
+            return
+        }
+        adPending = true
+        ad.fullScreenContentCallback = FullScreenCallback(callback, activity as ActivityRef, 1)
+        ad.show(activity)
+    }
+
+    /** Bytes to whole gigabytes (1024³ bytes), rounded down. */
+    @JvmStatic
+    fun normalizeBytes(bytes: Long): Long = bytes / (1024L * 1024L * 1024L)
+
+    /** A whole-gigabyte count as text. */
+    @JvmStatic
+    fun formatSize(gigabytes: Long): String = gigabytes.toString()
+}

@@ -1,0 +1,105 @@
+package helper
+
+import android.app.Activity
+import app.ads3.FullScreenCallback
+import app.core2.ActivityRef
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
+/**
+ * The in-app interstitial shown before a screen action (going back, opening an item, a safe
+ * folder action): the loaded ad, whether a show is under way, and the screens' own flags.
+ *
+ * Every gate below shows the loaded ad and hands the action true once the ad is dismissed; with no
+ * ad loaded, or one already showing, the action runs at once with false.
+ */
+object ActivityHelper {
+
+    @JvmStatic
+    var interstitialAd: InterstitialAd? = null
+
+    @JvmStatic
+    var adPending: Boolean = false
+
+    /** The activity the app is currently showing, while it runs. */
+    @JvmStatic
+    var activity: Activity? = null
+
+    @JvmStatic
+    var isRunning: Boolean = false
+
+    // Flags the screens set around their own back handling and navigation.
+    @JvmStatic var isActive: Boolean = false
+    @JvmStatic var isBusy: Boolean = false
+    @JvmStatic var isEnabled: Boolean = false
+    @JvmStatic var isBackPressEnabled: Boolean = false
+    @JvmStatic var isHandlingBack: Boolean = false
+    @JvmStatic var isExiting: Boolean = false
+    @JvmStatic var isShowing: Boolean = false
+    @JvmStatic var isShowingAd: Boolean = false
+    @JvmStatic var isPending: Boolean = false
+    @JvmStatic var isReady: Boolean? = null
+    @JvmStatic var isLaunched: Boolean = false
+    @JvmStatic var isSafeFolder: Boolean = false
+    @JvmStatic var backPressHandled: Boolean = false
+    @JvmStatic var backPressResult: Boolean = false
+    @JvmStatic var exitConfirmEnabled: Boolean = false
+    @JvmStatic var shouldConfirmExit: Boolean = false
+    @JvmStatic var playerFlag: Boolean = false
+    @JvmStatic var resultFlag: Boolean = false
+    @JvmStatic var pendingFlag: Boolean = false
+    @JvmStatic var flag: Boolean = false
+    @JvmStatic var status: Boolean? = null
+    @JvmStatic var sysEnabled: Boolean = false
+    @JvmStatic var unlocked: Boolean = false
+    @JvmStatic var ratingCancelled: Boolean = false
+
+    private fun showThen(activity: Activity, action: (Boolean) -> Any?) {
+        val ad = interstitialAd
+        if (ad == null || adPending) {
+            action(false)
+            return
+        }
+        adPending = true
+        ad.fullScreenContentCallback = FullScreenCallback({ action(it as Boolean) }, activity as ActivityRef, 0)
+        ad.show(activity)
+    }
+
+    @JvmStatic
+    fun handleBack(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun handleBackPress(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun handleBackPressed(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun runIfAllowed(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun runOrExit(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun runAction(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun showAdAfterTask(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun showBackAd(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun runWith(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun runInActivity(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun withCallback(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun launchAction(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun runWhenReady(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+}
