@@ -26,7 +26,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Ac
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySafeFolderBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyQuestionBinding
 import app.databinding.BrowseState
-import databinding.DownloadRequest
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySearchBinding as DownloadRequest
 import app.activity.createIntentWithExtras as createIntent
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -132,7 +132,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
             val text: String = matches[0]
             // Only the first recognition result is used, and an empty string is not written.
             if (text.length > 0) {
-                (activity.getBinding() as DownloadRequest).etSearch.setText(text)
+                (activity.getBinding() as DownloadRequest).edtSearch.setText(text)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.search
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.widget.TextView
-import app.databinding.DownloadRequest
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySearchBinding as DownloadRequest
 import app.core.AppPreferences
 import strings.StringSearchUtils
 import app.ui.helpers.hideKeyboardOnUiThread
@@ -23,7 +23,7 @@ class SearchEditorActionListener(val binding: DownloadRequest, val activity: Sea
         }
 
         val binding = this.binding
-        if (binding.searchInput.text != null) {
+        if (binding.edtSearch.text != null) {
             hideKeyboardOnUiThread(activity)
 
             // History is one string joined by a fixed separator. A query that contains the
@@ -42,7 +42,7 @@ class SearchEditorActionListener(val binding: DownloadRequest, val activity: Sea
             if (list.isNotEmpty() && list.size == 5) {
                 ListUtils.removeLastItem(list)
             }
-            val input = binding.searchInput.text
+            val input = binding.edtSearch.text
             list.add(
                 0,
                 (if ((input != null)) StringSearchUtils.trim(input)?.toString() else null)

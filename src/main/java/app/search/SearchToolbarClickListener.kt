@@ -3,7 +3,7 @@ package app.search
 import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.View
-import app.databinding.DownloadRequest
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySearchBinding as DownloadRequest
 import app.message.MessageBar
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search.SearchActivity

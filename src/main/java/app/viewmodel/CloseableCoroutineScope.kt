@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import jobs.ActivityHelper
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,9 +8,9 @@ internal class CloseableCoroutineScope(override val coroutineContext: CoroutineC
     constructor(coroutineScope: CoroutineScope): this(coroutineScope.coroutineContext)
 
     /**
-     * Closing passes this scope's whole context, including any job, to ActivityHelper.cancel.
+     * Closing passes this scope's whole context, including any job, to cancel.
      */
     override fun close() {
-        ActivityHelper.cancel(coroutineContext)
+        coroutineContext.cancel()
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.listeners2
 
 import android.os.Bundle
-import app.ads.ItemHolder
+import androidx.navigation.NavArgs as ItemHolder
 
 data class FileExploreArgs(val connectionId: Int
 ) : ItemHolder {

@@ -27,10 +27,10 @@ public final class ActivityGoogleDriveBinding implements ViewBinding {
   public final Breadcrumbs breadcrumbs;
 
   @NonNull
-  public final AppCompatImageView btnPremiumIcon;
+  public final AppCompatImageView sortIcon;
 
   @NonNull
-  public final MaterialButton emptyTxt;
+  public final MaterialButton sortByText;
 
   @NonNull
   public final View line;
@@ -39,7 +39,7 @@ public final class ActivityGoogleDriveBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final MaterialToolbar toolBar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -48,23 +48,23 @@ public final class ActivityGoogleDriveBinding implements ViewBinding {
   public final FrameLayout topAdParent;
 
   @NonNull
-  public final TextTripleBinding topAdSize;
+  public final TextTripleBinding emptyState;
 
   @NonNull
-  public final FourButtonBinding viewFourButton;
+  public final FourButtonBinding selectionBar;
 
-  public ActivityGoogleDriveBinding(@NonNull ConstraintLayout rootView, @NonNull Breadcrumbs breadcrumbs, @NonNull AppCompatImageView btnPremiumIcon, @NonNull MaterialButton emptyTxt, @NonNull View line, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolBar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull FrameLayout topAdParent, @NonNull TextTripleBinding topAdSize, @NonNull FourButtonBinding viewFourButton) {
+  public ActivityGoogleDriveBinding(@NonNull ConstraintLayout rootView, @NonNull Breadcrumbs breadcrumbs, @NonNull AppCompatImageView sortIcon, @NonNull MaterialButton sortByText, @NonNull View line, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull FrameLayout topAdParent, @NonNull TextTripleBinding emptyState, @NonNull FourButtonBinding selectionBar) {
     this.rootView = rootView;
     this.breadcrumbs = breadcrumbs;
-    this.btnPremiumIcon = btnPremiumIcon;
-    this.emptyTxt = emptyTxt;
+    this.sortIcon = sortIcon;
+    this.sortByText = sortByText;
     this.line = line;
     this.recyclerView = recyclerView;
-    this.toolBar = toolBar;
+    this.toolbar = toolbar;
     this.swipeRefresh = swipeRefresh;
     this.topAdParent = topAdParent;
-    this.topAdSize = topAdSize;
-    this.viewFourButton = viewFourButton;
+    this.emptyState = emptyState;
+    this.selectionBar = selectionBar;
   }
 
   @Override
@@ -101,14 +101,14 @@ public final class ActivityGoogleDriveBinding implements ViewBinding {
       }
 
       id = R.id.btnPremiumIcon;
-      AppCompatImageView btnPremiumIcon = ViewBindings.findChildViewById(rootView, id);
-      if (btnPremiumIcon == null) {
+      AppCompatImageView sortIcon = ViewBindings.findChildViewById(rootView, id);
+      if (sortIcon == null) {
         break missingId;
       }
 
       id = R.id.emptyTxt;
-      MaterialButton emptyTxt = ViewBindings.findChildViewById(rootView, id);
-      if (emptyTxt == null) {
+      MaterialButton sortByText = ViewBindings.findChildViewById(rootView, id);
+      if (sortByText == null) {
         break missingId;
       }
 
@@ -125,8 +125,8 @@ public final class ActivityGoogleDriveBinding implements ViewBinding {
       }
 
       id = R.id.toolBar;
-      MaterialToolbar toolBar = ViewBindings.findChildViewById(rootView, id);
-      if (toolBar == null) {
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
@@ -143,20 +143,20 @@ public final class ActivityGoogleDriveBinding implements ViewBinding {
       }
 
       id = R.id.topAdSize;
-      View topAdSize = ViewBindings.findChildViewById(rootView, id);
-      if (topAdSize == null) {
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
+      if (emptyState == null) {
         break missingId;
       }
-      TextTripleBinding binding_topAdSize = TextTripleBinding.bind(topAdSize);
+      TextTripleBinding binding_emptyState = TextTripleBinding.bind(emptyState);
 
       id = R.id.viewFourButton;
-      View viewFourButton = ViewBindings.findChildViewById(rootView, id);
-      if (viewFourButton == null) {
+      View selectionBar = ViewBindings.findChildViewById(rootView, id);
+      if (selectionBar == null) {
         break missingId;
       }
-      FourButtonBinding binding_viewFourButton = FourButtonBinding.bind(viewFourButton);
+      FourButtonBinding binding_selectionBar = FourButtonBinding.bind(selectionBar);
 
-      return new ActivityGoogleDriveBinding((ConstraintLayout) rootView, breadcrumbs, btnPremiumIcon, emptyTxt, line, recyclerView, toolBar, swipeRefresh, topAdParent, binding_topAdSize, binding_viewFourButton);
+      return new ActivityGoogleDriveBinding((ConstraintLayout) rootView, breadcrumbs, sortIcon, sortByText, line, recyclerView, toolbar, swipeRefresh, topAdParent, binding_emptyState, binding_selectionBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

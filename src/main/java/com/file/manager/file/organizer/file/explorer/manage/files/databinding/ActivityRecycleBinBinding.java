@@ -13,8 +13,6 @@ import app.databinding.AnimationBinding;
 import app.databinding.NativeAdBinding;
 import com.file.manager.file.organizer.file.explorer.manage.files.R;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
 
 public final class ActivityRecycleBinBinding implements ViewBinding {
   @NonNull
@@ -25,12 +23,6 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView rvTrash;
-
-  @NonNull
-  public final TextInputEditText etSearch;
-
-  @NonNull
-  public final MaterialButton btnSave;
 
   @NonNull
   public final LayoutSideButtonsBinding selectionBar;
@@ -53,12 +45,10 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
   @NonNull
   public final LayoutNativeBannerBinding nativeAdLayout;
 
-  private ActivityRecycleBinBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView rvTrash, @NonNull TextInputEditText etSearch, @NonNull MaterialButton btnSave, @NonNull LayoutSideButtonsBinding selectionBar, @NonNull AnimationBinding layoutEmptyView, @NonNull LayoutRestoreBarBinding layoutActionBar, @NonNull NativeAdBinding layoutAd, @NonNull LayoutBarBinding binding, @NonNull LayoutBarBinding adLoadingLayout, @NonNull LayoutNativeBannerBinding nativeAdLayout) {
+  private ActivityRecycleBinBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView rvTrash, @NonNull LayoutSideButtonsBinding selectionBar, @NonNull AnimationBinding layoutEmptyView, @NonNull LayoutRestoreBarBinding layoutActionBar, @NonNull NativeAdBinding layoutAd, @NonNull LayoutBarBinding binding, @NonNull LayoutBarBinding adLoadingLayout, @NonNull LayoutNativeBannerBinding nativeAdLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.rvTrash = rvTrash;
-    this.etSearch = etSearch;
-    this.btnSave = btnSave;
     this.selectionBar = selectionBar;
     this.layoutEmptyView = layoutEmptyView;
     this.layoutActionBar = layoutActionBar;
@@ -104,18 +94,6 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
       id = R.id.rv_trash;
       RecyclerView rvTrash = ViewBindings.findChildViewById(rootView, id);
       if (rvTrash == null) {
-        break missingId;
-      }
-
-      id = R.id.et_search;
-      TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
-      if (etSearch == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_save;
-      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
-      if (btnSave == null) {
         break missingId;
       }
 
@@ -168,7 +146,7 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
       }
       LayoutNativeBannerBinding binding_nativeAdLayout = LayoutNativeBannerBinding.bind(nativeAdLayout);
 
-      return new ActivityRecycleBinBinding((ConstraintLayout) rootView, toolbar, rvTrash, etSearch, btnSave, binding_selectionBar, binding_layoutEmptyView, binding_layoutActionBar, binding_layoutAd, binding_binding, binding_adLoadingLayout, binding_nativeAdLayout);
+      return new ActivityRecycleBinBinding((ConstraintLayout) rootView, toolbar, rvTrash, binding_selectionBar, binding_layoutEmptyView, binding_layoutActionBar, binding_layoutAd, binding_binding, binding_adLoadingLayout, binding_nativeAdLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import app.databinding.AnimationBinding;
 import com.file.manager.file.organizer.file.explorer.manage.files.R;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.textfield.TextInputEditText;
 
 public final class ActivitySafeFolderBinding implements ViewBinding {
   @NonNull
@@ -25,12 +23,6 @@ public final class ActivitySafeFolderBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
-
-  @NonNull
-  public final TextInputEditText etSearch;
-
-  @NonNull
-  public final MaterialButton btnSave;
 
   @NonNull
   public final AnimationBinding animationView;
@@ -59,12 +51,10 @@ public final class ActivitySafeFolderBinding implements ViewBinding {
   @NonNull
   public final LayoutBarBinding binding;
 
-  private ActivitySafeFolderBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView recyclerView, @NonNull TextInputEditText etSearch, @NonNull MaterialButton btnSave, @NonNull AnimationBinding animationView, @NonNull AnimationBinding emptyCard, @NonNull FloatingActionButton fab, @NonNull LayoutBarBinding newItemDialog, @NonNull LayoutSideButtonsBinding selectionBar, @NonNull LayoutBarBinding adPlaceholder, @NonNull LayoutSafeAdBinding adBinding, @NonNull LayoutBarBinding content, @NonNull LayoutBarBinding binding) {
+  private ActivitySafeFolderBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView recyclerView, @NonNull AnimationBinding animationView, @NonNull AnimationBinding emptyCard, @NonNull FloatingActionButton fab, @NonNull LayoutBarBinding newItemDialog, @NonNull LayoutSideButtonsBinding selectionBar, @NonNull LayoutBarBinding adPlaceholder, @NonNull LayoutSafeAdBinding adBinding, @NonNull LayoutBarBinding content, @NonNull LayoutBarBinding binding) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
-    this.etSearch = etSearch;
-    this.btnSave = btnSave;
     this.animationView = animationView;
     this.emptyCard = emptyCard;
     this.fab = fab;
@@ -112,18 +102,6 @@ public final class ActivitySafeFolderBinding implements ViewBinding {
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.et_search;
-      TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
-      if (etSearch == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_save;
-      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
-      if (btnSave == null) {
         break missingId;
       }
 
@@ -189,7 +167,7 @@ public final class ActivitySafeFolderBinding implements ViewBinding {
       }
       LayoutBarBinding binding_binding = LayoutBarBinding.bind(binding);
 
-      return new ActivitySafeFolderBinding((ConstraintLayout) rootView, toolbar, recyclerView, etSearch, btnSave, binding_animationView, binding_emptyCard, fab, binding_newItemDialog, binding_selectionBar, binding_adPlaceholder, binding_adBinding, binding_content, binding_binding);
+      return new ActivitySafeFolderBinding((ConstraintLayout) rootView, toolbar, recyclerView, binding_animationView, binding_emptyCard, fab, binding_newItemDialog, binding_selectionBar, binding_adPlaceholder, binding_adBinding, binding_content, binding_binding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

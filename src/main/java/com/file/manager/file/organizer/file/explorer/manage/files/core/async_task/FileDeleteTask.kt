@@ -46,7 +46,7 @@ class FileDeleteTask(
             for ((index, pathToDelete) in pathsToDelete.withIndex()) {
                 // Access is checked for each path: a path is skipped when it is missing, and the
                 // loop goes on with the rest.
-                if (this.hasStorageAccess) {
+                if (hasStorageAccess(context)) {
                     val file = File(pathToDelete)
                     withContext(
                         Dispatchers.Main
@@ -56,11 +56,11 @@ class FileDeleteTask(
                         this@FileDeleteTask.trashDialog?.showDetail(index + 1 to pathsToDelete.size)
                     }
                     if (!this.deletePermanently) {
-                        if (this.hasStorageAccess) {
+                        if (hasStorageAccess(context)) {
                             this.trashManager.moveToTrash(
                                 pathToDelete,
                                 TrashResultCallback(this, file, 0), { trash ->
-                                    if (this@FileDeleteTask.hasStorageAccess) {
+                                    if (hasStorageAccess(this@FileDeleteTask.context)) {
                                         // A null trash result records nothing for that path.
                                         trash?.let {
                                             (this@FileDeleteTask.deferredPaths.add(it.oldPath))

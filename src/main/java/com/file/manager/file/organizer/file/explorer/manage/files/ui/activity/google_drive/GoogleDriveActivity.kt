@@ -15,7 +15,7 @@ import com.simplemobiletools.commons.views.Breadcrumbs.BreadcrumbListener
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.SelectionState
 import app.core.ui.launchAndRepeatWithViewLifecycle
-import app.databinding.ItemHolder
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityGoogleDriveBinding as ItemHolder
 import app.drive.ops.CopyMoveListener
 import app.drive.ops.DriveRefreshRunnable
 import app.drive.ops.FileListAdapter2

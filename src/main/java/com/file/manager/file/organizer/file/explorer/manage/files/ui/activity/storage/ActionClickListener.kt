@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.activity.isNetworkAvailable
 import app.category.ActionCallback
-import app.databinding.Data
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityStorageBinding as Data
 import app.list2.CallbackClearer
 import app.model.GoogleDriveFile
 import app.model.GoogleDriveFolder

@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.s
 
 import androidx.lifecycle.lifecycleScope
 import app.core.AppConstants
-import app.databinding.Data
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityStorageBinding as Data
 import app.list2.FolderCreateHandler
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
