@@ -114,7 +114,7 @@ class ActionRunner(val caseId: Int, val argument: Any?) : Function0<Any?> {
                 fragment.withActivity(ConnectionsCallback(fragment, 1))
                 return Unit
             }
-            11 -> { return with(argument as Ki.a_2) {
+            11 -> { return with(argument as org.koin.core.scope.Scope) {
                 val koin = e
                 koin.a.a("|- (-) Scope - id:'" + b + "'")
 

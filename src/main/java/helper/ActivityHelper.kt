@@ -102,4 +102,16 @@ object ActivityHelper {
 
     @JvmStatic
     fun runWhenReady(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun requestPermission(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun requestStatus(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun showDialog(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
+    fun showExitDialog(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
 }

@@ -3,6 +3,9 @@ package com.google.firebase;
 
 import android.content.Context;
 
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +38,19 @@ public class FirebaseApp {
                     + "Make sure to call FirebaseApp.initializeApp(Context) first.");
         }
         return defaultApp;
+    }
+
+    /** The app's component of the given type: only the installations component stands here. */
+    public <T> T get(Class<T> type) {
+        if (type == FirebaseInstallationsApi.class) {
+            return type.cast(FirebaseInstallations.getInstance());
+        }
+        throw new IllegalArgumentException("No Firebase component " + type.getName() + " stands here");
+    }
+
+    /** Whether data collection is on unless told otherwise; nothing is collected here either way. */
+    public boolean isDataCollectionDefaultEnabled() {
+        return true;
     }
 
     public Context getApplicationContext() {

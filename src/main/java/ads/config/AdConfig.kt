@@ -1,6 +1,6 @@
 package ads.config
 
-import app.adapter3.FragmentRefreshRunnable
+import com.google.android.gms.tasks.TaskExecutors as FragmentRefreshRunnable
 import app.bootstrap.ActionFunction
 import app.support.CallbackDispatcher
 import app.tasks.RemoteConfigFetchCallback
@@ -8,8 +8,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.confi
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.RemoteConfigValues
 import com.google.android.gms.common.internal.J_2
 import com.google.firebase.FirebaseApp
-import com.google.firebase.installations.a_2
-import installations.InstallationsApi
+import com.google.firebase.installations.FirebaseInstallations as a_2
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsApi
 
 /**
  * A mutable top-level var; replacing it changes what isPlacementEnabled reports from then on.
@@ -49,8 +49,8 @@ fun fetchInstallationToken(milli: Int, duration: Long) {
     // Fails with this message when no default FirebaseApp instance exists.
     J_2.a("Null is not a valid value of FirebaseApp.", app != null)
     // The cast throws if the registered component is not an a_2.
-    val task = (app.get(InstallationsApi::class.java) as a_2).d()
-    // Both listeners fire when the task completes; milli and duration reach only the second.
-    task.addOnCompleteListener(FragmentRefreshRunnable.MAIN_THREAD, CallbackDispatcher(2, ActionFunction(11)))
-    task.addOnCompleteListener(RemoteConfigFetchCallback(milli, duration, 1))
+    val task = (app.get(InstallationsApi::class.java) as a_2).getId()
+    // The first listener runs on success, the second on failure; milli and duration reach only the second.
+    task.addOnSuccessListener(FragmentRefreshRunnable.MAIN_THREAD, CallbackDispatcher(2, ActionFunction(11)))
+    task.addOnFailureListener(RemoteConfigFetchCallback(milli, duration, 1))
 }

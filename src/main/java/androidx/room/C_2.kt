@@ -180,7 +180,7 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 if (k0_2.H(_this)) {
                     _this.stopped.set(true)
                 }
-                ActivityUtils.runOnUi(_this.activity, ExtractRunnable(_this, 3))
+                ActivityUtils.runOnUi(_this.context, ExtractRunnable(_this, 3))
                 _this.complete()
                 UnitValue
             }

@@ -441,7 +441,7 @@ fun hideSystemBars(activity: BaseActivity<*>,view : RelativeLayout){
  * The callback is skipped for a finishing or destroyed activity. Exceptions it throws are caught
  * and only printed.
  */
-fun runIfAlive(activity : Activity, callback: (Activity) -> Unit){
+fun runIfAlive(activity : Activity, callback: (Activity) -> Any?){
     try {
         if (!activity.isFinishing && !activity.isDestroyed) {
             callback(activity)

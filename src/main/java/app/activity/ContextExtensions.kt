@@ -33,3 +33,9 @@ fun Context.showMessage(message: String) {
  * Density-independent pixels to pixels for this context's display.
  */
 fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
+
+/**
+ * True when a removable SD card is known for this device.
+ */
+fun hasRemovableStorage(context: Context): Boolean =
+    app.ui.helpers.PermissionUtils.getSdCardPath(context).isNotEmpty()

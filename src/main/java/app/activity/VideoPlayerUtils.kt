@@ -14,12 +14,12 @@ import p1.G0_2
  * parameters are set first so they govern this seek.
  */
 fun Player.seekPrevious(span: Long, syncFrame: Boolean){
-    setSeekParameters(if (syncFrame) SeekParameters.c else SeekParameters.e)
+    setSeekParameters(if (syncFrame) SeekParameters.PREVIOUS_SYNC else SeekParameters.DEFAULT)
     seekTo(span)
 }
 fun Player.seekNext(span: Long, syncFrame: Boolean) {
-// Forward sync seeks use d and backward ones use c. Without syncFrame both use e.
-setSeekParameters(if (syncFrame) SeekParameters.d else SeekParameters.e)
+// Forward sync seeks use NEXT_SYNC and backward ones PREVIOUS_SYNC. Without syncFrame both use DEFAULT.
+setSeekParameters(if (syncFrame) SeekParameters.NEXT_SYNC else SeekParameters.DEFAULT)
     seekTo(span)
 }
 fun AppCompatImageView.setIconFromResource(context: VideoPlayerActivity, iconResId: Int) {
@@ -36,10 +36,10 @@ fun Player.setSeekParameters(seekParameters: SeekParameters) {
 fun PlayerView.togglePlayback() {
     this.controllerAutoShow = c()
     // With no player attached, the else branch runs and its null-checked call does nothing.
-    if (player?.f() == true) {
-        player?.e()
+    if (player?.isPlaying == true) {
+        player?.pause()
     } else {
-        player?.A()
+        player?.play()
     }
 }
 fun Activity.setImmersiveMode(
@@ -53,4 +53,12 @@ fun Activity.setImmersiveMode(
     } else {
         controller.D(519)
     }
+}
+
+/** The seeks above, called with the player as an argument. */
+object VideoPlayerUtils {
+
+    fun seekNext(player: Player, span: Long, syncFrame: Boolean) = player.seekNext(span, syncFrame)
+
+    fun seekPrevious(player: Player, span: Long, syncFrame: Boolean) = player.seekPrevious(span, syncFrame)
 }

@@ -36,7 +36,7 @@ import attacher.PageChangeListenerAdapter
 import bounds.LayoutAnchorState
 import buffers.Buffer2
 import buffers.ByteStringUtil
-import callbacks.ResultCallback
+import results.ResultCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
@@ -108,10 +108,10 @@ import resource.AnimatedImageResource
 import resource.ImageResourceSource
 import sources.ClosableSource
 import app.adapter3.OnCompleteListener
-import app.adapter3.Task
+import com.google.android.gms.tasks.Task
 import app.adapter3.TaskCompletionSource
 import app.adapter3.TaskSource
-import taskutil.Preconditions
+import com.google.android.gms.tasks.Tasks as Preconditions
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 

@@ -9,10 +9,10 @@ import android.service.media.MediaBrowserService
 import android.util.Log
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.preferences.protobuf.K_2
+import androidx.datastore.preferences.protobuf.MessageLite as K_2
 import androidx.datastore.preferences.protobuf.X_2
-import androidx.datastore.preferences.protobuf.n_2
-import androidx.datastore.preferences.protobuf.y_2
+import androidx.datastore.preferences.protobuf.CodedOutputStream as n_2
+import androidx.datastore.preferences.protobuf.Internal as y_2
 import androidx.media.AudioAttributesImpl
 import androidx.media.AudioAttributesImplApi21
 import app.accessibility.ViewCommand
@@ -314,9 +314,9 @@ open class WrappedTarget : CompletionListener, ByteReader, WindowInsetsListener,
         val message = obj as K_2
         // Group encoding: a start-group tag (wire type 3), then the message body, then an
         // end-group tag (wire type 4) with the same field number.
-        output.z(fieldNumber, 3)
+        output.writeTag(fieldNumber, 3)
         schema.h(message, output.a)
-        output.z(fieldNumber, 4)
+        output.writeTag(fieldNumber, 4)
     }
 
     fun queryConfiguration(): Any {
@@ -498,7 +498,7 @@ open class WrappedTarget : CompletionListener, ByteReader, WindowInsetsListener,
 
     constructor(output: n_2) {
         kind = 22
-        y_2.a(output, "output")
+        y_2.checkNotNull(output, "output")
         this.target = output
         output.a = this
     }

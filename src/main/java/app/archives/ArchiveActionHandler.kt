@@ -13,7 +13,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.dr
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
-import handler.CompletionHandler
+import app.adapter2.TaggedWrapper as CompletionHandler
 import ui.viewmodel.CopyMoveViewModel
 import java.io.File
 import kotlin.NoWhenBranchMatchedException
@@ -194,8 +194,8 @@ class ArchiveActionHandler(
                 val filePaths = action.map { it.path ?: "" }
                 // The zip result is reported through CompletionHandler 11, wrapping
                 // ArchiveResultCallback kind 1.
-                val resultCallback = ArchiveResultCallback(activity, 1)
-                ApplicationUtils.compressToZip(
+                val resultCallback = ArchiveActionSupplier(activity, 1)
+                ApplicationUtils.compressFiles(
                     type.first as File,
                     type.second as String,
                     filePaths,

@@ -18,7 +18,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.confi
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.ShowPremiumResponse
 import com.google.android.gms.internal.measurement.P2_2
 import com.google.gson.Gson
-import config.RemoteConfigStore
+import ads.config.remoteConfig as remoteConfigValues
 import configtasks.ConfigCallable
 import connection.ConnectionDaoImpl
 import org.koin.core.definition.BeanDefinition
@@ -98,10 +98,10 @@ class ActionFunction(val action: Int) : SingleArgFunction<Any?, Any?> {
                     val response = remoteConfig.getString("fm_release_version_32")
                     Log.d("RemoteConfigLogs", "Remote config Response: $response")
                     // If parsing yields null, a fresh RemoteConfigValues is stored, so
-                    // RemoteConfigStore.values is never left null by this branch.
+                    // remoteConfigValues is never left null by this branch.
                     val values = Gson().fromJson(response, RemoteConfigValues::class.java) as RemoteConfigValues?
-                    RemoteConfigStore.values = values ?: RemoteConfigValues()
-                    Log.d("RemoteConfigLogs", "initializeRemoteConfig: " + RemoteConfigStore.values)
+                    remoteConfigValues = values ?: RemoteConfigValues()
+                    Log.d("RemoteConfigLogs", "initializeRemoteConfig: " + remoteConfigValues)
                     // The chain runs 11 → 12 → 13. The values stored above come from before this
                     // fetch and are not re-read when it completes.
                     val onFetched = ActionFunction(12)
@@ -114,7 +114,7 @@ class ActionFunction(val action: Int) : SingleArgFunction<Any?, Any?> {
                     // see a usable config.
                     Log.d("RemoteConfigLogs", "initializeRemoteConfig catch: " + e.message)
                     e.printStackTrace()
-                    RemoteConfigStore.values = RemoteConfigValues()
+                    remoteConfigValues = RemoteConfigValues()
                 }
                 emptyResult
             }
@@ -145,8 +145,8 @@ class ActionFunction(val action: Int) : SingleArgFunction<Any?, Any?> {
                     val json = remoteConfig.getString("iap_at_start")
                     Log.d("iap_at_start", "RemoteConfigSplashPremium: $json")
                     val response = Gson().fromJson(json, ShowPremiumResponse::class.java) as ShowPremiumResponse?
-                    RemoteConfigSplashPremium.response = response ?: ShowPremiumResponse()
-                    Log.d("iap_at_start", "RemoteConfigSplashPremium: " + RemoteConfigSplashPremium.response)
+                    RemoteConfigSplashPremium.premiumResponse = response ?: ShowPremiumResponse()
+                    Log.d("iap_at_start", "RemoteConfigSplashPremium: " + RemoteConfigSplashPremium.premiumResponse)
                     val onFetched = ActionFunction(15)
                     val fetchConfig = RemoteConfig.getInstance()
                     fetchConfig.fetch()
@@ -157,9 +157,9 @@ class ActionFunction(val action: Int) : SingleArgFunction<Any?, Any?> {
                     // LogHelper.
                     e.message
                     LogHelper.log("iap_at_start")
-                    // On any failure, RemoteConfigSplashPremium.response falls back to a default
+                    // On any failure, RemoteConfigSplashPremium.premiumResponse falls back to a default
                     // ShowPremiumResponse, never null.
-                    RemoteConfigSplashPremium.response = ShowPremiumResponse()
+                    RemoteConfigSplashPremium.premiumResponse = ShowPremiumResponse()
                 }
                 emptyResult
             }

@@ -22,6 +22,7 @@ import app.player.AudioAttributesConfig
 import app.receiver.ListenerHolder
 import app.storage.CacheDirectory
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.FirebaseApp
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -219,12 +220,12 @@ class CacheEditor private constructor(
 	fun isDataCollectionEnabled(): Boolean {
 		ensureInitialized()
 		// A stored or manifest value wins; otherwise isDataCollectionDefaultEnabled is read
-		// through it.a.
+		// from the app.
 		val isEnabled = state as Boolean?
 		return if (isEnabled != null) {
 			(isEnabled)
 		} else (owner as FirebaseMessaging).let {
-			it.a
+			FirebaseApp.getInstance()
 		}.isDataCollectionDefaultEnabled
 	}
 
@@ -281,7 +282,7 @@ class CacheEditor private constructor(
 	 */
 	fun readAutoInitEnabled(): Boolean? {
 		val context = (owner as FirebaseMessaging).let {
-			it.a
+			FirebaseApp.getInstance()
 		}.applicationContext
 
 		val sharedPrefs =

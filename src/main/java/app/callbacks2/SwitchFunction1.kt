@@ -48,7 +48,7 @@ import nf.D_2
 import nf.H_2
 import nf.O_2
 import notification2.CopyTask
-import playback.PlaybackController
+import app.playback.PlaybackController
 import app.splash.actions.SplashTaskFunction
 import tasks.IndexedAction
 import app.core.ui.BaseActivity

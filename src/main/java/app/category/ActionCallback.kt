@@ -150,7 +150,7 @@ class ActionCallback(
                 val objects = owner as androidx.navigation.fragment.FragmentNavigator
                 val poppedFragment = items as Fragment
                 val navArgs = extra as NavigationArgs
-                val m = p1 as androidx.lifecycle.w_2?
+                val m = p1 as androidx.lifecycle.LifecycleOwner?
 
                 val removeBackStack = objects.g.any { (it as Pair<*, *>).first == poppedFragment.tag }
                 if (m != null && !removeBackStack) {

@@ -38,10 +38,10 @@ import refresh.FragmentRefreshRunnable;
 
 import scte35.Scte35Decoder;
 
-import taskutil.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
-import tasks.ResultContinuation;
-import app.adapter3.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 import versioning.DeleteApiResult;
 import versioning.DropboxApiWrapper;
@@ -52,7 +52,7 @@ import versioning.VersionSelector;
  * platform's {@link MediaCodecList} and metadata decoders by MIME type;
  * {@link #placeholder} tells which behaviour an instance has.
  */
-public final class MediaCodecSupport implements Emptyable, Configurable, Countable, Feature, Decodable, ResultContinuation, Releasable, Disposable, VersionSelector, Callback, Sink {
+public final class MediaCodecSupport implements Emptyable, Configurable, Countable, Feature, Decodable, SuccessContinuation, Releasable, Disposable, VersionSelector, Callback, Sink {
   public final int placeholder;
 
   /**
@@ -206,8 +206,8 @@ public final class MediaCodecSupport implements Emptyable, Configurable, Countab
   }
 
   @Override
-  public Task convertVoid(Object result) {
-    return TaskUtils.immediate(Boolean.TRUE);
+  public Task then(Object result) {
+    return Tasks.forResult(Boolean.TRUE);
   }
 
   @Override

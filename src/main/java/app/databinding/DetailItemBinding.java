@@ -17,8 +17,8 @@ public final class DetailItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final AppCompatImageView image1;
-    public final AppCompatImageView image2;
-    public final AppCompatImageView image3;
+    public final AppCompatImageView imgMore;
+    public final AppCompatImageView imgSelection;
     public final MaterialTextView text1;
     public final MaterialTextView text2;
     public final MaterialTextView text3;
@@ -27,8 +27,8 @@ public final class DetailItemBinding implements ViewBinding {
     public DetailItemBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, View view) {
         this.root = constraintLayout;
         this.image1 = appCompatImageView;
-        this.image2 = appCompatImageView2;
-        this.image3 = appCompatImageView3;
+        this.imgMore = appCompatImageView2;
+        this.imgSelection = appCompatImageView3;
         this.text1 = materialTextView;
         this.text2 = materialTextView2;
         this.text3 = materialTextView3;

@@ -18,8 +18,8 @@ public final class ExpandedItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View overlay;
     public final AppCompatImageView image1;
-    public final AppCompatImageView image2;
-    public final AppCompatImageView image3;
+    public final AppCompatImageView imgMore;
+    public final AppCompatImageView imgSelection;
     public final MaterialTextView text1;
     public final MaterialTextView text2;
     public final MaterialTextView text3;
@@ -29,8 +29,8 @@ public final class ExpandedItemBinding implements ViewBinding {
         this.root = constraintLayout;
         this.overlay = view;
         this.image1 = appCompatImageView;
-        this.image2 = appCompatImageView2;
-        this.image3 = appCompatImageView3;
+        this.imgMore = appCompatImageView2;
+        this.imgSelection = appCompatImageView3;
         this.text1 = materialTextView;
         this.text2 = materialTextView2;
         this.text3 = materialTextView3;

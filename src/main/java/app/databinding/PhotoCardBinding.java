@@ -18,16 +18,16 @@ public final class PhotoCardBinding implements ViewBinding {
 
     public final MaterialCardView card;
     public final AppCompatImageView image1;
-    public final AppCompatImageView image2;
-    public final AppCompatImageView image3;
+    public final AppCompatImageView imgSelection;
+    public final AppCompatImageView imgThumbnail;
     public final ConstraintLayout content;
     public final MaterialTextView text;
 
     public PhotoCardBinding(MaterialCardView materialCardView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, ConstraintLayout constraintLayout, MaterialTextView materialTextView) {
         this.card = materialCardView;
         this.image1 = appCompatImageView;
-        this.image2 = appCompatImageView2;
-        this.image3 = appCompatImageView3;
+        this.imgSelection = appCompatImageView2;
+        this.imgThumbnail = appCompatImageView3;
         this.content = constraintLayout;
         this.text = materialTextView;
     }
@@ -47,7 +47,7 @@ public final class PhotoCardBinding implements ViewBinding {
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.image1, inflate);
             if (appCompatImageView != null) {
                 // Layout IDs map to fields by position: image1, image3, image4 fill image1,
-                // image2, image3, and text_box and text3 fill content and text.
+                // imgSelection, imgThumbnail, and text_box and text3 fill content and text.
                 i = R.id.image3;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.image3, inflate);
                 if (appCompatImageView2 != null) {

@@ -17,14 +17,14 @@ public final class ProfileItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final AppCompatImageView image1;
-    public final AppCompatImageView image2;
+    public final AppCompatImageView imgSelection;
     public final MaterialTextView text1;
     public final MaterialTextView text2;
 
     public ProfileItemBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
         this.root = constraintLayout;
         this.image1 = appCompatImageView;
-        this.image2 = appCompatImageView2;
+        this.imgSelection = appCompatImageView2;
         this.text1 = materialTextView;
         this.text2 = materialTextView2;
     }
@@ -40,7 +40,7 @@ public final class ProfileItemBinding implements ViewBinding {
         int i = R.id.image1;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.image1, inflate);
         if (appCompatImageView != null) {
-            // Field names differ from layout IDs: image3 fills image2, label fills text1 and text3
+            // Field names differ from layout IDs: image3 fills imgSelection, label fills text1 and text3
             // fills text2.
             i = R.id.image3;
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.image3, inflate);

@@ -28,7 +28,7 @@ public final class ThumbnailRowBinding
   public ThumbnailRowBinding(final ConstraintLayout root, final AppCompatImageView icon1, final AppCompatImageView icon2, final AppCompatImageView icon3, final MaterialTextView label1, final MaterialTextView label2, final MaterialTextView label3, final View divider) {
     this.root = root;
     this.icon1 = icon1;
-    this.icon2 = icon2;
+    this.imgMore = icon2;
     this.icon3 = icon3;
     this.label1 = label1;
     this.label2 = label2;
@@ -41,7 +41,7 @@ public final class ThumbnailRowBinding
   public final View divider;
   public final AppCompatImageView icon1;
   public final AppCompatImageView icon3;
-  public final AppCompatImageView icon2;
+  public final AppCompatImageView imgMore;
   public final MaterialTextView label3;
 
   @Override

@@ -18,9 +18,9 @@ import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.datasource.RawResourceDataSource
 import androidx.media3.datasource.UdpDataSource
-import billing.BillingManager
-import billing.RestoreTask
-import billing.SkuDetailsListener
+import com.anjlab.android.iab.v3.BillingProcessor as BillingManager
+import com.anjlab.android.iab.v3.RestoreTask
+import com.anjlab.android.iab.v3.BillingProcessor.ISkuDetailsResponseListener as SkuDetailsListener
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentHomeNavigationBinding as HomeNavigationBinding
 import bounds.ArrayBounds
 import buffers.ObjectFactory
@@ -89,7 +89,7 @@ import safe.preview.SafePreviewRunnable
 import app.search.MessageRunnable
 import app.list2.FinishRunnable
 import tasks.TaskCallback
-import text.StringHelper
+import strings.StringHelper
 
 /**
  * Each instance plays one of several callback roles. The role is chosen by kind, and the type of
@@ -175,7 +175,7 @@ class ActionHolder(
         handler?.onRequestError(request)
     }
 
-    override fun onSkuDetailsResponse(list: ArrayList<*>) {
+    override fun onSkuDetailsResponse(list: ArrayList<SkuDetails?>) {
         val fragment = target as HomeNavigationFragment
         // Null entries and entries whose id is not "yearly_sub" are skipped. Every matching entry
         // rewrites the same price label, so the last match wins.
@@ -192,6 +192,9 @@ class ActionHolder(
             }
         }
     }
+
+    // A failed listing leaves the price label as it is.
+    override fun onBillingError(error: String) {}
 
     override fun run() {
         // The kinds here match those in onResult. Each posts a different follow-up to the UI
@@ -1046,7 +1049,7 @@ class ActionHolder(
             0 -> {
                 val list = obj as List<Trash>
                 val activity = bITarget as RecycleBinActivity
-                val adapter = activity.adapter()
+                val adapter = activity.trashAdapter
 
                 adapter.submit(list.map(Trash::file) as MutableList<Any>)
                 activity.runOnUiThread((RecycleBinRefreshRunnable(activity)))
@@ -1054,7 +1057,7 @@ class ActionHolder(
             1 -> {
                 val list = obj as List<SafeFolder>
                 val activity = bITarget as SafeFolderActivity
-                val adapter = activity.adapter()
+                val adapter = activity.adapter
 
                 adapter.submit(list.map(SafeFolder::file) as MutableList<Any>)
                 activity.runOnUiThread(SafeFolderRunnable(activity, 2))
@@ -1063,7 +1066,7 @@ class ActionHolder(
                 val list = obj as List<SafeFolder>
                 val activity = bITarget as SafePreviewActivity
                 // Which lazily created adapter receives the list depends on isTrash.
-                if (activity.isTrash) {
+                if (activity.fromTrash) {
                     val value = (activity.trashAdapter as SyncLazy<*>).value as TrashAdapter
                     value.submit(list.map(SafeFolder::file))
                 } else {

@@ -14,8 +14,8 @@ import app.activity.isNetworkAvailable
 import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import app.analytics.IntentConsumer
-import app.billing.BillingClientManager
-import app.billing.ListCallback
+import com.anjlab.android.iab.v3.BillingProcessor as BillingClientManager
+import com.anjlab.android.iab.v3.BillingProcessor.ISkuDetailsResponseListener as ListCallback
 import app.callback.StateCallback
 import app.capture.BaseCapturePrinter
 import app.compute.ActivityStrictMode
@@ -36,6 +36,7 @@ import app.tasks.MediaItemBinder
 import app.tasks.PlayerConnector
 import app.tasks.SessionResult
 import com.anjlab.android.iab.v3.PurchaseInfo
+import com.anjlab.android.iab.v3.SkuDetails
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
@@ -100,25 +101,25 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
             }
             1 -> {
                 val activity = target as RecycleBinActivity
-                val selectedFiles = argument as ArrayList<BaseDocumentFile>
+                val selectedFiles = argument as ArrayList<String>
                 activity.showLoading()
                 activity.viewModel.delete(selectedFiles)
             }
             2 -> {
                 val activity = target as SafeFolderActivity
-                val selectedFiles = argument as ArrayList<BaseDocumentFile>
+                val selectedFiles = argument as ArrayList<String>
                 activity.showLoading()
-                activity.viewModel.deletePaths(selectedFiles)
+                activity.viewModel.delete(selectedFiles)
             }
             3 -> {
                 val activity = target as SafePreviewActivity
-                val filesToDelete = argument as ArrayList<BaseDocumentFile>
+                val filesToDelete = argument as ArrayList<String>
                 activity.runOnUiThread(DispatchRunnable(14, activity))
                 // fromTrash picks which view model receives the delete.
                 if (activity.fromTrash) {
-                    (activity.recycleBinViewModel.value as RecycleBinViewModel).delete(filesToDelete)
+                    (activity.recycleBinViewModel as RecycleBinViewModel).delete(filesToDelete)
                 } else {
-                    (activity.safeFolderViewModel.value as SafeFolderViewModel).deletePaths(filesToDelete)
+                    (activity.safeFolderViewModel as SafeFolderViewModel).delete(filesToDelete)
                 }
                 // The preview is closed right after the delete is issued.
                 activity.onBackPressed()
@@ -128,19 +129,19 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 val file = argument as BaseDocumentFile
                 // A null path becomes an empty entry rather than being dropped, so each list holds
                 // one entry per file.
-                fragment.viewModel.deleteFav(listOf(file.path ?: ""))
-                fragment.viewModel.deleteRecent(listOf(file.path ?: ""))
-                fragment.viewModel.sendToRepository(FileType.DOCUMENT, listOf(file.path ?: ""))
+                fragment.categoryViewModel.deleteFav(listOf(file.path ?: ""))
+                fragment.categoryViewModel.deleteRecent(listOf(file.path ?: ""))
+                fragment.categoryViewModel.sendToRepository(FileType.DOCUMENT, listOf(file.path ?: ""))
                 // Reloads after favourites, recents and the repository have all been updated.
-                fragment.viewModel.loadData(fragment.fileType)
+                fragment.categoryViewModel.loadData(fragment.fileType)
             }
             5 -> {
                 val fragment = target as AllFileFragment
                 val docsToDelete = argument as ArrayList<BaseDocumentFile>
-                fragment.viewModel.deleteFav(docsToDelete.map { it.path ?: "" })
-                fragment.viewModel.deleteRecent(docsToDelete.map { it.path ?: "" })
-                fragment.viewModel.sendToRepository(fragment.fileType, docsToDelete.map { it.path ?: "" })
-                fragment.viewModel.loadData(fragment.fileType)
+                fragment.categoryViewModel.deleteFav(docsToDelete.map { it.path ?: "" })
+                fragment.categoryViewModel.deleteRecent(docsToDelete.map { it.path ?: "" })
+                fragment.categoryViewModel.sendToRepository(fragment.fileType, docsToDelete.map { it.path ?: "" })
+                fragment.categoryViewModel.loadData(fragment.fileType)
             }
             6 -> {
                 val manager = target as BillingClientManager
@@ -150,12 +151,12 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
             7 -> {
                 val callback = target as ListCallback
                 val value = argument as ArrayList<*>
-                callback.onListLoaded(value)
+                callback.onSkuDetailsResponse(value as ArrayList<SkuDetails>)
             }
             8 -> {
                 val callback = target as ListCallback
                 val value = argument as String
-                callback.onLoadFailed(value)
+                callback.onBillingError(value)
             }
             9 -> {
                 val manager = target as BillingClientManager

@@ -44,6 +44,11 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import app.dispatch2.SafeFolderClickListener
 import messaging.TopicSubscriptionCallback
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 /**
  * One object implements many single-method callback interfaces. `kind` picks the branch inside
@@ -54,9 +59,9 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
     t0.F0_2,
     q1.b_2,
     Kc.a_2,
-    Pa.g_2,
+    OnSuccessListener<Any?>,
     k0.a_2,
-    Pa.e_2,
+    OnCompleteListener<Any?>,
     y3.j,
     Tb.e_2,
     p1.w_2,
@@ -65,7 +70,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
     V2.o0,
     a2.g_2,
     V2.m0_2,
-    Pa.h_2,
+    SuccessContinuation<Any?, Any?>,
     U9.g_2,
     com.google.gson.internal.k_2
 {
@@ -208,14 +213,14 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun f(task: Pa.i_2) {
+    override fun onComplete(task: Task<Any?>) {
         when (kind) {
             8 -> {
                 val callback = target as TopicSubscriptionCallback
                 // Success needs both a successful task and a non-empty token; every other outcome
                 // reports false exactly once.
-                if (task.o()) {
-                    val token = task.k() as String?
+                if (task.isSuccessful) {
+                    val token = task.result as String?
                     if (token != null && token.length != 0) {
                         val messaging = FirebaseMessaging.getInstance()
                         Log.e("TAG", "subscribeToTopic: subscribed file_manager")
@@ -226,7 +231,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                         return
                     }
                 }
-                Log.e("TAG", "subscribeToTopic: ID was empty or task failed", task.j())
+                Log.e("TAG", "subscribeToTopic: ID was empty or task failed", task.exception)
                 callback.invoke(false)
             }
             13 -> Rc.J_2.b(target as Intent)
@@ -376,8 +381,8 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
         return insets
     }
 
-    override fun l(value: Any?): Pa.i_2 {
-        return C3.a_2.p(target as Vc.i_2)
+    override fun then(value: Any?): Task<Any?> {
+        return Tasks.forResult(target as Vc.i_2)
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
@@ -388,14 +393,14 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                 if (item!!.itemId == 2131362098) {
                     // A repeated tap while already selecting changes nothing but still counts as
                     // handled.
-                    if (!activity.isSelectionMode) {
-                        activity.enterSelectionMode()
+                    if (!activity.isActionModeActive) {
+                        activity.startSelection()
                         val buttons = (activity.getBinding() as ActivityRecycleBinBinding).selectionBar
                         (buttons.leftButton as MaterialButton).setOnClickListener(ClickDispatcher(activity, 1))
                         (buttons.rightButton as MaterialButton).setOnClickListener(ClickDispatcher(activity, 2))
-                        activity.getFileAdapter().enableSelection()
+                        activity.trashAdapter.enableSelection()
                         // Every row is selected, and only after the adapter has selection enabled.
-                        activity.selectItems(activity.getFileAdapter().items.indices)
+                        activity.selectIndices(activity.trashAdapter.items.indices)
                     }
                     handled = true
                 }
@@ -405,13 +410,13 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                 val activity = target as SafeFolderActivity
                 var handled = false
                 if (item!!.itemId == 2131362098) {
-                    if (!activity.isSelectionMode) {
-                        activity.enterSelectionMode()
+                    if (!activity.isActionModeActive) {
+                        activity.startSelection()
                         val buttons = (activity.getBinding() as ActivitySafeFolderBinding).selectionBar
                         (buttons.leftButton as MaterialButton).setOnClickListener(SafeFolderClickListener(activity, 0))
                         (buttons.rightButton as MaterialButton).setOnClickListener(SafeFolderClickListener(activity, 1))
-                        activity.getFileAdapter().enableSelection()
-                        activity.selectItems(activity.getFileAdapter().items.indices)
+                        activity.adapter.enableSelection()
+                        activity.selectIndices(activity.adapter.items.indices)
                     }
                     handled = true
                 }
@@ -429,11 +434,11 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                     if (itemId != 2131362098) {
                         return false
                     }
-                    if (!activity.isSelectionMode) {
-                        activity.enterSelectionMode()
-                        activity.setupSelectionActions()
-                        activity.getMediaAdapter().enableSelection()
-                        activity.selectItems(activity.getMediaAdapter().screenshots.indices)
+                    if (!activity.isActionModeActive) {
+                        activity.startSelection()
+                        activity.initSelectionLayout()
+                        activity.adapter.enableSelection()
+                        activity.selectIndices(activity.adapter.files.indices)
                     }
                 }
                 true
@@ -452,11 +457,11 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                             Pair("filter", "ARCHIVE")
                         )
                     )
-                } else if (!activity.isSelectionMode) {
-                    activity.enterSelectionMode()
-                    activity.setupSelectionActions()
-                    activity.getMediaAdapter().enableSelection()
-                    activity.selectItems(activity.getMediaAdapter().archives.indices)
+                } else if (!activity.isActionModeActive) {
+                    activity.startSelection()
+                    activity.initSelectionLayout()
+                    activity.adapter.enableSelection()
+                    activity.selectIndices(activity.adapter.items.indices)
                 }
                 true
             }

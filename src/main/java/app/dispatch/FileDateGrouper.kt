@@ -2,7 +2,7 @@ package app.dispatch
 
 import android.text.format.DateUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.ModifiedDateComparator
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleBinViewModel.FileModifiedComparator as ModifiedDateComparator
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import java.text.SimpleDateFormat

@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.archive.ArchiveGridViewHolder
 import app.archiveitem.ArchiveItem
-import app.audio.FileViewHolder
+import app.adapter4.FileViewHolder
 import app.audioitem.AudioItem
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.FileHeaderAdapter
@@ -39,8 +39,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 import com.google.android.gms.internal.measurement.P1_2
 
 class GroupedFileAdapter(
-    val onItemClickListeners: ItemListener<Int>
-) : FileHeaderAdapter(), ItemListener<Int> {
+    val onItemClickListeners: ItemListener
+) : FileHeaderAdapter(), ItemListener {
 
     val files = mutableListOf<BaseDocumentFile>()
 
@@ -82,7 +82,7 @@ class GroupedFileAdapter(
         val item = items[position]
 
         // Delegate binding
-        (item as ItemSelectionBinder<BaseItemViewHolder>).bindViewHolder(viewHolder, selectionMode)
+        (item as ItemSelectionBinder).bindViewHolder(viewHolder, selectionMode)
 
 
         // Holders not listed here, such as TypedViewHolder, skip this call.
@@ -200,7 +200,7 @@ class GroupedFileAdapter(
     override fun getItemViewType(position: Int): Int {
         // The view type is whatever the entry's getItemCount() returns; it must match a key in
         // onCreateViewHolder, or the row falls back to the photo layout.
-        return (items[position] as ItemSelectionBinder<*>).getItemCount().toInt()
+        return (items[position] as ItemSelectionBinder).getItemCount().toInt()
     }
 
     override fun getItemCount(): Int = items.size

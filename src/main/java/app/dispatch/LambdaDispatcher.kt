@@ -13,7 +13,7 @@ import androidx.navigation.PopUpToBuilder
 import androidx.sqlite.SQLiteConnection
 import ads.config.isPlacementEnabled
 import app.activity.createIntentWithExtras
-import app.activity.isNetworkConnected
+import app.activity.isNetworkAvailable as isNetworkConnected
 import app.ads.NavEvent
 import app.core.ui.ItemSelectionBinder
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityRecycleBinBinding as ActivityBinding

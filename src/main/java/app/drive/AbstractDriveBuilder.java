@@ -5,12 +5,12 @@ import app.http.HttpTransport;
 import app.json2.JsonFactory;
 import app.json2.JsonWrapperParser;
 
-import com.google.api.client.googleapis.services.e_2;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
 
 /**
  * Each with method calls the matching superclass setter and returns this, so calls can be chained.
  */
-public abstract class AbstractDriveBuilder extends com.google.api.client.googleapis.services.a_2 {
+public abstract class AbstractDriveBuilder extends com.google.api.client.googleapis.services.AbstractGoogleClient.Builder {
     @Override
     public final JsonWrapperParser getObjectParser() {
         // The constructor accepts only a JsonWrapperParser, and this cast relies on that.
@@ -60,7 +60,7 @@ public abstract class AbstractDriveBuilder extends com.google.api.client.googlea
         return this;
     }
 
-    public AbstractDriveBuilder withGoogleClientRequestInitializer(e_2 requestInitializer) {
+    public AbstractDriveBuilder withGoogleClientRequestInitializer(GoogleClientRequestInitializer requestInitializer) {
         super.setGoogleClientRequestInitializer(requestInitializer);
         return this;
     }

@@ -5,7 +5,7 @@ import app.json2.JsonWrapperParser;
 
 import com.google.api.services.drive.Drive;
 
-public abstract class AbstractDriveClient extends com.google.api.client.googleapis.services.b_2 {
+public abstract class AbstractDriveClient extends com.google.api.client.googleapis.services.AbstractGoogleClient {
     @Override
     public JsonWrapperParser getObjectParser() {
         // The cast relies on the builder having been given a JsonWrapperParser.

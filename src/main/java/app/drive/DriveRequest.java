@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.regex.Pattern;
 
-public abstract class DriveRequest extends com.google.api.client.googleapis.services.c_2 {
+public abstract class DriveRequest extends com.google.api.client.googleapis.services.AbstractGoogleClientRequest {
     /**
      * Keeps the unwrapped body, while the HTTP content built from it may add a wrapper key.
      */
@@ -79,7 +79,7 @@ public abstract class DriveRequest extends com.google.api.client.googleapis.serv
         queue(batchRequest, GoogleJsonErrorContainer.class, callback);
     }
 
-    @Override // com.google.api.client.googleapis.services.c_2
+    @Override // com.google.api.client.googleapis.services.AbstractGoogleClientRequest
     public GoogleJsonResponseException newExceptionOnError(HttpResponse response) {
         JsonFactory jsonFactory = getDriveClient().getJsonFactory();
         int i = GoogleJsonResponseException.a;

@@ -4,7 +4,7 @@ package app.drive;
  * initialize runs the superclass step first and then the initializeJsonRequest hook, which is
  * empty unless overridden.
  */
-public class DriveRequestInitializer extends com.google.api.client.googleapis.services.d_2 {
+public class DriveRequestInitializer extends com.google.api.client.googleapis.services.CommonGoogleClientRequestInitializer {
     public DriveRequestInitializer(String str) {
         super(str);
     }
@@ -20,7 +20,7 @@ public class DriveRequestInitializer extends com.google.api.client.googleapis.se
     }
 
     @Override
-    public final void initialize(com.google.api.client.googleapis.services.c_2 request) {
+    public final void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest request) {
         super.initialize(request);
         // Any request that is not a DriveRequest throws ClassCastException here.
         initializeJsonRequest((DriveRequest) request);

@@ -5,7 +5,7 @@ import android.os.PowerManager
 import androidx.fragment.app.FragmentActivity
 import androidx.room.C_2
 import app.activity.runIfAlive
-import app.callback.ResultCallback
+import tasks.TaskCallback as ResultCallback
 import app.dialog.DialogTextRunnable
 import app.fragment.FragmentValueRunnable
 import app.net.tls.FragmentRefreshRunnable
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * The result is always desPath, and the outcome is carried by failed.
  */
 class ExtractTask(
-    private val context: FragmentActivity,
+    val context: FragmentActivity,
     private val srcPath: String,
     private val desPath: String,
     private val listener: ResultCallback? = null
@@ -34,7 +34,7 @@ class ExtractTask(
     var totalSize: Long = 0
     var dialog: ExtractDialog? = null
     var callbackImpl: ExtractCallbackImpl? = null
-    private val running = AtomicBoolean(false)
+    val stopped = AtomicBoolean(false)
 
     override fun onPreExecute() {
         // A partial wake lock keeps the CPU running with the screen off. The random UUID gives
@@ -60,7 +60,7 @@ class ExtractTask(
 
     override suspend fun doInBackground(param: Any?): String? {
         val archive = Archive()
-        callbackImpl = ExtractCallbackImpl(context, FragmentRefreshRunnable(1, this), this.running)
+        callbackImpl = ExtractCallbackImpl(context, FragmentRefreshRunnable(1, this), this.stopped)
 
         val exitCode = archive.extractArchive(this.srcPath, this.desPath, callbackImpl)
         // Both branches return desPath. Callers must check failed, not the result, to tell
@@ -82,7 +82,7 @@ class ExtractTask(
 
         if (msgList == null) return
         // The listener gets every non-null message before the dialog reacts to it.
-        listener?.onMessages(msgList)
+        listener?.consumeResult(msgList)
         if (msgList.size == 1) {
             val message = msgList[0]
             val extractDialog = dialog ?: return
@@ -122,7 +122,7 @@ class ExtractTask(
         // onSuccess fires only when the archive returned exit code 0. The dialog is dismissed
         // either way.
         if (!failed) {
-            listener?.onSuccess(desPath)
+            listener?.onResult(desPath)
         }
         if (this.wakeLock != null && wakeLock!!.isHeld) {
             wakeLock?.release()
@@ -133,6 +133,6 @@ class ExtractTask(
         context.runOnUiThread {
             dialog?.dismissAllowingStateLoss()
         }
-        listener?.onFailed()
+        listener?.run()
     }
 }

@@ -1,25 +1,28 @@
 package app.image
 
-import a5.ResourceListener
+import com.bumptech.glide.request.RequestListener as ResourceListener
 import android.graphics.drawable.Drawable
-import b5.TargetBox
-import b5.ViewAdapterTarget
-import c5.CrossFadeFactory
+import com.bumptech.glide.request.target.Target as TargetBox
+import com.bumptech.glide.request.transition.Transition.ViewAdapter as ViewAdapterTarget
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition as CrossFadeFactory
 import c5.ImageOptions
-import c5.NoAnimation
-import c5.TransitionFactory
+import com.bumptech.glide.request.transition.NoTransition as NoAnimation
+import com.bumptech.glide.request.transition.Transition as TransitionFactory
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Handles a loaded image by choosing a transition; the Boolean result is what this listener
  * returns to Glide for that load.
  */
-class GlideResourceListener : ResourceListener{
+class GlideResourceListener : ResourceListener<Drawable>{
+
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: TargetBox<Drawable>, isFirstResource: Boolean): Boolean = false
 
     override fun onResourceReady(
-        resource: Any,
+        resource: Drawable,
         model: Any,
-        target: TargetBox?,
+        target: TargetBox<Drawable>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
@@ -33,9 +36,9 @@ class GlideResourceListener : ResourceListener{
             }
 
             // Memory-cache hits switch at once; other sources cross-fade for crossFadeDuration.
-            val factory: TransitionFactory =
+            val factory: TransitionFactory<Drawable> =
                 if (dataSource == DataSource.MEMORY_CACHE)
-                    NoAnimation
+                    NoAnimation.get()
                 else
                     CrossFadeFactory(options.crossFadeDuration, true)
 

@@ -15,7 +15,7 @@ import java.io.File
 
 class FileListHolder(
     val onItemClickListeners: ItemListener,
-    private val binding: DetailItemBinding
+    val binding: DetailItemBinding
 ) : BaseItemViewHolder(binding) {
 
     /**

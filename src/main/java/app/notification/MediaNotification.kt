@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
-import app.notification.builder.NotificationAction
+import androidx.core.app.NotificationCompat.Action as NotificationAction
 import app.notification.style.MediaStyle
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.melvalio.musicplayer.MusicService

@@ -19,7 +19,7 @@ import java.io.File
 
 class PhotoListViewHolder(
     val onItemClickListeners: ItemListener,
-    private val binding: ExpandedItemBinding
+    val binding: ExpandedItemBinding
 ) : ItemHolder(binding) {
     override fun setItemChecked(baseModel: SelectionState, isItemSelected: Boolean) {
         if (baseModel is Photo) {

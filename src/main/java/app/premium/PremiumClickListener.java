@@ -1,6 +1,6 @@
 package app.premium;
 
-import billing.BillingClientManager;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ public final class PremiumClickListener implements View.OnClickListener {
         PremiumActivity premiumActivity = this.activity;
         switch (index) {
             case 0:
-                BillingClientManager billingClientManager = premiumActivity.billingManager;
+                BillingProcessor billingClientManager = premiumActivity.billingManager;
                 // A null billingManager makes the click do nothing.
                 if (billingClientManager != null) {
                     // "inapp" is the Play Billing one-time product type; subscriptions use "subs".
@@ -34,14 +34,14 @@ public final class PremiumClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                BillingClientManager billingClientManager2 = premiumActivity.billingManager;
+                BillingProcessor billingClientManager2 = premiumActivity.billingManager;
                 if (billingClientManager2 != null) {
                     billingClientManager2.launchPurchase(premiumActivity, "monthly_sub", "subs");
                     break;
                 }
                 break;
             case 2:
-                BillingClientManager billingClientManager3 = premiumActivity.billingManager;
+                BillingProcessor billingClientManager3 = premiumActivity.billingManager;
                 if (billingClientManager3 != null) {
                     billingClientManager3.launchPurchase(premiumActivity, "yearly_sub", "subs");
                     break;

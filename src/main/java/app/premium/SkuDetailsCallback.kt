@@ -1,6 +1,6 @@
 package app.premium
 
-import F4.ListCallback
+import com.anjlab.android.iab.v3.BillingProcessor.ISkuDetailsResponseListener as ListCallback
 import android.util.Log
 import com.anjlab.android.iab.v3.SkuDetails
 import com.file.manager.file.organizer.file.explorer.manage.files.R

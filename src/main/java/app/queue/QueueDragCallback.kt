@@ -73,7 +73,7 @@ class QueueDragCallback(@JvmField val sheet: AudioQueueSheet) : P_2.SimpleCallba
                 // Both indexes must fit the service queue, which can differ in size from the
                 // adapter list.
                 if (MusicServiceManager.musicService != null && start >= 0 && to >= 0 &&
-                    start < MusicServiceManager.getQueue().size && to < MusicServiceManager.getQueue().size
+                    start < MusicServiceManager.queue.size && to < MusicServiceManager.queue.size
                 ) {
                     val service = MusicServiceManager.musicService!!
                     if (start != to) {

@@ -1,7 +1,7 @@
 package app.startup
 
 import analytics.EventCollector
-import app.adapter3.OnCompleteListener
+import com.google.android.gms.tasks.TaskCompletionSource as OnCompleteListener
 import app.dialog.IntentResolver
 import app.dispatch.ActionRunnable
 import app.tasks.SessionResult
@@ -11,10 +11,10 @@ import app.tasks.TaskDispatcher
 import configdata.ConfigContainer
 import configdata.Personalization
 import configlisteners.PersonalizationTrigger
-import futures.CancellableFuture
+import com.google.common.util.concurrent.ListenableFuture as CancellableFuture
 import futures.CancelledFailure
-import futures.FutureValues
-import futures.Transform
+import com.google.common.util.concurrent.Futures as FutureValues
+import com.google.common.util.concurrent.AsyncFunction as Transform
 import helper.ActivityHelper
 import intents.IntentHandlingService
 import player.PeriodQueue
@@ -117,14 +117,14 @@ class DispatchRunnable constructor(
             2 -> {
                 val messageHandler: IntentHandlingService = first as IntentHandlingService
                 val message: Intent = second as Intent
-                val inputEventConsistencyVerifier: OnCompleteListener = third as OnCompleteListener
+                val inputEventConsistencyVerifier: OnCompleteListener<Any?> = third as OnCompleteListener<Any?>
 
                 try {
                     messageHandler.handleIntent(message)
                 } finally {
                     // This runs even when handleIntent throws, so the listener always gets
                     // completion while the exception still propagates.
-                    inputEventConsistencyVerifier.onComplete(null)
+                    inputEventConsistencyVerifier.trySetResult(null)
                 }
             }
             3 -> {
@@ -198,7 +198,7 @@ class DispatchRunnable constructor(
 
                 val sourceResult: Any?
                 try {
-                    sourceResult = FutureValues.getResult(listenableFuture)
+                    sourceResult = FutureValues.getDone(listenableFuture)
                 } catch (e: CancellationException) {
                     outputFuture.cancel(false)
                     return
@@ -217,7 +217,7 @@ class DispatchRunnable constructor(
                 // The transform runs only on a successful source result, and anything it throws
                 // fails the output future.
                 try {
-                    outputFuture.set(function.apply(sourceResult))
+                    outputFuture.setFuture(function.apply(sourceResult))
                 } catch (t: Throwable) {
                     outputFuture.setException(t)
                 }

@@ -37,6 +37,9 @@ import java.util.concurrent.CountDownLatch
 import p2.l_2
 import t0.F0_2
 import com.google.android.gms.tasks.TaskExecutors as k_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 // One object for many callback interfaces; [kind] selects which handler runs on [target].
 class CallbackDispatcher(
@@ -44,7 +47,7 @@ class CallbackDispatcher(
     val target: Any,
 ) : Kc.a_2<Any?>,
     com.google.android.gms.tasks.OnSuccessListener<Any?>,
-    Pa.c_2<Any?, Any?>,
+    Continuation<Any?, Any?>,
     k0.a_2,
     F0_2,
     q1.b_2,
@@ -155,7 +158,7 @@ class CallbackDispatcher(
         val imeHeight = impl.g(8).d
         val systemInsets = impl.g(519)
         view.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d)
-        val btnSave = (activity.binding as ActivityQuestionBinding).btnSave
+        val btnSave = (activity.binding as ActivityQuestionBinding).saveButton
         val params = btnSave.layoutParams
             as ViewGroup.MarginLayoutParams
         params.bottomMargin = if (isKeyboardVisible) {
@@ -373,7 +376,7 @@ class CallbackDispatcher(
         ) == null
     }
 
-    override fun h(task: Pa.i_2<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         return when (kind) {
             5 -> {
                 // Releases any thread waiting on the latch once its count reaches zero; the
@@ -385,14 +388,14 @@ class CallbackDispatcher(
 
             7 -> {
                 val it = target as pc.j
-                it.call() as Pa.i_2<*>
+                it.call() as Task<*>
             }
 
             else -> {
                 val it = target as Runnable
                 it.run()
                 // The runnable finishes before its completed result is produced.
-                C3.a_2.p(null)
+                Tasks.forResult(null)
             }
         }
     }

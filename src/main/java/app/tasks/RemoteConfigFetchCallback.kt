@@ -6,7 +6,7 @@ import android.util.Log
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.RemoteConfigSplashPremium
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.RemoteConfigValues
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.ShowPremiumResponse
-import listeners.FailureListener
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
 import reactive.Source
 import reactive.SourceFunction
 import reactive.Sources

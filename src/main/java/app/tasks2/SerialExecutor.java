@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import app.adapter3.Task;
+import com.google.android.gms.tasks.Task;
 
 import checks.Preconditions;
 

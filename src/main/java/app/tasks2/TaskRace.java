@@ -1,9 +1,9 @@
 package app.tasks2;
 
-import app.adapter3.CancellationSource;
-import app.adapter3.OnCompleteListener;
-import app.adapter3.Task;
-import app.adapter3.Task2;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import executors.DirectExecutor;
 
@@ -22,9 +22,9 @@ public abstract class TaskRace {
      * @param task1 the first task
      * @param task2 the second task
      */
-    public static Task2 race(Task task1, Task task2) {
-        CancellationSource cancellation = new CancellationSource();
-        OnCompleteListener completion = new OnCompleteListener(cancellation.token);
+    public static Task race(Task task1, Task task2) {
+        CancellationTokenSource cancellation = new CancellationTokenSource();
+        TaskCompletionSource completion = new TaskCompletionSource(cancellation.getToken());
         AtomicBoolean done = new AtomicBoolean(false);
         CompletionListener listener = new CompletionListener(completion, done, cancellation, 13);
         DirectExecutor executor = DIRECT_EXECUTOR;
@@ -32,6 +32,6 @@ public abstract class TaskRace {
         // cancellation source. The returned task is completed only through that listener.
         task1.continueWith(executor, listener);
         task2.continueWith(executor, listener);
-        return completion.task;
+        return completion.getTask();
     }
 }

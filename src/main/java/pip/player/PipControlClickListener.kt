@@ -1,13 +1,13 @@
 package pip.player
 
-import Dg.E_2
+import androidx.media3.common.Player as E_2
 import android.content.Intent
 import android.view.View
 import app.activity.VideoPlayerUtils
 import activity.stopPictureInPictureService
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
-import e2.C_2
+import androidx.media3.exoplayer.ExoPlayer as C_2
 
 /**
  * controlId comes from PipController.bindViews: 0 closes, 1 skips forward, 2 skips back, 3 toggles
@@ -23,9 +23,9 @@ class PipControlClickListener(
             1 -> {
                 val player = controller.playerView.player
                 if (player != null) {
-                    // Capped at duration. With k1() at 58,000 and duration 60,000, the seek goes
+                    // Capped at duration. With currentPosition at 58,000 and duration 60,000, the seek goes
                     // to 60,000, not 63,000.
-                    val nextPosition = player.k1() + 5000
+                    val nextPosition = player.currentPosition + 5000
                     val duration = player.duration
                     VideoPlayerUtils.seekNext(
                         player,
@@ -38,8 +38,8 @@ class PipControlClickListener(
             2 -> {
                 val player = controller.playerView.player
                 if (player != null) {
-                    // Floored at 0. With k1() at 3,000, the seek goes to 0, not -2,000.
-                    val previousPosition = player.k1() - 5000
+                    // Floored at 0. With currentPosition at 3,000, the seek goes to 0, not -2,000.
+                    val previousPosition = player.currentPosition - 5000
                     VideoPlayerUtils.seekPrevious(
                         player,
                         if (previousPosition < 0L) 0L else previousPosition,
@@ -49,12 +49,12 @@ class PipControlClickListener(
             }
 
             3 -> {
-                val isPlaying = (controller.player as E_2).f()
+                val isPlaying = (controller.player as E_2).isPlaying
                 if (isPlaying) {
-                    (controller.player as E_2).e()
+                    (controller.player as E_2).pause()
                     controller.pipPlayPauseBtn.setImageResource(R.drawable.ic_play)
                 } else {
-                    (controller.player as E_2).A()
+                    (controller.player as E_2).play()
                     controller.pipPlayPauseBtn.setImageResource(R.drawable.ic_pause)
                 }
                 // Skipped when no service is attached.
@@ -69,7 +69,7 @@ class PipControlClickListener(
                 val intent = Intent(context, VideoPlayerActivity::class.java)
                 val videoUri = controller.videoUri
                 intent.putExtra("video_extra", videoUri ?: "")
-                intent.putExtra("currentPosition", (controller.player as C_2).k1())
+                intent.putExtra("currentPosition", (controller.player as C_2).currentPosition)
                 // Needed because context may be a non-Activity context, such as a service.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)

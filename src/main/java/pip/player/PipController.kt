@@ -1,12 +1,12 @@
 package pip.player
 
-import Dg.E_2
-import V2.B_2
-import V2.s_2
-import X1.a0_2
-import X1.g_2
-import X1.n0_2
-import X1.y_2
+import androidx.media3.common.Player as E_2
+import androidx.media3.session.MediaSession as B_2
+import androidx.media3.session.MediaSession.Builder as s_2
+import androidx.media3.exoplayer.ExoPlayer as a0_2
+import androidx.media3.common.AudioAttributes.Builder as g_2
+import com.google.common.collect.ImmutableList as n0_2
+import androidx.media3.common.MediaItem
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -25,15 +25,15 @@ import app.audio.Playlist
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.services.PictureInPictureServices
 import di.InjectedDependency
-import e2.C_2
-import e2.o_2
-import e2.q_2
-import e2.r_2
+import androidx.media3.exoplayer.ExoPlayer as C_2
+import androidx.media3.exoplayer.DefaultRenderersFactory as o_2
+import com.google.common.base.Supplier as q_2
+import androidx.media3.exoplayer.ExoPlayer.Builder as r_2
 import kotlin.LazyThreadSafetyMode
 import kotlin.NoWhenBranchMatchedException
-import n2.d_2
-import n2.e_2
-import n2.f_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as d_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters.Builder as e_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as f_2
 import app.core.AppPreferences
 import app.activity.dpToPx
 import java.io.File
@@ -112,63 +112,62 @@ class PipController(val context: Context) : zi.a_2 {
     @SuppressLint("UnsafeOptInUsageError")
     fun createPlayer() {
         val rendererFactory = o_2(this.context)
-        rendererFactory.e = true
+        rendererFactory.setEnableDecoderFallback(true)
         // An ordinal outside 0 to 2 throws.
         when (AppPreferences.decoderPriority.ordinal) {
-            0 -> rendererFactory.c = 1
-            1 -> rendererFactory.c = 2
-            2 -> rendererFactory.c = 0
+            0 -> rendererFactory.setExtensionRendererMode(1)
+            1 -> rendererFactory.setExtensionRendererMode(2)
+            2 -> rendererFactory.setExtensionRendererMode(0)
             else -> throw NoWhenBranchMatchedException()
         }
 
         val selector = d_2(this.context)
-        val parameters = synchronized(selector.d) { selector.h }
-        val parametersBuilder = e_2(parameters)
-        parametersBuilder.n = n0_2.f(arrayOf(""))
-        parametersBuilder.s = n0_2.f(arrayOf(""))
-        selector.o(f_2(parametersBuilder))
+        val parameters: f_2 = selector.parameters
+        val parametersBuilder: e_2 = parameters.buildUpon()
+        parametersBuilder.setPreferredAudioLanguages("")
+        parametersBuilder.setPreferredTextLanguages("")
+        selector.setParameters(parametersBuilder.build())
         this.trackSelector = selector
 
         val playerBuilder = r_2(this.context)
-        // Every builder write follows k(!playerBuilder.v), and v is set true only after all of
-        // them. Add new writes before that line.
-        a2.d_2.k(!playerBuilder.v)
-        playerBuilder.c = q_2(2, rendererFactory)
+        // The builder builds only once, so every setting goes before build(). Add new settings
+        // before that line.
+        playerBuilder.setRenderersFactory(
+            rendererFactory)
         val currentSelector = this.trackSelector
-        a2.d_2.k(!playerBuilder.v)
-        playerBuilder.e = q_2(1, currentSelector)
+        playerBuilder.setTrackSelector(
+            currentSelector)
         val audioAttributesBuilder = g_2()
-        audioAttributesBuilder.c = 1
-        audioAttributesBuilder.a = 3
-        val audioAttributes = audioAttributesBuilder.a()
-        a2.d_2.k(!playerBuilder.v)
-        playerBuilder.j = audioAttributes
-        playerBuilder.k = true
-        a2.d_2.k(!playerBuilder.v)
-        playerBuilder.l = true
-        a2.d_2.k(!playerBuilder.v)
-        playerBuilder.v = true
-        player = C_2(playerBuilder, null)
+        audioAttributesBuilder.setUsage(1)
+        audioAttributesBuilder.setContentType(3)
+        val audioAttributes = audioAttributesBuilder.build()
+        playerBuilder.setAudioAttributes(
+            audioAttributes,
+            true)
+        playerBuilder.setHandleAudioBecomingNoisy(
+            true)
+        // build() checks that it runs once.
+        player =
+            playerBuilder.build()
 
         // A failure here is only logged; the listener is still attached below.
         try {
             this.sourceFactory = s_2(
                 this.context,
                 this.player
-            ).a()
+            ).build()
             val currentPlayer = this.player
             var audioSessionId = 0
             if (currentPlayer != null) {
-                val exoPlayer = (currentPlayer as e2.s_2) as C_2
-                exoPlayer.N1()
-                audioSessionId = exoPlayer.C1
+                val exoPlayer = currentPlayer as C_2
+                audioSessionId = exoPlayer.audioSessionId
             }
             LoudnessEnhancer(audioSessionId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         (this.player as C_2).let {
-            it.D0(playerListener)
+            it.addListener(playerListener)
         }
         Log.d("TAG", "createPlayer: ;listenerset")
     }
@@ -209,20 +208,20 @@ class PipController(val context: Context) : zi.a_2 {
     fun playVideo(path: String) {
         this.videoUri = path
         sourceHolder.currentName = path
-        val mediaItemBuilder = y_2()
-        mediaItemBuilder.a = path
-        mediaItemBuilder.b = Uri.parse(path)
+        val mediaItemBuilder = MediaItem.Builder()
+        mediaItemBuilder.setMediaId(path)
+        mediaItemBuilder.setUri(Uri.parse(path))
         (this.player as E_2).run {
-            q0(
-                mediaItemBuilder.a().b().a(),
+            setMediaItem(
+                mediaItemBuilder.build(),
                 -9223372036854775807L
             )
         }
 
         (this.player as C_2).let {
             // playWhenReady is always true here.
-            it.v0(playWhenReady)
-            it.h()
+            it.setPlayWhenReady(playWhenReady)
+            it.prepare()
         }
     }
 

@@ -1,9 +1,9 @@
 package pip.player
 
-import Dg.E_2
-import X1.Y_2
-import X1.p0_2
-import X1.q0_2
+import androidx.media3.common.Player as E_2
+import androidx.media3.common.Player.Listener as Y_2
+import androidx.media3.common.Tracks as p0_2
+import androidx.media3.common.VideoSize as q0_2
 import android.os.Build
 import android.util.Log
 import android.view.WindowManager
@@ -14,26 +14,26 @@ import app.ui.helpers.ToastUtils
 import app.activity.dpToPx
 
 class PipPlayerListener(private val controller: PipController) : Y_2 {
-    override fun H(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == 4) {
             val controller = controller
-            (controller.player as E_2).e()
+            (controller.player as E_2).pause()
             controller.pipPlayPauseBtn.setImageResource(R.drawable.ic_play)
-            (controller.player as E_2).q(0L)
+            (controller.player as E_2).seekTo(0L)
         }
     }
 
     /**
-     * Speed is reapplied on every K call; playbackSpeed is fixed at 1.0.
+     * Speed is reapplied on every onTracksChanged call; playbackSpeed is fixed at 1.0.
      */
-    override fun K(tracks: p0_2) {
-        (controller.player as E_2).s(controller.playbackSpeed)
+    override fun onTracksChanged(tracks: p0_2) {
+        (controller.player as E_2).setPlaybackSpeed(controller.playbackSpeed)
     }
 
     /**
      * Playback errors only show a toast; the overlay stays open.
      */
-    override fun T(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         ToastUtils.showToast(
             controller.context,
             Toast.LENGTH_SHORT,
@@ -41,9 +41,9 @@ class PipPlayerListener(private val controller: PipController) : Y_2 {
         )
     }
 
-    override fun W(videoSize: q0_2) {
-        val videoWidth = videoSize.a
-        val videoHeight = videoSize.b
+    override fun onVideoSizeChanged(videoSize: q0_2) {
+        val videoWidth = videoSize.width
+        val videoHeight = videoSize.height
         val context = controller.context
 
         // A video with equal sides counts as landscape.

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
-public class FirebaseInstallations {
+public class FirebaseInstallations implements FirebaseInstallationsApi {
     private static FirebaseInstallations instance;
 
     private final String id = UUID.randomUUID().toString();
@@ -18,6 +18,7 @@ public class FirebaseInstallations {
         return instance;
     }
 
+    @Override
     public Task<String> getId() {
         return Tasks.forResult(id);
     }

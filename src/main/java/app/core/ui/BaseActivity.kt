@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.core.ActivityRef
+import androidx.appcompat.app.AppCompatActivity as ActivityRef
 import app.locale.LocaleWrapper
 import app.core.AppPreferences
 import edge.setEdgeToEdge

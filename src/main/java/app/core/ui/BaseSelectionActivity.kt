@@ -36,10 +36,13 @@ abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Func
     /**
      * NONE skips locking; the binding is first read in onCreate on the main thread.
      */
+    @get:JvmName("bindingValue")
     val binding: VB by kotlin.lazy(
         LazyThreadSafetyMode.NONE,
         C_2(22, this) as () -> VB
     )
+
+    fun getBinding(): VB = binding
 
     open fun beforeBind(binding: VB) {
     }

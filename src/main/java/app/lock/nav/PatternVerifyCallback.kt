@@ -18,7 +18,7 @@ class PatternVerifyCallback(
 ) : ResultCallback {
     override fun onResult(result: ArrayList<*>?) {
         // A result that is not a list of dots is passed on as null.
-        val dotsStr = PatternHelper.dotsToString(binding.patternView, result as? ArrayList<PatternLockView.Dot>)
+        val dotsStr = PatternHelper.dotsToString(binding.patternLockView, result as? ArrayList<PatternLockView.Dot>)
         // With no stored pattern the drawn one is compared against an empty string.
         val storedPattern = AppPreferences.preferences.getString("pattern", "")
         if (storedPattern == dotsStr) {
@@ -33,7 +33,7 @@ class PatternVerifyCallback(
             // A mismatch shows both messages and leaves the screen open for another attempt.
             ToastUtils.show(activity, 0, activity.getString(R.string.lock_incorrect))
             ToastUtils.show(activity, 0, activity.getString(R.string.pattern_incorrect))
-            binding.patternView.clearPattern()
+            binding.patternLockView.clearPattern()
         }
     }
 }

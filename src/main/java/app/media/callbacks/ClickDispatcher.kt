@@ -14,7 +14,7 @@ class ClickDispatcher(val kind: Int) : View.OnClickListener {
             0 -> {}
             1 -> {}
             // v!! throws on a null view, but only after play or pause has already run.
-            2 -> { if (MusicServiceManager.isPlaying()) MusicServiceManager.musicService?.pause() else MusicServiceManager.musicService?.play(); v!!.bounceView() }
+            2 -> { if (MusicServiceManager.isPlaying) MusicServiceManager.musicService?.pause() else MusicServiceManager.musicService?.play(); v!!.bounceView() }
             // selectedTypes is held by SearchCatSheet, so every dispatcher edits the same set. A
             // click adds the type if it is absent and removes it if present.
             3 -> { val types = SearchCatSheet.selectedTypes; if (FileType.IMAGE in types) { types.remove(FileType.IMAGE) } else { types.add(FileType.IMAGE) } }
@@ -23,7 +23,7 @@ class ClickDispatcher(val kind: Int) : View.OnClickListener {
             6 -> { val types = SearchCatSheet.selectedTypes; if (FileType.DOCUMENT in types) { types.remove(FileType.DOCUMENT) } else { types.add(FileType.DOCUMENT) } }
             7 -> { val types = SearchCatSheet.selectedTypes; if (FileType.ARCHIVE in types) { types.remove(FileType.ARCHIVE) } else { types.add(FileType.ARCHIVE) } }
             8 -> { val types = SearchCatSheet.selectedTypes; if (FileType.APK in types) { types.remove(FileType.APK) } else { types.add(FileType.APK) } }
-            9 -> { if (MusicServiceManager.isPlaying()) MusicServiceManager.musicService?.pause() else MusicServiceManager.musicService?.play(); v!!.bounceView() }
+            9 -> { if (MusicServiceManager.isPlaying) MusicServiceManager.musicService?.pause() else MusicServiceManager.musicService?.play(); v!!.bounceView() }
             10 -> { MusicServiceManager.musicService?.let { it.playSongAt(it.getNextPosition(true)) } }
             11 -> { MusicServiceManager.musicService?.playPreviousSong() }
             // Shuffle mode 0 becomes 1, and any other value becomes 0.
@@ -34,7 +34,7 @@ class ClickDispatcher(val kind: Int) : View.OnClickListener {
             // Rewind by ten seconds, not before the start
             16 -> { val n = ((MusicServiceManager.musicService?.getPosition() ?: -1) - 10000).let { if (it > 0) it else 0 }; MusicServiceManager.musicService?.seekTo(n, true) }
             // Forward by ten seconds, only while still inside the track
-            17 -> { ((MusicServiceManager.musicService?.getPosition() ?: -1) + 10000).let { if (it < MusicServiceManager.getCurrentPosition()) MusicServiceManager.musicService?.seekTo(it, true) } }
+            17 -> { ((MusicServiceManager.musicService?.getPosition() ?: -1) + 10000).let { if (it < MusicServiceManager.currentPosition) MusicServiceManager.musicService?.seekTo(it, true) } }
             else -> ExtractDialog.callback()
         }
     }

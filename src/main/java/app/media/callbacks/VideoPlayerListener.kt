@@ -1,8 +1,8 @@
 package app.media.callbacks
 
-import X1.Y_2
-import X1.p0_2
-import X1.q0_2
+import androidx.media3.common.Player.Listener as Y_2
+import androidx.media3.common.Tracks as p0_2
+import androidx.media3.common.VideoSize as q0_2
 import androidx.media3.common.PlaybackException
 import androidx.media3.ui.PlayerView
 import app.activity.isLandscape
@@ -16,14 +16,14 @@ class VideoPlayerListener(val activity: VideoPlayerActivity) : Y_2 {
      * This turns off the SHOW_BUFFERING_ALWAYS set when MultiActionLambda kind 0 sets up the
      * player.
      */
-    override fun O() {
+    override fun onRenderedFirstFrame() {
         activity.apply {
             isGestureEnabled = true
             binding.playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_NEVER)
         }
     }
 
-    override fun H(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         activity.apply {
             when (state) {
                 // ready
@@ -31,7 +31,7 @@ class VideoPlayerListener(val activity: VideoPlayerActivity) : Y_2 {
                     // startPosition is applied on the first ready state and then cleared, so later
                     // ready states do not seek back to it.
                     if (startPosition != 0L) {
-                        player?.B(player!!.L0(), startPosition, false)
+                        player?.seekTo(player!!.currentMediaItemIndex, startPosition)
                         startPosition = 0
                     }
                     isSeekPending = true
@@ -54,23 +54,23 @@ class VideoPlayerListener(val activity: VideoPlayerActivity) : Y_2 {
         }
     }
 
-    override fun Y(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         // The screen is kept on only while playback is active.
         activity.binding.playerView.setKeepScreenOn(isPlaying)
     }
 
-    override fun T(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         runIfAlive(activity, LambdaDispatcher(18, activity, error))
     }
 
-    override fun K(tracks: p0_2) {
+    override fun onTracksChanged(tracks: p0_2) {
         activity.apply {
-            // s(1f) is called only while gestures are disabled.
-            if (!isGestureEnabled) player?.s(1f)
+            // The speed is reset to 1 only while gestures are disabled.
+            if (!isGestureEnabled) player?.setPlaybackSpeed(1f)
         }
     }
 
-    override fun W(videoSize: q0_2) {
+    override fun onVideoSizeChanged(videoSize: q0_2) {
         activity.apply {
             this.videoSize = videoSize
             applyVideoZoom(zoom, false)

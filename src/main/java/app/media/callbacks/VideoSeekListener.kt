@@ -1,25 +1,25 @@
 package app.media.callbacks
 
-import W2.B_2
+import androidx.media3.ui.TimeBar.OnScrubListener as B_2
 import app.util.ActivityScopes
-import androidx.media3.ui.DefaultTimeBar
+import androidx.media3.ui.TimeBar
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 
 class VideoSeekListener(val activity: VideoPlayerActivity) : B_2 {
 
-    override fun a(timeBar: DefaultTimeBar, pos: Long) {
+    override fun onScrubStart(timeBar: TimeBar, pos: Long) {
         activity.run {
-            // isFirstFrame set here makes the callback with canceled call A() at the end of the
-            // scrub. Otherwise A() is skipped.
-            if (player?.f() == true) {
+            // isFirstFrame set here makes the scrub stop call play() at the end of the scrub.
+            // Otherwise play() is skipped.
+            if (player?.isPlaying == true) {
                 isFirstFrame = true
-                player?.e()
+                player?.pause()
             }
             isSeekPending = true
             // scrubStartPosition is the base for the offset shown below, and the scrub end resets
             // it to -1. From 30000 to 45000 the offset shown is 15000.
-            scrubStartPosition = player?.k1() ?: 0
-            lastSeekPosition = player?.k1() ?: 0
+            scrubStartPosition = player?.currentPosition ?: 0
+            lastSeekPosition = player?.currentPosition ?: 0
             onSeekRelease(pos)
             val formattedDuration = ActivityScopes.formatTime(pos)
             val formattedCurrent = ActivityScopes.formatOffset(pos - scrubStartPosition)
@@ -27,15 +27,15 @@ class VideoSeekListener(val activity: VideoPlayerActivity) : B_2 {
         }
     }
 
-    override fun b(timeBar: DefaultTimeBar, pos: Long, canceled: Boolean) {
+    override fun onScrubStop(timeBar: TimeBar, pos: Long, canceled: Boolean) {
         activity.run {
             hidePlayerInfo(0)
             scrubStartPosition = -1
-            if (isFirstFrame) player?.A()
+            if (isFirstFrame) player?.play()
         }
     }
 
-    override fun c(timeBar: DefaultTimeBar, pos: Long) {
+    override fun onScrubMove(timeBar: TimeBar, pos: Long) {
         activity.run {
             onSeekRelease(pos)
             val formattedDuration = ActivityScopes.formatTime(pos)

@@ -7,7 +7,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.It
 import app.home6.ItemListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import app.image.request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.MultiTransformation
 import app.model.Folder
 import app.ui.listeners.ActionClickListener

@@ -3,8 +3,8 @@ package app.music.binding
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.ServiceConnection
-import app.base.ActivityRef
-import app.compat.ContextHelper
+import android.app.Activity as ActivityRef
+import androidx.core.content.ContextCompat as ContextHelper
 import app.image.showToast
 import com.melvalio.musicplayer.MusicService
 import com.melvalio.musicplayer.model.Song
@@ -20,6 +20,9 @@ object MusicServiceManager {
     val connections = WeakHashMap<ContextWrapper, ServiceConnectionForwarder>()
 
     var service: MusicService? = null
+
+    val musicService: MusicService?
+        get() = service
 
     /**
      * Starts the service, then binds it. Returns null when binding fails, and in that case nothing
@@ -87,7 +90,7 @@ object MusicServiceManager {
      * Returns -1 when there is no service, playback manager or player.
      */
     val currentPosition: Int
-        get() = service?.playbackManager?.player?.getPosition()
+        get() = service?.playbackManager?.player?.getDuration()
             ?: -1
 
     val isPlaying: Boolean
@@ -129,8 +132,8 @@ object MusicServiceManager {
             val message = if (queue.isNotEmpty()) {
                 it.queue.addAll(it.currentIndex + 1, songList)
                 it.originalQueue.addAll(it.currentIndex + 1, songList)
-                it.sendAction("com.melvalio.musicplayer.queuechanged")
-                it.notifyBroadcast("com.melvalio.musicplayer.queuechanged")
+                it.sendAction("com.example.musicplayer.queuechanged")
+                it.notifyBroadcast("com.example.musicplayer.queuechanged")
                 if (songList.size == 1) {
                     it.getResources().getString(2132017226)
                 } else {
@@ -157,8 +160,8 @@ object MusicServiceManager {
             val message = if (queue.isNotEmpty()) {
                 it.queue.addAll(songList)
                 it.originalQueue.addAll(songList)
-                it.sendAction("com.melvalio.musicplayer.queuechanged")
-                it.notifyBroadcast("com.melvalio.musicplayer.queuechanged")
+                it.sendAction("com.example.musicplayer.queuechanged")
+                it.notifyBroadcast("com.example.musicplayer.queuechanged")
                 if (songList.size == 1) {
                     it.getResources().getString(2132017226)
                 } else {

@@ -28,7 +28,7 @@ class PlayerSeekHandler(private val kind: Int, private val target: Any) : SeekBa
                 val activity = target as SimplePlayerActivity
                 // Only user drags are forwarded, and programmatic progress updates are ignored.
                 if (fromUser) {
-                    activity.updateProgress(progress, MusicServiceManager.getCurrentPosition())
+                    activity.updateProgress(progress, MusicServiceManager.currentPosition)
                 }
             }
             1 -> {

@@ -53,6 +53,8 @@ fun Activity.hideKeyboardOnUiThread() {
     }
 }
 
+fun hideKeyboardOnUiThread(activity: Activity) = activity.hideKeyboardOnUiThread()
+
 fun C_2.hideKeyboard(focusedView: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE)
         as InputMethodManager)

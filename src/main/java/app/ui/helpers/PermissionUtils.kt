@@ -1,5 +1,6 @@
 package app.ui.helpers
 
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -11,6 +12,8 @@ import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
 import app.core.AppPreferences
+import app.core.OTG_REAL_PATH_2
+import file.model.FileDirItem
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -56,6 +59,16 @@ object PermissionUtils {
         if (realPath.isNotEmpty()) return realPath.trimEnd('/')
         val partition = prefs.getOtgPartition()
         return if (partition.isNotEmpty()) "/storage/$partition" else ""
+    }
+
+    /** Stores the USB drive's root, /storage/<partition>, once its partition is known. */
+    @JvmStatic
+    fun updateOtgPath(context: Context) {
+        val partition = AppPreferences(context).getOtgPartition()
+        if (partition.isNotEmpty()) {
+            context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit()
+                .putString(OTG_REAL_PATH_2, "/storage/$partition").apply()
+        }
     }
 
     /** The root of the volume holding [path]: internal storage, the SD card or the USB drive. */
@@ -378,4 +391,27 @@ object PermissionUtils {
             e.printStackTrace()
         }
     }
+
+    /** The media store content URIs of the items that have a media store row. */
+    @JvmStatic
+    fun getMediaStoreUris(context: Context, items: List<FileDirItem>): ArrayList<Uri> {
+        val uris = ArrayList<Uri>()
+        for (item in items) {
+            val filesUri = getFileUri(context, item.path)
+            context.contentResolver.query(
+                filesUri, arrayOf(MediaStore.MediaColumns._ID), "${MediaStore.MediaColumns.DATA} = ?", arrayOf(item.path), null
+            )?.use { cursor ->
+                if (cursor.moveToFirst()) {
+                    uris.add(ContentUris.withAppendedId(filesUri, cursor.getLong(0)))
+                }
+            }
+        }
+        return uris
+    }
+
+    @JvmStatic
+    fun getMediaWriteUris(context: Context, items: List<FileDirItem>): ArrayList<Uri> = getMediaStoreUris(context, items)
+
+    @JvmStatic
+    fun getSdk30Uris(context: Context, items: List<FileDirItem>): ArrayList<Uri> = getMediaStoreUris(context, items)
 }

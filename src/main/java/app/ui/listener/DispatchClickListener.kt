@@ -115,7 +115,7 @@ class DispatchClickListener(
 
                 if (activity.enteredPin.length < 4) {
                     activity.enteredPin += number
-                    binding.txtPin.text = activity.enteredPin
+                    binding.pinText.text = activity.enteredPin
 
                     if (activity.enteredPin.length == 4) {
                         val savedPin = AppPreferences.preferences.getString("pin", "")
@@ -132,7 +132,7 @@ class DispatchClickListener(
                                 activity.finish()
                             }
                         } else {
-                            activity.binding.txtPin.text = ""
+                            activity.binding.pinText.text = ""
                             activity.enteredPin = ""
                             val toast = activity.getString(R.string.wrong_passcode)
                             ToastUtils.showToast(activity, Toast.LENGTH_SHORT, toast)
@@ -156,7 +156,7 @@ class DispatchClickListener(
                             ActivityHelper.launchAction(activity, VerifyLockResult(activity,0 ))
                         }
                     } else {
-                        activity.binding.txtPin.text = ""
+                        activity.binding.pinText.text = ""
                         activity.enteredPin = ""
                         val toast = activity.getString(R.string.wrong_passcode)
                         ToastUtils.showToast(activity, Toast.LENGTH_SHORT, toast)
@@ -169,7 +169,7 @@ class DispatchClickListener(
             4 -> {
                 val binding = target as ActivityVerifyQuestionBinding
                 val activity = argument as VerifyQuestionActivity
-                val reply = binding.edtAnswer.text?.toString()?.trim().orEmpty()
+                val reply = binding.edtText.text?.toString()?.trim().orEmpty()
                 if (reply.isEmpty()) {
                     val toast = activity.getString(R.string.please_enter_an_answer)
                     ToastUtils.showToast(
@@ -302,7 +302,7 @@ class DispatchClickListener(
             6 -> {
                 val binding = target as BoardingBinding
                 val sheet = argument as BoardingSheet
-                val pager = binding.viewPager
+                val pager = binding.viewPager2
                 if (pager.currentItem < 2) {
                     pager.currentItem += 1
                 } else {
@@ -422,7 +422,7 @@ class DispatchClickListener(
                 val binding = target as CreateFolderBinding
                 val fragment = argument as CreateFolderSheet
                 val text =
-                    (binding.edtName.text?.toString()?.trim() ?: "")
+                    (binding.edtEmail.text?.toString()?.trim() ?: "")
 
                 if (text.isEmpty()) {
                     fragment.context?.let {
@@ -459,10 +459,10 @@ class DispatchClickListener(
                 val binding = target as ExtractFileBinding
                 val sheet = argument as ExtractFileSheet
                 val input =
-                    (binding.edtName.text?.toString()?.trim() ?: "")
+                    (binding.tvFileName.text?.toString()?.trim() ?: "")
 
                 if (input.isEmpty()) {
-                    binding.edtName.setError(sheet.getString(R.string.please_enter_name))
+                    binding.tvFileName.setError(sheet.getString(R.string.please_enter_name))
                 } else {
                     val newFile = File(sheet.targetFolder, input)
                     Log.d("TAG", "bindListeners: ${newFile.absolutePath}")
@@ -476,7 +476,7 @@ class DispatchClickListener(
                             )
                         }
                     } else {
-                    sheet.withActivity { sheet.onCreateClick?.invoke( newFile)}
+                    sheet.withActivity { ExtractFileSheet.callback(newFile.absolutePath) }
                     }
                 }
             }
@@ -507,7 +507,7 @@ class DispatchClickListener(
                 val binding = target as GoPageSheetBinding
                 val sheet = argument as GoToPageSheet
                 val pageText =
-                    binding.edtPage.text?.toString()?.trim()?.toString()
+                    binding.editTextText.text?.toString()?.trim()?.toString()
                 val page = pageText ?: ""
                 if (page.isNotEmpty() && TextUtils.isDigitsOnly(page)) {
                     sheet.withActivity { sheet.onCreateClick?.invoke(page) }
@@ -593,7 +593,7 @@ class DispatchClickListener(
                 val binding = argument as AlbumItemBinding
                 holder.clickListeners.onItemClick(
                     holder.layoutPosition,
-                    binding.btnAlbumMore
+                    binding.menu
                 )
             }
 

@@ -24,7 +24,7 @@ class ProgressHandler(
      * Time left to complete the next step: millis
      */
     fun nextDelay(): Int {
-        val position = MusicServiceManager.getService()?.currentPosition ?: -1
+        val position = MusicServiceManager.service?.getPosition() ?: -1
         val totalDuration: Int = MusicServiceManager.currentPosition
         if (totalDuration > 0) {
             durationKnown = false

@@ -111,6 +111,18 @@ public class Task<TResult> {
         return this;
     }
 
+    public <R> Task<R> continueWith(Executor executor, Continuation<TResult, R> continuation) {
+        Task<R> next = new Task<>();
+        whenComplete(executor, () -> {
+            try {
+                next.trySetResult(continuation.then(this));
+            } catch (Exception e) {
+                next.trySetException(e);
+            }
+        });
+        return next;
+    }
+
     public <R> Task<R> continueWithTask(Executor executor, Continuation<TResult, Task<R>> continuation) {
         Task<R> next = new Task<>();
         whenComplete(executor, () -> {

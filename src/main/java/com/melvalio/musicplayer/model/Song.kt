@@ -19,6 +19,12 @@ open class Song(
     val size: Long
 ) : Parcelable {
 
+    val album: String
+        get() = albumName
+
+    val artist: String
+        get() = artistName
+
     /**
      * createFromParcel must read fields in exactly the order and types writeToParcel writes them,
      * so any field change needs both updated together. The non-null strings use !!, so a null read

@@ -1,10 +1,10 @@
 package com.melvalio.example.ftp_client.core.providers.sftp
 
-import auth.ConnectionResult2
-import auth.InteractiveAuth
+import net.schmizz.sshj.userauth.method.PasswordResponseProvider as ConnectionResult2
+import net.schmizz.sshj.userauth.method.AuthKeyboardInteractive as InteractiveAuth
 import auth.OneOffPasswordFinder
-import auth.PasswordAuth
-import auth.PublicKeyAuth
+import net.schmizz.sshj.userauth.method.AuthPassword as PasswordAuth
+import net.schmizz.sshj.userauth.method.AuthPublickey as PublicKeyAuth
 
 import android.content.Context
 
@@ -14,8 +14,8 @@ import com.melvalio.example.ftp_client.core.providers.Client
 import com.melvalio.example.ftp_client.core.providers.File
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
 
-import common.DbxFilesClient
-import common.NamedFactories
+import net.schmizz.sshj.common.StreamCopier as DbxFilesClient
+import net.schmizz.sshj.common.Factory.Named.Util as NamedFactories
 
 import java.io.IOException
 import java.io.InputStream
@@ -26,10 +26,10 @@ import java.util.Date
 import java.util.EnumSet
 import java.util.LinkedList
 
-import keys.KeyFileProvider
-import keys.KeyFormatDetector
+import net.schmizz.sshj.userauth.keyprovider.FileKeyProvider as KeyFileProvider
+import net.schmizz.sshj.userauth.keyprovider.KeyProviderUtil as KeyFormatDetector
 
-import listing.AllEntriesFilter
+import com.hierynomus.sshj.sftp.RemoteResourceSelector as AllEntriesFilter
 
 import net.schmizz.sshj.common.SSHException
 import net.schmizz.sshj.sftp.FileAttributes
@@ -39,19 +39,19 @@ import net.schmizz.sshj.sftp.PacketType
 import net.schmizz.sshj.sftp.RenameFlags
 import net.schmizz.sshj.sftp.Response
 import net.schmizz.sshj.sftp.SFTPException
-import net.schmizz.sshj.sftp.d_2
-import net.schmizz.sshj.sftp.e_2
+import net.schmizz.sshj.sftp.RemoteResourceInfo as d_2
+import net.schmizz.sshj.sftp.SFTPClient as e_2
 import net.schmizz.sshj.sftp.g_2
 import net.schmizz.sshj.transport.TransportException
 
 import progress.Section
 
-import secrets.PasswordWiper
+import net.schmizz.sshj.userauth.password.PasswordUtils as PasswordWiper
 
 import sftpsupport.DeleteApiResult
 
-import ssh.SshConfig
-import ssh.SshConnection
+import net.schmizz.sshj.Config as SshConfig
+import net.schmizz.sshj.SSHClient as SshConnection
 
 import streams.InputStreamSourceFile
 import streams.OutputStreamDestFile
@@ -79,7 +79,7 @@ class SFTPClient(private val context: Context) : Client {
     private fun getSftp(): e_2 {
         if (sftpClient == null) {
             client.checkConnected()
-            if (false == client.transport.authenticated) {
+            if (false == client.transport.isAuthenticated) {
                 throw java.lang.IllegalStateException("Not authenticated")
             }
             val tsftp = e_2(client)
@@ -201,9 +201,9 @@ class SFTPClient(private val context: Context) : Client {
      * later remote changes.
      */
     override fun file(path: String): File {
-        val fa =  getSftp().a.y(path)
+        val fa =  getSftp().sftpEngine.stat(path)
         return object : File {
-            private val timestamp: Calendar = Calendar.getInstance().apply { time = Date(fa.g) }
+            private val timestamp: Calendar = Calendar.getInstance().apply { time = Date(fa.mtime) }
 
             override fun getName(): String {
                 // The text after the last "/": "/a/b.txt" gives "b.txt", and a path ending in "/"
@@ -212,15 +212,15 @@ class SFTPClient(private val context: Context) : Client {
             }
 
             override fun getSize(): Long {
-                return fa.c
+                return fa.size
             }
 
             override fun getUser(): String {
-                return "${fa.d}"
+                return "${fa.uid}"
             }
 
             override fun getGroup(): String {
-                return "${fa.e}"
+                return "${fa.gid}"
             }
 
             override fun getTimestamp(): Calendar {
@@ -228,15 +228,15 @@ class SFTPClient(private val context: Context) : Client {
             }
 
             override fun isDirectory(): Boolean {
-                return fa.a.b == FileMode.Type.DIRECTORY
+                return fa.mode.type == FileMode.Type.DIRECTORY
             }
 
             override fun isFile(): Boolean {
-                return fa.a.b == FileMode.Type.REGULAR
+                return fa.mode.type == FileMode.Type.REGULAR
             }
 
             override fun isSymbolicLink(): Boolean {
-                return fa.a.b == FileMode.Type.SYMLINK
+                return fa.mode.type == FileMode.Type.SYMLINK
             }
 
             override fun isUnknown(): Boolean {
@@ -252,7 +252,7 @@ class SFTPClient(private val context: Context) : Client {
     override fun isConnected(): Boolean {
         return client.let {
             // All four must hold; a socket that is open but not yet authenticated reports false.
-            null != it.socket && it.socket.isConnected && it.transport.isRunning() && it.transport.authenticated
+            null != it.socket && it.socket.isConnected && it.transport.isRunning() && it.transport.isAuthenticated
         }
     }
 
@@ -271,7 +271,7 @@ class SFTPClient(private val context: Context) : Client {
             client.checkConnected()
             client.auth(user, methods)
         } finally {
-            PasswordWiper.wipe(pw)
+            PasswordWiper.blankOut(pw)
         }
     }
 
@@ -282,9 +282,9 @@ class SFTPClient(private val context: Context) : Client {
         val keyFile = java.io.File(path)
         // The provider is picked from the detected format; with no matching factory an
         // SSHException is thrown before any auth attempt.
-        val format = KeyFormatDetector.detect(keyFile)
-        val factories = (client.transport.config as SshConfig).keyProviderFactories
-        val provider = NamedFactories.create(format.toString(), factories) as KeyFileProvider?
+        val format = KeyFormatDetector.detectKeyFileFormat(keyFile)
+        val factories = (client.transport.config as SshConfig).fileKeyProviderFactories
+        val provider = NamedFactories.create(factories, format.toString()) as KeyFileProvider?
             ?: throw SSHException("No provider available for $format key file")
         provider.init(keyFile, finder)
         val methods = LinkedList<PublicKeyAuth>()
@@ -423,16 +423,16 @@ class SFTPClient(private val context: Context) : Client {
     override fun list(path: String): List<File> {
         val files: MutableList<File> = ArrayList()
         val sftp = getSftp()
-        val filter = AllEntriesFilter.INSTANCE
-        val engine = sftp.a
-        val packet = engine.c(PacketType.OPENDIR)
-        packet.putString(engine.f.remoteCharset, path)
+        val filter = AllEntriesFilter.ALL
+        val engine = sftp.sftpEngine
+        val packet = engine.newRequest(PacketType.OPENDIR)
+        packet.putString(path, engine.subsystem.remoteCharset)
         val response = engine.a(packet)
         // The reply must be a HANDLE; the directory handle is closed by use once all entries are
         // read.
-        response.F(PacketType.HANDLE)
-        val handle = response.u()
-        val list = net.schmizz.sshj.sftp.a_2(engine, path, handle).use { it.c(filter) }
+        response.ensurePacketTypeIs(PacketType.HANDLE)
+        val handle = response.readBytes()
+        val list = net.schmizz.sshj.sftp.RemoteDirectory(engine, path, handle).use { it.scan(filter) }
         list.forEach { files.add(SFTPFile(it)) }
         return files;
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.listeners2.FileExploreViewModel
 import progress.UploadTracker
 
 class FileExploreFragment :

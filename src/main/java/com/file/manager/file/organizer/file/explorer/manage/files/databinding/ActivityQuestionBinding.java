@@ -22,9 +22,6 @@ public final class ActivityQuestionBinding implements ViewBinding {
   public final MaterialButton saveButton;
 
   @NonNull
-  public final MaterialButton btnSave;
-
-  @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
@@ -36,10 +33,9 @@ public final class ActivityQuestionBinding implements ViewBinding {
   @NonNull
   public final AppCompatSpinner questionSpinner;
 
-  private ActivityQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton saveButton, @NonNull MaterialButton btnSave, @NonNull MaterialToolbar toolbar, @NonNull ConstraintLayout rootLayout, @NonNull TextInputEditText edtAnswer, @NonNull AppCompatSpinner questionSpinner) {
+  private ActivityQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton saveButton, @NonNull MaterialToolbar toolbar, @NonNull ConstraintLayout rootLayout, @NonNull TextInputEditText edtAnswer, @NonNull AppCompatSpinner questionSpinner) {
     this.rootView = rootView;
     this.saveButton = saveButton;
-    this.btnSave = btnSave;
     this.toolbar = toolbar;
     this.rootLayout = rootLayout;
     this.edtAnswer = edtAnswer;
@@ -79,12 +75,6 @@ public final class ActivityQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_save;
-      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
-      if (btnSave == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -109,7 +99,7 @@ public final class ActivityQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityQuestionBinding((ConstraintLayout) rootView, saveButton, btnSave, toolbar, rootLayout, edtAnswer, questionSpinner);
+      return new ActivityQuestionBinding((ConstraintLayout) rootView, saveButton, toolbar, rootLayout, edtAnswer, questionSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,9 +29,6 @@ public final class ActivityVerifyLockBinding implements ViewBinding {
   public final PatternLockView patternLockView;
 
   @NonNull
-  public final PatternLockView patternView;
-
-  @NonNull
   public final OtpView otpView;
 
   @NonNull
@@ -76,12 +73,11 @@ public final class ActivityVerifyLockBinding implements ViewBinding {
   @NonNull
   public final MaterialButton digitButton9;
 
-  private ActivityVerifyLockBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView titleText, @NonNull ConstraintLayout pinLayout, @NonNull PatternLockView patternLockView, @NonNull PatternLockView patternView, @NonNull OtpView otpView, @NonNull MaterialTextView pinText, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton switchButton, @NonNull MaterialButton forgotButton, @NonNull MaterialButton digitButton0, @NonNull MaterialButton digitButton1, @NonNull MaterialButton digitButton2, @NonNull MaterialButton digitButton3, @NonNull MaterialButton digitButton4, @NonNull MaterialButton digitButton5, @NonNull MaterialButton digitButton6, @NonNull MaterialButton digitButton7, @NonNull MaterialButton digitButton8, @NonNull MaterialButton digitButton9) {
+  private ActivityVerifyLockBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView titleText, @NonNull ConstraintLayout pinLayout, @NonNull PatternLockView patternLockView, @NonNull OtpView otpView, @NonNull MaterialTextView pinText, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton switchButton, @NonNull MaterialButton forgotButton, @NonNull MaterialButton digitButton0, @NonNull MaterialButton digitButton1, @NonNull MaterialButton digitButton2, @NonNull MaterialButton digitButton3, @NonNull MaterialButton digitButton4, @NonNull MaterialButton digitButton5, @NonNull MaterialButton digitButton6, @NonNull MaterialButton digitButton7, @NonNull MaterialButton digitButton8, @NonNull MaterialButton digitButton9) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.pinLayout = pinLayout;
     this.patternLockView = patternLockView;
-    this.patternView = patternView;
     this.otpView = otpView;
     this.pinText = pinText;
     this.toolbar = toolbar;
@@ -141,12 +137,6 @@ public final class ActivityVerifyLockBinding implements ViewBinding {
       id = R.id.pattern_lock_view;
       PatternLockView patternLockView = ViewBindings.findChildViewById(rootView, id);
       if (patternLockView == null) {
-        break missingId;
-      }
-
-      id = R.id.pattern_view;
-      PatternLockView patternView = ViewBindings.findChildViewById(rootView, id);
-      if (patternView == null) {
         break missingId;
       }
 
@@ -240,7 +230,7 @@ public final class ActivityVerifyLockBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityVerifyLockBinding((ConstraintLayout) rootView, titleText, pinLayout, patternLockView, patternView, otpView, pinText, toolbar, switchButton, forgotButton, digitButton0, digitButton1, digitButton2, digitButton3, digitButton4, digitButton5, digitButton6, digitButton7, digitButton8, digitButton9);
+      return new ActivityVerifyLockBinding((ConstraintLayout) rootView, titleText, pinLayout, patternLockView, otpView, pinText, toolbar, switchButton, forgotButton, digitButton0, digitButton1, digitButton2, digitButton3, digitButton4, digitButton5, digitButton6, digitButton7, digitButton8, digitButton9);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,9 +25,6 @@ public final class ActivityVerifyQuestionBinding implements ViewBinding {
   public final TextInputEditText edtText;
 
   @NonNull
-  public final TextInputEditText edtAnswer;
-
-  @NonNull
   public final MaterialTextView questionText;
 
   @NonNull
@@ -39,11 +36,10 @@ public final class ActivityVerifyQuestionBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnSave;
 
-  private ActivityVerifyQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TextInputEditText edtText, @NonNull TextInputEditText edtAnswer, @NonNull MaterialTextView questionText, @NonNull MaterialButton button, @NonNull MaterialButton button1, @NonNull MaterialButton btnSave) {
+  private ActivityVerifyQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TextInputEditText edtText, @NonNull MaterialTextView questionText, @NonNull MaterialButton button, @NonNull MaterialButton button1, @NonNull MaterialButton btnSave) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.edtText = edtText;
-    this.edtAnswer = edtAnswer;
     this.questionText = questionText;
     this.button = button;
     this.button1 = button1;
@@ -89,12 +85,6 @@ public final class ActivityVerifyQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_answer;
-      TextInputEditText edtAnswer = ViewBindings.findChildViewById(rootView, id);
-      if (edtAnswer == null) {
-        break missingId;
-      }
-
       id = R.id.question_text;
       MaterialTextView questionText = ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
@@ -119,7 +109,7 @@ public final class ActivityVerifyQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityVerifyQuestionBinding((ConstraintLayout) rootView, toolbar, edtText, edtAnswer, questionText, button, button1, btnSave);
+      return new ActivityVerifyQuestionBinding((ConstraintLayout) rootView, toolbar, edtText, questionText, button, button1, btnSave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

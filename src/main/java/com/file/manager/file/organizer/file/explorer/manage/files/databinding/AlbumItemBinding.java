@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.file.manager.file.organizer.file.explorer.manage.files.R;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class AlbumItemBinding implements ViewBinding {
@@ -32,17 +31,13 @@ public final class AlbumItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView menu;
 
-  @NonNull
-  public final MaterialButton btnAlbumMore;
-
-  private AlbumItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull MaterialTextView songCount, @NonNull MaterialTextView albumName, @NonNull MaterialTextView artistName, @NonNull AppCompatImageView menu, @NonNull MaterialButton btnAlbumMore) {
+  private AlbumItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull MaterialTextView songCount, @NonNull MaterialTextView albumName, @NonNull MaterialTextView artistName, @NonNull AppCompatImageView menu) {
     this.rootView = rootView;
     this.image = image;
     this.songCount = songCount;
     this.albumName = albumName;
     this.artistName = artistName;
     this.menu = menu;
-    this.btnAlbumMore = btnAlbumMore;
   }
 
   @Override
@@ -102,13 +97,7 @@ public final class AlbumItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_album_more;
-      MaterialButton btnAlbumMore = ViewBindings.findChildViewById(rootView, id);
-      if (btnAlbumMore == null) {
-        break missingId;
-      }
-
-      return new AlbumItemBinding((ConstraintLayout) rootView, image, songCount, albumName, artistName, menu, btnAlbumMore);
+      return new AlbumItemBinding((ConstraintLayout) rootView, image, songCount, albumName, artistName, menu);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

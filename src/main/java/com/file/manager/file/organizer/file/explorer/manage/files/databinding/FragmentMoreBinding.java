@@ -18,6 +18,9 @@ public final class FragmentMoreBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View layout;
+
+  @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
@@ -29,16 +32,13 @@ public final class FragmentMoreBinding implements ViewBinding {
   @NonNull
   public final DialogButtonsBinding dialogButtons;
 
-  @NonNull
-  public final View layout;
-
-  private FragmentMoreBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView recyclerView, @NonNull LayoutNativeBannerBinding nativeAd, @NonNull DialogButtonsBinding dialogButtons, @NonNull View layout) {
+  private FragmentMoreBinding(@NonNull ConstraintLayout rootView, @NonNull View layout, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView recyclerView, @NonNull LayoutNativeBannerBinding nativeAd, @NonNull DialogButtonsBinding dialogButtons) {
     this.rootView = rootView;
+    this.layout = layout;
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
     this.nativeAd = nativeAd;
     this.dialogButtons = dialogButtons;
-    this.layout = layout;
   }
 
   @Override
@@ -68,6 +68,12 @@ public final class FragmentMoreBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.layout;
+      View layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -94,13 +100,7 @@ public final class FragmentMoreBinding implements ViewBinding {
       }
       DialogButtonsBinding binding_dialogButtons = DialogButtonsBinding.bind(dialogButtons);
 
-      id = R.id.layout;
-      View layout = ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
-        break missingId;
-      }
-
-      return new FragmentMoreBinding((ConstraintLayout) rootView, toolbar, recyclerView, binding_nativeAd, binding_dialogButtons, layout);
+      return new FragmentMoreBinding((ConstraintLayout) rootView, layout, toolbar, recyclerView, binding_nativeAd, binding_dialogButtons);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

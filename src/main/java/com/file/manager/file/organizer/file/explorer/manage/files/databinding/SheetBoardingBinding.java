@@ -25,19 +25,15 @@ public final class SheetBoardingBinding implements ViewBinding {
   public final MaterialButton btnNext;
 
   @NonNull
-  public final ViewPager2 viewPager;
-
-  @NonNull
   public final ViewPager2 viewPager2;
 
   @NonNull
   public final DotsIndicator dotsIndicator;
 
-  private SheetBoardingBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivClose, @NonNull MaterialButton btnNext, @NonNull ViewPager2 viewPager, @NonNull ViewPager2 viewPager2, @NonNull DotsIndicator dotsIndicator) {
+  private SheetBoardingBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivClose, @NonNull MaterialButton btnNext, @NonNull ViewPager2 viewPager2, @NonNull DotsIndicator dotsIndicator) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.btnNext = btnNext;
-    this.viewPager = viewPager;
     this.viewPager2 = viewPager2;
     this.dotsIndicator = dotsIndicator;
   }
@@ -81,12 +77,6 @@ public final class SheetBoardingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
       id = R.id.view_pager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
@@ -99,7 +89,7 @@ public final class SheetBoardingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SheetBoardingBinding((ConstraintLayout) rootView, ivClose, btnNext, viewPager, viewPager2, dotsIndicator);
+      return new SheetBoardingBinding((ConstraintLayout) rootView, ivClose, btnNext, viewPager2, dotsIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,15 +25,11 @@ public final class SheetCreateFolderBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText edtEmail;
 
-  @NonNull
-  public final TextInputEditText edtName;
-
-  private SheetCreateFolderBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnConfirm, @NonNull MaterialButton btnCancel, @NonNull TextInputEditText edtEmail, @NonNull TextInputEditText edtName) {
+  private SheetCreateFolderBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnConfirm, @NonNull MaterialButton btnCancel, @NonNull TextInputEditText edtEmail) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.btnCancel = btnCancel;
     this.edtEmail = edtEmail;
-    this.edtName = edtName;
   }
 
   @Override
@@ -81,13 +77,7 @@ public final class SheetCreateFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_name;
-      TextInputEditText edtName = ViewBindings.findChildViewById(rootView, id);
-      if (edtName == null) {
-        break missingId;
-      }
-
-      return new SheetCreateFolderBinding((ConstraintLayout) rootView, btnConfirm, btnCancel, edtEmail, edtName);
+      return new SheetCreateFolderBinding((ConstraintLayout) rootView, btnConfirm, btnCancel, edtEmail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.file.manager.file.organizer.file.explorer.manage.files.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class SheetExtractBinding implements ViewBinding {
@@ -27,20 +26,16 @@ public final class SheetExtractBinding implements ViewBinding {
   public final MaterialTextView tvPath;
 
   @NonNull
-  public final TextInputEditText edtName;
-
-  @NonNull
   public final MaterialButton btCancel;
 
   @NonNull
   public final MaterialButton btExtract;
 
-  private SheetExtractBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView tvChoosePath, @NonNull MaterialTextView tvFileName, @NonNull MaterialTextView tvPath, @NonNull TextInputEditText edtName, @NonNull MaterialButton btCancel, @NonNull MaterialButton btExtract) {
+  private SheetExtractBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView tvChoosePath, @NonNull MaterialTextView tvFileName, @NonNull MaterialTextView tvPath, @NonNull MaterialButton btCancel, @NonNull MaterialButton btExtract) {
     this.rootView = rootView;
     this.tvChoosePath = tvChoosePath;
     this.tvFileName = tvFileName;
     this.tvPath = tvPath;
-    this.edtName = edtName;
     this.btCancel = btCancel;
     this.btExtract = btExtract;
   }
@@ -90,12 +85,6 @@ public final class SheetExtractBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_name;
-      TextInputEditText edtName = ViewBindings.findChildViewById(rootView, id);
-      if (edtName == null) {
-        break missingId;
-      }
-
       id = R.id.bt_cancel;
       MaterialButton btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
@@ -108,7 +97,7 @@ public final class SheetExtractBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SheetExtractBinding((ConstraintLayout) rootView, tvChoosePath, tvFileName, tvPath, edtName, btCancel, btExtract);
+      return new SheetExtractBinding((ConstraintLayout) rootView, tvChoosePath, tvFileName, tvPath, btCancel, btExtract);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,18 +20,14 @@ public final class SheetGoPageBinding implements ViewBinding {
   public final TextInputEditText editTextText;
 
   @NonNull
-  public final TextInputEditText edtPage;
-
-  @NonNull
   public final MaterialButton button;
 
   @NonNull
   public final MaterialButton button1;
 
-  private SheetGoPageBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText editTextText, @NonNull TextInputEditText edtPage, @NonNull MaterialButton button, @NonNull MaterialButton button1) {
+  private SheetGoPageBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText editTextText, @NonNull MaterialButton button, @NonNull MaterialButton button1) {
     this.rootView = rootView;
     this.editTextText = editTextText;
-    this.edtPage = edtPage;
     this.button = button;
     this.button1 = button1;
   }
@@ -69,12 +65,6 @@ public final class SheetGoPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_page;
-      TextInputEditText edtPage = ViewBindings.findChildViewById(rootView, id);
-      if (edtPage == null) {
-        break missingId;
-      }
-
       id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
@@ -87,7 +77,7 @@ public final class SheetGoPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SheetGoPageBinding((ConstraintLayout) rootView, editTextText, edtPage, button, button1);
+      return new SheetGoPageBinding((ConstraintLayout) rootView, editTextText, button, button1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

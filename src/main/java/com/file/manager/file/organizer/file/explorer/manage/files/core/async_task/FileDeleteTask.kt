@@ -57,7 +57,7 @@ class FileDeleteTask(
                     }
                     if (!this.deletePermanently) {
                         if (hasStorageAccess(context)) {
-                            this.trashManager.moveToTrash(
+                            this.trashManager.trashData(
                                 pathToDelete,
                                 TrashResultCallback(this, file, 0), { trash ->
                                     if (hasStorageAccess(this@FileDeleteTask.context)) {

@@ -24,8 +24,8 @@ import app.ui.helpers.ToastUtils
 import app.ui.helpers.hideKeyboardOnUiThread
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.CopyMoveCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.copy_move.CopyMoveDialog
-import compat.ActivityRef
-import display.CursorUtils
+import androidx.appcompat.app.AppCompatActivity as ActivityRef
+import androidx.core.view.WindowCompat as CursorUtils
 import utils.FileNameUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -408,7 +408,7 @@ abstract class BaseStorageActivity : ActivityRef() {
             callback.invoke()
         }
         // The activity must also be a BaseSelectionActivity; otherwise this cast throws.
-        val activity = this as BaseSelectionActivity
+        val activity = this as BaseSelectionActivity<*>
         val next = ActionDispatcher(29, activity, callback)
         if (files.isEmpty()) {
             runOnUiThread(DispatchRunnable(17, next))

@@ -104,9 +104,9 @@ class PictureInPictureServices : Service() {
             )
             Log.d("TAG", "showPicInPic: added")
             picInPicWindowManager.playerView.setOnTouchListener(PipDragListener(picInPicWindowManager))
-            (picInPicWindowManager.player as e2.C_2).v0(true)
+            (picInPicWindowManager.player as androidx.media3.exoplayer.ExoPlayer).setPlayWhenReady(true)
 
-            picInPicWindowManager.videoUriCallback?.let {
+            picInPicWindowManager.videoUri?.let {
                 picInPicWindowManager.playVideo(it)
             }
             // Restore the video's playback position if it was playing in PIP mode
@@ -136,9 +136,9 @@ class PictureInPictureServices : Service() {
         super.onDestroy()
 
         // Stop the player and release resources
-        (picInPicWindowManager.player as e2.C_2).p0(picInPicWindowManager.playerListener)
-        (picInPicWindowManager.player as e2.C_2).A1()
-        picInPicWindowManager.sourceFactory?.a()
+        (picInPicWindowManager.player as androidx.media3.exoplayer.ExoPlayer).removeListener(picInPicWindowManager.playerListener)
+        (picInPicWindowManager.player as androidx.media3.exoplayer.ExoPlayer).release()
+        picInPicWindowManager.sourceFactory?.release()
         picInPicWindowManager.sourceFactory = null
         picInPicWindowManager.windowManager.removeView(picInPicWindowManager.overlayView)
 

@@ -4,7 +4,7 @@ import android.os.StatFs
 import android.util.Log
 import app.model.StorageInfo
 import app.ui.helpers.ToastUtils
-import activity.hasRemovableStorage
+import app.activity.hasRemovableStorage
 import consent.AnalyticsTracker
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.ApplicationUtils

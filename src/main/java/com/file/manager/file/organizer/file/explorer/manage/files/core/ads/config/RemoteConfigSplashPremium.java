@@ -1,15 +1,15 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config;
 
-import remoteconfig.ConfigComponent;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-import app.adapter3.Task2;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.tasks.RemoteConfigFetchCallback;
 
 import com.google.android.gms.common.internal.J_2;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.installations.a_2;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import app.bootstrap.ActionFunction;
 
@@ -33,16 +33,16 @@ public final class RemoteConfigSplashPremium {
      * time and luckyNumber are not used here. They only go to the completion callback.
      */
     public static void fetchConfig(int time, long luckyNumber) {
-        Object marker = a_2.m;
+        Object marker = FirebaseInstallations.class;
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         // Stops here with that message if no FirebaseApp instance is available.
         J_2.a("Null is not a valid value of FirebaseApp.", firebaseApp != null);
-        Task2 task = ((a_2) firebaseApp.get(ConfigComponent.class)).d();
+        Task<String> task = ((FirebaseInstallations) firebaseApp.get(FirebaseInstallationsApi.class)).getId();
         ActionFunction actionFunction = new ActionFunction(14);
         CallbackDispatcher dispatcher = new CallbackDispatcher(3, actionFunction);
-        // Both listeners attach to the same task. This one runs on TaskExecutors.DEFAULT.
-        task.addListener(TaskExecutors.DEFAULT, dispatcher);
+        // Both listeners attach to the same task: this one runs on success, on the main thread; the next on failure.
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, dispatcher);
         RemoteConfigFetchCallback callback = new RemoteConfigFetchCallback(time, luckyNumber, 2);
-        task.addOnCompleteListener(callback);
+        task.addOnFailureListener(callback);
     }
 }

@@ -25,7 +25,7 @@ class AppLanguageActivity : BaseActivity(ActivityAppLanguageBinding::inflate) {
         super.onBackPressed()
         FileIcons.logEvent("backpress_language")
         // The premium screen opens only when remote config enables it and the user is not premium.
-        if (RemoteConfigSplashPremium.remoteConfig.showPremium.show && !AppPreferences.isPremium())
+        if (RemoteConfigSplashPremium.premiumResponse.showPremium.show && !AppPreferences.isPremium())
             startActivity(this.createIntentWithExtras(PremiumActivity::class.java, "is_splash" to true))
         else startActivity(this.createIntentWithExtras(MainActivity::class.java))
         // Finishing removes this screen, so back from the next screen does not return here.

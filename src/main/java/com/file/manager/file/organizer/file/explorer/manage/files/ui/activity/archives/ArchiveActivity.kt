@@ -54,7 +54,7 @@ class ArchiveActivity :
 
     private val copyMoveViewModel: CopyMoveViewModel by viewModel()
     private val archiveViewModel: ArchiveViewModel by viewModel()
-    private val adapter by lazy { ArchiveAdapter(this) }
+    val adapter by lazy { ArchiveAdapter(this) }
 
     private var adView: AdView? = null
 

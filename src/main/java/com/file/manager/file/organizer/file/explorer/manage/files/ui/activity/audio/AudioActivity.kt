@@ -121,7 +121,7 @@ class AudioActivity :
     }
 
     override fun updateSongInfo() {
-        val currentSong = MusicServiceManager.getCurrentSong()
+        val currentSong = MusicServiceManager.currentSong
         // A negative songId leaves the icon and both text fields unchanged.
         if (currentSong.songId >= 0) {
             val request = Glide.with(binding.icon)
@@ -159,7 +159,7 @@ class AudioActivity :
     }
 
     override fun updatePlayButton() {
-        if (MusicServiceManager.isPlaying()) {
+        if (MusicServiceManager.isPlaying) {
             binding.button1.setIconResource(R.drawable.ic_pause_mini_player)
         } else {
             binding.button1.setIconResource(R.drawable.ic_play_mini_player)
@@ -171,7 +171,7 @@ class AudioActivity :
      * queue changes nothing.
      */
     override fun hideMiniPlayerIfEmpty() {
-        val queue = MusicServiceManager.getQueue()
+        val queue = MusicServiceManager.queue
         if (queue.isEmpty()) {
             MusicServiceManager.service?.keepRunning = false
             MusicServiceManager.service?.quit()
@@ -193,7 +193,7 @@ class AudioActivity :
         super.onDestroy()
         // Playback that is still running outlives the activity; only an idle service is stopped
         // and unbound.
-        if (!MusicServiceManager.isPlaying()) {
+        if (!MusicServiceManager.isPlaying) {
             MusicServiceManager.service?.keepRunning = false
             MusicServiceManager.service?.quit()
             MusicServiceManager.unbind(ApplicationUtils.deleteCallback)
@@ -218,14 +218,14 @@ class AudioActivity :
             // Build your receiver
             receiver = PlayerActionReceiver(this)
             val filter = IntentFilter().apply {
-                addAction("com.melvalio.musicplayer.playstatechanged")
-                addAction("com.melvalio.musicplayer.shufflemodechanged")
-                addAction("com.melvalio.musicplayer.repeatmodechanged")
-                addAction("com.melvalio.musicplayer.metachanged")
-                addAction("com.melvalio.musicplayer.queuechanged")
-                addAction("com.melvalio.musicplayer.mediastorechanged")
-                addAction("com.melvalio.musicplayer.favoritestatechanged")
-                addAction("com.melvalio.musicplayer.quitservice")
+                addAction("com.example.musicplayer.playstatechanged")
+                addAction("com.example.musicplayer.shufflemodechanged")
+                addAction("com.example.musicplayer.repeatmodechanged")
+                addAction("com.example.musicplayer.metachanged")
+                addAction("com.example.musicplayer.queuechanged")
+                addAction("com.example.musicplayer.mediastorechanged")
+                addAction("com.example.musicplayer.favoritestatechanged")
+                addAction("com.example.musicplayer.quitservice")
             }
 
             // Android 13 and later register through a separate helper; older versions use the

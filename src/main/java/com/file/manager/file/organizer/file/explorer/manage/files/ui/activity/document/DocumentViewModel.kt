@@ -98,6 +98,14 @@ class DocumentViewModel(
             insertRecentUseCase(recent)
         }
     }
+
+    companion object {
+        /** Reloads the document list of [viewModel]. */
+        @JvmStatic
+        fun refreshDocuments(viewModel: DocumentViewModel) {
+            viewModel.loadData(FileType.DOCUMENT)
+        }
+    }
 }
 
 // Flow that passes every emission of the delegate through a DocumentSorter for the given types.

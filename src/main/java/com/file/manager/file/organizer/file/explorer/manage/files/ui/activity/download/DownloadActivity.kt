@@ -27,13 +27,13 @@ class DownloadActivity : BaseActivity<ActivityDownloadBinding>(ActivityDownloadB
         ViewPagerAdapter(supportFragmentManager)
     }
 
-    override fun ActivityDownloadBinding.initListener() {
+    override fun ActivityDownloadBinding.initListeners() {
         toolbar.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
     }
 
-    override fun ActivityDownloadBinding.initView() {
+    override fun ActivityDownloadBinding.initViews() {
         // A banner is requested only when online, the placement is enabled and the user is not
         // premium. Otherwise adView stays null.
         if (isNetworkAvailable(this@DownloadActivity)) {

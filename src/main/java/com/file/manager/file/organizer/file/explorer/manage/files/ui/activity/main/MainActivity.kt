@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main
 
-import activity.hasRemovableStorage
+import app.activity.hasRemovableStorage
 import androidx.lifecycle.lifecycleScope
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityMainBinding
 import app.core.ui.BaseActivity

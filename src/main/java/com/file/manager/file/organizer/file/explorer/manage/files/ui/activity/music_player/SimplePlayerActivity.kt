@@ -35,12 +35,12 @@ import app.core.AppConstants
 import helper.ActivityHelper
 import imageloading.applyListenerTo
 import imageloading.defaultDiskCacheStrategy
-import listener.MusicPlayerListener
+import player.MusicPlayerListener
 import app.music.binding.MusicServiceManager
 import app.music.binding.MusicUtils
 import org.koin.android.ext.android.inject
 import app.ui.support.BlurTransformation
-import player.PlaybackUi
+import app.ui.support.ProgressCallback as PlaybackUi
 import app.ui.support.ProgressHandler
 import app.player.ui.PlayerActionCallback
 import app.player.ui.PlayerClickHandler
@@ -150,7 +150,7 @@ class SimplePlayerActivity :
 		}
 	}
 
-	private fun startPlaybackFromQueue() {
+	fun startPlaybackFromQueue() {
 		if (!stateHolder.audioDetails.second.isNullOrEmpty()) {
 			if (intent.hasExtra("shuffle")) {
 				val songs = stateHolder.audioDetails.second?.map { it.toSong() }
@@ -179,7 +179,7 @@ class SimplePlayerActivity :
 		}
 	}
 
-	private fun registerPlaybackReceiver() {
+	fun registerPlaybackReceiver() {
 		if (!isReceiverRegistered) {
 			playStateReceiver = PlayerActionReceiver(this)
 			val filter = IntentFilter().apply {

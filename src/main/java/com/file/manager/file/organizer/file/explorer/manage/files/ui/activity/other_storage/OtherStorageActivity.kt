@@ -13,7 +13,7 @@ import ads.config.isPlacementEnabled
 import session.DropboxSessionHolder
 import app.core.AppPreferences
 import storage.CopyMoveViewModel
-import utils.hasRemovableStorage
+import app.activity.hasRemovableStorage
 import app.activity.isNetworkAvailable
 import android.content.Intent
 import android.content.IntentFilter
@@ -87,7 +87,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
                                 binding.freeText.text = "${storageItems.first().freeSpace} GB"
                                 binding.totalText.text = "${storageItems.first().totalSpace} GB"
                                 binding.internalStorage.subTitle = getString(R.string.internal_shared_storage)
-                            } else if (storageItems.size >= 2 && this@OtherStorageActivity.hasRemovableStorage()) {
+                            } else if (storageItems.size >= 2 && hasRemovableStorage(this@OtherStorageActivity)) {
                                 binding.usageProgress.max = storageItems.first().totalSpace.toInt()
                                 binding.usageProgress.progress =
                                     (storageItems.first().totalSpace - storageItems.first().freeSpace).toInt()

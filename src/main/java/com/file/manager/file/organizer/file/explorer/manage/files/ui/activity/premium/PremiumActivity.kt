@@ -1,8 +1,8 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.premium
 
 import app.core.ui.BaseActivity
-import billing.BillingCallback
-import billing.BillingClientManager
+import com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler as BillingCallback
+import com.anjlab.android.iab.v3.BillingProcessor as BillingClientManager
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PremiumBinding
 import helper.ActivityHelper
 import mapping.FileTypeMapping
@@ -43,11 +43,11 @@ class PremiumActivity : BaseActivity<PremiumBinding>(PremiumBinding::inflate), B
     }
 
     override fun onDestroy() {
-        billingManager?.endConnection()
+        billingManager?.release()
         super.onDestroy()
     }
 
-    override fun onPurchaseCompleted(str: String) {
+    override fun onProductPurchased(str: String) {
         AppPreferences.setPremium(true)
         onBackPressed()
     }
@@ -63,10 +63,10 @@ class PremiumActivity : BaseActivity<PremiumBinding>(PremiumBinding::inflate), B
     override fun PremiumBinding.initListeners() { with(this@PremiumActivity) { val viewBinding = this@initListeners
         viewBinding.continueButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake_left_right))
         this.billingManager = BillingClientManager(this, null, this)
-        billingManager?.startConnection()
+        billingManager?.initialize()
     }}
 
-    override fun onBillingReady() {
+    override fun onBillingInitialized() {
         billingManager?.let {
             it.querySkuDetails(
                 arrayListOf("onetime_payment"),

@@ -38,10 +38,10 @@ class RecycleBinActivity :
         BaseSelectionActivity<ActivityRecycleBinBinding>(ActivityRecycleBinBinding::inflate),
         ItemListener {
 
-    private val viewModel: RecycleBinViewModel by viewModel()
-    private var nativeAd: NativeAd? = null
+    val viewModel: RecycleBinViewModel by viewModel()
+    var nativeAd: NativeAd? = null
 
-    private val trashAdapter: GroupedFileAdapter by lazy { GroupedFileAdapter(this) }
+    val trashAdapter: GroupedFileAdapter by lazy { GroupedFileAdapter(this) }
 
     override fun getMenuResId(): Int? = R.menu.toolbar_menu
 

@@ -39,16 +39,16 @@ import ui.viewmodel.CopyMoveViewModel
 
 class SafeFolderActivity: BaseSelectionActivity<ActivitySafeFolderBinding>(ActivitySafeFolderBinding::inflate), ItemListener<Int> {
 
-    private val viewModel: SafeFolderViewModel by viewModel()
+    val viewModel: SafeFolderViewModel by viewModel()
     private val copyMoveViewModel: CopyMoveViewModel by viewModel()
     /**
      * The adapter is created on first use and reports item events back to this activity.
      */
-    private val adapter: GroupedFileAdapter by lazy { GroupedFileAdapter(this) }
+    val adapter: GroupedFileAdapter by lazy { GroupedFileAdapter(this) }
 
     override fun getMenuResId(): Int? = R.menu.safe_more_options
 
-    private var nativeAd: NativeAd? = null
+    var nativeAd: NativeAd? = null
 
 
     override fun beforeBind(binding: ActivitySafeFolderBinding) { with(binding) {

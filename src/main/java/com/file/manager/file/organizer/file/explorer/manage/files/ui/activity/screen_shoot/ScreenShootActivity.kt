@@ -48,13 +48,13 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
     ActivityScreenShootBinding::inflate), ItemListener {
     
     val viewModel: ScreenShootViewModel by viewModel<ScreenShootViewModel>()
-    private val sharedViewModel: CopyMoveViewModel by viewModel<CopyMoveViewModel>()
+    val sharedViewModel: CopyMoveViewModel by viewModel<CopyMoveViewModel>()
 
     val adapter: CategoryListAdapter by lazy {
         CategoryListAdapter(this)
     }
 
-    private var adView: AdView? = null
+    var adView: AdView? = null
 
     override fun getMenuResId(): Int? = R.menu.screen_shoot_bs_menu
 

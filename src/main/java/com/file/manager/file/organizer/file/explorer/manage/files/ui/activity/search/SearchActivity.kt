@@ -69,7 +69,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
     ItemListener<Int> {
 
     private val playerViewModel by viewModel<CopyMoveViewModel>()
-    private val searchViewModel by viewModel<SearchViewModel>()
+    val searchViewModel by viewModel<SearchViewModel>()
 
     private val historyAdapter by lazy { TextItemAdapter(this) }
 

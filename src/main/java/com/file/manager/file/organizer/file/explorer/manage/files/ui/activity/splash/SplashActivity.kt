@@ -1,8 +1,8 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.splash
 
 import app.core.ui.BaseActivity
-import billing.BillingCallback
-import billing.BillingClientManager
+import com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler as BillingCallback
+import com.anjlab.android.iab.v3.BillingProcessor as BillingClientManager
 import consent.FileIcons
 import cache.Preconditions
 import app.core.AppPreferences
@@ -276,7 +276,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         }
     }
 
-    override fun onPurchase(productId: String) {
+    override fun onProductPurchased(productId: String) {
     }
 
     override fun onBillingError(error: Throwable?) {

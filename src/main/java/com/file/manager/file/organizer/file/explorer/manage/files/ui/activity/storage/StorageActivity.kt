@@ -49,12 +49,12 @@ import helpers.findAudioByPath
 import app.activity.isNetworkAvailable
 import app.activity.runIfAlive
 import app.activity.showMessage
-import interstitial.backAdShown
-import interstitial.exitAfterBack
+import helper.ActivityHelper.backPressResult as backAdShown
+import helper.ActivityHelper.handleBackPress as exitAfterBack
 import app.home6.ItemListener
 import app.media2.MimeTypes
 import app.model.Header
-import model.Storage
+import app.model.StorageItem as Storage
 import paths.getFileExtension
 import paths.getFileName
 import paths.getParentPath
@@ -107,11 +107,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivityStorageBinding::inflate), BreadcrumbListener, ItemListener {
 
-    private val storageViewModel: StorageViewModel by viewModel()
+    val storageViewModel: StorageViewModel by viewModel()
     private val selectionViewModel: CopyMoveViewModel by viewModel()
     private val driveViewModel: GoogleDriveViewModel by viewModel()
     private val sharedViewModel: DropboxViewModel by viewModel()
-    private var bannerAd: AdView? = null
+    var bannerAd: AdView? = null
     private val adapter by lazy { StorageAdapter(this) }
 
     override fun beforeBind(binding: ActivityStorageBinding) { with(binding) {
@@ -373,7 +373,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
 
     }
 
-    private fun navigateTo(path: String) {
+    fun navigateTo(path: String) {
         runOnUiThread { getBinding().swipeRefresh.isRefreshing = false } // swipe UI फौरन बंद
         // Trailing slashes are dropped so breadcrumbs and parent comparisons see one form:
         // "/storage/emulated/0/" becomes "/storage/emulated/0". "/" trims to "" and is put back to

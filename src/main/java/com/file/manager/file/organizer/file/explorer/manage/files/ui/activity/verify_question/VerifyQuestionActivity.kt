@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class VerifyQuestionActivity : BaseActivity<ActivityVerifyQuestionBinding>(ActivityVerifyQuestionBinding::inflate) {
 
 
-    private val viewModel by viewModel<ForgetSafeViewModel>()
+    val viewModel by viewModel<ForgetSafeViewModel>()
 
 
     var isUpdate = false

@@ -65,12 +65,12 @@ class CompressSheet : BaseBottomSheetFragment<SheetCompressBinding>(
     }
 
     companion object {
-        var onSelected: (String) -> Unit = DefinitionDispatcher(25)
+        var onSelected: (Any?) -> Any? = DefinitionDispatcher(25)
 
         /**
          * The callback is stored in the companion, so the latest call wins for every instance.
          */
-        fun newInstance(select: (String) -> Unit): CompressSheet {
+        fun newInstance(select: (Any?) -> Any?): CompressSheet {
             onSelected = select
             val fragment = CompressSheet()
             return fragment

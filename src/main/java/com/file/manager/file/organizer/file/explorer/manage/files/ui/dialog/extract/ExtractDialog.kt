@@ -9,10 +9,10 @@ import dialogs.createDialogBuilder
 
 class ExtractDialog : DialogFragment() {
 
-    private var binding: ContentModel? = null
+    var binding: ContentModel? = null
 
     companion object {
-        var callback: () -> Unit = {}
+        var callback: () -> Any? = {}
         /**
          * Shared by all instances and read only while the dialog is built, so set it before
          * showing.

@@ -57,7 +57,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
 
     private val documentViewModel: CopyMoveViewModel by viewModel()
 
-    private val activityViewModel: DocumentViewModel by sharedViewModel()
+    val activityViewModel: DocumentViewModel by sharedViewModel()
 
     lateinit var documentActivity: DocumentActivity
     private var documentType = DocumentTypes.PDF
@@ -119,7 +119,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
                                 })
                             }
                             adapter.notifyDataSetChanged()
-                            d_2.f(this@bindListeners.animation.root, list.isEmpty())
+                            d_2.f(this@onBindingCreated.animation.root, list.isEmpty())
                         }
                     }
             }

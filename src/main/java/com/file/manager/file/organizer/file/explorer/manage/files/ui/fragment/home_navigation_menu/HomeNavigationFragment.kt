@@ -7,8 +7,8 @@ import app.dispatch.ActionHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentHomeNavigationBinding
 import app.home2.HomeMenuClickListener
 import prefs.ConstantPrefs
-import billing.BillingCallback
-import billing.BillingClientManager
+import com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler as BillingCallback
+import com.anjlab.android.iab.v3.BillingProcessor as BillingClientManager
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HomeCatTypes
@@ -24,7 +24,7 @@ class HomeNavigationFragment :
     BillingCallback {
 
     /**
-     * Stays null until onBindingReleased runs. Until then the safe call in loadSubscriptions does
+     * Stays null until onBindingReleased runs. Until then the safe call in onBillingInitialized does
      * nothing.
      */
     var presenter: BillingClientManager? = null
@@ -108,7 +108,7 @@ class HomeNavigationFragment :
     override fun FragmentHomeNavigationBinding.onBindingReleased() {
         // Each call builds a new manager and replaces the previous one before connecting.
         presenter = BillingClientManager(requireContext(), null, this@HomeNavigationFragment)
-        presenter!!.connect()
+        presenter!!.initialize()
 
         // ConstantPrefs.isPremium is read on every call, so premiumCard follows the current
         // premium state.
@@ -142,16 +142,16 @@ class HomeNavigationFragment :
         }
     }
 
-    override fun loadSubscriptions() {
+    override fun onBillingInitialized() {
         // Asks for both subscription ids under "subs", the Play Billing product type for
         // subscriptions.
-        presenter?.queryProductDetails(arrayListOf("monthly_sub", "yearly_sub"), "subs", ActionHolder(21, this))
+        presenter?.querySkuDetails(arrayListOf("monthly_sub", "yearly_sub"), "subs", ActionHolder(21, this))
     }
 
     /**
      * Product selection and billing errors are ignored here.
      */
-    override fun onProductSelected(productId: String) {}
+    override fun onProductPurchased(productId: String) {}
 
-    override fun onError(e: Throwable) {}
+    override fun onBillingError(e: Throwable?) {}
 }

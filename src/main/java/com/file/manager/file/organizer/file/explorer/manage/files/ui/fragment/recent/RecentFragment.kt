@@ -80,7 +80,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
     }
 
 
-    override fun onViewCreated(view: FragmentRecentBinding){
+    override fun FragmentRecentBinding.onBindingCreated(){ with(this@RecentFragment) { val view = this@onBindingCreated
         viewLifecycleOwner.lifecycleScope.launch {
                 // Collection runs only while the view is at least STARTED. It is cancelled on stop
                 // and starts again with a fresh flow on the next start.
@@ -98,11 +98,11 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
                     }
             }
         }
-    }
+    }}
 
-    override fun setupBinding(binding: FragmentRecentBinding){
+    override fun FragmentRecentBinding.onBindingReleased(){ with(this@RecentFragment) { val binding = this@onBindingReleased
         binding.recyclerView.adapter=adapter
-    }
+    }}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

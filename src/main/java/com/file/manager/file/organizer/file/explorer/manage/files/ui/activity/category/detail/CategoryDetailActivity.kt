@@ -61,8 +61,8 @@ class CategoryDetailActivity :
             it.listener = this
         }
     }
-    override val menuResId: Int
-        get() = R.menu.main
+    override fun getMenuResId(): Int? =
+        R.menu.main
     private var nativeAd: NativeAd? = null
     private var fileType: FileType = FileType.IMAGE  // default safe value
     private var folderName: String = ""

@@ -20,14 +20,14 @@ import preview.PreviewClickListener
 class SafePreviewActivity :
     BaseActivity<ActivitySafePreviewBinding>(ActivitySafePreviewBinding::inflate) {
     private var isFullScreen: Boolean = false
-    private var fromTrash: Boolean = false
+    var fromTrash: Boolean = false
 
     /**
      * Stays an empty Photo until initListeners copies the intent extras into it.
      */
     private val photo: Photo = Photo()
-    private val safeFolderViewModel: SafeFolderViewModel by viewModel()
-    private val recycleBinViewModel: RecycleBinViewModel by viewModel()
+    val safeFolderViewModel: SafeFolderViewModel by viewModel()
+    val recycleBinViewModel: RecycleBinViewModel by viewModel()
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -55,8 +55,8 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
         DownloadFileAdapter(this)
     }
 
-    override val actionMenuResId: Int?
-        get() = R.menu.apk_action_menu
+    override fun getActionMenuResId(): Int? =
+        R.menu.apk_action_menu
 
     override fun FragmentApkBinding.onBindingCreated() {
         // This is scoped to the view lifecycle, so collection ends when the view is destroyed, not

@@ -51,8 +51,8 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(FragmentInstall
 
     val adapter by lazy { AppAdapter(this) }
 
-    override val actionMenuResId: Int?
-        get() = R.menu.action_mode_application_installed_list
+    override fun getActionMenuResId(): Int? =
+        R.menu.action_mode_application_installed_list
 
     fun performAction(type: ActionType) {
         val done = adapter.checkedApps() as List<App>

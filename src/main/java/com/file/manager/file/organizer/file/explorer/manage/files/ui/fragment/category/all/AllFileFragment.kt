@@ -65,7 +65,7 @@ class AllFileFragment :
 
     private val typeAdapterLazy = lazy(AllFileLazyProvider(this, 0))
 
-    private var fileType: FileType = FileType.IMAGE
+    var fileType: FileType = FileType.IMAGE
 
     private val categoryViewModelLazy: Lazy<CategoryViewModel> = viewModel<CategoryViewModel>()
 

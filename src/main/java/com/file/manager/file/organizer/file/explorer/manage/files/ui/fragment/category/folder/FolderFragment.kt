@@ -150,7 +150,7 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
 
     }
 
-    override fun FragmentFolderBinding.initVars() {
+    override fun FragmentFolderBinding.onBindingReleased() {
         setHasOptionsMenu(true)
         // The argument must be a FileType constant name, or valueOf throws. It has to be set
         // before applyLayoutManager and updateSortHeader, because both pick their preference keys

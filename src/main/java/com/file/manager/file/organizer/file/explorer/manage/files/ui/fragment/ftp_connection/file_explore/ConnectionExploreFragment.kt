@@ -13,6 +13,7 @@ import app.explorer.ViewTypeAdapter
 import app.home6.ItemListener
 import app.list4.SelectionItem
 import app.model.ServerFile
+import app.ui.listeners2.FileExploreViewModel as ConnectionExploreViewModel
 import app.core.AppPreferences
 import app.core.ui.BaseItemViewHolder
 import com.bumptech.glide.d_2

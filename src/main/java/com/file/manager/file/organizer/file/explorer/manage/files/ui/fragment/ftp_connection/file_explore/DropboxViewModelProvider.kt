@@ -3,6 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.f
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.ui.listeners2.FileExploreViewModel as ConnectionExploreViewModel
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel

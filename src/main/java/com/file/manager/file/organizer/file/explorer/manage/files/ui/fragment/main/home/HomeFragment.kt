@@ -13,8 +13,8 @@ import androidx.core.content.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import billing.BillingCallback
-import billing.BillingClientManager
+import com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler as BillingCallback
+import com.anjlab.android.iab.v3.BillingProcessor as BillingClientManager
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
@@ -78,8 +78,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
     private val adapter by lazy { HomeAdapter(this) }
 
     private var billingManager: BillingClientManager? = null
-    private var isBillingReady = false
-    private var nativeAd: NativeAd? = null
+    var isBillingReady = false
+    var nativeAd: NativeAd? = null
     /**
      * Activity-result launchers have to be registered while the fragment is being constructed.
      * Registering them later, during the started lifecycle, throws.
@@ -87,7 +87,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
     private val permissionLauncher = registerForActivityResult(l0.d_2(), HomeResultHandler(this, 0))
 
     private val notificationLauncher = registerForActivityResult(l0.c_2(), HomeResultHandler(this, 1))
-    private var adView: AdView? = null
+    var adView: AdView? = null
     /**
      * The checks run in order: monthly, then yearly, then the one-time product. The first match
      * marks the user premium. If billingManager is null every comparison is false, so premium is
@@ -95,15 +95,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
      */
     override fun onBillingInitialized() {
         // Check if any active subscriptions exist
-        if (billingManager?.subscriptions?.hasProduct("monthly_sub") == true) {
+        if (billingManager?.subscriptionCache?.isPurchased("monthly_sub") == true) {
             Log.e("TAG", "onBillingInitialized: monthly_sub ")
             AppPreferences.setPremium(true)
             clearGlideCache()
-        } else if (billingManager?.subscriptions?.hasProduct("yearly_sub") == true) {
+        } else if (billingManager?.subscriptionCache?.isPurchased("yearly_sub") == true) {
             Log.e("TAG", "onBillingInitialized:  yearly_sub ")
             AppPreferences.setPremium(true)
             clearGlideCache()
-        } else if (billingManager?.products?.hasProduct("onetime_payment") == true) {
+        } else if (billingManager?.productCache?.isPurchased("onetime_payment") == true) {
             Log.e("TAG", "onBillingInitialized: onetime_payment ")
             AppPreferences.setPremium(true)
             clearGlideCache()
@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
         error?.printStackTrace()
     }
 
-    override fun onBillingMessage(message: String) {
+    override fun onProductPurchased(message: String) {
     }
 
     @Deprecated("Deprecated in Java")

@@ -1,0 +1,14 @@
+// Stand-in for Play services' CancellationTokenSource: hands out one token and cancels it on request.
+package com.google.android.gms.tasks;
+
+public class CancellationTokenSource {
+    private final CancellationToken token = new CancellationToken();
+
+    public CancellationToken getToken() {
+        return token;
+    }
+
+    public void cancel() {
+        token.cancel();
+    }
+}
