@@ -34,7 +34,7 @@ import app.tasks.runCallback
 import app.ui.helpers.getCurrentValue
 import app.ui.helpers.getPrefs
 import app.ui.helpers.hideKeyboardOnUiThread
-import app.ui.helpers.showError
+import app.ui.helpers.ToastUtils.showError
 import app.ui.helpers.ToastUtils.showToast
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.application.ApplicationActivity
@@ -43,7 +43,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.au
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleBinActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.SafeFolderActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.image_preview.SafePreviewActivity
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.adapter.FolderItemAdapter
+import app.adapter.ItemAdapter as FolderItemAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.artists.ArtistFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.folders.FolderFragment
 import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment
@@ -55,6 +55,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.sa
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.setting.safe_folder.SettingSafeFolderFragment
 import com.simplemobiletools.commons.views.LineColorPicker
 import dropbox.auth.CredentialSaver
+import dropbox.auth.DropboxCredentialUtil
 import ui.viewmodel.CopyMoveViewModel
 import java.io.File
 import kotlin.jvm.functions.Function0
@@ -68,7 +69,7 @@ class ActionRunner(val caseId: Int, val argument: Any?) : Function0<Any?> {
     override fun invoke(): kotlin.Any? {
         when (caseId) {
             0 -> { return with(argument as AppModules) {
-                CredentialSaver(storePrimary.value, store)
+                CredentialSaver(lazyPrimary.value as DropboxCredentialUtil, store)
             } }
             1 -> { return GroupedFileAdapter(argument as RecycleBinActivity) }
             2 -> { return ItemAdapter(argument as ArtistFragment) }
@@ -89,7 +90,7 @@ class ActionRunner(val caseId: Int, val argument: Any?) : Function0<Any?> {
             6 -> {
                 val fragment = argument as com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.folder.FolderFragment
                 return FileListAdapter2(
-                    ListViewType.fromString(fragment.getViewTypeName()),
+                    ListViewType.fromString(fragment.getFolderViewType()),
                     fragment
                 )
             }
@@ -202,7 +203,7 @@ class ActionRunner(val caseId: Int, val argument: Any?) : Function0<Any?> {
                 return Unit
             }
             17 -> { return with(argument as CopyMoveViewModel) {
-                Pair(statesHolder.mode, statesHolder.selectedItems)
+                Pair(managerStatesHolder.storageType, managerStatesHolder.selectedFiles)
             } }
             18 -> {
                 (argument as PinLockFragment).activity?.finish()

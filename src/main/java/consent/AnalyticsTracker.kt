@@ -33,6 +33,12 @@ object AnalyticsTracker {
         ad.show(activity)
     }
 
+    /** Records that a splash screen asked for its interstitial. */
+    @JvmStatic
+    fun logSplashRequest(activity: Activity) {
+        FileIcons.logEvent("splash_int_request")
+    }
+
     /** Bytes to whole gigabytes (1024³ bytes), rounded down. */
     @JvmStatic
     fun normalizeBytes(bytes: Long): Long = bytes / (1024L * 1024L * 1024L)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import app.ui.helpers.PermissionUtils
+import file.model.FileDirItem
 import java.io.File
 
 /**
@@ -77,4 +78,9 @@ object FileIcons {
 
     @JvmStatic
     fun itemCount(file: File, countHidden: Boolean): Int = getFileCount(file, countHidden)
+
+    /** The file or folder as a FileDirItem; a folder's children are its direct entries. */
+    @JvmStatic
+    fun toFileDirItem(context: Context, file: File): FileDirItem =
+        FileDirItem(file.absolutePath, file.name, file.isDirectory, file.listFiles()?.size ?: 0, file.length(), file.lastModified())
 }

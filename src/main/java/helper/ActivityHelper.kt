@@ -27,6 +27,12 @@ object ActivityHelper {
     @JvmStatic
     var isRunning: Boolean = false
 
+    /** Records [activity] as the one the app is showing. */
+    @JvmStatic
+    fun attach(activity: Activity) {
+        this.activity = activity
+    }
+
     // Flags the screens set around their own back handling and navigation.
     @JvmStatic var isActive: Boolean = false
     @JvmStatic var isBusy: Boolean = false
@@ -89,6 +95,9 @@ object ActivityHelper {
     fun showBackAd(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
 
     @JvmStatic
+    fun showBackPressAd(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    @JvmStatic
     fun runWith(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
 
     @JvmStatic
@@ -114,4 +123,8 @@ object ActivityHelper {
 
     @JvmStatic
     fun showExitDialog(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+
+    /** Shows the loaded interstitial, with nothing to run after it. */
+    @JvmStatic
+    fun showInterstitial(activity: Activity) = showThen(activity) {}
 }

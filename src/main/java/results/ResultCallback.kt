@@ -5,4 +5,7 @@ package results
  */
 interface ResultCallback {
     fun onResult(o: Any?)
+
+    /** Hears that the work was set going; by default nothing is done. */
+    fun onStarted() {}
 }

@@ -62,6 +62,10 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.au
 import java.io.File
 import java.util.concurrent.Callable
 import org.koin.androidx.scope.ScopeFragment
+import kotlinx.coroutines.isActive
+import org.koin.android.ext.android.getKoin
+import org.koin.core.component.getScopeId
+import org.koin.androidx.scope.ActivityRetainedScopeArchetype
 
 // Shared lambda body: [a] selects the case, [b] is the captured receiver.
 class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
@@ -177,11 +181,11 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val _this = b as ExtractTask
                 // The stopped flag is set only when this check passes. The UI runnable and
                 // complete() run either way.
-                if (k0_2.H(_this)) {
+                if (_this.isActive) {
                     _this.stopped.set(true)
                 }
                 ActivityUtils.runOnUi(_this.context, ExtractRunnable(_this, 3))
-                _this.complete()
+                _this.cancel()
                 UnitValue
             }
             15 -> {
@@ -215,11 +219,11 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             17 -> {
                 val _this = b as RestoreTrashTask
                 _this.activity.runOnUiThread(DispatchRunnable(11, _this))
-                _this.complete()
-                val result = _this.result
+                _this.cancel()
+                val result = _this.results
                 // The result is published only when it is non-empty.
                 if (!result.isEmpty()) {
-                    _this.publishResult(result)
+                    _this.onPost(result)
                 }
                 UnitValue
             }
@@ -293,13 +297,13 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 // including after a configuration change, return the stored scope, which the
                 // non-null assertion below relies on.
                 if (value.scope == null) {
-                    val container = ComponentExtensions.getContainer(_this)
-                    val scopeId = ComponentExtensions.getScopeId(_this)
+                    val container = _this.getKoin()
+                    val scopeId = _this.getScopeId()
                     value.scope = container.createScope(
                         scopeId,
                         TypeQualifier(_this.javaClass.kotlin),
                         null,
-                        ScopeArchetypes.ACTIVITY_RETAINED
+                        ActivityRetainedScopeArchetype
                     )
                 }
                 value.scope!!

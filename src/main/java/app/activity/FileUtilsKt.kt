@@ -18,7 +18,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Photo
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Storage
+import app.model.StorageItem as Storage
 import file.model.FileDirItem
 import java.io.File
 import kotlin.NoWhenBranchMatchedException

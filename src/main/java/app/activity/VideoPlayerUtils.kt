@@ -34,7 +34,7 @@ fun Player.setSeekParameters(seekParameters: SeekParameters) {
 }
 
 fun PlayerView.togglePlayback() {
-    this.controllerAutoShow = c()
+    this.controllerAutoShow = isControllerFullyVisible
     // With no player attached, the else branch runs and its null-checked call does nothing.
     if (player?.isPlaying == true) {
         player?.pause()

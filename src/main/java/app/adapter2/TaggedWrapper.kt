@@ -30,7 +30,7 @@ import app.category.detail.CategoryController
 import app.category.detail.ToastRunnable
 import app.dispatch.RunnableTask
 import com.bumptech.glide.load.Options
-import app.startup.TaskRunnable
+import app.dispatch.RunnableTask as TaskRunnable
 import app.support.FirebaseLogger
 import attacher.PageChangeListenerAdapter
 import bounds.LayoutAnchorState
@@ -109,14 +109,14 @@ import resource.ImageResourceSource
 import sources.ClosableSource
 import app.adapter3.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import app.adapter3.TaskCompletionSource
-import app.adapter3.TaskSource
+import com.google.android.gms.tasks.SuccessContinuation as TaskCompletionSource
+import com.google.android.gms.tasks.OnCompleteListener as TaskSource
 import com.google.android.gms.tasks.Tasks as Preconditions
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 
 // Holds two values whose meaning depends on kind.
-class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @JvmField var second: Any? = null) : ExploreViewModel, ImageResourceSource, Extractor, PageChangeSource, ResultCallback, LogSink, ViewSource, WindowInsetsListener, ClosableSource, TaskSource, TaskCompletionSource, ByteReaderSupplier {
+class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @JvmField var second: Any? = null) : ExploreViewModel, ImageResourceSource, Extractor, PageChangeSource, ResultCallback, LogSink, ViewSource, WindowInsetsListener, ClosableSource, TaskSource<Any?>, TaskCompletionSource<Any?, Any?>, ByteReaderSupplier {
     constructor(executor: ExecutorService) : this(kind = 3, first = executor, second = TaskQueue())
 
     constructor(cryptoInfo: MediaCodec.CryptoInfo) : this(kind = 17, first = cryptoInfo, second = MediaCodec.CryptoInfo.Pattern(0, 0))
@@ -273,7 +273,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @
         return (adapter?.getCount() ?: 0) > 0
     }
 
-    override fun removeListener(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         val registry = second as ListenerRegistry
         // The stored listener is removed. The task argument is not consulted.
         registry.listeners.remove(first as OnCompleteListener)
@@ -531,7 +531,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @
         return null
     }
 
-    override fun then(o: Any?): Task<*> {
+    override fun then(o: Any?): Task<Any?> {
         val enabled = o as Boolean
         val controller = second as com.google.firebase.crashlytics.internal.common.a_2
         // When disabled, every stored crash report is deleted and an already completed task is

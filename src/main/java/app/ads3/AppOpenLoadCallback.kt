@@ -4,9 +4,10 @@ import android.util.Log
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.splash.SplashRequestCallback
+import ads.AppOpenAdHolder
 
 class AppOpenLoadCallback(
-    private val callback: SplashRequestCallback
+    private val callback: (AppOpenAd?) -> Unit
 ) : AppOpenAd.AppOpenAdLoadCallback() {
 
     /**

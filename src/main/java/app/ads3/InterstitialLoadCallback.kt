@@ -5,9 +5,10 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import app.splash.SplashRequestCallback
+import ads.InterstitialAdHolder
 
 class InterstitialLoadCallback(
-    private val callback: SplashRequestCallback
+    private val callback: (InterstitialAd?) -> Unit
 ) : InterstitialAdLoadCallback() {
 
     /**

@@ -11,12 +11,14 @@ import app.activity.showMessage
 import helper.ActivityHelper
 import kotlin.Function1 as Callback
 import app.splash.SplashRequestCallback
+import ads.AppOpenAdHolder
+import ads.InterstitialAdHolder
 
 /**
  * Handles three ad kinds. Mode 0 is an interstitial tracked in ActivityHelper, with target a
  * FragmentActivity and extra a Callback. Mode 1 is an interstitial in InterstitialAdHolder. Any
  * other mode is the app open ad in AppOpenAdHolder. In both of those, target is a
- * SplashRequestCallback and extra a SplashActivity.
+ * (Boolean) -> Unit and extra a SplashActivity.
  */
 class SwitchFullScreenCallback(
     private val mode: Int,
@@ -65,7 +67,7 @@ class SwitchFullScreenCallback(
 
                 Log.e("TAG", "onAdDismissedFullScreenContent: ")
 
-                (target as SplashRequestCallback)(true)
+                (target as (Boolean) -> Unit)(true)
             }
 
             else -> {
@@ -78,7 +80,7 @@ class SwitchFullScreenCallback(
 
                 Log.e("TAG", "onAdDismissedFullScreenContent: ")
 
-                (target as SplashRequestCallback)(true)
+                (target as (Boolean) -> Unit)(true)
             }
         }
     }

@@ -15,7 +15,7 @@ class AlbumPlaybackAction(
      */
     override fun invoke(ctx: Any?) {
         (ctx as Activity)
-        menu.v()
+        menu.dismiss()
         AlbumMenu.callback(
             when (kind) {
                 0 -> ActionType.ADD_TO_QUEUE

@@ -18,10 +18,10 @@ class GestureListener(val handler: VideoGestureHandler, val mode:Int) : GestureD
     override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
         when(mode){
             1 -> {
-                if (!handler.getPlayerView().c()) {
-                    handler.getPlayerView().h()
+                if (!handler.getPlayerView().isControllerFullyVisible) {
+                    handler.getPlayerView().showController()
                 } else {
-                    handler.getPlayerView().b()
+                    handler.getPlayerView().hideController()
                 }
                 return true
             }
@@ -89,12 +89,12 @@ class GestureListener(val handler: VideoGestureHandler, val mode:Int) : GestureD
 
                         // null when there is no player.
                         handler.playbackSpeed = with(handler.getPlayerView().player) {
-                            this?.playbackSpeed?.speedFraction
+                            this?.playbackParameters?.speed
                         }
                     }
 
                     if (handler.gestureAction == GestureAction.FAST_PLAYBACK && handler.phase < 3) {
-                        handler.getPlayerView().b()
+                        handler.getPlayerView().hideController()
                     }
                 }
             }
@@ -121,7 +121,7 @@ class GestureListener(val handler: VideoGestureHandler, val mode:Int) : GestureD
                     // from that start rather than rereading the position.
                     handler.seekOffset = 0L
                     handler.startPosition = handler.getPlayerView().player?.currentPosition ?: 0L
-                    handler.getPlayerView().setControllerAutoShow(handler.getPlayerView().c())
+                    handler.getPlayerView().setControllerAutoShow(handler.getPlayerView().isControllerFullyVisible)
 
                     handler.getPlayerView().player?.let { player ->
                         // Pause playback while seeking

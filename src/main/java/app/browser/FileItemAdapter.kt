@@ -36,7 +36,7 @@ class FileItemAdapter(private val listener: ItemListener) :
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: BaseItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         // Every stored item must implement ItemSelectionBinder, or this cast throws.
         val itemBinder = mutableItems[position] as ItemSelectionBinder
         itemBinder.bindViewHolder(holder, selectable)

@@ -107,14 +107,14 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
         3 -> {
             name as RenameFileSheet
             p1 as Activity
-            name.v()
+            name.dismiss()
             Unit
         }
 
         4 -> {
             name as RenameSheet
             p1 as Activity
-            name.v()
+            name.dismiss()
             Unit
         }
 
@@ -147,7 +147,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
         8 -> {
             name as RenameServerSheet
             p1 as Activity
-            name.v()
+            name.dismiss()
             Unit
         }
 
@@ -191,7 +191,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             p1 as Activity
 
             // Nothing happens when no dialog is attached.
-            name.dialog?.w(false, false)
+            name.trashDialog?.dismiss()
             Unit
         }
 
@@ -199,7 +199,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             name as CopyMoveDialog
             p1 as Activity
 
-            name.v()
+            name.dismiss()
             // The sheet's v() runs before the shared completion callback.
             CopyMoveDialog.onComplete.invoke()
             Unit
@@ -234,7 +234,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             name as DownloadingFileDialog
             p1 as Activity
 
-            name.v()
+            name.dismiss()
             DownloadingFileDialog.onComplete.invoke()
             Unit
         }

@@ -37,7 +37,7 @@ import com.google.android.material.textview.MaterialTextView
  * file. Item events from the holders are relayed to listener.
  */
 class CategoryListAdapter(
-    var listViewType: ListViewType, private val listener: ItemListener
+    var listViewType: ListViewType, val listener: ItemListener
 ) : FileHeaderAdapter(), ItemListener {
     /**
      * Holds every file from the last updateItems call in group order, without header rows. Its

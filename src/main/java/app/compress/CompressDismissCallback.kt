@@ -8,18 +8,18 @@ class CompressDismissCallback(
     private val type: Int
 ) : (Activity) -> Unit {
     /**
-     * Both type values make the same sheet.v() call, so type does not change behaviour.
+     * Both type values make the same sheet.dismiss() call, so type does not change behaviour.
      */
     override fun invoke(activity: Activity) {
         when (type) {
             0 -> {
                 with(CompressSheet.Companion) {
-                    sheet.v()
+                    sheet.dismiss()
                 }
             }
             else -> {
                 with(CompressSheet.Companion) {
-                    sheet.v()
+                    sheet.dismiss()
                 }
             }
         }

@@ -29,7 +29,7 @@ class ConnectionMenuCallback(private val connection: ConnectionEntity, private v
                 // The sheet gets a callback from the primary constructor (action 1), so the chosen
                 // ActionType is handled by the else branch.
                 FTPServerMenuSheet.callback = ConnectionMenuCallback(connection, fragment)
-                FTPServerMenuSheet().A(fragment.childFragmentManager, "")
+                FTPServerMenuSheet().show(fragment.childFragmentManager, "")
             }
             else -> {
                 // p must be a non-null ActionType or the cast throws. Only Delete and Edit act;

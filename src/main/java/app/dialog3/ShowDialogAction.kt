@@ -9,11 +9,11 @@ class ShowDialogAction(
 ) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
         // Kind 0 shows the dialog through the task's fragment manager with an empty tag; every
-        // other kind takes the w(false, false) path.
+        // other kind dismisses it.
         when (kind) {
             // Does nothing when trashDialog is null.
-            0 -> task.trashDialog?.A(task.context.supportFragmentManager, "")
-            else -> task.trashDialog?.w(false, false)
+            0 -> task.trashDialog?.show(task.context.supportFragmentManager, "")
+            else -> task.trashDialog?.dismiss()
         }
     }
 }

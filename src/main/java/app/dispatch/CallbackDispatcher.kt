@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.activity.createIntentWithExtras
 import app.activity.runIfAlive
 import androidx.appcompat.app.AlertDialog as AppAlertDialog
-import app.biometric.FingerprintCompat
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat as FingerprintCompat
 import app.coroutines.AppDispatchers
 import app.database.getLong
 import app.database.getString
@@ -20,6 +20,7 @@ import app.navhost.EntryObserver
 import app.navigation.BackStackEntry
 import app.navigation.IndexedAction
 import app.core.AppPreferences
+import app.dispatch.LambdaDispatcher as Section
 import app.selection.SelectionHandler
 import app.sqlite.SqlDatabase
 import com.melvalio.example.ftp_client.core.base.BaseFragment
@@ -92,10 +93,10 @@ class CallbackDispatcher(
         }.let { }
         // The list may hold null, so an item with a null path matches a null entry.
         4 -> (target as ArrayList<String?>).contains((p1 as StorageItem).path)
-        5 -> (target as DownloadFragment).also { it.handleAction(p1 as ActionType) }.let { }
+        5 -> (target as DownloadFragment).also { it.performAction(p1 as ActionType) }.let { }
         6 -> (target as VerifyQuestionActivity).also { ui ->
             if (p1 as Boolean) {
-                (ui.viewModel.value as ForgetSafeViewModel).deleteAll()
+                (ui.viewModel as ForgetSafeViewModel).deleteAll()
                 // The lock type is reset to -1 before CreateLockActivity starts. Finishing this
                 // activity keeps it from being returned to.
                 AppPreferences.setLockType(-1)
@@ -118,12 +119,12 @@ class CallbackDispatcher(
             // The Activity argument is only type-checked and is not otherwise used. The same holds
             // for the other sheet kinds.
             p1 as Activity
-            it.v()
+            it.dismiss()
         }.let { }
         10 -> (target as CompressPassSheet).also {
             p1 as Activity
-            it.v()
-            // The callback is called with null after v().
+            it.dismiss()
+            // The callback is called with null after dismiss().
             CompressPassSheet.callback.invoke(null)
         }.let { }
         11 -> (target as SettingSafeFolderFragment).also { ui ->
@@ -134,7 +135,7 @@ class CallbackDispatcher(
                     FingerprintCompat.from(fragment)
                     // An exception from the fingerprint check counts as not enrolled.
                     enrolled = try {
-                        FingerprintCompat.getFingerprintManager(fragment)?.hasEnrolledFingerprints() == true
+                        FingerprintCompat.from(fragment).hasEnrolledFingerprints()
                     } catch (e: Exception) {
                         false
                     }
@@ -161,54 +162,54 @@ class CallbackDispatcher(
         }.let { }
         12 -> (target as CreateFolderSheet).also {
             p1 as Activity
-            it.v()
+            it.dismiss()
         }.let { }
         13 -> (target as SelectionHandler).itemAt(p1 as Int)
         14 -> (target as DeleteFileSheet).also {
             p1 as Activity
-            it.v()
+            it.dismiss()
         }.let { }
         15 -> (target as DetailSheet).also {
             p1 as Activity
-            it.v()
+            it.dismiss()
         }.let { }
         16 -> EntryObserver(0, target as androidx.navigation.fragment.FragmentNavigator, p1 as BackStackEntry)
         17 -> (target as DetailServerSheet).also {
             p1 as Activity
-            it.v()
+            it.dismiss()
         }.let { }
         18 -> (target as ExitNativeSheet).also {
             p1 as Activity
-            it.v()
+            it.dismiss()
         }.let { }
         19 -> (target as androidx.room.A_2).also { it.g = p1 as SqlDatabase }.let { }
         20 -> (target as ExtractFileSheet).also {
             p1 as Activity
-            it.v()
+            it.dismiss()
         }.let { }
         21 -> (target as ForgetQuestionSheet).also {
             p1 as Activity
-            it.v()
+            it.dismiss()
         }.let { }
         22 -> (target as CategoryDetailActivity).also { activity ->
             runIfAlive(activity, IndexedAction(10, p1 as NativeAd, activity))
         }.let { }
         23 -> (target as GoToPageSheet).also {
             p1 as Activity
-            it.v()
+            it.dismiss()
         }.let { }
         24 -> (target as LanguageSheet).also { sheet ->
             p1 as Activity
-            // The chosen index is saved before the sheet's v() and the callback run, so the
+            // The chosen index is saved before the sheet's dismiss() and the callback run, so the
             // callback can read the new value.
             val language = (sheet.selection.value as LanguageSelection).selectedIndex
             AppPreferences.preferences.edit().putInt("app_language", language).apply()
-            sheet.v()
+            sheet.dismiss()
             LanguageSheet.callback.invoke()
         }.let { }
         25 -> (target as BaseFragment<*>).also { fragment ->
             p1 as Activity
-            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).c()
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
         }.let { }
         // Each call builds a new StateFlow. It starts as an empty list until the filtered
         // documents arrive, and filtering runs on the background dispatcher.
@@ -225,7 +226,7 @@ class CallbackDispatcher(
         }
         28 -> (target as PermissionSheet).also {
             p1 as Activity
-            it.v()
+            it.dismiss()
             PermissionSheet.callback.invoke()
         }.let { }
         else -> (target as AppClass).also { app ->

@@ -371,7 +371,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
         val imeBottom = impl.g(8).d
         val bars = impl.g(519)
         view.setPadding(bars.a, bars.b, bars.c, bars.d)
-        val btnSave: View = (activity.getViewBinding() as ActivityVerifyQuestionBinding).btnSave
+        val btnSave: View = (activity.binding as ActivityVerifyQuestionBinding).btnSave
         val params = btnSave.layoutParams as ViewGroup.MarginLayoutParams
         // With the keyboard shown, the button sits at the keyboard's bottom inset; otherwise a
         // fixed dimension is used.

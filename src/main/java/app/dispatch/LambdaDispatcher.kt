@@ -251,7 +251,7 @@ class LambdaDispatcher(
                 // A missing Photo or path becomes an empty string instead of being dropped, so
                 // paths stays the same length as photos and indexes still line up.
                 val paths = photos.map { photoItem -> (photoItem.item as Photo?)?.path.orEmpty() }
-                val sharedViewModel = activity.sharedViewModel.value
+                val sharedViewModel = activity.sharedViewModel
                 val selectedPath = (itemSelectionBinder.selectionState as Photo?)?.path.orEmpty()
                 // The index counts only PhotoItem entries, because other adapter items are
                 // filtered out above. Example: paths ["a", "b", "c"] with selection "b" gives (1,
@@ -350,7 +350,7 @@ class LambdaDispatcher(
                         0
                     )
                 } else {
-                    activity.storageViewModel.navigateTo(path, activity)
+                    activity.storageViewModel.loadPath(path, activity)
                 }
                 return Unit
             }
@@ -644,7 +644,7 @@ class LambdaDispatcher(
                 val compressPassSheet = target as CompressPassSheet
                 val password = payload as String
                 compressPassSheet.dismiss()
-                CompressPassSheet.bindingFactory.invoke(password)
+                CompressPassSheet.callback.invoke(password)
                 return Unit
             }
             27 -> {

@@ -2,13 +2,13 @@ package app.dropbox
 
 import app.activity.createIntentWithExtras
 import kotlin.Function1 as Callback
-import app.dropbox.entry.DropboxEntry
-import app.dropbox.entry.DropboxFolderEntry
-import app.dropbox.entry.DropBoxFileEntry
+import com.dropbox.core.v2.files.Metadata as DropboxEntry
+import com.dropbox.core.v2.files.FolderMetadata as DropboxFolderEntry
+import com.dropbox.core.v2.files.FileMetadata as DropBoxFileEntry
 import app.model.DropBoxFile
 import app.model.DropBoxFolder
 import app.core.ui.SelectionState
-import app.util.DateConverter
+import com.dropbox.core.util.LangUtil as DateConverter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
@@ -75,8 +75,8 @@ class DropBoxCopyMoveCallback (private val activity: DropBoxActivity, private va
                         requireNotNull(name) { "Required value for 'name' is null" }
                         requireNotNull(id) { "Required value for 'id' is null" }
                         require(id.length >= 1) { "String 'id' is shorter than 1" }
-                        val convertedDate = DateConverter.convert(date)
-                        val convertedOtherDate = DateConverter.convert(otherDate)
+                        val convertedDate = DateConverter.truncateMillis(date)
+                        val convertedOtherDate = DateConverter.truncateMillis(otherDate)
                         requireNotNull(rev) { "Required value for 'rev' is null" }
                         // rev must be at least 9 characters, all lowercase hex. Pattern.matches
                         // needs the whole string to match. For example, "a1b2c3d4e" passes, while
@@ -200,8 +200,8 @@ class DropBoxCopyMoveCallback (private val activity: DropBoxActivity, private va
                         requireNotNull(name) { "Required value for 'name' is null" }
                         requireNotNull(id) { "Required value for 'id' is null" }
                         require(id.length >= 1) { "String 'id' is shorter than 1" }
-                        val convertedDate = DateConverter.convert(date)
-                        val convertedOtherDate = DateConverter.convert(otherDate)
+                        val convertedDate = DateConverter.truncateMillis(date)
+                        val convertedOtherDate = DateConverter.truncateMillis(otherDate)
                         requireNotNull(rev) { "Required value for 'rev' is null" }
                         require(rev.length >= 9) { "String 'rev' is shorter than 9" }
                         require(Pattern.matches("[0-9a-f]+", rev)) { "String 'rev' does not match pattern" }

@@ -1,8 +1,8 @@
 package app.dropbox
 
 import app.R
-import app.dropbox.entry.DropboxFolderEntry
-import app.dropbox.entry.DropBoxFileEntry
+import com.dropbox.core.v2.files.FolderMetadata as DropboxFolderEntry
+import com.dropbox.core.v2.files.FileMetadata as DropBoxFileEntry
 import app.image.showToast
 import app.model.DropBoxFile
 import app.model.DropBoxFolder
@@ -40,7 +40,7 @@ class DropBoxFileCollector (private val activity: DropBoxActivity) :
                 if (entry is DropboxFolderEntry) {
                     val id = entry.id
                     val name = entry.name
-                    val path = entry.pathLower
+                    val path = entry.pathLower ?: ""
                     selection = DropBoxFolder(id, name, path)
                 } else {
                     if (entry is DropBoxFileEntry) {
@@ -49,8 +49,8 @@ class DropBoxFileCollector (private val activity: DropBoxActivity) :
                         val time = entry.clientModified.time
                         val size = entry.size
                         // A missing folder becomes an empty string.
-                        val folder = entry.folder ?: ""
-                        val path = entry.pathLower
+                        val folder = entry.parentSharedFolderId ?: ""
+                        val path = entry.pathLower ?: ""
                         val rev = entry.rev
                         selection = DropBoxFile(id, name, time, size, folder, path, rev)
                     } else {

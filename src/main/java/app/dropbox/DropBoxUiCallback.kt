@@ -63,7 +63,7 @@ class DropBoxUiCallback (private val activity: DropBoxActivity, private val mode
                 val callerActivity = p1 as Activity
                 val defaultValue = DropBoxActivity.DEFAULT_VALUE
                 val dialog: DialogFragment? = activity.dialogFragment
-                dialog?.v()
+                dialog?.dismiss()
                 return Unit
             }
         }

@@ -55,7 +55,7 @@ class ListItemAdapter(var listViewType: ListViewType, val listener: ItemListener
         }
     }
 
-    override fun onBindViewHolder(holder: BaseItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         (items[position] as ItemSelectionBinder).bindViewHolder(holder, selectionMode)
     }
 

@@ -2,7 +2,7 @@ package app.explorer
 
 import android.app.Activity
 import app.activity.withActivity
-import app.core.ui.ConnectionData
+import app.model.ServerFile as ConnectionData
 import kotlin.Function1 as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.ftp.DeleteServerSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.ConnectionExploreFragment
@@ -27,7 +27,7 @@ class ExploreActionCallback(private val fragment: ConnectionExploreFragment, pri
                 // The sheet reads its callback from a static field, so it is set before the sheet
                 // is shown and replaces any earlier one.
                 DeleteServerSheet.callback = DeleteFilesCallback(fragment, files, activity)
-                DeleteServerSheet().A(fragment.childFragmentManager, "")
+                DeleteServerSheet().show(fragment.childFragmentManager, "")
             }
         }
         return Unit

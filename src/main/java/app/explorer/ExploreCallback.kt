@@ -96,7 +96,7 @@ class ExploreCallback(private val fragment: ConnectionExploreFragment, private v
             2 -> {
                 val activity = p as Activity
                 CreateFolderSheet.newInstance(CreateFolderCallback(fragment, activity))
-                    .A(fragment.childFragmentManager, "")
+                    .show(fragment.childFragmentManager, "")
             }
             3 -> {
                 p as Activity
@@ -105,7 +105,7 @@ class ExploreCallback(private val fragment: ConnectionExploreFragment, private v
             }
             4 -> {
                 p as Activity
-                fragment.dialogHelper?.dialog?.v()
+                fragment.dialogHelper?.dialog?.dismiss()
             }
             5 -> {
                 p as Activity

@@ -11,7 +11,7 @@ class ServerErrorCallback(private val fragment: ConnectionExploreFragment) : Cal
         // retryAction is static; it is set before the sheet is shown, and each call replaces the
         // previous one.
         ServerErrorSheet.retryAction = FragmentRefreshAction(fragment)
-        ServerErrorSheet().A(fragment.childFragmentManager, "")
+        ServerErrorSheet().show(fragment.childFragmentManager, "")
         return Unit
     }
 }

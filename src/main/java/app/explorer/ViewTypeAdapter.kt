@@ -3,7 +3,7 @@ package app.explorer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.ui.ConnectionData
+import app.core.ui.ItemSelectionBinder as ConnectionData
 import app.core.ui.HyperAdapter
 import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.databinding.PhotoCardBinding

@@ -19,7 +19,7 @@ import ui.selection.SelectableItem
  * RecyclerView passes in.
  */
 class FileListAdapter2(
-    private var viewType: ListViewType,
+    var viewType: ListViewType,
     private val clickListeners: ItemListener,
 ) : FileHeaderAdapter(), ItemListener {
 
@@ -72,7 +72,7 @@ class FileListAdapter2(
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         items[position].bindViewHolder(holder, selectionMode)
     }
     override fun getItemViewType(position: Int): Int {

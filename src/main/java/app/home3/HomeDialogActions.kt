@@ -42,7 +42,7 @@ class HomeDialogActions(
                 }
 
                 BoardingSheet.onDismissCallback = HomeActions(fragment, 3)
-                BoardingSheet().A(fragment.childFragmentManager, "")
+                BoardingSheet().show(fragment.childFragmentManager, "")
             }
 
             1 -> {
@@ -88,7 +88,7 @@ class HomeDialogActions(
                 ExitDialog.ratingCallback = ratingCallback
                 ExitDialog.exitCallback = exitCallback
                 ExitDialog.cancelCallback = cancelCallback
-                ExitDialog().A(
+                ExitDialog().show(
                     fragment.childFragmentManager,
                     ""
                 )
@@ -108,7 +108,7 @@ class HomeDialogActions(
                 ExitDialog.dialogType = ExitDialog.DialogType.EXIT
                 ExitDialog.exitCallback = exitCallback
                 ExitDialog.cancelCallback = cancelCallback
-                ExitDialog().A(
+                ExitDialog().show(
                     fragment.childFragmentManager,
                     ""
                 )
@@ -141,7 +141,7 @@ class HomeDialogActions(
 
             7 -> {
                 (ctx as Activity)
-                PermissionSheet.newInstance(HomeActions(fragment, 2)).A(
+                PermissionSheet.newInstance(HomeActions(fragment, 2)).show(
                     fragment.childFragmentManager, ""
                 )
             }

@@ -11,10 +11,10 @@ open class FileEntry2(
     isDirectory: Boolean = false,
     children: Int = 0,
     size: Long = 0,
-    modified: Long = 0,
+    lastModified: Long = 0,
     isSelected: Boolean = false,
     isPinned: Boolean = false,
     folderName: String = "",
     formatedDate: String = "",
     dateAdded: Long = 0,
-) : FileDirItem(mPath, mName, isDirectory, children, size, modified)
+) : FileDirItem(mPath, mName, isDirectory, children, size, lastModified)

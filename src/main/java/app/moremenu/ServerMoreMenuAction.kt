@@ -17,35 +17,35 @@ class ServerMoreMenuAction(
         // index, negative ones included, falls through to DETAILS.
         when (index) {
             0 -> {
-                // sheet.v() always runs before the callback, in every branch.
-                sheet.v()
+                // sheet.dismiss() always runs before the callback, in every branch.
+                sheet.dismiss()
                 // callback is read from the sheet class rather than this instance, so every sheet
                 // reports to the same handler.
                 com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.server.ServerMoreMenuSheet.callback.invoke(com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType.MOVE)
                 return kotlin.Unit
             }
             1 -> {
-                sheet.v()
+                sheet.dismiss()
                 com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.server.ServerMoreMenuSheet.callback.invoke(com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType.COPY)
                 return kotlin.Unit
             }
             2 -> {
-                sheet.v()
+                sheet.dismiss()
                 com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.server.ServerMoreMenuSheet.callback.invoke(com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType.RENAME)
                 return kotlin.Unit
             }
             3 -> {
-                sheet.v()
+                sheet.dismiss()
                 com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.server.ServerMoreMenuSheet.callback.invoke(com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType.SHARE)
                 return kotlin.Unit
             }
             4 -> {
-                sheet.v()
+                sheet.dismiss()
                 com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.server.ServerMoreMenuSheet.callback.invoke(com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType.RECYCLE_BIN)
                 return kotlin.Unit
             }
             else -> {
-                sheet.v()
+                sheet.dismiss()
                 com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.server.ServerMoreMenuSheet.callback.invoke(com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType.DETAILS)
                 return kotlin.Unit
             }

@@ -12,16 +12,16 @@ class BoardingSheetAction(
     override fun invoke(selection: Any?): Any? {
         // A selection that is not an Activity throws ClassCastException here.
         val activity = selection as Activity
-        // Both branches call sheet.v() and return Unit, so index does not change the result.
+        // Both branches call sheet.dismiss() and return Unit, so index does not change the result.
         when (index) {
             0 -> {
-                sheet.v()
+                sheet.dismiss()
 
                 return Unit
             }
 
             else -> {
-                sheet.v()
+                sheet.dismiss()
 
                 return Unit
             }

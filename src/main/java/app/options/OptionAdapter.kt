@@ -64,6 +64,13 @@ class OptionAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    /** Replaces the rows with [values]. */
+    fun setValues(values: List<Language>) {
+        items.clear()
+        items.addAll(values)
+        notifyDataSetChanged()
+    }
+
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemWithType = holder as OptionViewHolder

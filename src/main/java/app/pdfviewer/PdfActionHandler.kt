@@ -4,7 +4,7 @@ import app.activity.isLandscape
 import app.activity.printFile
 import app.core.AppPreferences
 import app.ui.helpers.ToastUtils
-import app.ui.helpers.openPathAsync
+import app.activity.openFile as openPathAsync
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.PDFActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer.PDFViewerActivity
@@ -59,11 +59,11 @@ class PdfActionHandler(private val activity: PDFViewerActivity, private val kind
                         activity.document?.let { activity.loadDocument(it) }
                     }
 
-                    PDFActionType.ROTATE -> { activity.requestedOrientation = if (activity.isLandscape) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE }
+                    PDFActionType.ROTATE -> { activity.requestedOrientation = if (isLandscape(activity)) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE }
                     PDFActionType.GO_TO_PAGE -> {
                         // The callback is set before the sheet is shown, so the chosen page comes
                         // back through a handler of kind 2.
-                        GoToPageSheet.setCallback(PdfActionHandler(activity, kind = 2))
+                        GoToPageSheet.callback = PdfActionHandler(activity, kind = 2)
                         val sheet = GoToPageSheet()
                         sheet.show(activity.supportFragmentManager, "")
                     }
@@ -83,7 +83,7 @@ class PdfActionHandler(private val activity: PDFViewerActivity, private val kind
             2 -> {
                 // The page number is 1-based: jumpTo takes page - 1, so page 1 opens the first
                 // page.
-                val page = p1 as Int
+                val page = (p1 as String).toIntOrNull() ?: return
 
                 // A number above the page count shows a toast and does not move the view.
                 if (page > activity.binding.pdfView.pageCount) {

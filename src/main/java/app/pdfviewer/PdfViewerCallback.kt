@@ -23,12 +23,12 @@ class PdfViewerCallback(private val activity: PDFViewerActivity, private val kin
                     // The API level is checked first, so on R and above the all-files settings
                     // screen opens whatever the write permission state is.
                     isApiLevelAtLeast(Build.VERSION_CODES.R) -> {
-                        activity.openAllFilesAccessSettings()
+                        openAllFilesAccessSettings(activity)
                     }
 
                     // Below R, a granted permission opens the app settings page; otherwise the
                     // runtime permission is requested.
-                    activity.hasWriteStoragePermission() -> {
+                    hasWriteStoragePermission(activity) -> {
                         openAppSettingsForPackage(activity.packageName, activity)
                     }
 

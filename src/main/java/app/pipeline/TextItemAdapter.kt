@@ -10,7 +10,7 @@ class TextItemAdapter(
     onDelete: (String) -> Unit
 ) : RecyclerView.Adapter<TextItemAdapter.TextItemViewHolder>() {
 
-    private val items = ArrayList<String>()
+    val items = ArrayList<String>()
 
     inner class TextItemViewHolder(val binding: RelativeTextBinding) :
         RecyclerView.ViewHolder(binding.root)

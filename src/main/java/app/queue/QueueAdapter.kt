@@ -20,9 +20,16 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersT
 import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import util.ViewFinder
 
-class QueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class QueueAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     val musicList = ArrayList<Song>()
+
+    constructor(songs: MutableList<Song>) : this() {
+        musicList.addAll(songs)
+    }
+
+    val items: ArrayList<Song>
+        get() = musicList
 
     inner class QueueViewHolder(@JvmField val binding: QueueItemBinding): RecyclerView.ViewHolder(binding.root)
 

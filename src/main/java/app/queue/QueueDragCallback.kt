@@ -50,7 +50,7 @@ class QueueDragCallback(@JvmField val sheet: AudioQueueSheet) : P_2.SimpleCallba
         }
         fromPosition = source.absoluteAdapterPosition
         toPosition = target.absoluteAdapterPosition
-        val adapter = sheet.adapter.value as QueueAdapter
+        val adapter = sheet.adapter
         val from = fromPosition
         val to = toPosition
         val songs = adapter.musicList

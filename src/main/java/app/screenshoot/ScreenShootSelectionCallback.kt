@@ -54,7 +54,7 @@ class ScreenShootSelectionCallback(private val activity: ScreenShootActivity, pr
                 val pair = arg as Pair<*, *>
                 // Unlike the copy and move branches, a null path becomes an empty string instead
                 // of throwing.
-                val paths = ArrayList<Any>(
+                val paths = ArrayList<String>(
                     files.map { it.path ?: "" }
                 )
                 val compressCallback = ScreenShootSupplier(activity, 1)

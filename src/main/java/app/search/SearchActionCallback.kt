@@ -143,7 +143,7 @@ class SearchActionCallback(
             3 -> {
                 // pair.first must be a File and pair.second a String.
                 val pair = value as Pair<*, *>
-                val compressPaths = ArrayList<String?>(paths.size)
+                val compressPaths = ArrayList<String>(paths.size)
                 for (it in paths) {
                     compressPaths.add(it.path)
                 }

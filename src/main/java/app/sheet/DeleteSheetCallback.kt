@@ -10,16 +10,16 @@ class DeleteSheetCallback(
 
 
     /**
-     * Mode 0 runs sheet.v() and then the shared delete action; every other mode runs only
-     * sheet.v().
+     * Mode 0 runs sheet.dismiss() and then the shared delete action; every other mode runs only
+     * sheet.dismiss().
      */
     override fun invoke(activity: Activity) {
         when (mode) {
             0 -> {
-                sheet.v()
+                sheet.dismiss()
                 DeletePermanentSheet.deleteAction.invoke()
             }
-            else -> sheet.v()
+            else -> sheet.dismiss()
         }
     }
 

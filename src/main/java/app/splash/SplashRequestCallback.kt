@@ -37,7 +37,7 @@ class SplashRequestCallback(private val activity: SplashActivity, private val ty
                 if(!activity.destroyed) {
                     // Skipped once the activity is destroyed. The stored job gets a(null) and is
                     // cleared before the splash ad is shown.
-                    activity.job?.a(null)
+                    activity.job?.cancel(null)
                     activity.job = null
                     activity.showSplashAd()
                 }
@@ -46,7 +46,7 @@ class SplashRequestCallback(private val activity: SplashActivity, private val ty
                 p1 as InterstitialAd
                 activity.showMessage("Splash int request received")
                 if(!activity.destroyed) {
-                    activity.job?.a(null)
+                    activity.job?.cancel(null)
                     activity.job = null
                     activity.showSplashAd()
                 }

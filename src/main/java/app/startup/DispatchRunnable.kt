@@ -90,7 +90,7 @@ class DispatchRunnable constructor(
                 val officialAuthIntent: Intent = second as Intent
                 val stateNonce: String = third as String
 
-                val tag: String = AuthActivity.c
+                val tag: String = AuthActivity.TAG
                 Log.d(tag, "running startActivity in handler")
                 try {
                     // The intent is started only when some activity resolves it; otherwise c takes
@@ -98,7 +98,7 @@ class DispatchRunnable constructor(
                     if (IntentResolver.resolveActivity(authActivity.applicationContext, officialAuthIntent) != null) {
                         authActivity.startActivity(officialAuthIntent)
                     } else {
-                        authActivity.c(stateNonce)
+                        authActivity.startLocalAuth(stateNonce)
                     }
                 } catch (e: ActivityNotFoundException) {
                     Log.e(
@@ -112,7 +112,7 @@ class DispatchRunnable constructor(
 
                 // This is reached only when the launch or the fallback did not throw; the catch
                 // above returns first, so no nonce is stored after a failed launch.
-                AuthActivity.b().d = stateNonce
+                AuthActivity.stateNonce = stateNonce
             }
             2 -> {
                 val messageHandler: IntentHandlingService = first as IntentHandlingService

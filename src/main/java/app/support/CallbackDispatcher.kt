@@ -13,13 +13,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.AppCompatEditText
-import app.core.ui.ResultHost
+import androidx.activity.ComponentActivity as ResultHost
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityQuestionBinding
-import app.feedback.ToastHelper
+import app.ui.helpers.ToastUtils as ToastHelper
 import app.model.PdfMenuState
 import app.core.AppPreferences
 import app.util.ContextUtils
 import app.util.DialogActions
+import app.dialog.actions.ExitDialogRateAction
+import app.rating2.RatingCallback
 import com.melvalio.example.ftp_client.ui.fragment.file_explore.FileExploreFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
@@ -35,7 +37,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.rati
 import com.google.android.material.search.SearchBar
 import java.util.concurrent.CountDownLatch
 import p2.l_2
-import t0.F0_2
+import androidx.activity.result.ActivityResultCallback as F0_2
 import com.google.android.gms.tasks.TaskExecutors as k_2
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -49,13 +51,13 @@ class CallbackDispatcher(
     com.google.android.gms.tasks.OnSuccessListener<Any?>,
     Continuation<Any?, Any?>,
     k0.a_2,
-    F0_2,
-    q1.b_2,
-    q8.b_2<Any?>,
-    r2.e_2,
-    y3.j,
-    Eb.c_2,
-    p1.w_2 {
+    F0_2<Any?>,
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
+    android.widget.RatingBar.OnRatingBarChangeListener,
+    androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,
+    androidx.appcompat.widget.Toolbar.OnMenuItemClickListener,
+    com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener,
+    androidx.core.view.OnApplyWindowInsetsListener {
 
     /**
      * Multiplies before dividing so sub-second times keep their precision: 500000 us with e =
@@ -66,7 +68,7 @@ class CallbackDispatcher(
         return D_2.j(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
     }
 
-    override fun b(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (kind) {
             10 -> {
                 val activity = target as OtherStorageActivity
@@ -86,7 +88,7 @@ class CallbackDispatcher(
                     }
                 }
                 val string = activity.getString(2132017749)
-                ToastHelper.show(activity, string)
+                ToastHelper.showToast(activity, string)
             }
 
             else -> {
@@ -96,7 +98,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun g() {
+    override fun onRefresh() {
         (target as FileExploreFragment).refreshFiles()
     }
 
@@ -104,15 +106,15 @@ class CallbackDispatcher(
      * Only user-driven changes act, so a rating set from code does nothing. 4 and above passes
      * mode 0; anything lower passes mode 1.
      */
-    override fun c(rating: Float, fromUser: Boolean) {
+    override fun onRatingChanged(bar: android.widget.RatingBar?, rating: Float, fromUser: Boolean) {
         when (kind) {
             15 -> {
                 val dialog = target as ExitDialog
                 if (fromUser) {
                     if (rating >= 4) {
-                        DialogActions.launch(dialog, t8.c_2(dialog, rating, 0))
+                        DialogActions.launch(dialog, ExitDialogRateAction(dialog, rating, 0))
                     } else {
-                        DialogActions.launch(dialog, t8.c_2(dialog, rating, 1))
+                        DialogActions.launch(dialog, ExitDialogRateAction(dialog, rating, 1))
                     }
                 }
             }
@@ -121,9 +123,9 @@ class CallbackDispatcher(
                 val dialog = target as RatingDialog
                 if (fromUser) {
                     if (rating >= 4) {
-                        DialogActions.launch(dialog, v8.a_2(dialog, 0))
+                        DialogActions.launch(dialog, RatingCallback(dialog, 0))
                     } else {
-                        DialogActions.launch(dialog, v8.a_2(dialog, 1))
+                        DialogActions.launch(dialog, RatingCallback(dialog, 1))
                     }
                 }
             }
@@ -151,13 +153,13 @@ class CallbackDispatcher(
      * the IME height while the keyboard shows and falls back to the fixed dimension otherwise. The
      * insets are returned as they came in.
      */
-    override fun k(view: View, insets: p1.n0_2): p1.n0_2 {
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         val activity = target as QuestionActivity
-        val impl = insets.a
-        val isKeyboardVisible = impl.p(8)
-        val imeHeight = impl.g(8).d
-        val systemInsets = impl.g(519)
-        view.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d)
+        val impl = insets
+        val isKeyboardVisible = impl.isVisible(8)
+        val imeHeight = impl.getInsets(8).bottom
+        val systemInsets = impl.getInsets(519)
+        view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
         val btnSave = (activity.binding as ActivityQuestionBinding).saveButton
         val params = btnSave.layoutParams
             as ViewGroup.MarginLayoutParams
@@ -186,18 +188,18 @@ class CallbackDispatcher(
                                 AppPreferences.setInternalStorageViewType(
                                     viewType.toggle().name,
                                 )
-                                activity.applyListViewType()
+                                activity.updateListView()
                                 item.setIcon(viewType.iconRes())
-                                activity.getPathAdapter().setListViewType(viewType.toggle())
+                                activity.searchAdapter.setViewType(viewType.toggle())
                             }
 
                             else -> {
                                 AppPreferences.setInternalStorageViewType(
                                     viewType.toggle().name,
                                 )
-                                activity.applyListViewType()
+                                activity.updateListView()
                                 item.setIcon(viewType.iconRes())
-                                activity.getPathAdapter().setListViewType(viewType.toggle())
+                                activity.searchAdapter.setViewType(viewType.toggle())
                             }
                         }
                         true
@@ -295,28 +297,28 @@ class CallbackDispatcher(
     override fun onSuccess(result: Any?) {
         when (kind) {
             2 -> {
-                val t = target as j5.c_2
+                val t = target as Function1<Any?, Any?>
                 t.invoke(result)
             }
 
             3 -> {
-                val t = target as j5.c_2
+                val t = target as Function1<Any?, Any?>
                 t.invoke(result)
             }
 
             else -> {
-                val t = target as r7.a_2
+                val t = target as Function1<Any?, Any?>
                 t.invoke(result)
             }
         }
     }
 
-    override fun d(failure: Eb.g_2) {
+    override fun onConsentInfoUpdateFailure(failure: com.google.android.ump.FormError) {
         val callback = target as Function2<Any?, Any?, Any?>
         // The failure is only logged. The callback then always receives false, false.
         Log.i(
             "abc",
-            failure.a.toString(),
+            failure.message.toString(),
         )
         callback.invoke(
             false,
@@ -387,7 +389,7 @@ class CallbackDispatcher(
             }
 
             7 -> {
-                val it = target as pc.j
+                val it = target as java.util.concurrent.Callable<*>
                 it.call() as Task<*>
             }
 

@@ -2,7 +2,7 @@ package app.tasks2;
 
 import com.google.android.gms.tasks.Task;
 
-import checks.Preconditions;
+import com.google.android.gms.tasks.Tasks;
 
 import app.support.CallbackDispatcher;
 
@@ -16,7 +16,7 @@ public final class SerialExecutor implements Executor {
     /**
      * Starts as a completed task so the first enqueue has something to chain on.
      */
-    public Task tail = Preconditions.completedTask(null);
+    public Task tail = Tasks.forResult(null);
 
     public SerialExecutor(ExecutorService executorService) {
         this.delegate = executorService;

@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.webkit.MimeTypeMap
 import app.core.AppConstants
+import app.ui.helpers.PermissionUtils
 
 /**
  * Path and file-name helpers: names, parents and extensions of paths, their MIME type and which
@@ -17,6 +18,17 @@ object FileTypes {
     /** [path] without its last segment: "/a/b/photo.jpg" gives "/a/b". */
     @JvmStatic
     fun getParentPath(path: String): String = path.trimEnd('/').substringBeforeLast('/', "")
+
+    /**
+     * [path] cut after the folder [level] below its volume's root: level 1 of
+     * "/storage/emulated/0/Android/data/a" gives "/storage/emulated/0/Android/data".
+     */
+    @JvmStatic
+    fun resolveParentPath(context: Context, level: Int, path: String): String {
+        val root = PermissionUtils.getVolumeRoot(context, path)
+        val segments = path.removePrefix(root).trim('/').split('/')
+        return root + "/" + segments.take(level + 1).joinToString("/")
+    }
 
     /** [path] below [root], without leading or trailing slashes. */
     @JvmStatic

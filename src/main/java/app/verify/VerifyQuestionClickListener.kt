@@ -19,7 +19,7 @@ class VerifyQuestionClickListener(private val activity: VerifyQuestionActivity, 
                 // The callback is stored on ForgetQuestionSheet itself before the sheet is shown,
                 // so a later assignment replaces it for every sheet.
                 ForgetQuestionSheet.callback = CallbackDispatcher(6, activity)
-                ForgetQuestionSheet().A(activity.supportFragmentManager, "")
+                ForgetQuestionSheet().show(activity.supportFragmentManager, "")
             }
         }
     }

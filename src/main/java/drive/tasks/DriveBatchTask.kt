@@ -38,6 +38,6 @@ class DriveBatchTask(
             driveTask.addOnSuccessListener(DispatchingCallback(5, deleteCallback))
             driveTask.addOnFailureListener(SeekMode(10))
         }
-        return VoidResult.INSTANCE
+        return VoidResult
     }
 }

@@ -19,6 +19,6 @@ class DriveDeleteCallback(
 
             fetchTask.addOnSuccessListener(SeekMode(11, TaskResultHandler(2)))
         }
-        return VoidResult.INSTANCE
+        return VoidResult
     }
 }

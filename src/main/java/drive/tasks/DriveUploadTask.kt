@@ -6,7 +6,7 @@ import com.google.api.services.drive.model.File
 import com.evtavo.office.ss.control.f_2
 import concurrency.TaskExecutor
 import app.util.FileTypes
-import upload.FileUploadContent
+import com.google.api.client.http.FileContent as FileUploadContent
 import java.util.concurrent.Callable
 
 /**

@@ -1,6 +1,6 @@
 package dropbox.auth
 
-import W5.i0_2
+import com.dropbox.core.v2.files.ListFolderResult as i0_2
 
 /**
  * Unlike the error results, this one keeps its value as a property.

@@ -25,7 +25,7 @@ class DropboxCredentialUtil : KoinComponent {
 
         } catch (e: Exception) {
             // This throws if AppClass.context is null, and then neither preference is reset.
-            val appContext: Context = AppClass.context!!
+            val appContext: Context = AppClass.instance!!
 
             val value: String = appContext.getString(R.string.not_set)
             preferenceStore.prefs.edit {

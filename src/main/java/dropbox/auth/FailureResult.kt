@@ -1,4 +1,4 @@
 package dropbox.auth
 
 // Result carrying the exception of a failed operation.
-class FailureResult(val e: Exception) : AuthResult
+class FailureResult(val exception: Exception) : AuthResult

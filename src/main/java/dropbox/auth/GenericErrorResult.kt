@@ -3,4 +3,4 @@ package dropbox.auth
 /**
  * The exception is not kept; only the result type remains.
  */
-class GenericErrorResult(e: Exception) : OperationResult
+class GenericErrorResult(exception: Exception) : OperationResult

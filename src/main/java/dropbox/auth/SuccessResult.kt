@@ -3,4 +3,4 @@ package dropbox.auth
 import java.io.File
 
 // Result carrying the file of a successful operation.
-class SuccessResult(val result: File) : AuthResult
+class SuccessResult(val file: File) : AuthResult

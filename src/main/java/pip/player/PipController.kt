@@ -160,7 +160,8 @@ class PipController(val context: Context) : zi.a_2 {
             var audioSessionId = 0
             if (currentPlayer != null) {
                 val exoPlayer = currentPlayer as C_2
-                audioSessionId = exoPlayer.audioSessionId
+                audioSessionId =
+                    exoPlayer.audioSessionId
             }
             LoudnessEnhancer(audioSessionId)
         } catch (e: Exception) {

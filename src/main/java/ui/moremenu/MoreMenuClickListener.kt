@@ -12,71 +12,71 @@ class MoreMenuClickListener(
         // p0 must be an Activity, otherwise the cast throws.
         val activity = p0 as Activity
 
-        // Every branch calls sheet.v() before reporting its action. Ids 0 to 11 map to distinct
+        // Every branch calls sheet.dismiss() before reporting its action. Ids 0 to 11 map to distinct
         // actions, and any other id reports ADD_QUEUE.
         when (id) {
             0    -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.COPY)
             }
 
             1    -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.EXTRACT)
             }
 
             2    -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.PLAY_NEXT)
             }
 
             3    -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.EXTRACT_HERE)
             }
 
             4    -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.MOVE)
             }
 
             5    -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.DETAILS)
             }
 
             6    -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.RENAME)
             }
 
             7    -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.LOCK)
             }
 
             8    -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.COMPRESS)
             }
 
             9    -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.FAVORITE)
             }
 
             10   -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.RECYCLE_BIN)
             }
 
             11   -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.SHARE)
             }
 
             else -> {
-                sheet.v()
+                sheet.dismiss()
                 MoreMenuSheet.callback(ActionType.ADD_TO_QUEUE)
             }
         }

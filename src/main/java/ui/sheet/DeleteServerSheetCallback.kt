@@ -14,9 +14,9 @@ class DeleteServerSheetCallback(private val sheet: DeleteServerSheet, private va
         // Kind 0 only calls v() on the sheet. Any other kind also fires the shared
         // DeleteServerSheet.onDelete afterwards.
         when (kind) {
-            0 -> fragment.v()
+            0 -> fragment.dismiss()
             else -> {
-                fragment.v()
+                fragment.dismiss()
                 DeleteServerSheet.onDelete.invoke()
             }
         }

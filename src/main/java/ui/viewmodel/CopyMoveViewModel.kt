@@ -7,10 +7,40 @@ import app.model.Artist
 import app.model.AudioFolder
 import app.transfer.CopyMoveState
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
+import dropbox.DropboxEntry
+import file.model.FileDirItem
+import java.io.File
 
 class CopyMoveViewModel(val managerStatesHolder: CopyMoveState) : ViewModel() {
 
     val lazyResult = lazy(ActionRunner(17, this))
+
+    /**
+     * The pending copy or move as a transfer into a server folder reads it: where the items come
+     * from, whether they move, and the items of each source (local paths set by
+     * setCopyMoveSources, Dropbox entries by setCopyMoveTargets, Drive items by setCopyMoveItems).
+     */
+    val state = TransferState()
+
+    inner class TransferState {
+        val storageProvider: CopyMoveType
+            get() = managerStatesHolder.storageType
+
+        /** The first value of the set triples is true for a copy. */
+        val isMove: Boolean
+            get() = !managerStatesHolder.finished
+
+        val localFiles: List<FileDirItem>?
+            get() = managerStatesHolder.skippedItems?.map { item ->
+                item as? FileDirItem ?: File(item.toString()).let { FileDirItem(it.absolutePath, it.name, it.isDirectory) }
+            }
+
+        val dropboxFiles: List<DropboxEntry>?
+            get() = managerStatesHolder.conflictItems?.filterIsInstance<DropboxEntry>()
+
+        val driveFiles: List<*>?
+            get() = managerStatesHolder.failedItems
+    }
 
     /**
      * The holder's list is returned as is, without a copy.
@@ -26,6 +56,27 @@ class CopyMoveViewModel(val managerStatesHolder: CopyMoveState) : ViewModel() {
             managerStatesHolder.target,
             managerStatesHolder.progressInfo
         )
+
+    /**
+     * The pending copy or move as the storage screen's paste bar reads it: the lists the three
+     * setCopyMove methods hold (source paths, targets, items) and the flag they last wrote.
+     */
+    val copyMoveData = CopyMoveData()
+
+    inner class CopyMoveData {
+        @Suppress("UNCHECKED_CAST")
+        val copyMoveSources: ArrayList<String>?
+            get() = managerStatesHolder.skippedItems as ArrayList<String>?
+
+        val copyMoveTargets: ArrayList<*>?
+            get() = managerStatesHolder.conflictItems
+
+        val copyMoveItems: ArrayList<*>?
+            get() = managerStatesHolder.failedItems
+
+        val copyMoveState: Boolean
+            get() = managerStatesHolder.finished
+    }
 
     fun setAudioDetails(audioDetails: Pair<Int, ArrayList<*>?>) {
         managerStatesHolder.fileCount = audioDetails.first

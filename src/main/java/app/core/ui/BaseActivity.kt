@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.appcompat.app.AppCompatActivity as ActivityRef
 import app.locale.LocaleWrapper
 import app.core.AppPreferences
-import edge.setEdgeToEdge
+import androidx.core.view.WindowCompat.setDecorFitsSystemWindows as setEdgeToEdge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -57,13 +57,13 @@ abstract class BaseActivity<VB : ViewBinding>(
      * This runs before onCreate, so the locale applies to every resource the activity loads. A
      * stored 0, or no stored value, means English. A stored 100 maps to index 0.
      */
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         val prefs = AppPreferences.preferences
         var langIndex = prefs.getInt("app_language", DEFAULT_INDEX)
         if (langIndex == DEFAULT_INDEX)
-            langIndex = app.util.languageCodes().indexOf("en")
+            langIndex = util.DateFormatter.languageCodes().indexOf("en")
         if (langIndex == 100) langIndex = 0
-        val languageCode = app.util.languageCodes()[langIndex]
+        val languageCode = util.DateFormatter.languageCodes()[langIndex]
         val locale = Locale(languageCode)
         super.attachBaseContext(LocaleWrapper.wrap(base!!, locale))
     }

@@ -20,7 +20,7 @@ import java.util.Locale
  * Flat list mixing GroupEntry headers with selectable entries. A header's children are the
  * header.count rows directly after it.
  */
-abstract class FileHeaderAdapter : RecyclerView.Adapter<BaseItemViewHolder>(), Filterable {
+abstract class FileHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     var selectionMode: Boolean = false
 
     val items: ArrayList<ItemSelectionBinder> = ArrayList<ItemSelectionBinder>()

@@ -7,7 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ItemSelectionBinder {
 
-    public abstract void bindViewHolder(RecyclerView.n_2 holder, boolean selected);
+    public abstract void bindViewHolder(RecyclerView.ViewHolder holder, boolean selected);
+
+    public final void bind(RecyclerView.ViewHolder holder, boolean selected) {
+        bindViewHolder(holder, selected);
+    }
 
     public abstract int getItemCount();
 

@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentPagerAdapter as i0_2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
 
 class TabPagerAdapter(fm: FragmentManager) : i0_2(fm, 1) {
+    constructor(activity: androidx.fragment.app.FragmentActivity) : this(activity.supportFragmentManager)
+
     val fragments = ArrayList<Fragment>()
     val titles = ArrayList<String>()
 
@@ -18,7 +20,7 @@ class TabPagerAdapter(fm: FragmentManager) : i0_2(fm, 1) {
     /**
      * Both lists grow together so titles[i] stays the title of fragments[i].
      */
-    fun addFragment(fragment: BaseFragment, title: String) {
+    fun addFragment(fragment: BaseFragment<*>, title: String) {
         fragments.add(fragment)
         titles.add(title)
     }

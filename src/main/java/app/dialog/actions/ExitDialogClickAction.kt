@@ -19,13 +19,13 @@ class ExitDialogClickAction(
         when (kind) {
             0 -> {
                 val activity = p1 as Activity
-                b.v()
+                b.dismiss()
                 ExitDialog.onConfirm.invoke()
                 return a
             }
             else -> {
                 val activity = p1 as Activity
-                b.v()
+                b.dismiss()
                 ExitDialog.onDismiss.invoke()
                 return a
             }

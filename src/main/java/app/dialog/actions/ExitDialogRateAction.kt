@@ -23,7 +23,7 @@ class ExitDialogRateAction(
         when (kind) {
             0 -> {
                 val activity = p1 as Activity
-                b.v()
+                b.dismiss()
                 ExitDialog.onRated.invoke(v)
                 val act = b.activity
                 if (act != null) {
@@ -35,7 +35,7 @@ class ExitDialogRateAction(
             }
             else -> {
                 val activity = p1 as Activity
-                b.v()
+                b.dismiss()
                 ExitDialog.onRated.invoke(v)
                 val act = b.activity
                 if (act != null) {

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.P1_2
  * This adapter is also the ItemListener given to each holder, so holder events pass through here
  * before reaching onItemClickListeners.
  */
-class ListViewTypeAdapter(private var listViewType: ListViewType, private val onItemClickListeners: ItemListener) : FileHeaderAdapter(), ItemListener {
+class ListViewTypeAdapter(var listViewType: ListViewType, private val onItemClickListeners: ItemListener) : FileHeaderAdapter(), ItemListener {
 
     override fun onItemClick(position: Int, itemView: View) {
         P1_2.s(itemView)
@@ -64,7 +64,7 @@ class ListViewTypeAdapter(private var listViewType: ListViewType, private val on
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         // Each item binds itself and receives the current selectionMode.
         items[position].bindViewHolder(holder, selectionMode)
     }

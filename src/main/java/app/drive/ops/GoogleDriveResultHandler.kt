@@ -4,7 +4,7 @@ import android.app.Activity
 import kotlin.Function1 as Callback
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential as DriveCredential
 import app.drive.json.JsonFactoryHolder
-import app.drive.net.AndroidHttpTransport
+import com.google.api.client.http.javanet.NetHttpTransport as AndroidHttpTransport
 import app.ui.helpers.ToastUtils
 import app.activity.openFile as openPath
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -92,7 +92,7 @@ class GoogleDriveResultHandler(val activity: GoogleDriveActivity, val mode: Int)
             4 -> {
                 t as Activity
                 val dialog = activity.dialog
-                dialog?.v()
+                dialog?.dismiss()
                 return kotlin.Unit
             }
             else -> {

@@ -108,7 +108,7 @@ class AddConnectionClickListener(
                             safIntegration = if (isAnonymous) false else it.safIntegration.isChecked,
                             askPassword = isAnonymous
                         )
-                        fragment.viewModel.value.insertConnection(updateConn)
+                        fragment.viewModel.insertConnection(updateConn)
                     } else {
                         val insertConn = ConnectionEntity(
                             id = 0,
@@ -127,7 +127,7 @@ class AddConnectionClickListener(
                             safIntegration = if (isAnonymous) false else it.safIntegration.isChecked,
                             askPassword = isAnonymous
                         )
-                        fragment.viewModel.value.insertConnection(insertConn)
+                        fragment.viewModel.insertConnection(insertConn)
                     }
 
                     if (useKeyFile) {

@@ -68,7 +68,7 @@ class MultiActionLambda(
             val docEntry = FileEntry2(path, name, size = p3 as Long, lastModified = p4 as Long)
             documentInfo = docEntry
             (binding as DocumentViewerBinding).toolbar.setTitle(docEntry.name)
-            loadDocument(docEntry)
+            openDocument(docEntry)
             Unit
         }
         // This is the only branch that returns a cursor instead of Unit. A null p4 throws at the

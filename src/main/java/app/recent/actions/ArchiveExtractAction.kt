@@ -52,7 +52,7 @@ class ArchiveExtractAction(
                 // the extraction.
                 val hiddenList = ArchiveExtractAction(archive, fragment, 0)
                 val extractedSheet = ExtractFileSheet.create(index, hiddenList)
-                extractedSheet.A(fragment.getChildFragmentManager(), "")
+                extractedSheet.show(fragment.getChildFragmentManager(), "")
 
                 return Unit
             }

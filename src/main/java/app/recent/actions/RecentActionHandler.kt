@@ -53,7 +53,7 @@ class RecentActionHandler(
                     // file.
                     pathsData.add(baseDocumentFile.path ?: "")
                 }
-                DetailSheet.newInstance(pathsData).A(
+                DetailSheet.newInstance(pathsData).show(
                     fragment.getChildFragmentManager(),
                     ""
                 )
@@ -82,7 +82,7 @@ class RecentActionHandler(
                     // On confirmation, RecentPathsAction with index 0 continues the flow.
                     ConfirmationSheet.newInstance(
                         RecentPathsAction(fragment, files, 0)
-                    ).A(
+                    ).show(
                         fragment.getChildFragmentManager(),
                         ""
                     )
@@ -99,7 +99,7 @@ class RecentActionHandler(
                         files,
                         6
                     )
-                ).A(
+                ).show(
                     fragment.getChildFragmentManager(),
                     ""
                 )
@@ -116,7 +116,7 @@ class RecentActionHandler(
                         fragment,
                         5
                     )
-                ).A(
+                ).show(
                     fragment.getChildFragmentManager(),
                     ""
                 )
@@ -413,7 +413,7 @@ class RecentActionHandler(
                 val currentName = files.first().path ?: ""
                 RenameFileSheet.newInstance(
                     currentName, RecentActionHandler(fragment, files, 4)
-                ).A(
+                ).show(
                     fragment.getChildFragmentManager(),
                     ""
                 )
@@ -427,7 +427,7 @@ class RecentActionHandler(
                 CopyMoveSheet.newInstance(
                     true,
                     RecentActionHandler(files, fragment, 8)
-                ).A(
+                ).show(
                     fragment.getChildFragmentManager(),
                     ""
                 )
@@ -442,7 +442,7 @@ class RecentActionHandler(
                 CopyMoveSheet.newInstance(
                     false,
                     RecentActionHandler(files, fragment, 7)
-                ).A(
+                ).show(
                     fragment.getChildFragmentManager(),
                     ""
                 )

@@ -25,12 +25,12 @@ class SplashAdCallback(
                 val r = p1 as InterstitialAd
                 activity.showMessage("Splash int request received")
                 // Ignore the ad if the timeout already fired.
-                if (!activity.adTimeoutReached) {
+                if (!activity.isDestroyed) {
                     activity.interstitialAd = r
                     // The ad arrived before the timeout, so its pending job is cancelled and
                     // cleared before the ad is shown.
-                    activity.adTimeoutJob?.cancel(null)
-                    activity.adTimeoutJob = null
+                    activity.waitJob?.cancel(null)
+                    activity.waitJob = null
                     activity.showAdOrOpenViewer()
                 }
                 return Unit

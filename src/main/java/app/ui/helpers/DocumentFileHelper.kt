@@ -57,6 +57,14 @@ object DocumentFileHelper {
             PermissionUtils.getDocumentIdPath(context, PermissionUtils.getRestrictedRootPath(context, path))
         )
 
+    /**
+     * How many folders below its volume's root the tree granted for [path] starts: 1 for
+     * Android/data and Android/obb (the "data" or "obb" folder), 0 for any other path.
+     */
+    @JvmStatic
+    fun getFirstParentPath(context: Context, path: String): Int =
+        if (PermissionUtils.isRestrictedAndroidPath(context, path)) 1 else 0
+
     /** The tree URI of the whole volume holding [path]. */
     @JvmStatic
     fun buildRootTreeUri(context: Context, path: String): Uri =

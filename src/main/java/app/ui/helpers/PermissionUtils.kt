@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
 import app.core.AppPreferences
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 import app.core.OTG_REAL_PATH_2
 import file.model.FileDirItem
 import java.io.File
@@ -53,7 +54,7 @@ object PermissionUtils {
     fun getSdCardPath(context: Context): String = AppPreferences(context).getSdCardPath()
 
     /** The USB drive's root: its stored real path, else /storage/<partition>, else "". */
-    private fun getOtgPath(context: Context): String {
+    fun getOtgPath(context: Context): String {
         val prefs = AppPreferences(context)
         val realPath = prefs.getOtgRealPath()
         if (realPath.isNotEmpty()) return realPath.trimEnd('/')
@@ -106,6 +107,20 @@ object PermissionUtils {
     @JvmStatic
     fun isUsbPath(context: Context, path: String): Boolean = isPathOnOtg(context, path)
 
+    @JvmStatic
+    fun isOnExternalVolume(context: Context, path: String): Boolean = isPathOnOtg(context, path)
+
+    /** [path] with its volume's root written as the storage's name: "Internal storage/Android/data". */
+    @JvmStatic
+    fun humanizePath(context: Context, path: String): String {
+        val name = when {
+            isPathOnOtg(context, path) -> context.getString(R.string.usb_storage)
+            isPathOnSd(context, path) -> context.getString(R.string.sd_card)
+            else -> context.getString(R.string.internal_storage)
+        }
+        return path.replaceFirst(getVolumeRoot(context, path), name)
+    }
+
     /** A removable volume (SD card or USB drive) holds the file. */
     @JvmStatic
     fun isRemovable(file: File, context: Context): Boolean =
@@ -133,6 +148,10 @@ object PermissionUtils {
 
     @JvmStatic
     fun isProtectedPath(context: Context, path: String): Boolean = isRestrictedAndroidPath(context, path)
+
+    /** Opening [path] first needs the user to grant its folder's tree. */
+    @JvmStatic
+    fun needsStorageAccess(context: Context, path: String): Boolean = isRestrictedAndroidPath(context, path)
 
     @JvmStatic
     fun isRestrictedPath(context: Context, path: String): Boolean = isRestrictedAndroidPath(context, path)
@@ -270,6 +289,95 @@ object PermissionUtils {
 
     @JvmStatic
     fun getDocumentHandle(context: Context, path: String): DocumentFile? = getDocumentFile(context, path)
+
+    /**
+     * Lists the folder [path] through its granted document tree (Android/data, Android/obb) and
+     * hands the entries to [callback]; hidden entries only with [showHiddenFiles]. With
+     * [getProperFileSize] a folder's size is the total of everything inside it.
+     */
+    @JvmStatic
+    fun listSafFiles(
+        context: Context,
+        path: String,
+        showHiddenFiles: Boolean,
+        getProperFileSize: Boolean,
+        callback: (ArrayList<FileDirItem>) -> Unit
+    ) {
+        callback(listDocumentItems(context, path, showHiddenFiles, getProperFileSize))
+    }
+
+    /** Lists the folder [path] on the USB drive through its granted tree, as [listSafFiles]. */
+    @JvmStatic
+    fun listOtgFiles(
+        context: Context,
+        path: String,
+        showHiddenFiles: Boolean,
+        callback: (ArrayList<FileDirItem>) -> Unit
+    ) {
+        callback(listDocumentItems(context, path, showHiddenFiles, false))
+    }
+
+    private fun listDocumentItems(
+        context: Context,
+        path: String,
+        showHiddenFiles: Boolean,
+        getProperFileSize: Boolean
+    ): ArrayList<FileDirItem> {
+        val items = ArrayList<FileDirItem>()
+        val folder = getDocumentFile(context, path) ?: return items
+        val parentPath = path.trimEnd('/')
+        for (document in folder.listFiles()) {
+            val name = document.name ?: continue
+            if (!showHiddenFiles && name.startsWith(".")) continue
+            val isDirectory = document.isDirectory
+            val children = if (isDirectory) document.listFiles().size else 0
+            val size = if (isDirectory && getProperFileSize) documentSize(document) else document.length()
+            items.add(FileDirItem("$parentPath/$name", name, isDirectory, children, size, document.lastModified()))
+        }
+        return items
+    }
+
+    private fun documentSize(document: DocumentFile): Long =
+        if (document.isDirectory) document.listFiles().sumOf { documentSize(it) } else document.length()
+
+    /**
+     * The modification times, in milliseconds, that the media store holds for the files directly
+     * inside [path], keyed by path. Folders are not listed by the media store this way.
+     */
+    @JvmStatic
+    fun getMediaModifiedTimes(context: Context, path: String): HashMap<String, Long> {
+        val times = HashMap<String, Long>()
+        val folder = path.trimEnd('/')
+        try {
+            context.contentResolver.query(
+                MediaStore.Files.getContentUri("external"),
+                arrayOf(MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DATE_MODIFIED),
+                MediaStore.Files.FileColumns.DATA + " LIKE ? AND " + MediaStore.Files.FileColumns.DATA + " NOT LIKE ?",
+                arrayOf("$folder/%", "$folder/%/%"),
+                null
+            )?.use { cursor ->
+                while (cursor.moveToNext()) {
+                    val filePath = cursor.getString(0) ?: continue
+                    times[filePath] = cursor.getLong(1) * 1000
+                }
+            }
+        } catch (e: Exception) {
+            // A media store that cannot be read gives no times; the files' own dates are used.
+        }
+        return times
+    }
+
+    @JvmStatic
+    fun getMediaStoreDates(context: Context, path: String): HashMap<String, Long> = getMediaModifiedTimes(context, path)
+
+    /** Android/data and Android/obb, whose entries are counted through the granted tree. */
+    @JvmStatic
+    fun isMediaPath(context: Context, path: String): Boolean = isRestrictedAndroidPath(context, path)
+
+    /** The entries of the folder [path] in its granted tree; hidden ones only with [showHidden]. */
+    @JvmStatic
+    fun getMediaItemCount(context: Context, path: String, showHidden: Boolean): Int =
+        getDocumentFile(context, path)?.listFiles()?.count { showHidden || it.name?.startsWith(".") != true } ?: 0
 
     // ---- files ----
 

@@ -15,19 +15,19 @@ class SleepTimerCallback(
     override fun invoke(activity: Activity) {
         when (kind) {
             0 -> {
-                sheet.v()
+                sheet.dismiss()
             }
             1 -> {
-                sheet.v()
+                sheet.dismiss()
             }
             2 -> {
-                sheet.v()
+                sheet.dismiss()
             }
             3 -> {
-                sheet.v()
+                sheet.dismiss()
             }
             else -> {
-                sheet.v()
+                sheet.dismiss()
             }
         }
     }

@@ -72,12 +72,15 @@ public class BillingProcessor {
         this.listener = handler;
     }
 
-    /** Connects to the (local) store; the owned purchases are loaded once, then the handler is told. */
+    /**
+     * Connects to the (local) store; the owned purchases are loaded once (from memory, so at once),
+     * then the handler is told on the main thread.
+     */
     public void initialize() {
         released = false;
         retryDelayMs = 1000L;
-        if (!purchasesLoaded) {
-            new RestoreTask(this).execute();
+        if (!purchasesLoaded && loadOwnedPurchases()) {
+            onPurchasesLoaded();
         } else {
             post(listener::onBillingInitialized);
         }

@@ -245,7 +245,7 @@ class TaskRunnable(
             }
 
             7 -> {
-                DocumentViewerActivity.setupWordLayout(target as DocumentViewerActivity, payload as RelativeLayout?)
+                DocumentViewerActivity.setupWordLayout(target as DocumentViewerActivity, payload as RelativeLayout)
             }
 
             8 -> {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.melvalio.example.ftp_client.R
 import com.melvalio.example.ftp_client.core.base.BaseFragment
 import com.melvalio.example.ftp_client.core.enums.Provider
@@ -193,6 +194,11 @@ class AddConnectionFragment : BaseFragment<FragmentAddConnectionBinding>(
                                 providerGroup.checkedButtonId != 2131363376 ||
                                 keyFile != null)
         }
+    }
+
+    /** Leaves the form for the connection list, which shows the saved connections. */
+    fun postRefresh() {
+        findNavController().navigateUp()
     }
 
     companion object {

@@ -33,4 +33,8 @@ class AddConnectionViewModel(private val connectionRepo: ConnectionRepository) :
             connectionRepo.connectionDao.insert(connectionEntity)
         }
     }
+
+    fun insertConnection(connectionEntity: ConnectionEntity) = insert(connectionEntity)
+
+    fun loadConnection(connectionId: Int, callback: (ConnectionEntity?) -> Unit) = get(connectionId, callback)
 }

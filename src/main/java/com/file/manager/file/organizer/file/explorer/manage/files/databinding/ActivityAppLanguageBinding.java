@@ -3,6 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -49,7 +50,10 @@ public final class ActivityAppLanguageBinding implements ViewBinding {
   @NonNull
   public final MaterialButton ctaButton;
 
-  private ActivityAppLanguageBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull RecyclerView recyclerView, @NonNull NativeAdView nativeAdView, @NonNull MaterialTextView headlineText, @NonNull MaterialTextView bodyText, @NonNull MediaView mediaView, @NonNull MaterialCardView iconContainer, @NonNull AppCompatImageView iconView, @NonNull MaterialButton ctaButton) {
+  @NonNull
+  public final FrameLayout adContainer;
+
+  private ActivityAppLanguageBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView, @NonNull RecyclerView recyclerView, @NonNull NativeAdView nativeAdView, @NonNull MaterialTextView headlineText, @NonNull MaterialTextView bodyText, @NonNull MediaView mediaView, @NonNull MaterialCardView iconContainer, @NonNull AppCompatImageView iconView, @NonNull MaterialButton ctaButton, @NonNull FrameLayout adContainer) {
     this.rootView = rootView;
     this.animationView = animationView;
     this.recyclerView = recyclerView;
@@ -60,6 +64,7 @@ public final class ActivityAppLanguageBinding implements ViewBinding {
     this.iconContainer = iconContainer;
     this.iconView = iconView;
     this.ctaButton = ctaButton;
+    this.adContainer = adContainer;
   }
 
   @Override
@@ -143,7 +148,13 @@ public final class ActivityAppLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAppLanguageBinding((ConstraintLayout) rootView, animationView, recyclerView, nativeAdView, headlineText, bodyText, mediaView, iconContainer, iconView, ctaButton);
+      id = R.id.ad_container;
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityAppLanguageBinding((ConstraintLayout) rootView, animationView, recyclerView, nativeAdView, headlineText, bodyText, mediaView, iconContainer, iconView, ctaButton, adContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,12 +24,12 @@ public final class DocumentViewerBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final FrameLayout docContainer;
+  public final RelativeLayout docContainer;
 
   @NonNull
   public final DialogButtonsBinding dialogButtons;
 
-  private DocumentViewerBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar docViewerToolbar, @NonNull MaterialToolbar toolbar, @NonNull FrameLayout docContainer, @NonNull DialogButtonsBinding dialogButtons) {
+  private DocumentViewerBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar docViewerToolbar, @NonNull MaterialToolbar toolbar, @NonNull RelativeLayout docContainer, @NonNull DialogButtonsBinding dialogButtons) {
     this.rootView = rootView;
     this.docViewerToolbar = docViewerToolbar;
     this.toolbar = toolbar;
@@ -77,7 +77,7 @@ public final class DocumentViewerBinding implements ViewBinding {
       }
 
       id = R.id.doc_container;
-      FrameLayout docContainer = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout docContainer = ViewBindings.findChildViewById(rootView, id);
       if (docContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.base
 
-import D3.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.base
 
-import D3.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import Se.d_2
 import app.ads.ActionDirections
 import android.view.ActionMode
@@ -29,9 +29,9 @@ abstract class BaseFragment<B : a_2>(
     @LayoutRes layoutId: Int
 ) : Fragment(layoutId), ActionMode.Callback {
 
-    private var actionMode: ActionMode? = null
-    private val selectedItems = ArrayList<Any>()
-    private var allSelected: Boolean = false
+    var actionMode: ActionMode? = null
+    val selectedItems = ArrayList<Any>()
+    var allSelected: Boolean = false
     var inActionMode: Boolean = false
     var binding: B? = null
 

@@ -45,6 +45,11 @@ class HomeComponentView @JvmOverloads constructor(
         typedArray.recycle()
     }
 
+    /** The line under the title; setting it is the same as setSubTitle. */
+    var subTitle: String
+        @JvmName("readSubTitle") get() = binding.listener?.subTitle?.get() ?: ""
+        @JvmName("writeSubTitle") set(value) = setSubTitle(value)
+
     fun setSubTitle(text:String){
         binding.listener?.subTitle?.set(text)
     }

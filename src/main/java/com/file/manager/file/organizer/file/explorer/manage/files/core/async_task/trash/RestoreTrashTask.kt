@@ -26,14 +26,14 @@ class RestoreTrashTask(
     private val resultCallback: ResultCallback? = null
 ) : AsyncTask2<List<Trash?>?, List<Trash?>?>() {
 
-    private val activity: FragmentActivity = context
+    val activity: FragmentActivity = context
     private val trashManager: TrashManager = TrashManager(context)
     /**
      * Holds only entries reported back as recovered, so a partial run returns a subset of the
      * input.
      */
-    private val results = ArrayList<Trash>()
-    private var trashDialog: TrashDialog? = null
+    val results = ArrayList<Trash>()
+    var trashDialog: TrashDialog? = null
 
     /**
      * onError and onPost run the same UI-thread runnable and cancel the task before calling back,

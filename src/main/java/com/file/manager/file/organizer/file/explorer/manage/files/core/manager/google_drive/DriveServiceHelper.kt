@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import C3.a_2
+import com.google.android.gms.tasks.Tasks as a_2
 import com.google.android.gms.tasks.Task as z_2
 import drive.tasks.DriveFileCallable
 import drive.tasks.DriveFolderTask
@@ -23,7 +23,7 @@ class DriveServiceHelper(
 ) {
     private val mDriveService: Drive get() = drive
 
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     /**
      * Pages through the folder until Drive returns no nextPageToken. Unlike listChildFiles, this
@@ -63,7 +63,7 @@ class DriveServiceHelper(
                     copyFolder(file.id, subDestinationFolder.id)
                 } else {
                     // Copy files
-                    a_2.h(executor, DriveFolderTask(this@DriveServiceHelper, file.id, subDestinationFolder.id))
+                    a_2.call(executor, DriveFolderTask(this@DriveServiceHelper, file.id, subDestinationFolder.id))
                 }
             }
             return true
@@ -133,7 +133,7 @@ class DriveServiceHelper(
      * Shares the single-thread executor, so this waits behind any folder copies still queued.
      */
     fun getFileTask(fileId: String): z_2<com.google.api.services.drive.model.File> {
-        return a_2.h(executor, DriveFileCallable(this, fileId, 1))
+        return a_2.call(executor, DriveFileCallable(this, fileId, 1))
     }
 
 

@@ -8,15 +8,16 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Ac
 import app.core.AppPreferences
 import app.core.ui.BaseActivity
 import consent.FileIcons
-import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.Preconditions
+import app.ads.NativeAdHolder as Preconditions
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.RemoteConfigSplashPremium
-import com.file.manager.file.organizer.file.explorer.manage.files.core.util.DateFormatter
+import util.DateFormatter
+import app.options.OptionAdapter as LanguageAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.premium.PremiumActivity
 
-class AppLanguageActivity : BaseActivity(ActivityAppLanguageBinding::inflate) {
+class AppLanguageActivity : BaseActivity<ActivityAppLanguageBinding>(ActivityAppLanguageBinding::inflate) {
     private val adapter by lazy {
-        LanguageAdapter { language ->
+        LanguageAdapter { ->
 
         }
     }

@@ -26,13 +26,13 @@ import app.trash.TrashWriter
  */
 class ArchiveViewModel(
 
-    private val fileRepository: FileRepository,
+    val fileRepository: FileRepository,
     private val updateFavUseCase: FavoriteQuery,
     private val insertSafeUseCase: InsertSafeFolderUseCase,
     private val insertTrashUseCase: TrashWriter,
     private val addRemoveFavUseCase: FavoriteSaver,
     private val deleteFavByPathUseCase: FavoriteListWriter,
-    private val deleteRecentByPathUseCase: DeleteRecentByPathUseCase,
+    val deleteRecentByPathUseCase: DeleteRecentByPathUseCase,
 ) : ViewModel() {
 
     // Archives sorted by size, largest first

@@ -15,7 +15,7 @@ import app.activity.isNetworkAvailable
 import utils.resolveFilePath
 import utils.findAudioByPath
 import app.activity.showMessage
-import utils.requestConsent
+import app.activity.loadAdIfOnline as requestConsent
 import app.ads3.AdLoader
 import app.core.ui.BaseActivity
 import app.core.AppPreferences

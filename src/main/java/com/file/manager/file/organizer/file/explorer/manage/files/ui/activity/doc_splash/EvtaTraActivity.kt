@@ -38,7 +38,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
     private var isPaused = false
 
     private var interstitialAd: InterstitialAd? = null
-    private var filePath = ""
+    var filePath = ""
 
     private var pendingIntent: Intent? = null
     /**
@@ -46,7 +46,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
      * is still pending.
      */
     private val permissionLauncher = registerForActivityResult(
-        l0.d_2()
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     ) { _ ->
         if (hasStorageAccess(activity = this@EvtaTraActivity)) {
             if (pendingIntent != null) {
@@ -56,7 +56,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
     }
 
     private val settingsLauncher = registerForActivityResult(
-        l0.c_2()
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
     ) { _ ->
         if (hasStorageAccess(activity = this@EvtaTraActivity)) {
             if (pendingIntent != null) {
@@ -89,7 +89,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
         }
     }}
 
-    private fun startAdFlow() {
+    fun startAdFlow() {
         // Without storage access the flow stops here after showing the permission sheet. It
         // continues only when startAdFlow runs again.
         if (!hasStorageAccess(activity = this@EvtaTraActivity)) {
@@ -122,7 +122,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
                 }
             )
             showMessage("Splash int request sent")
-            AnalyticsTracker.trackSplashRequest(this)
+            AnalyticsTracker.logSplashRequest(this)
             // A loaded ad is not shown right away. openDocumentViewer runs when this timer ends or
             // on resume, and shows the ad if one is ready by then.
             waitThenProceed(splashDelayMillis)

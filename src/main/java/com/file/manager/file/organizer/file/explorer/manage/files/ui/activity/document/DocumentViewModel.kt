@@ -7,9 +7,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Document
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Recent
+import app.model.RecentFile as Recent
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.TrashBean
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash as TrashBean
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase
 import app.favorite.FavoriteSaver as AddRemoveFavUseCase
 import app.favorite.FavoriteListWriter as DeleteFavByPathUseCase
@@ -26,12 +26,12 @@ import safefolder.InsertSafeFolderUseCase as InsertSafeUseCase
 import app.trash.TrashWriter as InsertTrashUseCase
 
 class DocumentViewModel(
-    private val fileRepository: FileRepository,
+    val fileRepository: FileRepository,
     val updateFavUseCase: UpdateFavUseCase,
     val insertSafeUseCase: InsertSafeUseCase,
     val insertTrashUseCase: InsertTrashUseCase,
-    private val addRemoveFavUseCase: AddRemoveFavUseCase,
-    private val insertRecentUseCase: InsertRecentUseCase,
+    val addRemoveFavUseCase: AddRemoveFavUseCase,
+    val insertRecentUseCase: InsertRecentUseCase,
     val deleteFavByPathUseCase: DeleteFavByPathUseCase,
     val deleteRecentByPathUseCase: DeleteRecentByPathUseCase,
 ) : ViewModel() {
@@ -84,7 +84,7 @@ class DocumentViewModel(
         fileRepository.removeFile(Pair(FileType.DOCUMENT, list))
     }
 
-    fun addOrRemoveFavorites(paths: List<String>) =
+    fun addOrRemoveFavorites(paths: List<app.model.Favourite>) =
         viewModelScope.launch(Dispatchers.IO) {
             addRemoveFavUseCase(paths)
         }

@@ -3,6 +3,6 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.d
 /**
  * Suspends until the use case returns, on the caller's coroutine context.
  */
-suspend fun DocumentViewModel.insertRecent(list: List<Recent>) {
+suspend fun DocumentViewModel.insertRecent(list: List<app.model.RecentFile>) {
     insertRecentUseCase.invoke(list)
 }

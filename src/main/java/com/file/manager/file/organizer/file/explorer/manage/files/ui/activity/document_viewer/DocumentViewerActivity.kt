@@ -11,20 +11,20 @@ import consent.AnalyticsTracker
 import consent.FileIcons
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.DocumentViewerBinding
 import app.dialog2.RoundedAlertDialogBuilder
-import extensions.getExtension
+import app.activity.getExtension
 import app.ui.helpers.ToastUtils
 import app.model.FileEntry2
 import app.core.AppPreferences
 import app.activity.createIntentWithExtras
-import utils.daysSince
+import app.activity.daysSince
 import app.activity.hasStorageAccess
-import utils.hideSystemBars
-import utils.isLastAppTask
+import app.activity.hideSystemBars
+import app.activity.isLastAppTask
 import app.activity.isNetworkAvailable
-import utils.resolveFilePath
-import utils.showSystemBars
+import app.activity.resolveFilePath
+import app.activity.showSystemBars
 import syvotia.ActivityActionCallback
-import syvotia.ActivityKindCallback
+import app.syvotia.DeleteApiResult as ActivityKindCallback
 import app.syvotia.ScrollDialogHandler
 
 import android.app.Activity
@@ -41,7 +41,7 @@ import android.widget.Toast
 import androidx.core.content.edit
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.window.layout.v_2
+import app.syvotia.PageJumpListener as v_2
 
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -49,10 +49,10 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.confi
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.rating.RatingDialog
-import com.google.android.material.datepicker.m_2
-import com.google.gson.internal.a_2
+import app.syvotia.DocumentToolbarListener as m_2
+import app.syvotia.DocumentToolbarListener as a_2
 import com.evtavo.office.pg.control.PGControl
-import com.evtavo.office.ss.control.f_2
+import com.evtavo.office.ss.control.TaskRunnable as f_2
 import com.evtavo.office.system.IMainFrame
 import com.evtavo.office.system.MainControl
 import com.evtavo.office.wp.control.WPControl
@@ -69,11 +69,11 @@ import kotlinx.coroutines.launch
  */
 class DocumentViewerActivity : BaseActivity<DocumentViewerBinding>(DocumentViewerBinding::inflate), IMainFrame {
 
-    private var alertDialog: androidx.appcompat.app.AlertDialog? = null
+    @JvmField var alertDialog: androidx.appcompat.app.AlertDialog? = null
     private var placeholderView: View?= null
     private var syvoTiaHandle: SyvoTiaHandle?=null
     private var mainControl: MainControl? = null
-    private var documentInfo: FileEntry2?=null
+    var documentInfo: FileEntry2?=null
     private val viewBackground: Int? = Color.GRAY
     private var isThumbnail = false
     private var isWriteLog = true
@@ -371,7 +371,7 @@ class DocumentViewerActivity : BaseActivity<DocumentViewerBinding>(DocumentViewe
                 val file = File(path)
                 fromTrash = intent.getBooleanExtra("isTrash", false)
                 FileEntry2(
-                    path = file.absolutePath,
+                    mPath = file.absolutePath,
                     size = file.length(),
                     lastModified = file.lastModified()
                 ).let {

@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.d
 import consent.FileIcons as EventLogger
 import app.ads3.AdLoader as BannerAdLoader
 import app.core.ui.BaseActivity
-import base.ViewPagerAdapter
+import app.core.ui.TabPagerAdapter as ViewPagerAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
@@ -11,7 +11,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityDownloadBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
 import com.google.android.gms.ads.AdView
-import interstitial.InterstitialAdHelper
+import helper.ActivityHelper as InterstitialAdHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.AppPreferences
 import ads.config.isPlacementEnabled
@@ -87,7 +87,7 @@ class DownloadActivity : BaseActivity<ActivityDownloadBinding>(ActivityDownloadB
         // Navigation happens only in the callback, after the ad flow ends. The showing flag is
         // cleared before the screen closes.
         InterstitialAdHelper.showBackPressAd(this) {
-            InterstitialAdHelper.isAdShowing = false
+            InterstitialAdHelper.isShowingAd = false
             super.onBackPressed()
         }
     }

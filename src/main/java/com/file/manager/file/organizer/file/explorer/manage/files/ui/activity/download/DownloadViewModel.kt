@@ -10,9 +10,9 @@ import app.trash.TrashWriter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
-import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.Recent
-import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.SafeFolder
-import com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.Trash
+import app.model.RecentFile as Recent
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase
 import kotlinx.coroutines.Dispatchers
@@ -25,14 +25,14 @@ import recent.DeleteRecentByPathUseCase
 import safefolder.InsertSafeFolderUseCase
 
 class DownloadViewModel(
-    private val fileRepository: FileRepository,
-    private val updateFavUseCase: FavoriteQuery,
-    private val insertSafeUseCase: InsertSafeFolderUseCase,
-    private val insertTrashUseCase: TrashWriter,
-    private val addRemoveFavUseCase: FavoriteSaver,
-    private val insertRecentUseCase: InsertRecentUseCase,
-    private val deleteFavByPathUseCase: FavoriteListWriter,
-    private val deleteRecentByPathUseCase: DeleteRecentByPathUseCase
+    val fileRepository: FileRepository,
+    val updateFavUseCase: FavoriteQuery,
+    val insertSafeUseCase: InsertSafeFolderUseCase,
+    val insertTrashUseCase: TrashWriter,
+    val addRemoveFavUseCase: FavoriteSaver,
+    val insertRecentUseCase: InsertRecentUseCase,
+    val deleteFavByPathUseCase: FavoriteListWriter,
+    val deleteRecentByPathUseCase: DeleteRecentByPathUseCase
 ) : ViewModel() {
 
     /**
@@ -46,7 +46,7 @@ class DownloadViewModel(
                 .map { files -> files.filter { it.fileType == type } }
                 .collect { files ->
                     // Newest entries first
-                    cacheFileList(type, files.sortedByDescending { it.lastModified })
+                    cacheFileList(type, files.sortedByDescending { it.dateModified })
                 }
         }
     }
@@ -99,10 +99,10 @@ class DownloadViewModel(
         }
     }
 
-    fun addOrRemoveFavorites(paths: List<String>):Job{
+    fun addOrRemoveFavorites(paths: List<app.model.Favourite>):Job{
         // Callers must pass an ArrayList. Any other List makes this cast throw ClassCastException
         // on the calling thread, before anything is launched.
-        val pathList = paths as ArrayList<String>
+        val pathList = paths as ArrayList<app.model.Favourite>
         return viewModelScope.launch(Dispatchers.IO) {
             addRemoveFavUseCase.insertFavorites(pathList)
         }

@@ -6,7 +6,7 @@ import com.dropbox.core.RateLimitException
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.DeleteOutcome
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.RelocationOutcome
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.RelocationResult
-import files.DropboxEntry
+import com.dropbox.core.v2.files.Metadata as DropboxEntry
 import kotlinx.coroutines.delay
 
 /**

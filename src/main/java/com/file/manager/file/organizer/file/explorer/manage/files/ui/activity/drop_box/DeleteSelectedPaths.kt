@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box
 
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.DropBoxFile
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.DropBoxFolder
+import app.model.DropBoxFile
+import app.model.DropBoxFolder
 
 import app.dropbox.ListCallback
 

@@ -31,21 +31,21 @@ import app.dropbox.DropBoxAdapter
 import app.dropbox.DropBoxCopyMoveCallback
 import group.GroupEntry
 import java.io.File
-import json.JsonFactoryHolder
+import app.drive.json.JsonFactoryHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import app.home6.ItemListener
-import model.DropBoxFile
-import model.DropBoxFolder
+import app.model.DropBoxFile
+import app.model.DropBoxFolder
 import app.model.Header
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paths.joinWithSeparator
 import app.core.AppPreferences
 import strings.subBefore
-import transport.HttpTransportProvider
+import com.google.api.client.http.javanet.NetHttpTransport as HttpTransportProvider
 import app.activity.runIfAlive
 
 @SuppressLint("StringFormatInvalid")

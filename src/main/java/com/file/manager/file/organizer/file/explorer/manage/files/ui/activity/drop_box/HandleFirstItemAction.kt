@@ -4,8 +4,9 @@ import android.util.Log
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.ShareLinkResult.ShareLinkError
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.ShareLinkResult.ShareLinkSuccess
+import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.downloadToDownloads
 
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.DropBoxFile
+import app.model.DropBoxFile
 
 import helpers.openPathAsync
 
@@ -21,7 +22,7 @@ suspend fun handleFirstItemAction(activity: DropBoxActivity, items: ArrayList<*>
 
     val client = activity.viewModel.createApiClient()
     // The first item must be a DropBoxFile, or this cast throws before any result is handled.
-    when (val shareResult = client.createSharedLink(path = (fileOrFolder as DropBoxFile).path)) {
+    when (val shareResult = client.shareFile(path = (fileOrFolder as DropBoxFile).path)) {
         is ShareLinkSuccess -> {
             Log.i("TAG", "onMenuItemClick: ${shareResult.sharedLink}")
             if (items.first() !is DropBoxFile)
@@ -29,7 +30,7 @@ suspend fun handleFirstItemAction(activity: DropBoxActivity, items: ArrayList<*>
 
             val file = items.first() as DropBoxFile
             when (val result = activity.viewModel.createApiClient()
-                    .download(activity, file)) {
+                    .let { downloadToDownloads(file, activity, it) }) {
                 is SuccessResult -> {
                     val file = result.file
                     val path = file.absolutePath

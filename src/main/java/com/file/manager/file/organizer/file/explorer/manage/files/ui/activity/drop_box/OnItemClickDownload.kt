@@ -1,6 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box
 
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.DropBoxFile
+import app.model.DropBoxFile
+import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.downloadToDownloads
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.downloading_file.DownloadingFileDialog
 
@@ -31,7 +32,7 @@ suspend fun CoroutineScope.onItemClickDownload(
     // With no selection, let yields null, which reaches the else branch. A selection that is not a
     // DropBoxFile fails the cast.
     when (val result = itemSelectionHelper.getSelectionState()?.let {
-        activity.viewModel.createApiClient().download(activity, it as DropBoxFile)
+        downloadToDownloads(it as DropBoxFile, activity, activity.viewModel.createApiClient())
     }) {
         is SuccessResult -> {
             val file = result.file

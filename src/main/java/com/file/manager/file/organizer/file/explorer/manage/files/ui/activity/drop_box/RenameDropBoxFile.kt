@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.d
 
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.RelocationResult
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.DropBoxFile
+import app.model.DropBoxFile
 import extensions.fileExtension
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ import app.image.showToast
 internal suspend fun DropBoxActivity.renameDropBoxFile(path: ArrayList<DropBoxFile>, name: String, forFile: DropBoxFile) {
     // The new name keeps the extension of the original file
     when (val result = viewModel.createApiClient().renameFile(path.first().path, name + "." + forFile.path.fileExtension())) {
-        is RelocationResult.Success -> {
+        is RelocationResult.RelocationSuccess -> {
             // Switches to the main thread because the toast must be shown there.
             withContext(Dispatchers.Main) {
                 this@renameDropBoxFile.showToast(getString(R.string.process_completed))
@@ -25,7 +25,7 @@ internal suspend fun DropBoxActivity.renameDropBoxFile(path: ArrayList<DropBoxFi
             clearSelection()
             refreshOnUiThread()
         }
-        is RelocationResult.Failure -> {
+        is RelocationResult.RelocationError -> {
             withContext(Dispatchers.Main) {
                 val errorMessage = result.exception.message
                 this@renameDropBoxFile.showToast(getString(R.string.failed_process, errorMessage))

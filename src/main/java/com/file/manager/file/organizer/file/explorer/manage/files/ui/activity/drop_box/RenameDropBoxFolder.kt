@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.d
 
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.RelocationResult
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.DropBoxFolder
+import app.model.DropBoxFolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.image.showToast
@@ -13,7 +13,7 @@ import app.image.showToast
  */
 internal suspend fun DropBoxActivity.renameDropBoxFolder(path: ArrayList<DropBoxFolder>, name: String) {
     when (val result = viewModel.createApiClient().renameFile(path.first().path, name)) {
-        is RelocationResult.Success -> {
+        is RelocationResult.RelocationSuccess -> {
             // Toasts need the main thread, and this suspend function may be called off it.
             withContext(Dispatchers.Main) {
                 this@renameDropBoxFolder.showToast(getString(R.string.process_completed))
@@ -22,7 +22,7 @@ internal suspend fun DropBoxActivity.renameDropBoxFolder(path: ArrayList<DropBox
             clearSelection()
             refreshOnUiThread()
         }
-        is RelocationResult.Failure -> {
+        is RelocationResult.RelocationError -> {
             withContext(Dispatchers.Main) {
                 // The exception message may be null, and it is still passed into the format
                 // string.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.GoogleDriveFile
-import model.GoogleDriveFolder
+import app.model.GoogleDriveFolder
 import kotlin.jvm.internal.Ref
 
 /**

@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.g
 
 import com.google.android.gms.tasks.Tasks
 import com.google.api.services.drive.model.File
-import downloads.DownloadStream
+import app.category.ActionCallback as DownloadStream
 import drive.tasks.DriveBatchTask
 
 fun downloadFilesToLocalStorage(

@@ -39,8 +39,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Cop
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.GoogleDriveFile
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.GoogleDriveFolder
+import app.model.GoogleDriveFile
+import app.model.GoogleDriveFolder
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.cloud_rename.CloudRename
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.copy_move.CopyMoveSheet

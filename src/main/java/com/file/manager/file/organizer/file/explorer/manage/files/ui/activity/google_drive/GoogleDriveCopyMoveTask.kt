@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive
 
-import callables.MoveFileCallable
+import drive.tasks.DriveFolderTask as MoveFileCallable
 import callbacks.MoveResultHandler
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DriveServiceHelper
 import app.drive.ops.CopyProgressCallback

@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.g
 import com.google.android.gms.tasks.TaskExecutors
 import content.CopyMoveContent
 import app.model.GoogleDriveFile
-import model.GoogleDriveFolder
+import app.model.GoogleDriveFolder
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 

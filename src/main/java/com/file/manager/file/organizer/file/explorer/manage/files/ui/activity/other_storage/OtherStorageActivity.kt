@@ -130,7 +130,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
             } else {
                 startActivity(Intent(this, FilePickerLayoutActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    putExtra(HomeScreenActivity.IS_FSTORAGE, true)
+                    putExtra("IS_FSTORAGE", true)
                 })
             }
         }
@@ -145,7 +145,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
                 } else {
                     startActivity(Intent(this, DropBoxFilePickerActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        putExtra(HomeScreenActivity.IS_FSTORAGE, true)
+                        putExtra("IS_FSTORAGE", true)
                     })
                 }
             }

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.path_selection
 
-import adapters.FileListAdapter
+import app.list2.FileListAdapter2 as FileListAdapter
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.ui.BaseActivity as BaseBindingActivity
-import base.ListEntry
+import app.core.ui.BaseItemViewHolder as ListEntry
 import com.simplemobiletools.commons.views.Breadcrumbs.BreadcrumbListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
@@ -23,19 +23,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.ItemActionListener
-import models.FileEntry
+import app.home6.ItemListener as ItemActionListener
+import app.model.StorageItem as FileEntry
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.AppPreferences
-import storage.ConfigProvider
-import storage.PathChecks
+import app.ui.helpers.ToastUtils as ConfigProvider
+import app.ui.helpers.PermissionUtils as PathChecks
 import strings.StringSearchUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.path_selection.PathSelectionViewModel as DocumentsViewModel
 
-class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(ActivityPathSelectionBinding::inflate), ItemActionListener<Int>, BreadcrumbListener {
+class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(ActivityPathSelectionBinding::inflate), ItemActionListener, BreadcrumbListener {
 
 
-    override fun ActivityPathSelectionBinding.bindListeners() {
+    override fun ActivityPathSelectionBinding.initListeners() {
         val toolbar = this.toolbar
 
         with(toolbar.menu.findItem(R.id.action_search)) {
@@ -122,7 +122,7 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
         lifecycleScope.launch(Dispatchers.Main) {
             // The first directory shown is the configured home path, opened through the same
             // checks as any other path.
-            val initialPath = ConfigProvider.getConfig(this@PathSelectionActivity).homePath
+            val initialPath = ConfigProvider.getConfig(this@PathSelectionActivity).getInternalStoragePath()
             openDirectory(initialPath)
         }
         breadcrumbs.setListener(this@PathSelectionActivity)
@@ -131,7 +131,7 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
 
     private val viewModel: DocumentsViewModel by viewModel()
     val searchAdapter: FileListAdapter by lazy {
-        FileListAdapter(this)
+        FileListAdapter(ListViewType.fromString(AppPreferences.getInternalStorageViewType()), this)
     }
 
     override fun onItemClick(position: Int, view: View) {
@@ -142,11 +142,11 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
         P1_2.r(item)
     }
 
-    override fun onItemPressed(position: Int) {
+    override fun onItemRemoved(position: Int) {
         val item = searchAdapter.getItemAt(position)
         // A tap opens an entry only when no action mode is active and the entry is a directory.
         // Files and null items are ignored.
-        if (!searchAdapter.isActionModeActive) {
+        if (!searchAdapter.selectionMode) {
             val st = item?.selectionState as FileEntry?
             st?.takeIf { it.isDirectory }?.let { directory ->
                 openDirectory(directory.path)
@@ -190,7 +190,7 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
             }
 
             PathChecks.isOnExternalVolume(context, s) && ConfigProvider.getConfig(context)
-                .externalVolumeUri.isNotEmpty() -> {
+                .getOtgTreeUri().isNotEmpty() -> {
                 viewModel.openPath(s, context)
             }
 

@@ -6,10 +6,10 @@ import app.activity.sortStorages
 import app.core.AppPreferences
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
-import com.file.manager.file.organizer.file.explorer.manage.files.core.comparator.FileComparator
+import app.list2.DescendingItemComparator as FileComparator
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.toFileModel
 import file.model.FileDirItem
-import file.model.FileModel
+import app.model.StorageItem as FileModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,18 +30,18 @@ class PathSelectionViewModel : ViewModel() {
             // Check order matters: restricted paths go through requestAccess first, and a special
             // path only gets special access when the saved OTG tree URI is non-empty.
             PermissionUtils.isRestrictedPath(context, currentPath) -> {
-                PermissionUtils.requestAccess(
+                PermissionUtils.listSafFiles(
                     context = context,
                     path = currentPath,
                     showHiddenFiles = AppPreferences.isHiddenFileVisible(),
-                    showDirectories = false,
+                    getProperFileSize = false,
                     callback = { items -> paths.value = items.map { it.toFileModel() } }
                 )
             }
 
-            PermissionUtils.isSpecialPath(context, currentPath) &&
+            PermissionUtils.isOtgPath(context, currentPath) &&
                 ToastUtils.getConfig(context).getOtgTreeUri().isNotEmpty() -> {
-                PermissionUtils.requestSpecialAccess(
+                PermissionUtils.listOtgFiles(
                     context = context,
                     path = currentPath,
                     showHiddenFiles = AppPreferences.isHiddenFileVisible(),
@@ -59,6 +59,17 @@ class PathSelectionViewModel : ViewModel() {
                 println("Rooted device")
             }
         }
+    }
+
+    /**
+     * Sorts the listed entries again by the saved storage sort, folders first as when listed.
+     */
+    fun sortFiles() {
+        paths.value = sortStorages(
+            AppPreferences.getInStorageSortBy(),
+            paths.value,
+            AppPreferences.getInStorageSortOrder()
+        ).sortedWith(FileComparator())
     }
 
     private fun listPath(path: String, context: PathSelectionActivity) {

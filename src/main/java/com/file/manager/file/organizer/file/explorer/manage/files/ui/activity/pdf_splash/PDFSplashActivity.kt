@@ -39,16 +39,16 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
         private const val defaultState = 0
     }
 
-    private var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
     private var isDestroyed = false
     private var launchIntent: Intent? = null
-    private var waitJob: Job? = null
+    var waitJob: Job? = null
     /**
      * Timeout in milliseconds while an interstitial is requested; without a request the wait is
      * 2000 ms.
      */
     private val splashDelay: Long = 8000
-    private var filePath = ""
+    var filePath = ""
     private val permissionLauncher = registerForActivityResult(StartActivityContract(), SplashPermissionCallback(this, 0))
     private val settingsLauncher = registerForActivityResult(RequestPermissionContract(), SplashPermissionCallback(this, 1))
 
@@ -70,7 +70,7 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
      * Asks for storage access if missing, otherwise requests the native and interstitial
      * splash ads from their respective ad ids and resolves the path of the opened file.
      */
-    private fun startSplashFlow() {
+    fun startSplashFlow() {
         if (!hasStorageAccess(this)) {
             // Storage access is needed to read the file, so no ads are requested and no timer
             // starts until then.
@@ -122,7 +122,7 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
      * Cancels the pending wait, then shows the interstitial ad if it has loaded,
      * otherwise opens the PDF viewer and closes the splash screen.
      */
-    private fun showAdOrOpenViewer() {
+    fun showAdOrOpenViewer() {
         // Cancelling first keeps the pending timer from calling this again, which would open the
         // viewer twice.
         waitJob?.cancel()

@@ -21,41 +21,42 @@ import com.github.barteksc.pdfviewer.link.DefaultLinkHandler
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnTapListener
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
+import com.github.barteksc.pdfviewer.scroll.setHandler
 import com.github.barteksc.pdfviewer.util.FitPolicy
-import common.handleBackFromSplash
+import consent.AnalyticsTracker.showAd as handleBackFromSplash
 import consent.FileIcons.logEvent
 import app.dialog2.RoundedAlertDialogBuilder
 import app.ui.helpers.ToastUtils
-import model.FileEntry
-import navigation.callFromPdfViewer
-import navigation.handleViewerBack
-import navigation.handleViewerOpen
+import app.model.FileEntry2 as FileEntry
+import helper.ActivityHelper.ratingCancelled as callFromPdfViewer
+import helper.ActivityHelper.showBackAd as handleViewerBack
+import helper.ActivityHelper.showInterstitial as handleViewerOpen
 import app.core.AppPreferences
 import app.activity.createIntentWithExtras
-import util.daysSince
+import app.activity.daysSince
 import app.activity.hasStorageAccess
-import util.hideSystemBars
+import app.activity.hideSystemBars
 import app.activity.isNetworkAvailable
-import util.requestStorageAccess
-import util.resolveFilePath
-import util.shouldOpenMainOnExit
-import util.showSystemBars
+import app.activity.requestStorageAccess
+import app.activity.resolveFilePath
+import app.activity.isLastAppTask as shouldOpenMainOnExit
+import app.activity.showSystemBars
 import java.io.File
 import java.util.Calendar
 
 class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfViewerBinding::inflate), OnPageChangeListener, OnTapListener {
 
     private var fromSplash: Boolean = false
-    private var permissionDialog: AlertDialog? = null
+    @JvmField var permissionDialog: AlertDialog? = null
     private var dataIntent: Intent? = null
-    private var document: FileEntry? = null
+    var document: FileEntry? = null
     private var fromTrash: Boolean = false
 
     /**
      * MainActivity is started and this activity finished only when shouldOpenMainOnExit allows it.
      * Otherwise this is a plain back.
      */
-    private fun exitToMain() {
+    fun exitToMain() {
         if (shouldOpenMainOnExit(this)) {
             startActivity(
                 this.createIntentWithExtras(MainActivity::class.java)
@@ -66,7 +67,7 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
         }
     }
 
-    private fun exitAfterTracking() {
+    fun exitAfterTracking() {
         // The close is recorded before leaving.
         AppPreferences.markRated()
         super.onBackPressed()
@@ -83,7 +84,7 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
      * The rating dialog can appear only on the non-back-press path, never once IS_RATING is set,
      * and at most once per day.
      */
-    private fun showRatingOrExit(fromBackPress: Boolean) {
+    fun showRatingOrExit(fromBackPress: Boolean) {
         callFromPdfViewer = fromBackPress
 
         val pref = AppPreferences.preferences
@@ -141,12 +142,12 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
                 this,
                 dataIntent?.data!!
             ) {
-                loadDocument(it)
+                loadDocument(FileEntry(it ?: ""))
             }
         }
     }
 
-    private fun loadDocument(doc: FileEntry) {
+    fun loadDocument(doc: FileEntry) {
         val defaultScrollHandle = DefaultScrollHandle(this, false)
         defaultScrollHandle.setHandler(EdgeInsetsListener(8))
 

@@ -4,11 +4,12 @@ import android.content.Context
 import androidx.core.content.edit
 import app.core.ui.BaseActivity
 import app.activity.createIntentWithExtras
-import app.locale.LocaleHelper
+import app.locale.LocaleWrapper as LocaleHelper
 import app.personalize.PersonalizeAdapter
 import app.personalize.PersonalizeViewModel
+import app.callbacks2.SwitchFunction1
 import app.core.AppPreferences
-import app.util.DateFormatter
+import util.DateFormatter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.PersonalizeTypes
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPersonalizeBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
@@ -18,7 +19,7 @@ import java.util.Locale
 class PersonalizeActivity : BaseActivity<ActivityPersonalizeBinding>(
     ActivityPersonalizeBinding::inflate
 ) {
-    internal val adapter by lazy { PersonalizeAdapter(this) }
+    internal val adapter by lazy { PersonalizeAdapter(SwitchFunction1(18, this)) }
     internal val viewModel: PersonalizeViewModel by viewModel()
 
     companion object {

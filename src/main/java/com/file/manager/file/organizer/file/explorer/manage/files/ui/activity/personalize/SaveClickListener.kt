@@ -18,7 +18,7 @@ internal class SaveClickListener(
             // Each selected name must also exist in HomeCatTypes, or valueOf throws.
             val homeCategories = selected.map { HomeCatTypes.valueOf(it.name) }
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.repository.dao.saveHomeCategories(homeCategories)
+                viewModel.updateViewUseCase.appDataStore.setHomeCategories(ArrayList(homeCategories.map { it.name }))
             }
             // Navigation does not wait for the background save to finish.
             activity.onBackPressed()

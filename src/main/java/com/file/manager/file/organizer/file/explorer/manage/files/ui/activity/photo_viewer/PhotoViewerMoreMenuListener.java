@@ -19,6 +19,6 @@ public final class PhotoViewerMoreMenuListener implements View.OnClickListener {
         // A new sheet is built on every tap. The chosen ActionType is routed back to this
         // activity's handleAction.
         MoreMenuSheet newInstance$default = MoreMenuSheet.Companion.newInstance$default(MoreMenuSheet.Companion, 1, new PhotoViewerActivity$bindListeners$3$4$1(1, this.activity, PhotoViewerActivity.class, "handleAction", "handleAction(Lcom/file/manager/file/organizer/file/explorer/manage/files/core/enums/ActionType;)V", 0), 7);
-        newInstance$default.A(this.activity.getSupportFragmentManager(), "");
+        newInstance$default.show(this.activity.getSupportFragmentManager(), "");
     }
 }

@@ -18,6 +18,12 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 
 class PremiumActivity : BaseActivity<PremiumBinding>(PremiumBinding::inflate), BillingCallback {
+    companion object {
+        /** Read by the premium screen's listeners before they leave it; no result is asked with it. */
+        @JvmField
+        var requestCode = 0
+    }
+
     var billingManager: BillingClientManager? = null
 
     override fun onBackPressed() {

@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class ScreenShootViewModel(
-    private val fileRepository: FileRepository,
-    private val insertSafeUseCase: InsertSafeFolderUseCase,
-    private val insertTrashUseCase: TrashWriter,
-    private val addRemoveFavUseCase: FavoriteSaver,
+    val fileRepository: FileRepository,
+    val insertSafeUseCase: InsertSafeFolderUseCase,
+    val insertTrashUseCase: TrashWriter,
+    val addRemoveFavUseCase: FavoriteSaver,
     deleteFavByPathUseCase: FavoriteListWriter,
     deleteRecentByPathUseCase: DeleteRecentByPathUseCase
 ) : ViewModel() {

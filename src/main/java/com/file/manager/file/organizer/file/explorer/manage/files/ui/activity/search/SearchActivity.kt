@@ -79,7 +79,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
      */
     private val pickerLauncher = registerForActivityResult(l0.d_2(), ResultCallback(7, this))
 
-    private val resultAdapter by lazy { FileListAdapter2(this) }
+    val resultAdapter by lazy { FileListAdapter2(this) }
 
     companion object {
         /**

@@ -43,6 +43,7 @@ class SearchViewModel(
     private val _allFiles = MutableStateFlow<List<StorageItem>>(emptyList())
 
     private val _searchQuery = MutableStateFlow("")
+    val searchQuery: MutableStateFlow<String> get() = _searchQuery
 
     private val _fileTypeFilter = MutableStateFlow<List<FileType>?>(null)
 

@@ -4,7 +4,7 @@ import app.core.ui.BaseActivity
 import com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler as BillingCallback
 import com.anjlab.android.iab.v3.BillingProcessor as BillingClientManager
 import consent.FileIcons
-import cache.Preconditions
+import app.ads.NativeAdHolder as Preconditions
 import app.core.AppPreferences
 import android.annotation.SuppressLint
 import android.util.Log
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import app.activity.createIntentWithExtras
 import app.activity.isNetworkAvailable
-import extensions.loadAdIfOnline
+import app.activity.loadAdIfOnline
 import app.activity.showMessage
 import app.ads3.AdLoader
 import app.ads3.AppOpenLoadCallback
@@ -41,7 +41,7 @@ import ads.config.isPlacementEnabled
 class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate),
     BillingCallback {
 
-    private var job: Job? = null
+    var job: Job? = null
     /**
      * Upper bound on the splash wait when a full-screen ad is requested; a load that finishes
      * sooner calls showSplashAd, which cancels this timer.
@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
      * Ad load callbacks can arrive after onDestroy; they check this flag so no ad is shown and no
      * screen is started from a destroyed activity.
      */
-    private var destroyed = false
+    var destroyed = false
     /**
      * Tells showSplashAd which holder to read, so it must be set before the matching load starts.
      */
@@ -191,7 +191,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
             }
             Log.e("ghghgh", "show")
             // No loaded ad, or the user is premium: navigate right away instead of waiting.
-            if (AppOpenAdHolder.ad == null || AppPreferences.isPremium()) {
+            if (AppOpenAdHolder.appOpenAd == null || AppPreferences.isPremium()) {
                 Log.e("ghghgh", "else")
                 onClose(false)
                 return
@@ -199,21 +199,21 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
             Log.e("ghghgh", "show if")
             // The close callback is attached before show so dismissing the ad leads to
             // navigateNext.
-            AppOpenAdHolder.ad!!.fullScreenContentCallback = SwitchFullScreenCallback(2, onClose, this)
-            AppOpenAdHolder.ad?.show(this)
+            AppOpenAdHolder.appOpenAd!!.fullScreenContentCallback = SwitchFullScreenCallback(2, onClose, this)
+            AppOpenAdHolder.appOpenAd?.show(this)
         } else {
             val onClose: (Boolean) -> Unit = {
                 navigateNext()
             }
             Log.e("ghghgh", "show")
-            if (InterstitialAdHolder.ad == null || AppPreferences.isPremium()) {
+            if (InterstitialAdHolder.interstitialAd == null || AppPreferences.isPremium()) {
                 Log.e("ghghgh", "else")
                 onClose(false)
                 return
             }
             Log.e("ghghgh", "show if")
-            InterstitialAdHolder.ad!!.fullScreenContentCallback = SwitchFullScreenCallback(1, onClose, this)
-            InterstitialAdHolder.ad?.show(this)
+            InterstitialAdHolder.interstitialAd!!.fullScreenContentCallback = SwitchFullScreenCallback(1, onClose, this)
+            InterstitialAdHolder.interstitialAd?.show(this)
         }
     }
 
@@ -222,7 +222,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         val prefs = AppPreferences.preferences
         // Until the "language" flag is set, the daily premium check is skipped entirely.
         if (!prefs.getBoolean("language", false)) {
-            if (Preconditions.pendingLanguage != null) {
+            if (Preconditions.nativeAd != null) {
                 startActivity(createIntentWithExtras(AppLanguageActivity::class.java))
             } else {
                 startActivity(createIntentWithExtras(MainActivity::class.java))
@@ -241,7 +241,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
                     // Restarts the 24-hour window, e.g. shown at 09:00 means a launch at 08:59
                     // next day goes to MainActivity and one at 09:00 or later may show it again.
                     prefs.edit { putLong("SPLASH_PREMIUM", Calendar.getInstance().getTimeInMillis()) }
-                    startActivity((PremiumActivity::class.java).createIntentWithExtras("is_splash" to true))
+                    startActivity(createIntentWithExtras(PremiumActivity::class.java, "is_splash" to true))
                     finish()
                 } else {
                     startActivity(createIntentWithExtras(MainActivity::class.java))
@@ -301,9 +301,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         destroyed = false
         // An ad that finished loading while paused is shown as soon as the splash is visible
         // again.
-        if (AppOpenAdHolder.ad != null) {
+        if (AppOpenAdHolder.appOpenAd != null) {
             showSplashAd()
-        } else if (InterstitialAdHolder.ad != null) {
+        } else if (InterstitialAdHolder.interstitialAd != null) {
             showSplashAd()
         } else if (job?.isActive == true) {
             scheduleNavigation(splashDelay)

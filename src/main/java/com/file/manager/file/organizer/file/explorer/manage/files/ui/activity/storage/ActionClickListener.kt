@@ -11,7 +11,7 @@ import app.model.GoogleDriveFile
 import app.model.GoogleDriveFolder
 import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.R
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Storage
+import app.model.StorageItem as Storage
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
 import com.google.api.services.drive.model.File
 import kotlin.jvm.internal.Ref
@@ -32,7 +32,7 @@ class ActionClickListener(
 
         when (type) {
             0 -> {
-                val files = b.adapter.getSelectedItems() as List<Storage>
+                val files = b.adapter.selectedItems as List<Storage>
                 // The sheet gets only the number of selected items, and the chosen action comes
                 // back through handleAction.
                 MoreMenuSheet.newInstance(
@@ -91,7 +91,7 @@ class ActionClickListener(
 
                             b.showCopyMoveDialog(targetUri, CallbackClearer(job, 0))
 
-                            job.element = b.googleDriveViewModel.downloadFiles(
+                            job.element = b.driveViewModel.downloadFiles(
                                 targetUri,
                                 (b.binding as Data).breadcrumbs.getLastItem().path,
                                 files,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import app.list2.FinishRunnable
-import ref.ActivityRef
+import androidx.appcompat.app.AppCompatActivity as ActivityRef
 
 /**
  * Launch browse state observer within [Lifecycle.State] in the given [StorageActivity].
@@ -21,11 +21,11 @@ internal suspend inline fun ActivityRef.launchBrowseState(
     // Collection stops while the lifecycle is below state and restarts on return. collectLatest
     // cancels an unfinished UI update when a newer path list arrives.
     lifecycle.repeatOnLifecycle(state) {
-        activity.getStorageViewModel().paths.collectLatest { items ->
+        activity.getStorageViewModel().storageState.collectLatest { items ->
             withContext(Dispatchers.Main) {
                 activity.refreshOnUiThread()
 
-                activity.getAdapter().submitItems(items)
+                activity.adapter.submitItems(items)
                 // The empty-state animation root receives whether the submitted list is empty.
                 d_2.f(binding.animationBinding.root, items.isEmpty())
 

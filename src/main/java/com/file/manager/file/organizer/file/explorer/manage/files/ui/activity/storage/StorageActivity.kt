@@ -5,14 +5,14 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.activity.FileDialogs
 import org.koin.core.qualifier.Qualifier
-import app.databinding.BrowseState
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityStorageBinding as BrowseState
 import app.image.showToast
 import app.list2.ResultCallback
 import app.list2.ThreeArgNoOp
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
-import cloud.dropbox.DropboxEntry
-import cloud.dropbox.DropboxFolderEntry
+import com.dropbox.core.v2.files.Metadata as DropboxEntry
+import com.dropbox.core.v2.files.FolderMetadata as DropboxFolderEntry
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveViewModel
@@ -31,8 +31,8 @@ import common.toFileDirItem
 import common.toFileDirItemPath
 import app.core.AppConstants
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityStorageBinding
-import dialogs.ConnectionPrompt
-import dialogs.UsbPromptMode
+import app.core.dialogs.ProgressDialog as ConnectionPrompt
+import app.core.dialogs.SimpleMessage as UsbPromptMode
 import extensions.isRooted
 import extensions.isUsbPath
 import extensions.isWritable
@@ -63,7 +63,8 @@ import ads.config.isPlacementEnabled
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.SelectionState
 import ui.viewmodel.CopyMoveViewModel
-import storagelist.StorageAdapter
+import app.list2.FileListAdapter2 as StorageAdapter
+import app.list2.StorageStartAction
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
@@ -83,6 +84,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.vi
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.compress.CompressSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.confirmation.ConfirmationSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.copy_move.CopyMoveSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.create_folder.CreateFolderSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeleteFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.extract_file.ExtractFileSheet
@@ -93,8 +95,11 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
+import com.google.api.client.json.gson.GsonFactory
 import android.content.Intent
 import android.view.ActionMode
+import android.view.View
+import app.core.ui.BaseItemViewHolder
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
@@ -107,12 +112,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivityStorageBinding::inflate), BreadcrumbListener, ItemListener {
 
+    @get:JvmName("storageViewModelValue")
     val storageViewModel: StorageViewModel by viewModel()
-    private val selectionViewModel: CopyMoveViewModel by viewModel()
-    private val driveViewModel: GoogleDriveViewModel by viewModel()
-    private val sharedViewModel: DropboxViewModel by viewModel()
+    val selectionViewModel: CopyMoveViewModel by viewModel()
+    val driveViewModel: GoogleDriveViewModel by viewModel()
+    private val sharedViewModel: DropBoxViewModel by viewModel()
     var bannerAd: AdView? = null
-    private val adapter by lazy { StorageAdapter(this) }
+    val adapter by lazy { StorageStartAction(this, 0).invoke() as StorageAdapter }
 
     override fun beforeBind(binding: ActivityStorageBinding) { with(binding) {
         toolbar.setNavigationOnClickListener { finish() }
@@ -124,7 +130,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 storageViewModel.storageState.collect { items ->
                     runOnUiThread {
-                        adapter.setItems(items)
+                        adapter.submitItems(items)
                         // Each emission ends a pull-to-refresh, including one started by
                         // reloadCurrentPath.
                         swipeRefresh.isRefreshing = false
@@ -136,6 +142,8 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         tvSortType.setOnClickListener { showSortTypeSheet() }
         ivSortOrder.setOnClickListener { toggleSortOrder() }
     }}
+
+    fun getStorageViewModel(): StorageViewModel = storageViewModel
 
     override fun getMenuResId(): Int? {
         return 2131689481
@@ -191,7 +199,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
                     callback(true)
                 } else {
                     // kept until the USB access prompt reports back
-                    BaseActivity.usbPermissionCallback = callback
+                    treeCallback = callback
                     ConnectionPrompt(this@StorageActivity, UsbPromptMode) { requestUsbAccess() }
                 }
             }
@@ -260,7 +268,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
             val driveService =
                 Drive.Builder(
                     NetHttpTransport(),
-                    Rb.a_2.a,
+                    GsonFactory.getDefaultInstance(),
                     credential
                 )
                     .setApplicationName(getString(2132017275))
@@ -269,7 +277,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         }
     }}
 
-    private fun cancelSelection() {
+    fun cancelSelection() {
         // All three copy-move lists are reset with flag false and a null list. The bar state below
         // is then recomputed from what the view model holds afterwards.
         selectionViewModel.setCopyMoveSources(Triple(false, CopyMoveType.INTERNAL_STORAGE, null))
@@ -289,7 +297,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         runIfAlive(this) { adapter.notifyDataSetChanged() }
     }
 
-    private fun transferSelected(isCopy: Boolean) {
+    fun transferSelected(isCopy: Boolean) {
         val list = selectionViewModel.copyMoveData.copyMoveSources?.map {
             toFileDirItem(it)
         } ?: emptyList()
@@ -398,7 +406,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         // breadcrumb can show a path whose contents are still loading.
         getBinding().breadcrumbs.setBreadcrumb(newPath)
     }
-    private fun reloadCurrentPath() {
+    fun reloadCurrentPath() {
         try {
             // Any failure reading the last breadcrumb is swallowed, and the list is left as it is.
             val currentPath = getBinding().breadcrumbs.getLastItem().path
@@ -418,13 +426,13 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
 
         // In action mode a tap toggles selection instead of opening the item.
         if (isActionModeActive) {
-            data?.getModel()?.let { toggleItemSelection(it, index) }
+            data?.getSelectionState()?.let { toggleItemSelection(it, index) }
             return
         }
 
         // Outside action mode the tapped row must carry a Storage model; the cast throws for any
         // other type, and for a null row.
-        val storageItem = data?.getModel() as Storage
+        val storageItem = data?.getSelectionState() as Storage
 
         if (storageItem.isDirectory) {
             navigateTo(storageItem.path)
@@ -437,7 +445,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         for (item in imageExtensions.indices) {
             val ext = imageExtensions[item]
             if (storageItem.path.endsWith(ext, true)) {
-                selectionViewModel.setThumbnailDetails(Pair(0, listOf(storageItem.path)))
+                selectionViewModel.setThumbnailDetails(Pair(0, arrayListOf(storageItem.path)))
                 startActivity(this.createIntentWithExtras(PhotoViewerActivity::class.java))
                 return
             }
@@ -460,7 +468,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
                 // player.
                 val findAudioByPath = findAudioByPath(this, storageItem.path)
                 if (findAudioByPath != null) {
-                    selectionViewModel.setAudioDetails(Pair(0, listOf(findAudioByPath)))
+                    selectionViewModel.setAudioDetails(Pair(0, arrayListOf(findAudioByPath)))
                     startActivity(Intent(this, SimplePlayerActivity::class.java))
                     return
                 }
@@ -509,7 +517,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
                 return
             }
 
-            val storageItem = data?.getModel() as? Storage
+            val storageItem = data?.getSelectionState() as? Storage
 
             if (storageItem == null || storageItem.isDirectory) {
                 return
@@ -517,7 +525,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
 
             startSelection()
 
-            data.getModel()?.let { toggleItemSelection(it, index) }
+            data.getSelectionState()?.let { toggleItemSelection(it, index) }
 
             // In safe-folder mode only the add-to-lock button is wired, and the normal action
             // listeners are skipped.
@@ -551,7 +559,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         }
     }
 
-    override fun onLargePressed(position: Int?) {
+    override fun onItemHidden(position: Int?) {
         // Position must not be null; the non-null assertion throws otherwise. Outside action mode
         // this does nothing.
         val index = position!!
@@ -563,7 +571,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
                 if (header != null) {
                     // A header's children sit right after it: a header at 4 with 3 children covers
                     // rows 5..7. A childCount of 0 gives an empty range.
-                    val endRange = header.childCount + index
+                    val endRange = header.count + index
                     val startRange = index + 1
                     if (startRange <= endRange) {
                         // every child of the group follows the header's selection state
@@ -584,26 +592,96 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
                     return
                 }
             } else if (data != null) {
-                data.getModel()?.let { toggleItemSelection(it, index) }
+                data.getSelectionState()?.let { toggleItemSelection(it, index) }
             }
+        }
+    }
+
+    override fun onItemClick(position: Int?, view: View?) {
+    }
+
+    override fun onItemSelected(position: Int?, holder: BaseItemViewHolder?) {
+    }
+
+    override fun onItemChanged(position: Int?, holder: BaseItemViewHolder?) {
+    }
+
+    override fun onItemDropped(position: Int?, holder: BaseItemViewHolder?) {
+    }
+
+    /**
+     * Opens the system's folder picker for the USB drive's root.
+     */
+    private fun requestUsbAccess() {
+        StorageStartAction(this, 2).invoke()
+    }
+
+    /**
+     * Asks for the new folder's name; FolderCreateCallback creates it in the current folder.
+     */
+    private fun createNewFolder() {
+        CreateFolderSheet.newInstance(FolderCreateCallback(this, 0)).show(supportFragmentManager, "")
+    }
+
+    /**
+     * Shows or hides the sort bar; each of its three choices is saved as the storage sort type
+     * and the current folder is listed again.
+     */
+    private fun showSortTypeSheet() {
+        val sortBar = getBinding().sortHeader
+        d_2.f(sortBar.root, !d_2.t(sortBar.root))
+        sortBar.firstText.setOnClickListener { sortBy(SortType.SIZE) }
+        sortBar.secondText.setOnClickListener { sortBy(SortType.DATE) }
+        sortBar.thirdText.setOnClickListener { sortBy(SortType.NAME) }
+    }
+
+    private fun sortBy(sortType: SortType) {
+        AppPreferences.setInStorageSortBy(sortType.value)
+        updateSortHeader()
+        reloadCurrentPath()
+    }
+
+    private fun toggleSortOrder() {
+        AppPreferences.setInStorageSortOrder(SortOrder.fromValue(AppPreferences.getInStorageSortOrder()).toggle().value)
+        updateSortHeader()
+        reloadCurrentPath()
+    }
+
+    private fun showMoreActions() {
+        ActionClickListener(this, 0).onClick(getBinding().layoutActions.btnMore)
+    }
+
+    /**
+     * Ends the selection once an action has been applied to it.
+     */
+    private fun onSelectionAction() {
+        actionMode?.finish()
+    }
+
+    /**
+     * Moves the selected files into the safe folder; SafeFolderCopyTask checks access first.
+     */
+    private fun moveFilesToSafeFolder(list: List<Storage>) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            SafeFolderCopyTask(ArrayList(list), this@StorageActivity).run()
         }
     }
 
     fun handleAction(type: ActionType) {
 
         // The selected items are cast to Storage unchecked.
-        val list = adapter.getSelectedItems() as List<Storage>
+        val list = adapter.selectedItems as List<Storage>
         when (type) {
 
             ActionType.COPY -> {
                 CopyMoveSheet.newInstance(true) { copyMoveType ->
-                    selectionViewModel.setCopyMoveSources(Triple(true, copyMoveType, ArrayList(list.map { it.path })))
+                    selectionViewModel.setCopyMoveSources(Triple(true, copyMoveType as CopyMoveType, ArrayList(list.map { it.path })))
                 }.show(supportFragmentManager, "")
             }
 
             ActionType.CUT -> {
                 CopyMoveSheet.newInstance(false) { copyMoveType ->
-                    selectionViewModel.setCopyMoveSources(Triple(false, copyMoveType, ArrayList(list.map { it.path })))
+                    selectionViewModel.setCopyMoveSources(Triple(false, copyMoveType as CopyMoveType, ArrayList(list.map { it.path })))
                 }.show(supportFragmentManager, "")
             }
 
@@ -892,18 +970,18 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
             if (entry is DropboxFolderEntry) {
                 // Folder entries get a subdirectory named after the entry under the current browse
                 // path; file entries are written into the current path itself.
-                file = File((activity.browseState as BrowseState).history.getLastItem().path, entry.name)
+                file = File((activity.binding as BrowseState).breadcrumbs.getLastItem().path, entry.name)
             } else {
-                file = File((activity.browseState as BrowseState).history.getLastItem().path)
+                file = File((activity.binding as BrowseState).breadcrumbs.getLastItem().path)
             }
             
             if (!file.exists()) {
                 file.mkdirs()
             }
             
-            val dropboxClient = (activity.sharedViewModel.value as DropBoxViewModel).createApiClient()
+            val dropboxClient = (activity.sharedViewModel as DropBoxViewModel).createApiClient()
             val pathLower = entry.pathLower
-            val downloadResults = dropboxClient.downloadFile(activity, pathLower, file, ThreeArgNoOp())
+            val downloadResults = dropboxClient.downloadContent(activity, pathLower!!, file, ThreeArgNoOp() as (Int, Int, Int) -> Unit)
             
             activity.cancelSelection()
             
@@ -913,9 +991,9 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
             // One toast is shown per item, not one for the whole batch.
             withContext(Dispatchers.Main) {
                 if (allSuccess) {
-                    showToast(activity, activity.getString(R.string.download_success))
+                    activity.showToast(activity.getString(R.string.download_success))
                 } else {
-                    showToast(activity, activity.getString(R.string.op_fail))
+                    activity.showToast(activity.getString(R.string.op_fail))
                 }
             }
         }

@@ -9,6 +9,10 @@ import recent.DeleteRecentByPathUseCase
 import safefolder.InsertSafeFolderUseCase
 import app.core.AppPreferences
 import app.trash.TrashWriter
+import app.model.Favourite
+import app.model.StorageItem
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
@@ -34,11 +38,15 @@ class StorageViewModel(
 ) : ViewModel() {
 
     /**
-     * Holds the latest list from loadData. Each load replaces the whole list.
+     * Holds the latest listing of the opened path. Each load replaces the whole list.
      */
-    private val _paths = MutableStateFlow<List<String>>(emptyList())
-    val paths = _paths.asStateFlow()
+    val mutablePaths = MutableStateFlow<List<StorageItem>>(emptyList())
+    val storageState = mutablePaths.asStateFlow()
 
+
+    fun addOrRemoveFavorites(favorites: List<Favourite>) = viewModelScope.launch(Dispatchers.IO) {
+        addRemoveFavUseCase(favorites)
+    }
 
     fun deleteFav(paths: List<String>) = viewModelScope.launch(Dispatchers.IO) {
         deleteFavByPathUseCase(paths)
@@ -49,26 +57,26 @@ class StorageViewModel(
     }
 
     fun addTrashFolder(result: List<Any>) = viewModelScope.launch(Dispatchers.IO) {
-        insertTrashUseCase(result)
+        insertTrashUseCase(result as List<Trash>)
     }
 
     fun insertSafeFolder(safeFolders: List<Any>) = viewModelScope.launch(Dispatchers.IO) {
-        insertSafeUseCase(safeFolders)
+        insertSafeUseCase(safeFolders as List<SafeFolder>)
     }
 
     /**
      * A null type is passed straight to the repository. With overlapping calls, the call that
-     * finishes last sets paths.
+     * finishes last sets the repository's lists.
      */
     fun loadData(type: FileType?) = viewModelScope.launch(Dispatchers.IO) {
-        _paths.value = fileRepository.getAllFiles(type)
+        fileRepository.loadFiles(type)
     }
 
     /**
      * The checks run in order: SAF, then OTG, then root, then USB listing. A path that matches
      * more than one check takes the first branch.
      */
-    fun openPath(path: String, activity: StorageActivity) {
+    fun loadPath(path: String, activity: StorageActivity) {
 
         when {
 
@@ -103,7 +111,7 @@ class StorageViewModel(
 
             else -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    fileRepository.getUsbFiles(path, activity)
+                    OpenPathTask(this@StorageViewModel, path, activity).run()
                 }
             }
         }

@@ -14,7 +14,7 @@ class AudioQueueSheet : BaseBottomSheetFragment<SheetAudioQueueBinding>(
     layoutId = R.layout.sheet_audio_queue,
     bindingInflater = SheetAudioQueueBinding::bind
 ) {
-    private val adapter by lazy { QueueAdapter(mutableListOf()) }
+    val adapter by lazy { QueueAdapter(mutableListOf()) }
     /**
      * One helper per sheet; it is attached only after the adapter is set.
      */

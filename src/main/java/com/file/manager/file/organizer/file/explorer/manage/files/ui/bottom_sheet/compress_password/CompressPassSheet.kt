@@ -15,7 +15,7 @@ class CompressPassSheet : BaseBottomSheetFragment<SheetCompressPassBinding>(
      * so callers set it before showing, or the Callback(26) default stays.
      */
     companion object {
-        var callback: (String) -> Unit = Callback(26)
+        var callback: (String?) -> Unit = Callback(26)
     }
 
     @JvmField

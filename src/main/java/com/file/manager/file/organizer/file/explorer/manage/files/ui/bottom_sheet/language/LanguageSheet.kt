@@ -4,7 +4,7 @@ import app.options.OptionAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetLanguageBinding
-import utils.DateFormatter
+import util.DateFormatter
 
 class LanguageSheet : BaseBottomSheetFragment<SheetLanguageBinding>(
     bindingInflater = SheetLanguageBinding::bind,

@@ -6,7 +6,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import app.model.PdfConfiguration
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetPdfMenuBinding
-import util.extension
+import kotlin.io.extension
 import java.io.File
 import java.text.DecimalFormat
 
@@ -98,7 +98,7 @@ class SheetPDFMenu : BaseBottomSheetFragment<SheetPdfMenuBinding>(SheetPdfMenuBi
             DecimalFormat("#,##0.#").format(size / Math.pow(1000.0, digitGroups.toDouble())) + " " + units[digitGroups]
         }
         // Extensions not listed here keep the icon set by the layout.
-        when (pdfFile.extension()) {
+        when (pdfFile.extension) {
             "pdf" -> {
                 imgFileType.setImageResource(2131231257)
                 d_2.e(btnPage)

@@ -8,7 +8,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.App
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentSettingBinding
 import app.dispatch2.DefinitionDispatcher
 import app.activity.addBackPressCallback
-import formatting.DateFormatter
+import util.DateFormatter
 import app.core.AppPreferences
 import settings.SettingBackPressCallback
 import settings.SettingClickListener

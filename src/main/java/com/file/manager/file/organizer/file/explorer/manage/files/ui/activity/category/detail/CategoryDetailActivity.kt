@@ -55,7 +55,7 @@ class CategoryDetailActivity :
     BaseSelectionActivity<ActivityCategoryDetailBinding>(ActivityCategoryDetailBinding::inflate), ItemListener {
 
     val viewModel: CategoryViewModel by viewModel()
-    private val secondaryViewModel: CopyMoveViewModel by viewModel()
+    val secondaryViewModel: CopyMoveViewModel by viewModel()
     val adapter: CategoryListAdapter by lazy {
         CategoryListAdapter().also {
             it.listener = this
@@ -64,7 +64,7 @@ class CategoryDetailActivity :
     override fun getMenuResId(): Int? =
         R.menu.main
     private var nativeAd: NativeAd? = null
-    private var fileType: FileType = FileType.IMAGE  // default safe value
+    var fileType: FileType = FileType.IMAGE  // default safe value
     private var folderName: String = ""
 
     override fun beforeBind(binding: ActivityCategoryDetailBinding) {

@@ -25,7 +25,7 @@ class SafePreviewActivity :
     /**
      * Stays an empty Photo until initListeners copies the intent extras into it.
      */
-    private val photo: Photo = Photo()
+    val photo: Photo = Photo()
     val safeFolderViewModel: SafeFolderViewModel by viewModel()
     val recycleBinViewModel: RecycleBinViewModel by viewModel()
 

@@ -79,6 +79,12 @@ class ConnectionExploreFragment :
     val ftpActivity: FTPConnectionActivity?
         get() = activity as? FTPConnectionActivity
 
+    /** The transfer dialog the connection activity shows over this screen (ExploreCallback kind 4 dismisses it). */
+    class DialogHelper(val dialog: androidx.fragment.app.DialogFragment?)
+
+    val dialogHelper: DialogHelper?
+        get() = ftpActivity?.let { DialogHelper(it.copyMoveDialog) }
+
     var nativeAd: NativeAd? = null
 
     /** The download that a tap on a file started; its dialog's cancel button stops it. */

@@ -47,6 +47,14 @@ class ExploreViewModel(
     private val _selection = MutableStateFlow<LinkedHashMap<Int, ServerFile>>(LinkedHashMap())
     val selection
         get() = _selection
+
+    /** The selection, as the screen's status: ExploreMapCollector takes each change. */
+    val statusFlow
+        get() = _selection
+
+    /** The open connection, as the screen's view state: its title heads the toolbar. */
+    val viewState
+        get() = _connection
     /**
      * With replay 0, an event emitted while nothing is collecting is dropped.
      */

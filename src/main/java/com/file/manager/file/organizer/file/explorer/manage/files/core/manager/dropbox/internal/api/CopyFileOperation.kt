@@ -8,7 +8,7 @@ suspend fun copyFileOperation(
     return try {
         // A null client gives a null result; the !! below then throws, and the catch returns
         // Error.
-        val result = wrapper.client?.a?.a(fromPath, toPath)
+        val result = wrapper.client?.files()?.copyV2(fromPath, toPath)
         RelocationOutcome.Success(result!!)
     } catch (e: Exception) {
         RelocationOutcome.Error(e)

@@ -11,7 +11,7 @@ internal suspend fun getCurrentAccount(
     return try {
         // A null client and a null account both give NetworkErrorResult, the same as a network
         // failure.
-        api.client?.c?.a()?.let {
+        api.client?.users()?.currentAccount?.let {
             AccountResult(it)
         } ?: NetworkErrorResult(NullPointerException("account is null"))
     } catch (e: NetworkIOException) {

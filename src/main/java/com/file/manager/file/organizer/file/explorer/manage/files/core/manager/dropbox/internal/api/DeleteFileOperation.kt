@@ -8,7 +8,7 @@ suspend fun deleteFileOperation(
 ): DeleteOutcome {
     return try {
         // A null client yields null here, so the !! below throws.
-        val result = wrapper.client?.a?.c(path)
+        val result = wrapper.client?.files()?.deleteV2(path)
         DeleteOutcome.Success(result!!)
     } catch (e: DbxException){
         DeleteOutcome.Error(e)

@@ -9,8 +9,8 @@ import dropbox.auth.AuthResult
 import dropbox.auth.FailureResult
 import dropbox.auth.SuccessResult
 
-import W5.H_2
-import W5.N_2
+import com.dropbox.core.v2.files.FileMetadata as H_2
+import com.dropbox.core.v2.files.FolderMetadata as N_2
 
 import java.io.File
 import java.io.IOException
@@ -25,35 +25,35 @@ suspend fun downloadContentOperation(
     val results = mutableListOf<AuthResult>()
 
     try {
-        val metadata = wrapper.client?.a?.f(folderPath)
+        val metadata = wrapper.client?.files()?.getMetadata(folderPath)
         // A path naming a single file downloads just that file into localFolder.
         if (metadata is H_2) {
-            val fileDest = File(localFolder, metadata.a)
+            val fileDest = File(localFolder, metadata.name)
             results.add(
-                downloadFile(fileDest, context, wrapper, metadata) { _, _ -> }
+                downloadFile(fileDest, context, wrapper, metadata) { _ -> }
             )
         } else if (metadata is N_2) {
-            val list = wrapper.client?.a?.g(folderPath)
-            val x = list?.a
+            val list = wrapper.client?.files()?.listFolder(folderPath)
+            val x = list?.entries
             if (x != null) {
                 for (item in x) {
                     if (item is H_2) {
-                        val fileDest = File(localFolder, item.a)
+                        val fileDest = File(localFolder, item.name)
 
                         results.add(
-                            downloadFile(fileDest, context, wrapper, item) { _, _ -> }
+                            downloadFile(fileDest, context, wrapper, item) { _ -> }
                         )
                     } else if (item is N_2) {
-                        val nextDir = File(localFolder, item.a)
+                        val nextDir = File(localFolder, item.name)
                         // The local subfolder must exist before the recursive call writes into it.
                         if (!nextDir.exists()) nextDir.mkdirs()
 
                         // The same progress callback is passed down, so each nested level also
                         // reports its own counts and totals.
-                        val nestedResults = wrapper.downloadContent(
-                            context,
-                            item.b,
+                        val nestedResults = downloadContentOperation(wrapper,
+                            item.pathLower!!,
                             nextDir,
+                            context,
                             progress
                         )
                         results.addAll(nestedResults)

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
 
-import W5.H_2
+import com.dropbox.core.v2.files.FileMetadata as H_2
 import android.content.Context
 import android.media.MediaScannerConnection
 import com.dropbox.core.DbxException
@@ -17,12 +17,12 @@ internal suspend fun downloadFile(
     api: DropboxApiWrapper,
     request: H_2,
     onProgress: (Int) -> Unit
-): dropbox.auth.OperationResult {
+): dropbox.auth.AuthResult {
     return try {
         // The file is opened, creating or truncating it, before the download request is made.
         FileOutputStream(file).use { outputStream ->
-            api.client?.a?.e(request.b, request.i)
-                ?.a()?.use { inputStream ->
+            api.client?.files()?.download(request.pathLower, request.rev)
+                ?.inputStream?.use { inputStream ->
                     val buffer = ByteArray(16384) // 16 KiB buffer
                     var downloadedBytes = 0L
                     var bytesRead: Int
@@ -35,7 +35,7 @@ internal suspend fun downloadFile(
                         downloadedBytes += bytesRead
 
                         // With request.j = 2,000,000 and 500,000 bytes written, progress is 25.
-                        val progress = (downloadedBytes.toDouble() / request.j * 100).toInt()
+                        val progress = (downloadedBytes.toDouble() / request.size * 100).toInt()
 
                         // Notify only if progress changes by at least 1%
                         if (progress != lastNotifiedProgress) {

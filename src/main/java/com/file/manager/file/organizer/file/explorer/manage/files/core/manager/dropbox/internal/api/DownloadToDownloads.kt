@@ -41,9 +41,9 @@ suspend fun downloadToDownloads(
 
         // use closes the local stream even when the download throws.
         FileOutputStream(file).use { outputStream ->
-            wrapper.client?.a?.e(entry.path, entry.rev)?.let { downloader ->
+            wrapper.client?.files()?.download(entry.path, entry.rev)?.let { downloader ->
                 try {
-                    val input = downloader.a()
+                    val input = downloader.inputStream
                     val buffer = ByteArray(16384)
                     // Read failures are reported as network errors; write failures keep their own IOException.
                     while (true) {

@@ -3,16 +3,16 @@ package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.
 import android.content.Context
 import android.util.Log
 import app.dropbox.DownloadStream
-import cloudmodel.DropboxFile
+import com.dropbox.core.v2.files.FileMetadata as DropboxFile
 import com.dropbox.core.DbxException
 import com.dropbox.core.v2.files.GetMetadataErrorException
 import com.dropbox.core.v2.files.LookupError
-import app.dropbox.oauth.Credential
-import dropboxclient.ClientHolder
-import dropboxconfig.RequestConfig
-import dropboxfiles.DownloadRequest
-import dropboxfiles.DropboxEntry
-import dropboxfiles.DropboxFolderEntry
+import com.dropbox.core.oauth.DbxCredential as Credential
+import com.dropbox.core.v2.DbxClientV2 as ClientHolder
+import com.dropbox.core.DbxRequestConfig as RequestConfig
+import com.dropbox.core.v2.files.FileMetadata as DownloadRequest
+import com.dropbox.core.v2.files.Metadata as DropboxEntry
+import com.dropbox.core.v2.files.FolderMetadata as DropboxFolderEntry
 import com.dropbox.core.v2.files.ListFolderResult
 import file.model.FileDirItem
 import kotlinx.coroutines.Dispatchers
@@ -31,10 +31,10 @@ import kotlin.io.FileWalkDirection
 class DropboxApiWrapper(
     credential: Credential?,
     clientIdentifier: String,
-    private val ioDispatcher: CoroutineContext = Dispatchers.IO
+    val ioDispatcher: CoroutineContext = Dispatchers.IO
 ) {
 
-    private var client: ClientHolder? = null
+    var client: ClientHolder? = null
 
     companion object {
         /**
@@ -44,11 +44,11 @@ class DropboxApiWrapper(
         fun folderExists(wrapper: DropboxApiWrapper, path: String): Boolean {
             try {
                 // Attempt to get metadata for the folder path
-                val metadata = wrapper.client?.filesClient?.getMetadata(path)
+                val metadata = wrapper.client?.files()?.getMetadata(path)
                 return metadata is DropboxFolderEntry
             } catch (e: GetMetadataErrorException) {
                 // LookupError.NOT_FOUND means the path points to something that doesn't exist
-                if (e.errorValue.pathValue.tag == LookupError.Tag.NOT_FOUND) {
+                if (e.errorValue.pathValue.tag() == LookupError.Tag.NOT_FOUND) {
                     return false
                 }
                 // Any other lookup error is unexpected for an existence check, so rethrow it.
@@ -72,7 +72,7 @@ class DropboxApiWrapper(
 
     suspend fun copyFile(fromPath: String, toPath: String) =
         withContext(ioDispatcher) {
-            client!!.filesClient.copyV2(fromPath, toPath)
+            copyFileOperation(this@DropboxApiWrapper, fromPath, toPath)
         }
 
     /**
@@ -82,7 +82,7 @@ class DropboxApiWrapper(
     fun createFolder(path: String, name: String): Boolean {
         return try {
             val folderMetadata =
-                client?.filesClient?.createFolderV2(path + File.separator + name)?.metadata
+                client?.files()?.createFolderV2(path + File.separator + name)?.metadata
 
             // A null metadata throws here, so it is reported as false.
             folderMetadata!!
@@ -96,7 +96,7 @@ class DropboxApiWrapper(
 
     suspend fun deleteFile(path: String) =
         withContext(ioDispatcher) {
-            client!!.filesClient.delete(path)
+            deleteFileOperation(this@DropboxApiWrapper, path)
         }
 
     suspend fun download(
@@ -109,14 +109,14 @@ class DropboxApiWrapper(
             context.cacheDir,
             context.cacheDir.resolve(
                 try {
-                    file.uri
+                    file.name
                 } catch (e: Exception) {
                     file.name
                 }
             )
         )
 
-        val iStream = client!!.filesClient.download(file).inputStream()
+        val iStream = client!!.files().download(file.pathLower, file.rev).inputStream
 
         // Both the remote stream and the file stream are closed, even when the copy fails.
         FileOutputStream(f).use { os ->
@@ -156,7 +156,7 @@ class DropboxApiWrapper(
 
                     downloadContent(
                         context,
-                        entry.pathLower,
+                        entry.pathLower!!,
                         childLocalFolder,
                         downloadStream
                     )
@@ -189,7 +189,7 @@ class DropboxApiWrapper(
 
     suspend fun getCurrentAccount() =
         withContext(ioDispatcher) {
-            client!!.usersClient.currentAccount
+            getCurrentAccount(this@DropboxApiWrapper)
         }
 
     /**
@@ -198,18 +198,18 @@ class DropboxApiWrapper(
     fun getFilesForFolderFlow(folderPath: String): Flow<DropboxEntry> = flow {
         var result: ListFolderResult
         try {
-            result = client!!.filesClient.listFolder(folderPath)
+            result = client!!.files().listFolder(folderPath)
 
             while (true) {
                 // Entries that are not DownloadRequest are all emitted as folder entries.
                 for (entry in result.entries) {
                     emit(
                         if (entry is DownloadRequest)
-                            entry.toDropboxFile()
+                            entry
                         else
-                            DropboxFolderEntry(
-                                name = entry.name,
-                                pathLower = entry.pathLower
+                            entry as? DropboxFolderEntry ?: DropboxFolderEntry(
+                                entry.name,
+                                entry.pathLower ?: entry.name
                             )
                     )
                 }
@@ -217,7 +217,7 @@ class DropboxApiWrapper(
                 if (!result.hasMore) break
 
                 // The cursor fetches the next page; looping stops once hasMore is false.
-                result = client!!.filesClient.listFolderContinue(result.cursor)
+                result = client!!.files().listFolderContinue(result.cursor)
             }
 
         } catch (e: DbxException) {
@@ -229,17 +229,17 @@ class DropboxApiWrapper(
 
     suspend fun getInputStream(file: DownloadRequest) =
         withContext(Dispatchers.IO) {
-            file.inputStream()
+            getInputStream(this@DropboxApiWrapper, file)
         }
 
     suspend fun listFolders(path: String) =
         withContext(ioDispatcher) {
-            client!!.filesClient.listFolder(path)
+            client!!.files().listFolder(path)
         }
 
     suspend fun moveFile(fromPath: String, toPath: String) =
         withContext(ioDispatcher) {
-            client!!.filesClient.move(fromPath, toPath)
+            moveFile(this@DropboxApiWrapper, fromPath, toPath)
         }
 
     suspend fun renameFile(path: String, newName: String) =
@@ -253,13 +253,13 @@ class DropboxApiWrapper(
 
     suspend fun shareFile(path: String) =
         withContext(ioDispatcher) {
-            val filesClient = client!!.filesClient
-            filesClient.sharingCreateSharedLinkWithSettings(path, null)
+            val filesClient = client!!.files()
+            shareFile(this@DropboxApiWrapper, path)
         }
 
-    suspend fun uploadFile(remotePath: String, stream: InputStream) =
+    suspend fun uploadFile(path: String, inputStream: InputStream) =
         withContext(ioDispatcher) {
-            client!!.filesClient.upload(remotePath, stream)
+            client!!.files().upload(path).uploadAndFinish(inputStream)
         }
 
     suspend fun uploadFolderList(
@@ -428,7 +428,7 @@ suspend fun uploadFileAttempt(
     localPath.inputStream().use { stream ->
         dropboxWrapper.uploadFile("$remotePath/${localPath.name}", stream)
     }.let {
-        FileMetadataOutcome.Success(fileMetadata = it.toDownloadRequest())
+        FileMetadataOutcome.Success(fileMetadata = it)
     }
 } catch (e: Exception) {
     if(attempts >= maxAttempts) {

@@ -39,7 +39,7 @@ internal class DropboxApiWrapperUploadFolder2(
 
                     val metadataOutcome =
                         withContext(apiWrapper.ioDispatcher) {
-                            uploadFileBody(localFile, apiWrapper, currentRemotePath)
+                            uploadFileFromFile(localFile, apiWrapper, currentRemotePath)
                         }
                     when (metadataOutcome) {
                         is FileMetadataOutcome.Success -> uploaded++
@@ -51,7 +51,7 @@ internal class DropboxApiWrapperUploadFolder2(
                     // Folder: create on Dropbox and recurse
                     currentRemotePath = "$currentRemotePath/${localFile.name}"
 
-                    if (!folderExists(apiWrapper, currentRemotePath)) {
+                    if (!DropboxApiWrapper.folderExists(apiWrapper, currentRemotePath)) {
                         if (!localFile.exists()) {
                             val success =
                                 apiWrapper.createFolder(currentRemotePath, localFile.name)

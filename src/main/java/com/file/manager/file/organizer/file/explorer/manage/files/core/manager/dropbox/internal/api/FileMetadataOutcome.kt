@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
 
-import dropboxfiles.DownloadRequest
+import com.dropbox.core.v2.files.FileMetadata as DownloadRequest
 
 /**
  * Per-file upload result; Error holds any exception left after retries.

@@ -8,7 +8,7 @@ internal suspend fun getFilesForFolder(
 ): UploadOutcome =
     try {
         // Only DbxException becomes Failure; other exceptions propagate to the caller.
-        api.client?.a?.g(path)?.let {
+        api.client?.files()?.listFolder(path)?.let {
             UploadOutcome.Success(
                 result = it
             )

@@ -8,7 +8,7 @@ internal suspend fun getFilesForFolderContinue(
 ): UploadOutcome =
     try {
         // Only DbxException becomes Failure; other exceptions propagate to the caller.
-        api.client?.a?.h(cursor)?.let {
+        api.client?.files()?.listFolderContinue(cursor)?.let {
             UploadOutcome.Success(
                 result = it
             )

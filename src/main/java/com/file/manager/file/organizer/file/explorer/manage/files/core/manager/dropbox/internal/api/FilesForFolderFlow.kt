@@ -1,6 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
 
-import W5.i0_2
+import com.dropbox.core.v2.files.ListFolderResult as i0_2
+import com.dropbox.core.v2.files.Metadata as DropBoxFileEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -35,12 +36,12 @@ internal fun getFilesForFolderFlow(
     while (true) {
 
         // keep fetching while the listing reports more entries
-        if (!result.c) break
+        if (!result.hasMore) break
 
         // Read only after c is true, when the listing reports more entries.
-        val cursor = result.b!!
+        val cursor = result.cursor!!
 
-        val nextOutcome = withContext(api.dispatcher) {
+        val nextOutcome = withContext(api.ioDispatcher) {
             getFilesForFolderContinue(api, cursor)
         }
 

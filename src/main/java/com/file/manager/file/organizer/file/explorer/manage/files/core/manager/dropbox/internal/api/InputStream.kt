@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
 
-import W5.H_2
+import com.dropbox.core.v2.files.FileMetadata as H_2
 import java.io.InputStream
 
 internal suspend fun getInputStream(
@@ -8,5 +8,5 @@ internal suspend fun getInputStream(
     request: H_2
 ): InputStream? {
     // Null when the client or any link in the chain is null; the caller must close the stream.
-    return api.client?.a?.e(request.b, request.i)?.a()
+    return api.client?.files()?.download(request.pathLower, request.rev)?.inputStream
 }

@@ -11,7 +11,7 @@ internal suspend fun listFolders(
 ): OperationResult =
     try {
         // Same listing call as getFilesForFolder; only DbxException becomes GenericErrorResult.
-        api.client?.a?.g(path)?.let {
+        api.client?.files()?.listFolder(path)?.let {
             ApiResult(it)
         }!!
     } catch (e: DbxException) {

@@ -6,7 +6,7 @@ internal suspend fun moveFile(
     to: String
 ): RelocationResult = try {
         // Any exception becomes RelocationError, including the one thrown here on a null result.
-        api.client?.a?.i(from, to)?.let {
+        api.client?.files()?.moveV2(from, to)?.let {
             RelocationResult.RelocationSuccess(
                 metadata = it
             )

@@ -1,11 +1,11 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
 
-import models.CopyResultMetadata
+import com.dropbox.core.v2.files.RelocationResult as CopyResultMetadata
 
 /**
  * Outcome of a copy or move: result metadata, or the thrown exception.
  */
-internal sealed class RelocationResult {
-    data class Success(val relocationResult: CopyResultMetadata) : RelocationResult()
-    data class Error(val exception: Exception) : RelocationResult()
+sealed class RelocationResult {
+    data class RelocationSuccess(val metadata: CopyResultMetadata) : RelocationResult()
+    data class RelocationError(val exception: Exception) : RelocationResult()
 }

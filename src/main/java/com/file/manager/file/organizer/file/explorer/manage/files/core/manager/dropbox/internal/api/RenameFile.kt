@@ -11,7 +11,7 @@ internal suspend fun renameFile(path: String, newName:String, client: DropboxApi
         try {
             // The renamed entry stays in the same parent folder
             val finalPath = path.substringBeforeLast("/") + "/" + newName
-            val result = client.client?.files()?.move(path, finalPath)
+            val result = client.client?.files()?.moveV2(path, finalPath)
             // A null client leaves result null; the !! throw is caught below and returned as
             // RelocationError.
             RelocationResult.RelocationSuccess(result!!)

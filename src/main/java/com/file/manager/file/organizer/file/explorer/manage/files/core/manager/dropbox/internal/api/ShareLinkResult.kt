@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.
 /**
  * Holds the shared link text on success, or the raised exception.
  */
-internal sealed class ShareLinkResult {
-    data class Success(val sharedLink: String) : ShareLinkResult()
-    data class Error(val exception: Exception) : ShareLinkResult()
+sealed class ShareLinkResult {
+    data class ShareLinkSuccess(val sharedLink: String) : ShareLinkResult()
+    data class ShareLinkError(val exception: Exception) : ShareLinkResult()
 }

@@ -1,0 +1,4 @@
+package app.dropbox
+
+// Progress of a Dropbox transfer: (done, failed, total).
+typealias DownloadStream = (Int, Int, Int) -> Unit

@@ -1,0 +1,4 @@
+package dropbox.auth
+
+// An OperationResult that reports a failure.
+interface ErrorResult : OperationResult

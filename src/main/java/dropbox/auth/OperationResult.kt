@@ -1,0 +1,4 @@
+package dropbox.auth
+
+// Outcome of a Dropbox call: a result, or one of the error results.
+interface OperationResult
