@@ -58,7 +58,7 @@ import dropbox.auth.CredentialSaver
 import dropbox.auth.DropboxCredentialUtil
 import ui.viewmodel.CopyMoveViewModel
 import java.io.File
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Runs one of many fixed actions picked by caseId. Each case casts argument to the type it

@@ -1,5 +1,7 @@
 package consent
 
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.DocumentTypes
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ArchiveType
 import analytics.analytics
 import android.content.Context
 import android.net.Uri
@@ -23,6 +25,9 @@ object FileIcons {
     fun logEventWithValue(name: String, value: String) {
         analytics.logEvent(name, Bundle().apply { putString("value", value) })
     }
+
+    @JvmStatic
+    fun sendClickEvent(name: String) = logEvent(name)
 
     @JvmStatic
     fun logScreen(screenName: String) {
@@ -83,4 +88,19 @@ object FileIcons {
     @JvmStatic
     fun toFileDirItem(context: Context, file: File): FileDirItem =
         FileDirItem(file.absolutePath, file.name, file.isDirectory, file.listFiles()?.size ?: 0, file.length(), file.lastModified())
+
+    /** The document kind of a lowercase extension without the dot, e.g. "docx". */
+    @JvmStatic
+    fun toDocumentType(extension: String): DocumentTypes = when (extension) {
+        "pdf" -> DocumentTypes.PDF
+        "doc", "docx" -> DocumentTypes.DOCX
+        "xls", "xlsx" -> DocumentTypes.XLSX
+        "ppt", "pptx" -> DocumentTypes.PPTX
+        "txt" -> DocumentTypes.TXT
+        else -> DocumentTypes.OTHERS
+    }
+
+    /** The archive kind of a lowercase extension without the dot, e.g. "zip". */
+    @JvmStatic
+    fun toArchiveType(extension: String): ArchiveType = if (extension == "zip") ArchiveType.ZIP else ArchiveType.OTHER
 }

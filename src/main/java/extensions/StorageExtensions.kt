@@ -3,6 +3,8 @@ package extensions
 import android.content.Context
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
+import app.util.FileTypes
+import file.model.FileDirItem
 
 /**
  * The roots of this device's storages: internal storage, the SD card and the USB drive; "" for a
@@ -32,3 +34,7 @@ fun Context.refreshUsbPath() = PermissionUtils.updateOtgPath(this)
 fun Context.showToast(resId: Int, duration: Int) = ToastUtils.showToast(this, resId, duration)
 
 fun Context.showToastMessage(duration: Int, message: String) = ToastUtils.showTextToast(this, duration, message)
+
+/** An image, video or audio file, by its extension. */
+fun FileDirItem.isMediaFile(context: Context): Boolean =
+    FileTypes.isImage(path) || FileTypes.isVideo(path) || FileTypes.isAudio(path)

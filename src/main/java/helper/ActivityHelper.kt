@@ -2,7 +2,14 @@ package helper
 
 import android.app.Activity
 import app.ads3.FullScreenCallback
-import app.core2.ActivityRef
+import android.app.Activity as ActivityRef
+import app.activity.isNetworkAvailable
+import app.ads3.AdLoader
+import app.ads3.SwitchInvokeAction
+import app.core.AppPreferences
+import ads.config.isPlacementEnabled
+import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
+import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
@@ -31,6 +38,28 @@ object ActivityHelper {
     @JvmStatic
     fun attach(activity: Activity) {
         this.activity = activity
+    }
+
+    /**
+     * The main screen's start: it becomes the activity the gates act on, and the first in-app
+     * interstitial is requested.
+     */
+    @JvmStatic
+    fun setup(activity: Activity) {
+        attach(activity)
+        loadInterstitial(activity)
+    }
+
+    /** After a dismissed ad the next one is requested, so a later gate has one to show. */
+    @JvmStatic
+    fun afterAdDismissed(activity: Activity) = loadInterstitial(activity)
+
+    /** Online, with the placement on and the user not premium, the loaded ad is stored here. */
+    private fun loadInterstitial(activity: Activity) {
+        val placement = AdPlacement.CATEGORY_BACK_INT
+        if (isNetworkAvailable(activity) && isPlacementEnabled(placement) && !AppPreferences.isPremium()) {
+            AdLoader.loadInterstitial(activity, AdIdManager.getFullscreenAdId(placement), SwitchInvokeAction(0, activity), {}, {})
+        }
     }
 
     // Flags the screens set around their own back handling and navigation.

@@ -50,3 +50,6 @@ fun findAudioByPath(context: Context, path: String): Audio? {
     }
     return null
 }
+
+/** The same lookup, called on the context. */
+fun Context.findAudioByPath(path: String): Audio? = findAudioByPath(this, path)

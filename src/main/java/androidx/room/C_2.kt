@@ -23,12 +23,12 @@ import app.extract.ExtractTask
 import app.list2.FileListAdapter2
 import kotlin.Function0
 import hashing.DescriptorUtils
-import installed.InstalledAdapter
+import apps.AppAdapter as InstalledAdapter
 import lifecycleowner.LifecycleHost
 import lifecycleowner.LifecycleHostObserver
 import app.media.DispatchRunnable
-import navigate.ActivityNavigate
-import app.biometric.DestroyObserver
+import app.callbacks2.SwitchFunction1 as ActivityNavigate
+import app.biometric.FragmentDestroyObserver as DestroyObserver
 import app.personalize.PersonalizeAdapter
 import app.core.AppPreferences
 import org.koin.core.qualifier.TypeQualifier
@@ -37,7 +37,7 @@ import scope.ScopeArchetypes
 import app.scope.ScopeViewModel
 import app.scope.ScopedActivity
 import scopeowner.ActivityScopeOwner
-import scoping.Scope2
+import org.koin.core.scope.Scope as Scope2
 import serialization.PolymorphicTypeSerializer
 import app.core.ui.BaseActivity
 import app.core.ui.BaseSelectionActivity

@@ -14,6 +14,12 @@ fun Context.createIntentWithExtras(cls: Class<*>, vararg params: Pair<String, An
     Intent(this, cls).apply { putExtras(bundleOf(*params)) }
 
 /**
+ * The same intent, with the extras given as one array.
+ */
+fun Context.createIntentWithExtras(cls: Class<*>, params: Array<Pair<String, Any?>>): Intent =
+    createIntentWithExtras(cls, *params)
+
+/**
  * True when the active network has internet capability.
  */
 fun isNetworkAvailable(context: Context): Boolean {
@@ -39,3 +45,26 @@ fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt
  */
 fun hasRemovableStorage(context: Context): Boolean =
     app.ui.helpers.PermissionUtils.getSdCardPath(context).isNotEmpty()
+
+/**
+ * The system share sheet for [sText] as plain text.
+ */
+fun Context.shareText(sText: String) {
+    val intent = Intent(Intent.ACTION_SEND).apply {
+        type = "text/plain"
+        putExtra(Intent.EXTRA_TEXT, sText)
+    }
+    startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/**
+ * A mail app's compose screen addressed to [address] with [subject].
+ */
+fun Context.sendEmail(address: String, subject: String) {
+    val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:")).apply {
+        putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
+        putExtra(Intent.EXTRA_SUBJECT, subject)
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    startActivity(intent)
+}

@@ -1,7 +1,7 @@
 package app.activity
 
 import app.core.AppConstants
-import app.core.ui.StorageSelectionState
+import app.core.ui.SelectionState as StorageSelectionState
 import app.media2.MimeTypes
 import app.model.GoogleDriveFile
 import app.model.GoogleDriveFolder
@@ -71,7 +71,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
                     id,
                     name,
                     modifiedTime.value,
-                    size,
+                    getSize(),
                     id,
                     mimeType,
                     FileType.DOCUMENT,
@@ -83,7 +83,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
                     id,
                     name,
                     modifiedTime.value,
-                    size,
+                    getSize(),
                     id,
                     mimeType,
                     FileType.DOCUMENT,
@@ -95,7 +95,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
                     id,
                     name,
                     modifiedTime.value,
-                    size,
+                    getSize(),
                     id,
                     mimeType,
                     FileType.DOCUMENT,
@@ -110,7 +110,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
                     id,
                     name,
                     modifiedTime.value,
-                    size,
+                    getSize(),
                     id,
                     mimeType,
                     FileType.DOCUMENT
@@ -122,7 +122,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
                     id,
                     name,
                     modifiedTime.value,
-                    size,
+                    getSize(),
                     id,
                     mimeType,
                     FileType.DOCUMENT,
@@ -135,7 +135,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
                     id,
                     name,
                     modifiedTime.value,
-                    size,
+                    getSize(),
                     id,
                     mimeType,
                     FileType.OTHER
@@ -152,7 +152,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
             id,
             name,
             modifiedTime.value,
-            size,
+            getSize(),
             id,
             mimeType,
             FileType.IMAGE
@@ -164,7 +164,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
             id,
             name,
             modifiedTime.value,
-            size,
+            getSize(),
             id,
             mimeType,
             FileType.AUDIO
@@ -190,7 +190,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
             id,
             name,
             modifiedTime.value,
-            size,
+            getSize(),
             id,
             mimeType,
             FileType.VIDEO
@@ -202,7 +202,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
             id,
             name,
             modifiedTime.value,
-            size,
+            getSize(),
             id,
             mimeType,
             FileType.DOCUMENT,
@@ -214,7 +214,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
             id,
             name,
             modifiedTime.value,
-            size,
+            getSize(),
             id,
             mimeType,
             FileType.APK,
@@ -226,11 +226,11 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
             id,
             name,
             modifiedTime.value,
-            size,
+            getSize(),
             id,
             mimeType,
             FileType.ARCHIVE,
-            archiveType = FileIcons.toArchiveType(fileExtension.lowercase()),
+            zipType = FileIcons.toArchiveType(fileExtension.lowercase()),
 
             )
     } else if (mimeType in MimeTypes.apkMimeTypes) {
@@ -240,7 +240,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
             id,
             name,
             modifiedTime.value,
-            size,
+            getSize(),
             id,
             mimeType,
             FileType.APK,
@@ -254,11 +254,11 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
             id,
             name,
             modifiedTime.value,
-            size,
+            getSize(),
             id,
             mimeType,
             FileType.ARCHIVE,
-            archiveType = ArchiveMimeTypes.archiveTypeByMime[mimeType] ?: ArchiveType.OTHER,
+            zipType = ArchiveMimeTypes.archiveTypeByMime[mimeType] ?: ArchiveType.OTHER,
 
             )
     } else
@@ -267,7 +267,7 @@ fun com.google.api.services.drive.model.File.toFileItem(): StorageSelectionState
             id,
             name,
             modifiedTime.value,
-            size,
+            getSize(),
             id,
             mimeType,
             FileType.OTHER,

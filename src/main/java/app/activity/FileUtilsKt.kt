@@ -28,7 +28,7 @@ import kotlin.NoWhenBranchMatchedException
  * 0 means ascending and any other ordinal means descending. The result is a new list and the input
  * is left unchanged. An ordinal past 2 throws NoWhenBranchMatchedException.
  */
-fun sortFiles(sortType: Int, documents: List<FileDirItem>, sortOrder: Int): List<FileDirItem> {
+fun sortFiles(sortType: Int, documents: List<BaseDocumentFile>, sortOrder: Int): List<BaseDocumentFile> {
     val ordinal = SortType.fromValue(sortType).ordinal
     val isAsc = SortOrder.fromValue(sortOrder).ordinal == 0
 

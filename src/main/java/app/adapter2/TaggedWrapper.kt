@@ -62,7 +62,7 @@ import decoder.HeaderDecodedListener
 import executor.TaskQueue
 import extractor.Extractor
 import androidx.media3.extractor.ExtractorInput
-import extractor.SeekPoint
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult as SeekPoint
 import fab.ViewHolder
 import fab.ViewSource
 import fontrequest.FontRequestResult
@@ -76,12 +76,12 @@ import glidelifecycle.RequestManagerNode
 import http.CacheControl
 import http.CacheRequest
 import http.HttpResponse
-import imageutil.ExceptionHolder
-import imageutil.GlideUtil
+import com.bumptech.glide.util.ExceptionPassthroughInputStream as ExceptionHolder
+import com.bumptech.glide.util.Util as GlideUtil
 import app.dots.PageChangeHelper
 import app.dots.PageChangeSource
-import insets.PaddingState
-import insets.WindowInsetsCallback
+import com.google.android.material.internal.ViewUtils.RelativePadding as PaddingState
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as WindowInsetsCallback
 import ipc.ServiceProxy
 import java.io.File
 import java.io.IOException
@@ -105,8 +105,8 @@ import readers.ByteReaderSupplier
 import registry.ListenerRegistry
 import app.analytics.MultiSource
 import resource.AnimatedImageResource
-import resource.ImageResourceSource
-import sources.ClosableSource
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks as ImageResourceSource
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory.CacheDirectoryGetter as ClosableSource
 import app.adapter3.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.SuccessContinuation as TaskCompletionSource
@@ -247,11 +247,11 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @
         val pageChangeListenerAdapter: PageChangeListenerAdapter = PageChangeListenerAdapter(onPageChangeListenerHelper)
         // The adapter is kept so that removal can pass the same instance that was added.
         first = pageChangeListenerAdapter
-        (second as ViewPager).b(pageChangeListenerAdapter)
+        (second as ViewPager).addOnPageChangeListener(pageChangeListenerAdapter)
     }
 
     override fun setCurrentItem(i1: Int) {
-        (second as ViewPager).x(i1)
+        (second as ViewPager).setCurrentItem(i1)
     }
 
     override fun getCurrentItem(): Int {
@@ -319,7 +319,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @
     override fun removeOnPageChangeListener() {
         val pageChangeListenerAdapter: PageChangeListenerAdapter? = first as PageChangeListenerAdapter?
         if (pageChangeListenerAdapter != null) {
-            (second as ViewPager).u(pageChangeListenerAdapter)
+            (second as ViewPager).removeOnPageChangeListener(pageChangeListenerAdapter)
         }
     }
 
@@ -339,12 +339,12 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @
     override fun onObtainBounds() {
         val stream = first as RecyclableBufferedInputStream
         synchronized(stream) {
-            stream.c = stream.a.size
+            stream.fixMarkLimit()
         }
     }
 
     @Throws(IOException::class)
-    override fun onDecodeComplete(bitmap: Bitmap?, bitmapPool: BitmapPool) {
+    override fun onDecodeComplete(bitmapPool: BitmapPool, bitmap: Bitmap?) {
         val exception = (second as ExceptionHolder).exception
         if (exception != null) {
             // The decoded bitmap goes back to the pool before the stored exception is rethrown, so
@@ -376,7 +376,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @
         val bytesToSearch = minOf(20000L, input.getLength() - startPosition).toInt()
         val parsableByteArray = second as ParsableByteArray
         parsableByteArray.reset(bytesToSearch)
-        input.peekFully(0, bytesToSearch, parsableByteArray.data)
+        input.peekFully(parsableByteArray.data, 0, bytesToSearch)
         var lastPackEnd = -1
         var lastPackStart = -1
         // This value stands for "no timestamp seen yet" until a pack with a usable timestamp is
@@ -393,20 +393,20 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @
             parsableByteArray.skipBytes(4)
             val scrValue = O4_2.c(parsableByteArray)
             if (scrValue != -9223372036854775807L) {
-                val timestamp = (first as TimestampAdjuster).adjustTimestamp(scrValue)
+                val timestamp = (first as TimestampAdjuster).adjustTsTimestamp(scrValue)
                 // The first timestamp past the target is returned as is, with the search start
                 // position. A later overshoot returns the position recorded for the previous
                 // timestamped pack.
                 if (timestamp > targetTimestamp) {
                     if (lastTimestamp == -9223372036854775807L) {
-                        return SeekPoint(timestamp, -1, startPosition)
+                        return SeekPoint.overestimatedResult(timestamp, startPosition)
                     }
-                    return SeekPoint(-9223372036854775807L, 0, startPosition + lastPackStart)
+                    return SeekPoint.targetFoundResult(startPosition + lastPackStart)
                 }
                 // A timestamp that is at or before the target but within 100000 of it is close
                 // enough, so the current position is returned.
                 if (timestamp + 100000L > targetTimestamp) {
-                    return SeekPoint(-9223372036854775807L, 0, startPosition + parsableByteArray.position)
+                    return SeekPoint.targetFoundResult(startPosition + parsableByteArray.position)
                 }
                 // Remembered so that an overshoot on a later pack can fall back to this one.
                 lastPackStart = parsableByteArray.position
@@ -414,7 +414,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @
             }
 
             // Skips the rest of the pack header, the system header and the following PES packets.
-            val dataLimit = parsableByteArray.limit
+            val dataLimit = parsableByteArray.limit()
             run skipPackHeader@{
                 // A header cut off by the end of the window ends the scan by jumping to the limit.
                 if (parsableByteArray.bytesLeft() < 10) {
@@ -455,7 +455,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @
                                 val packetLength = parsableByteArray.readUnsignedShort()
                                 // A packet length running past the buffer is clamped to the limit,
                                 // which ends the outer loop.
-                                parsableByteArray.setPosition(minOf(parsableByteArray.limit, parsableByteArray.position + packetLength))
+                                parsableByteArray.setPosition(minOf(parsableByteArray.limit(), parsableByteArray.position + packetLength))
                             }
                         } else {
                             parsableByteArray.setPosition(dataLimit)
@@ -469,16 +469,16 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var first: Any? = null, @
         // Every timestamp in the window was before the target, so the last one is returned with
         // the end of the last pack.
         if (lastTimestamp != -9223372036854775807L) {
-            return SeekPoint(lastTimestamp, -2, startPosition + lastPackEnd)
+            return SeekPoint.underestimatedResult(lastTimestamp, startPosition + lastPackEnd)
         }
-        return SeekPoint.NO_RESULT
+        return SeekPoint.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
     override fun onSeekFinished() {
         val parsableByteArray = second as ParsableByteArray
         val emptyData = AndroidCompat.EMPTY_BYTE_ARRAY
         // Swaps in an empty array so the search buffer is not held after seeking.
-        parsableByteArray.reset(emptyData.size, emptyData)
+        parsableByteArray.reset(emptyData, emptyData.size)
     }
 
     override fun onResult(o: Any?) {

@@ -40,8 +40,8 @@ import app.mediautil.MediaLog
 import app.outcomes.OutcomeListener
 import app.tasks.LoadResult
 import app.viewcompat.ViewCompatHolder
-import app.viewcompat.WindowInsetsCompat
-import app.viewcompat.WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import app.activity.showMessage
 import helper.ActivityHelper
 import kotlin.Function1 as Callback
-import app.core2.ActivityRef
+import android.app.Activity as ActivityRef
 
 /**
  * Mode 0 uses ActivityHelper state and calls afterAdDismissed. Any other value uses

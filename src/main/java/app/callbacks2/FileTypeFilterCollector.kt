@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.flow.c_2
+import kotlinx.coroutines.flow.FlowCollector as c_2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.favorite.FavoriteViewModel.DescendingFieldComparator
 import app.model.Favourite
@@ -12,7 +12,7 @@ class FileTypeFilterCollector(
     val downstream: c_2<List<Favourite>>,
     val fileType: FileType,
 ) : c_2<List<Favourite>> {
-    override suspend fun a(value: List<Favourite>) {
+    override suspend fun emit(value: List<Favourite>) {
         var list: List<Favourite> = value
         // OTHER means no filtering by type
         if (fileType != FileType.OTHER) {
@@ -21,6 +21,6 @@ class FileTypeFilterCollector(
         }
         // Sorting runs after filtering, so only the kept items are ordered.
         list = list.sortedWith(DescendingFieldComparator())
-        downstream.a(list)
+        downstream.emit(list)
     }
 }

@@ -29,7 +29,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.copy_move.CopyMoveDialog
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.downloading_file.DownloadingFileDialog
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import connection.ConnectionsToFileExploreAction
+import app.connection.ConnectionsToFileExploreDirections as ConnectionsToFileExploreAction
 import consent.AnalyticsTracker
 import consent.FileIcons
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPersonalizeBinding
@@ -136,7 +136,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
         }
 
         7 -> {
-            name as BaseActivity
+            name as BaseActivity<*>
             val interstitialAd = p1 as InterstitialAd
             // The loaded ad is kept in a shared static field, not on this activity.
             AnalyticsTracker.interstitialAd = interstitialAd
@@ -181,7 +181,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
         12 -> {
             name as EqualizerActivity
             val p = p1 as Boolean
-            EqualizerActivity.finishFromBack(name, p)
+            name.finishFromBack(p)
             Unit
         }
 
@@ -201,7 +201,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
 
             name.dismiss()
             // The sheet's v() runs before the shared completion callback.
-            CopyMoveDialog.onComplete.invoke()
+            CopyMoveDialog.callback.invoke()
             Unit
         }
 
@@ -211,14 +211,14 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             val folderName = p1 as String
 
             // Create the new folder inside the currently shown directory
-            val newFolder = File("${(name.requireBinding() as FileListBinding).breadcrumbs.lastItem.path}${File.separator}$folderName")
+            val newFolder = File("${(name.binding as FileListBinding).breadcrumbs.lastItem.path}${File.separator}$folderName")
 
             // An existing folder is left as is, and the user gets a message instead.
             if (!newFolder.exists()) {
 
                 newFolder.mkdir()
 
-                name.reload()
+                name.openLastCrumb()
 
             } else {
 
@@ -235,7 +235,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             p1 as Activity
 
             name.dismiss()
-            DownloadingFileDialog.onComplete.invoke()
+            DownloadingFileDialog.callback.invoke()
             Unit
         }
 
@@ -262,7 +262,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             // Index 5 uses a colour resource. Every other index uses a fixed ARGB tint whose alpha
             // is 0x32, about 20% opacity.
             if (selectedIndex == 5) {
-                (name.binding() as ActivityPersonalizeBinding).actionButton.setBackgroundTintList(
+                (name.binding as ActivityPersonalizeBinding).actionButton.setBackgroundTintList(
                     ColorStateList.valueOf(
                         name.getColor(
                             2131100896
@@ -270,7 +270,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
                     )
                 )
             } else {
-                (name.binding() as ActivityPersonalizeBinding).actionButton.setBackgroundTintList(
+                (name.binding as ActivityPersonalizeBinding).actionButton.setBackgroundTintList(
                     ColorStateList.valueOf(
                         Color.parseColor("#323B7DED")
                     )

@@ -12,10 +12,10 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ph
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment
 import helper.ActivityHelper
-import photo.PhotoItem
+import app.image.PhotoItem
 import kotlin.Unit as Completion
 import app.ui.helpers.sendPaths
-import video.VideoItem
+import app.video.VideoItem
 
 /**
  * Callback whose work is chosen by type: 0 opens the selected video, 1 runs an ActionType on the

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 
 // kind 0 builds the image state of a folder, any other kind the video state
-internal class FolderContentLambda(
+class FolderContentLambda(
     @JvmField val model: CategoryViewModel,
     @JvmField val kind: Int
 ) : Callback<Any?, Any?> {

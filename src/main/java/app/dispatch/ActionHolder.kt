@@ -32,7 +32,7 @@ import com.anjlab.android.iab.v3.SkuDetails
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleBinActivity
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleBinRefreshRunnable
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleBinReloadTask as RecycleBinRefreshRunnable
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.TrashAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.SafeFolderActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.SafeFolderAdapter

@@ -25,7 +25,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityRecycleBinBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySafeFolderBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyQuestionBinding
-import app.databinding.BrowseState
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityStorageBinding as BrowseState
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySearchBinding as DownloadRequest
 import app.activity.createIntentWithExtras as createIntent
 import java.io.BufferedReader
@@ -244,7 +244,7 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
         val activity = target as StorageActivity
         try {
             // Re-navigates to the path of the breadcrumb's last item.
-            activity.navigateTo((activity.getBinding() as BrowseState).breadcrumb.getLastItem().path)
+            activity.navigateTo((activity.getBinding() as BrowseState).breadcrumbs.getLastItem().path)
         } catch (e: Exception) {
             // Navigation errors are ignored
         }

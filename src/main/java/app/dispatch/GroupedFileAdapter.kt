@@ -1,9 +1,9 @@
 package app.dispatch
 
 import app.archive.ArchiveGridViewHolder
-import app.archiveitem.ArchiveItem
+import fileitem.FileItem as ArchiveItem
 import app.adapter4.FileViewHolder
-import app.audioitem.AudioItem
+import audiolist.AudioItem
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.FileHeaderAdapter
 import app.core.ui.ItemSelectionBinder
@@ -15,20 +15,20 @@ import app.databinding.ExtendedItemBinding
 import app.databinding.ItemBinding2
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.RoundCornerRecyclerBinding
 import app.databinding.ThumbnailRowBinding
-import app.documentitem.DocumentListItem
+import listitems.DocumentListItem
 import group.GroupEntry
 import app.home6.ItemListener
 import app.items.TypedItemBinder
-import app.itemshower.ItemShower
+import app.items.ItemShower
 import app.listener.ListDocumentViewHolder
 import app.list3.FileListHolder
 import app.model.Header
-import app.otheritem.OtherItem
-import app.photoitem.PhotoItem
+import app.model.other.OtherItem
+import app.image.PhotoItem
 import app.photos.PhotoListViewHolder
 import app.recent.holders.VideoDetailViewHolder
 import app.typed.TypedViewHolder
-import app.videoitem.VideoItem
+import app.video.VideoItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

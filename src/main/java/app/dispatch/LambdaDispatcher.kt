@@ -29,7 +29,7 @@ import app.dispatch2.SafeFolderRunnable
 import app.extensions.hide
 import app.extensions.show
 import app.extract.ExtractTask
-import app.gallery.PhotoItem
+import app.image.PhotoItem
 import helper.ActivityHelper
 import app.image.showToast
 import app.model.StorageItem
@@ -250,7 +250,7 @@ class LambdaDispatcher(
                 val photos = inputList.filterIsInstance<PhotoItem>()
                 // A missing Photo or path becomes an empty string instead of being dropped, so
                 // paths stays the same length as photos and indexes still line up.
-                val paths = photos.map { photoItem -> (photoItem.item as Photo?)?.path.orEmpty() }
+                val paths = photos.map { photoItem -> (photoItem.data as Photo?)?.path.orEmpty() }
                 val sharedViewModel = activity.sharedViewModel
                 val selectedPath = (itemSelectionBinder.selectionState as Photo?)?.path.orEmpty()
                 // The index counts only PhotoItem entries, because other adapter items are

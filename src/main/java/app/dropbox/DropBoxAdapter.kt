@@ -49,14 +49,14 @@ class DropBoxAdapter (var listViewType: ListViewType, val onItemClickListeners: 
     override fun onItemDropped(position: Int?, holder: ItemHolder) {
         // position must be non-null, or this throws NullPointerException.
         val index = position!!.toInt()
-        FileHeaderAdapter.updateHeaderSelection(this, index, holder)
+        updateHeaderSelection(index, holder)
         // A drop is reported as onItemRemoved.
         onItemClickListeners.onItemRemoved(index)
     }
 
     override fun onItemChanged(position: Int?, holder: ItemHolder) {
         val index = position!!.toInt()
-        FileHeaderAdapter.updateHeaderSelection(this, index, holder)
+        updateHeaderSelection(index, holder)
         // A change is reported as onItemHidden.
         onItemClickListeners.onItemHidden(index)
     }
@@ -68,10 +68,10 @@ class DropBoxAdapter (var listViewType: ListViewType, val onItemClickListeners: 
         }
         // The first selection switches the adapter into selection mode before the header is
         // updated.
-        if (!getSelectionMode()) {
+        if (!selectionMode) {
             enableSelection()
         }
-        FileHeaderAdapter.updateHeaderSelection(this, index, holder)
+        updateHeaderSelection(index, holder)
         this.onItemClickListeners.onItemLongPressed(index)
     }
 
@@ -88,7 +88,7 @@ class DropBoxAdapter (var listViewType: ListViewType, val onItemClickListeners: 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = holder as ItemHolder
-        (items[position] as ItemSelectionBinder).bindViewHolder(item, getSelectionMode())
+        (items[position] as ItemSelectionBinder).bindViewHolder(item, selectionMode)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

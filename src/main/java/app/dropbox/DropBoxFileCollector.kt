@@ -6,8 +6,8 @@ import com.dropbox.core.v2.files.FileMetadata as DropBoxFileEntry
 import app.image.showToast
 import app.model.DropBoxFile
 import app.model.DropBoxFolder
-import app.selection.SelectableFileItem
-import app.selection.SelectableFolderItem
+import listitems.FileListItem as SelectableFileItem
+import listitems.FolderListItem as SelectableFolderItem
 import app.core.ui.SelectionState
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.ListResult
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxActivity

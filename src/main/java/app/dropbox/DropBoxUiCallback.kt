@@ -1,7 +1,7 @@
 package app.dropbox
 
 import app.R
-import app.coroutine.CancellableJob
+import kotlinx.coroutines.Job as CancellableJob
 import app.image.showToast
 import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxActivity

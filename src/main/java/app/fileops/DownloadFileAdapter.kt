@@ -10,8 +10,8 @@ import app.adapter4.FileViewHolder
 import app.adapter4.GridAudioViewHolder
 import app.archive.ArchiveGridViewHolder
 import app.archive.ArchiveViewHolder
-import app.binder.ItemBinder
-import app.binder.ItemShower
+import app.items.ItemBinder
+import app.items.ItemShower
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.FileHeaderAdapter
 import app.core.ui.ItemSelectionBinder
@@ -35,11 +35,11 @@ import app.list3.FileListHolder
 import app.listener.GridDocumentViewHolder
 import app.listener.ListDocumentViewHolder
 import app.model.apk.ApkItem
-import app.model.archive.ArchiveItem
-import app.model.document.DocumentListItem
+import fileitem.FileItem as ArchiveItem
+import listitems.DocumentListItem
 import app.model.other.OtherItem
-import app.model.photo.PhotoItem
-import app.model.video.VideoItem
+import app.image.PhotoItem
+import app.video.VideoItem
 import app.photos.PhotoGridViewHolder
 import app.photos.PhotoListViewHolder
 import app.recent.holders.VideoDetailViewHolder

@@ -14,9 +14,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pd
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
-import photos.PhotoItem
+import app.image.PhotoItem
 import ui.viewmodel.CopyMoveViewModel
-import videos.VideoItem
+import app.video.VideoItem
 
 /**
  * Modes 0-2 open the selected photo, document or video; modes 3-5 hand a handler

@@ -15,8 +15,8 @@ class HomeSheetCallback(
         if (mode == 0) {
             // Both fields are set on RatingSheet itself, not on an instance, so they stay set for
             // any later sheet. They must be assigned before show().
-            RatingSheet.openedFromMenu = true
-            RatingSheet.callback = {}
+            RatingSheet.cancelHidden = true
+            RatingSheet.defaultCallback = {}
             // Shown on the child fragment manager, so the sheet belongs to this fragment.
             RatingSheet().show(fragment.childFragmentManager, "")
         } else {

@@ -41,7 +41,7 @@ class HomeDialogActions(
                     putBoolean("IS_FIRST", true)
                 }
 
-                BoardingSheet.onDismissCallback = HomeActions(fragment, 3)
+                BoardingSheet.onDismissCallback = { HomeActions(fragment, 3)() }
                 BoardingSheet().show(fragment.childFragmentManager, "")
             }
 
@@ -141,7 +141,7 @@ class HomeDialogActions(
 
             7 -> {
                 (ctx as Activity)
-                PermissionSheet.newInstance(HomeActions(fragment, 2)).show(
+                PermissionSheet.newInstance { HomeActions(fragment, 2)() }.show(
                     fragment.childFragmentManager, ""
                 )
             }

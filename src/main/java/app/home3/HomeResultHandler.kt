@@ -2,22 +2,22 @@ package app.home3
 
 import androidx.activity.result.ActivityResult
 
-import app.activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import app.activity.hasStorageAccess
 import app.image.showToast
 
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.home.HomeFragment
 
-class HomeResultHandler(
+class HomeResultHandler<O>(
     private val fragment: HomeFragment,
     private val kind: Int
-) : ResultCallback {
+) : ResultCallback<O> {
     /**
      * Kind 0 takes an ActivityResult and any other kind a Boolean. Either way the value itself is
      * ignored and storage access is checked again.
      */
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: O) {
         when (kind) {
             0 -> {
 

@@ -16,9 +16,9 @@ import com.google.android.material.textview.MaterialTextView
 import app.core.ui.FilterableListAdapter
 import app.core.ui.RecyclerBinder
 import app.home6.HomeListener
-import app.grid.HomeViewHolder
-import app.home.RecyclerListViewHolder
-import app.home.holder.LinearListViewHolder
+import app.home.HomeViewHolder
+import app.home.holder.HomeViewHolder as RecyclerListViewHolder
+import app.grid.HomeViewHolder as LinearListViewHolder
 import util.ViewFinder
 import app.home.StorageViewHolder
 import app.home.DualCardViewHolder
@@ -36,7 +36,7 @@ class HomeAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // A non-RecyclerBinder item throws ClassCastException here.
-        return (items[position] as RecyclerBinder).viewType()
+        return (items[position] as RecyclerBinder).getItemCount()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

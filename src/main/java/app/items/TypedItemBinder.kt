@@ -3,8 +3,8 @@ package app.items
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.ItemSelectionBinder
 import app.core.ui.SelectionState
-import holders.ItemBinder
-import holders.ItemShower
+import app.items.ItemBinder
+import app.items.ItemShower
 
 class TypedItemBinder(
     val item: SelectionState?,

@@ -5,10 +5,10 @@ import app.adapter.FolderActionHandler
 import app.album2.AlbumActionHandler
 import kotlin.Function1 as Callback
 import app.category.AllFileFragmentHandler
-import app.document.DocumentListItem
+import listitems.DocumentListItem
 import app.document.actions.DocumentActionHandler
 import app.menu.MenuActionCallback
-import app.photo.PhotoItem
+import app.image.PhotoItem
 import app.video.VideoItem
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType

@@ -3,7 +3,7 @@ package app.search
 import app.core.AppConstants
 import app.media2.MimeTypes
 import app.model.StorageItem
-import app.util.StringHelper
+import strings.StringHelper
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector

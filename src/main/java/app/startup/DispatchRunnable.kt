@@ -4,7 +4,7 @@ import analytics.EventCollector
 import com.google.android.gms.tasks.TaskCompletionSource as OnCompleteListener
 import app.dialog.IntentResolver
 import app.dispatch.ActionRunnable
-import app.tasks.SessionResult
+import androidx.media3.session.SessionResult
 import app.tasks.SessionTask
 import app.tasks.TaskCommand
 import app.tasks.TaskDispatcher

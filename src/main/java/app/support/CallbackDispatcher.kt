@@ -99,7 +99,7 @@ class CallbackDispatcher(
     }
 
     override fun onRefresh() {
-        (target as FileExploreFragment).refreshFiles()
+        (target as FileExploreFragment).updateUi()
     }
 
     /**
@@ -326,7 +326,7 @@ class CallbackDispatcher(
         )
     }
 
-    fun f(inputContent: s1.g_2, flags: Int, bundle: Bundle?): Boolean {
+    fun f(inputContent: androidx.core.view.inputmethod.InputContentInfoCompat, flags: Int, bundle: Bundle?): Boolean {
         val editText = target as AppCompatEditText
         var bundle2 = bundle
         if (Build.VERSION.SDK_INT >= 25) {
@@ -334,7 +334,7 @@ class CallbackDispatcher(
             // content is refused and false is returned.
             if ((flags and 1) != 0) {
                 try {
-                    inputContent.a.d()
+                    inputContent.requestPermission()
                 } catch (e: Exception) {
                     Log.w(
                         "InputConnectionCompat",
@@ -343,7 +343,7 @@ class CallbackDispatcher(
                     )
                     return false
                 }
-                val parcelable = inputContent.a.e() as Parcelable?
+                val parcelable = inputContent.unwrap() as Parcelable?
                 if (bundle2 == null) {
                     bundle2 = Bundle()
                 } else {
@@ -356,23 +356,23 @@ class CallbackDispatcher(
                 )
             }
         }
-        val content = inputContent.a
+        val content = inputContent
         val clipData = ClipData(
             content.getDescription(),
             ClipData.Item(
-                content.b(),
+                content.contentUri,
             ),
         )
-        val contentInfo = p1.d_2(
+        val contentInfo = androidx.core.view.ContentInfoCompat.Builder(
             clipData,
             2,
-        ).a
-        contentInfo.j(content.c())
+        )
+        contentInfo.setLinkUri(content.linkUri)
         contentInfo.setExtras(
             bundle2,
         )
-        // Success means p1.X_2.k returned null.
-        return p1.X_2.k(
+        // Success means performReceiveContent returned null.
+        return androidx.core.view.ViewCompat.performReceiveContent(
             editText,
             contentInfo.build(),
         ) == null

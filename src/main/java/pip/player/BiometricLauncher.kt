@@ -6,7 +6,7 @@ import androidx.biometric.BiometricPrompt as e_2
 import androidx.fragment.app.FragmentActivity
 import app.core.AppConstants
 import java.util.concurrent.Executor
-import na.w_2
+import androidx.biometric.BiometricPrompt.PromptInfo as w_2
 
 class BiometricLauncher(
     val activity: FragmentActivity,
@@ -14,10 +14,10 @@ class BiometricLauncher(
 
 ) {
 
-    private var executor: Executor? = null
-    private var biometricPrompt: e_2? = null
+    lateinit var executor: Executor
+    lateinit var biometricPrompt: e_2
 
-    private var launcher: w_2? = null
+    lateinit var promptInfo: w_2
 
     fun openBiometricSettings() {
 

@@ -2,7 +2,7 @@ package app.category.detail
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.detail.CategoryDetailActivity
-import tasks.ResultCallback
+import callbacks.ResultCallback
 
 /**
  * Handles the result of a background file task. Kind 0 sends it to the safe folder, any other kind
@@ -17,7 +17,7 @@ class CategoryLoadCallback(
     override fun onSuccess(p0: Any?) {
         when (kind) {
             0 -> {
-                val list = p0 as List<*>
+                val list = p0 as List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder>
                 // An empty result does nothing, and selection mode stays active.
                 if (list.isNotEmpty()) {
                     activity.viewModel.insertSafeFolder(list)
@@ -28,7 +28,7 @@ class CategoryLoadCallback(
                 }
             }
             else -> {
-                val list = p0 as List<*>
+                val list = p0 as List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>
                 if (list.isNotEmpty()) {
                     activity.viewModel.addTrashFolder(list)
                     activity.exitSelectionMode()
@@ -43,7 +43,7 @@ class CategoryLoadCallback(
         p0 as Pair<*, *>
     }
 
-    override fun onCancelled() {
+    override fun onFailure() {
         when (kind) {
             0 -> activity.runOnUiThread(ToastRunnable(activity, 1))
             else -> activity.runOnUiThread(ToastRunnable(activity, 2))

@@ -9,8 +9,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.V
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.detail.CategoryDetailActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
-import photos.PhotoItem
-import videos.VideoItem
+import app.image.PhotoItem
+import app.video.VideoItem
 import kotlin.Function1 as Callback
 
 /**

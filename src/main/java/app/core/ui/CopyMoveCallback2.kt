@@ -5,7 +5,7 @@ import app.ui.helpers.DocumentFileHelper
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageCopyMoveCallback
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.CopyMoveCallback as StorageCopyMoveCallback
 import extensions.isMediaFile
 import file.model.FileDirItem
 

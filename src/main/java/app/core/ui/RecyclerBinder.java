@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerBinder {
 
-    public abstract void bindViewHolder(RecyclerView.n_2 holder);
+    public abstract void bindViewHolder(RecyclerView.ViewHolder holder);
 
     public abstract int getItemCount();
 }

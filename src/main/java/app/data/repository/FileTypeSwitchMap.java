@@ -80,4 +80,7 @@ public abstract class FileTypeSwitchMap {
         } catch (NoSuchFieldError e) {
         }
     }
+
+    /** The FileType table under the name the category screens read it by. */
+    public static final int[] fileType = $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$FileType;
 }

@@ -4,7 +4,7 @@ import app.activity.createIntentWithExtras
 import app.activity.withActivity
 import app.core.ui.ItemSelectionBinder
 import helper.ActivityHelper
-import app.items.DocumentListItem
+import listitems.DocumentListItem
 import app.ui.helpers.sendPaths
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType

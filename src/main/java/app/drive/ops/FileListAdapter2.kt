@@ -39,7 +39,7 @@ class FileListAdapter2(
         if (!suppressClicks) {
             // The first selection switches selection mode on before the header selection is
             // updated.
-            if (!isSelectionEnabled()) enableSelection()
+            if (!selectionMode) enableSelection()
             updateHeaderSelection(position, item)
             itemListeners.onItemLongPressed(position)
         }
@@ -76,7 +76,7 @@ class FileListAdapter2(
         val binder = items[position] as ItemSelectionBinder
         // The current selection mode is passed on every bind, so rebinding redraws holders when
         // the mode changes.
-        binder.bindViewHolder(holder as BaseItemViewHolder, isSelectionEnabled())
+        binder.bindViewHolder(holder as BaseItemViewHolder, selectionMode)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

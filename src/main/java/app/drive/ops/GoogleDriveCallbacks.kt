@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.callbacks.MultiCallbackHandler
-import app.core.tasks.CompleteListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as CompleteListener
 import app.image.showToast
 import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -14,7 +14,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.go
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskExecutors
-import t0.F0_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as F0_2
 
 class GoogleDriveCallbacks(
     val activity: GoogleDriveActivity,
@@ -43,7 +43,7 @@ class GoogleDriveCallbacks(
         activity.showToast(activity.getString(R.string.error_fetching_signed_in_account))
     }
 
-    override fun onComplete() {
+    override fun onRefresh() {
         activity.openCurrentFolder()
     }
 
@@ -75,7 +75,7 @@ class GoogleDriveCallbacks(
         val adapter = activity.getAdapter()
         // Toggling again gives the same type that was just stored, so adapter and preference
         // agree.
-        adapter.viewType = currentViewType.toggle()
+        adapter.listViewType = currentViewType.toggle()
         adapter.notifyDataSetChanged()
         return true
     }

@@ -30,7 +30,7 @@ class GoogleDriveResultHandler(val activity: GoogleDriveActivity, val mode: Int)
                 val credential = DriveCredential.usingOAuth2(activity, setOf(DriveScopes.DRIVE))
                 credential.selectedAccountName = acc.getAccount()?.name
                 try {
-                    val signedInAccount = activity.signedInAccount.value as GoogleSignInAccount?
+                    val signedInAccount = activity.signedInAccount as GoogleSignInAccount?
                     val requiredScopes = arrayOf(Scope(DriveScopes.DRIVE), Scope(Scopes.PROFILE))
                     // With no stored account, the scopes count as missing.
                     val hasRequiredScopes = if (signedInAccount != null) {
@@ -47,7 +47,7 @@ class GoogleDriveResultHandler(val activity: GoogleDriveActivity, val mode: Int)
                     if (!hasRequiredScopes) {
                         GoogleSignIn.requestPermissions(
                             activity,
-                            activity.signedInAccount.value as GoogleSignInAccount?,
+                            activity.signedInAccount as GoogleSignInAccount?,
                             Scope(DriveScopes.DRIVE),
                             Scope(Scopes.PROFILE)
                         )

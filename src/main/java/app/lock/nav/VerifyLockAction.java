@@ -5,7 +5,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.sa
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.verify_lock.VerifyLockActivity;
 
 import app.activity.ContextExtensionsKt;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import kotlin.Pair;

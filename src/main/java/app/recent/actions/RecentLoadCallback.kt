@@ -2,7 +2,7 @@ package app.recent.actions
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.recent.RecentFragment
-import tasks.ResultCallback
+import callbacks.ResultCallback
 
 /**
  * Result callback for file tasks. Kind 0 removes the returned files and any other kind updates
@@ -13,7 +13,7 @@ class RecentLoadCallback(
     val paths: ArrayList<BaseDocumentFile>,
     val kind: Int,
 ) : ResultCallback {
-    override fun onError() {
+    override fun onFailure() {
         when (kind) {
             0 -> {
                 val activity = fragment.getActivity()

@@ -56,7 +56,7 @@ class SplashTaskFunction(
                 val activity = owner as PDFSplashActivity
                 val ad = arg as NativeAd
                 o as Activity
-                val layout = (activity.getBinding() as ActivityPdfSplashBinding).nativeAdLayout
+                val layout = (activity.binding as ActivityPdfSplashBinding).nativeAdLayout
                 val root = layout.root as ConstraintLayout
                 d_2.e(root)
                 val adView = layout.mainView as NativeAdView

@@ -13,7 +13,7 @@ import app.activity.withActivity
 import app.adapter.AlbumAdapterHolderB
 import app.adapter.holder.ApkItemViewHolder
 import app.adapter.holder.ArtistViewHolder
-import app.adapter.holder.DualCardViewHolder
+import app.home.DualCardViewHolder
 import app.crash.CrashReportHelper
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyQuestionBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AlbumItemBinding
@@ -104,7 +104,7 @@ class DispatchClickListener(
             2 -> {
                 val holder = target as DualCardViewHolder
                 val entry = argument as StorageEntry
-                (holder.listener as HomeFragment).openCategory(entry.homeCatTypes)
+                (holder.homeListener as HomeFragment).openCategory(entry.homeCatTypes)
             }
 
             3 -> {

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import holders.AlbumViewHolder
 import holders.FolderViewHolder
-import cards.DualCardViewHolder
+import app.home.DualCardViewHolder
 import dialogs.DialogAction
 import app.activity.createIntentWithExtras
 import app.activity.withActivity

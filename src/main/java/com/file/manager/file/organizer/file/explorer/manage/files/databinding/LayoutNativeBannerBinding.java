@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -38,9 +39,9 @@ public final class LayoutNativeBannerBinding implements ViewBinding {
   public final AppCompatImageView cardAppIcon;
 
   @NonNull
-  public final FrameLayout layout;
+  public final MediaView layout;
 
-  private LayoutNativeBannerBinding(@NonNull ConstraintLayout rootView, @NonNull NativeAdView adView, @NonNull MaterialButton button, @NonNull MaterialTextView txtAdTitle, @NonNull MaterialTextView txtAdDescription, @NonNull AppCompatImageView imageView, @NonNull AppCompatImageView cardAppIcon, @NonNull FrameLayout layout) {
+  private LayoutNativeBannerBinding(@NonNull ConstraintLayout rootView, @NonNull NativeAdView adView, @NonNull MaterialButton button, @NonNull MaterialTextView txtAdTitle, @NonNull MaterialTextView txtAdDescription, @NonNull AppCompatImageView imageView, @NonNull AppCompatImageView cardAppIcon, @NonNull MediaView layout) {
     this.rootView = rootView;
     this.adView = adView;
     this.button = button;
@@ -115,7 +116,7 @@ public final class LayoutNativeBannerBinding implements ViewBinding {
       }
 
       id = R.id.layout;
-      FrameLayout layout = ViewBindings.findChildViewById(rootView, id);
+      MediaView layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }

@@ -145,3 +145,25 @@ fun FileDirItem.toFileModel(): StorageItem {
         mediaStoreId = this.mediaStoreId
     )
 }
+
+/**
+ * Every value is held until the source completes and then goes out as one list, as chunked()
+ * does. A source that completes empty emits nothing.
+ */
+fun <T> Flow<T>.toListFlow(): Flow<List<T>> = flow {
+    val batch = mutableListOf<T>()
+    collect { batch.add(it) }
+    if (batch.isNotEmpty()) emit(batch.toList())
+}
+
+/** The file as a storage list entry: a folder counts its direct children. */
+fun java.io.File.toStorageItem(): StorageItem {
+    return StorageItem(
+        path = this.absolutePath,
+        name = this.name,
+        isDirectory = this.isDirectory,
+        children = if (this.isDirectory) this.listFiles()?.size ?: 0 else 0,
+        size = this.length(),
+        modified = this.lastModified()
+    )
+}

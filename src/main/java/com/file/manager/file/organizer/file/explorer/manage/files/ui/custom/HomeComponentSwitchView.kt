@@ -30,7 +30,7 @@ class HomeComponentSwitchView @JvmOverloads constructor(
         )
     }
 
-    private var checkChangeListener: (Boolean) -> Unit = {}
+    private var checkChangeListener: (Boolean) -> Any? = {}
 
     init {
         val typedArray =
@@ -39,10 +39,10 @@ class HomeComponentSwitchView @JvmOverloads constructor(
         val switchModel = HomeComponentSwitchModel(
             title = typedArray.getText(R.styleable.HomeComponentSwitchView_titleSwitch) as String?,
             subTitle = ObservableField(typedArray.getString(R.styleable.HomeComponentSwitchView_subTitleSwitch)),
-            isSwitchVisible = typedArray.getBoolean(
+            subTitleVisibility = typedArray.getBoolean(
                 R.styleable.HomeComponentSwitchView_isSwitchVisibleSwitch, true
             ),
-            image = typedArray.getDrawable(R.styleable.HomeComponentSwitchView_imageSwitch),
+            iconDrawable = typedArray.getDrawable(R.styleable.HomeComponentSwitchView_imageSwitch),
             isSwitchOn = ObservableBoolean(typedArray.getBoolean(R.styleable.HomeComponentSwitchView_switchChecked, false))
         )
         binding.listener = switchModel
@@ -56,7 +56,7 @@ class HomeComponentSwitchView @JvmOverloads constructor(
         typedArray.recycle()
     }
 
-    fun setCheckChangeListener(changeListener: (Boolean) -> Unit) {
+    fun setCheckChangeListener(changeListener: (Boolean) -> Any?) {
         checkChangeListener = changeListener
     }
 
@@ -68,6 +68,11 @@ class HomeComponentSwitchView @JvmOverloads constructor(
      * The model is set before the switch, so if isChecked changes, the listener it fires reports
      * the new state.
      */
+    /** The switch's state; setting it is the same as setSwitchState. */
+    var switchState: Boolean
+        @JvmName("readSwitchState") get() = binding.listener?.isSwitchOn?.get() ?: false
+        @JvmName("writeSwitchState") set(value) = setSwitchState(value)
+
     fun setSwitchState(state:Boolean){
         binding.listener?.isSwitchOn?.set(state)
         binding.switchView.isChecked = state

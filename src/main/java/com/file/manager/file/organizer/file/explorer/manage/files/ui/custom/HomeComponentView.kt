@@ -32,13 +32,13 @@ class HomeComponentView @JvmOverloads constructor(
         val homeComponentModel = HomeComponentModel(
             title = typedArray.getText(R.styleable.HomeComponentView_titleImage) as String?,
             subTitle = ObservableField(typedArray.getString(R.styleable.HomeComponentView_subtitleImage)),
-            isSwitchVisible = typedArray.getBoolean(
+            subTitleVisibility = typedArray.getBoolean(
                 R.styleable.HomeComponentView_isSwitchVisibleImage, true
             ),
-            isForwardVisible = typedArray.getBoolean(
+            arrowVisibility = typedArray.getBoolean(
                 R.styleable.HomeComponentView_isForwardVisibleImage, true
             ),
-            image = typedArray.getDrawable(R.styleable.HomeComponentView_src)
+            iconDrawable = typedArray.getDrawable(R.styleable.HomeComponentView_src)
         )
         binding.listener = homeComponentModel
         // Recycled only after every attribute has been read; it cannot be read again.

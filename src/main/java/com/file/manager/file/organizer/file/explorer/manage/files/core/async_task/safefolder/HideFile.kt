@@ -57,7 +57,7 @@ internal suspend fun hideFile(
 		PermissionUtils.handleSafPermission(activity, FileDirItem(newFile.absolutePath, newFile.name), true) {
 			onTaskCompletedListener.invoke(
 				SafeFolder(
-					0, oldPath = newFile.absolutePath, newPath = srcDir.absolutePath, folderType = fileType
+					0, oldPath = newFile.absolutePath, newPath = srcDir.absolutePath, type = fileType
 				)
 			)
 		}
@@ -71,7 +71,7 @@ internal suspend fun hideFile(
 	ApplicationUtils.deleteFile(arrayListOf(newFile.absolutePath), activity) {
 		onTaskCompletedListener.invoke(
 			SafeFolder(
-				0, oldPath = newFile.absolutePath, newPath = srcDir.absolutePath, folderType = fileType
+				0, oldPath = newFile.absolutePath, newPath = srcDir.absolutePath, type = fileType
 			)
 		)
 	}

@@ -81,7 +81,7 @@ class InsertSafeTask(val context: FragmentActivity,
             trashDialog?.dismissSafely(context)
         }
         unregisterReceiver()
-        callback?.onFailed()
+        callback?.onFailure()
     }
 
 

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder
 
-import activity.copyItem
-import activity.getAvailableFile
+import app.activity.copyItem
+import app.activity.getAvailableFile
 import androidx.fragment.app.FragmentActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
@@ -9,7 +9,8 @@ import app.ui.helpers.PermissionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import file.model.FileDirItem
-import notification2.ProgressCallback
+import kotlin.Function2 as ProgressCallback
+import documents.DocumentHandle
 import app.splash.SplashConsentCallback
 import app.util.FileTypes
 import utils.FileNameUtils
@@ -31,7 +32,7 @@ class SafeFolderManager(val context: FragmentActivity) {
      */
     suspend fun hideData(
         path: String,
-        onProgress: ProgressCallback,
+        onProgress: ProgressCallback<Double, Long, Unit>,
         onComplete: suspend (SafeFolder) -> Unit
     ) {
         val file = File(path)
@@ -54,11 +55,11 @@ class SafeFolderManager(val context: FragmentActivity) {
             withContext(Dispatchers.IO) {
                 // An empty completion is passed here, so the whole folder is reported once below,
                 // with type FOLDER.
-                hideFolder(file, finalNewPathFile, this@SafeFolderManager, onProgress, {})
+                hideFolder(file, finalNewPathFile, this@SafeFolderManager, onProgress, { _, _ -> })
             }
 
             val safeFolder = SafeFolder(
-                path = file.absolutePath, newPath = newPathFile.absolutePath,
+                oldPath = file.absolutePath, newPath = newPathFile.absolutePath,
                 type = FileType.FOLDER
             )
             onComplete(safeFolder)
@@ -91,12 +92,12 @@ class SafeFolderManager(val context: FragmentActivity) {
             withContext(Dispatchers.IO) {
                 // In this branch onComplete is passed on to hideFile and is not called here.
                 hideFile(
-                    newPath = finalNewPath,
-                    currentFile = file,
+                    srcDir = finalNewPath,
+                    newFile = file,
                     safeFolderManager = this@SafeFolderManager,
-                    onProgress = onProgress,
-                    onComplete = onComplete,
-                    type = type
+                    onUpdateTaskListener = onProgress,
+                    onTaskCompletedListener = onComplete,
+                    fileType = type
                 )
             }
         }
@@ -114,7 +115,7 @@ class SafeFolderManager(val context: FragmentActivity) {
         // targetFile points at the hidden copy and sourceFile at the restore location. They are
         // passed to copyItem in that order.
         val file = File(hiddenFile.newPath)
-        val hashMap = LinkedHashMap<String, Any>()
+        val hashMap = LinkedHashMap<String, DocumentHandle?>()
         var sourceFile = FileDirItem(
             restoredItem.absolutePath, FileTypes.getFileName(restoredItem.absolutePath), isDirectory
         )
@@ -132,7 +133,7 @@ class SafeFolderManager(val context: FragmentActivity) {
 
         val targetFile =
             FileDirItem(file.absolutePath, FileNameUtils.getFileName(restoredItem), isDirectory)
-        context.copyItem(targetFile, sourceFile, hashMap, callback)
+        copyItem(context, targetFile, sourceFile, hashMap, callback)
     }
 
     companion object {

@@ -129,6 +129,11 @@ class DriveServiceHelper(
         }
     }
 
+    // Deletes the file or folder with this id for good; blocks on the network.
+    fun delete(fileId: String) {
+        drive.files().delete(fileId).execute()
+    }
+
     /**
      * Shares the single-thread executor, so this waits behind any folder copies still queued.
      */

@@ -50,14 +50,14 @@ class ApplicationViewModel(
     }
 
 
-    fun addOrRemoveFavorites(paths: List<String>) = viewModelScope.launch ( Dispatchers.IO) {
+    fun addOrRemoveFavorites(paths: List<app.model.Favourite>) = viewModelScope.launch ( Dispatchers.IO) {
         // Callers must pass an ArrayList, because any other List type makes this cast throw inside
         // the coroutine.
-        addRemoveFavUseCase.insertFavorites(paths as ArrayList<String>)
+        addRemoveFavUseCase.insertFavorites(paths as ArrayList<app.model.Favourite>)
 
     }
 
-    fun addTrashFolder(result: List<String>) =
+    fun addTrashFolder(result: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>) =
         viewModelScope.launch(Dispatchers.IO) {
             insertTrashUseCase.insertTrash(result)
         }
@@ -81,7 +81,7 @@ class ApplicationViewModel(
         deleteRecentByPathUseCase(paths as ArrayList<String>)
     }
 
-    fun insertSafeFolder(safeFolders: List<String>) = viewModelScope.launch(Dispatchers.IO) {
+    fun insertSafeFolder(safeFolders: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder>) = viewModelScope.launch(Dispatchers.IO) {
         insertSafeUseCase(safeFolders)
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 /**
  * Fire-and-forget on IO; the insert is cancelled if the ViewModel is cleared first.
  */
-fun ArchiveViewModel.addOrRemoveFavorites(list: ArrayList<BaseDocumentFile>) {
+fun ArchiveViewModel.addOrRemoveFavorites(list: List<app.model.Favourite>) {
     viewModelScope.launch(Dispatchers.IO) {
-        favoriteSaver.insertFavorites(list)
+        addRemoveFavUseCase.insertFavorites(list)
     }
 }

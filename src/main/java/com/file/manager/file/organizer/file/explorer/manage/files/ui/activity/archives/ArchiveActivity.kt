@@ -34,7 +34,7 @@ import app.activity.showMessage
 import fileitem.FileItem
 import ui.viewmodel.CopyMoveViewModel
 import app.model.Header
-import headeritem.HeaderItem
+import group.GroupEntry as HeaderItem
 import helper.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -67,7 +67,7 @@ class ArchiveActivity :
         // again on return. collectLatest drops an unfinished update when a newer list arrives.
         lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                archiveViewModel.archives.collectLatest { files ->
+                archiveViewModel.archivesState.collectLatest { files ->
                     withContext(Dispatchers.Main) {
                         // The list is rebuilt in full, so notifyDataSetChanged redraws every row.
                         // Any selected positions then refer to the new order.

@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.a
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow.v_2
+import kotlinx.coroutines.flow.SharingStarted
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives
@@ -27,21 +27,21 @@ import app.trash.TrashWriter
 class ArchiveViewModel(
 
     val fileRepository: FileRepository,
-    private val updateFavUseCase: FavoriteQuery,
-    private val insertSafeUseCase: InsertSafeFolderUseCase,
-    private val insertTrashUseCase: TrashWriter,
-    private val addRemoveFavUseCase: FavoriteSaver,
-    private val deleteFavByPathUseCase: FavoriteListWriter,
+    val updateFavUseCase: FavoriteQuery,
+    val insertSafeUseCase: InsertSafeFolderUseCase,
+    val insertTrashUseCase: TrashWriter,
+    val addRemoveFavUseCase: FavoriteSaver,
+    val deleteFavByPathUseCase: FavoriteListWriter,
     val deleteRecentByPathUseCase: DeleteRecentByPathUseCase,
 ) : ViewModel() {
 
     // Archives sorted by size, largest first
-    val archivesState: StateFlow<List<Archives>> = fileRepository.archives
+    val archivesState: StateFlow<List<com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile>> = fileRepository.archives
         .map { archives -> archives.sortedByDescending { it.size } }
         .flowOn(Dispatchers.IO)
         .stateIn(
             scope = viewModelScope,
-            started = v_2.b,
+            started = SharingStarted.Lazily,
             initialValue = emptyList(),
         )
 

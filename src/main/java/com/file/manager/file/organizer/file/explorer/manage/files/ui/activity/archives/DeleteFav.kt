@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 /**
  * Returns at once; persisting runs on IO and stops if the ViewModel is cleared.
  */
-fun ArchiveViewModel.deleteFav(items: ArrayList<BaseDocumentFile>) {
+fun ArchiveViewModel.deleteFav(items: ArrayList<String>) {
     viewModelScope.launch(Dispatchers.IO) {
-        favoriteListWriter.persistFavorites(items)
+        deleteFavByPathUseCase.persistFavorites(items)
     }
 }

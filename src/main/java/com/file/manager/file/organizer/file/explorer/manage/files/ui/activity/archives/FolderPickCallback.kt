@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.a
 
 import app.archives.ArchiveListRunnable
 import app.archives.ArchiveMessageTask
-import app.tasks.ResultCallback
+import callbacks.ResultCallback
 import androidx.lifecycle.viewModelScope
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ class FolderPickCallback(private val activity: ArchiveActivity, private val data
      * In mode 0 an empty list skips the refresh entirely; other modes refresh even when nothing
      * came back.
      */
-    override fun onResult(result: Any) {
+    override fun onSuccess(result: Any?) {
         if (mode == 0) {
             @Suppress("UNCHECKED_CAST")
             val selectedFiles = result as List<BaseDocumentFile>
@@ -46,7 +46,7 @@ class FolderPickCallback(private val activity: ArchiveActivity, private val data
     /**
      * Progress must be a Pair in either mode, or the cast throws.
      */
-    override fun onUpdate(progress: Any) {
+    override fun onProgress(progress: Any?) {
         if (mode == 0) {
             progress as Pair<*, *>
         } else {
@@ -54,7 +54,7 @@ class FolderPickCallback(private val activity: ArchiveActivity, private val data
         }
     }
 
-    override fun onCancel() {
+    override fun onFailure() {
         if (mode == 0) {
             // Code 1 or 2 matches the code given to ArchiveListRunnable for the same mode.
             activity.runOnUiThread(ArchiveMessageTask(activity, 1))

@@ -16,7 +16,7 @@ import app.core.ui.BaseSelectionActivity
 import app.core.ui.TabPagerAdapter
 import app.core.AppPreferences
 import helper.ActivityHelper
-import analytics.track
+import consent.FileIcons.logEvent as track
 
 class CategoryActivity :
     BaseSelectionActivity<ActivityCategoryBinding>(ActivityCategoryBinding::inflate) {

@@ -102,7 +102,7 @@ class CategoryViewModel(
             // Every item must be a Photo, or the cast throws. Photos with no folderName are
             // grouped under the empty-string key. groupBy keeps the order in which folders are
             // first met.
-            val grouped = photos.groupBy { (it as Photo).folderName ?: "" }
+            val grouped = photos.groupBy { (it as Photo).folder ?: "" }
             // The saved order is read on each emission, so a changed preference only applies on
             // the next upstream change.
             val comparator = FolderNameAscComparator().let {
@@ -185,11 +185,11 @@ class CategoryViewModel(
         }
     }
 
-    fun addOrRemoveFavorites(paths: List<String>) = viewModelScope.launch(Dispatchers.IO) {
+    fun addOrRemoveFavorites(paths: List<app.model.Favourite>) = viewModelScope.launch(Dispatchers.IO) {
         addRemoveFavUseCase.insertFavorites(paths)
     }
 
-    fun addTrashFolder(result: List<String>) = viewModelScope.launch(Dispatchers.IO) {
+    fun addTrashFolder(result: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>) = viewModelScope.launch(Dispatchers.IO) {
         insertTrashUseCase.insertTrash(result)
     }
 
@@ -220,13 +220,13 @@ class CategoryViewModel(
     /**
      * Returns Unit rather than the Job, so callers cannot wait on or cancel the insert.
      */
-    fun insertRecent(recent: List<BaseDocumentFile>) {
+    fun insertRecent(recent: List<app.model.RecentFile>) {
         viewModelScope.launch(Dispatchers.IO) {
             insertRecentUseCase(recent)
         }
     }
 
-    fun insertSafeFolder(safeFolders: List<String>) = viewModelScope.launch(Dispatchers.IO) {
+    fun insertSafeFolder(safeFolders: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder>) = viewModelScope.launch(Dispatchers.IO) {
         insertSafeUseCase(safeFolders)
     }
 

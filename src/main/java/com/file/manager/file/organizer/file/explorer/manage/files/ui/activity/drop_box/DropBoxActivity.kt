@@ -42,7 +42,7 @@ import app.model.DropBoxFile
 import app.model.DropBoxFolder
 import app.model.Header
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paths.joinWithSeparator
+import kotlin.text.trimEnd as joinWithSeparator
 import app.core.AppPreferences
 import strings.subBefore
 import com.google.api.client.http.javanet.NetHttpTransport as HttpTransportProvider
@@ -52,8 +52,10 @@ import app.activity.runIfAlive
 class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDropBoxBinding::inflate),
     BreadcrumbListener, ItemListener {
 
-    private var currentPath: String = ""
+    var currentPath: String = ""
     val dropBoxViewModel: DropBoxViewModel by viewModel()
+    val viewModel: DropBoxViewModel get() = dropBoxViewModel
+    fun viewBinding(): ActivityDropBoxBinding = binding
     val copyMoveViewModel: CopyMoveViewModel by viewModel()
     private val driveViewModel: GoogleDriveViewModel by viewModel()
     override fun getMenuResId(): Int {
@@ -198,7 +200,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
         }
     }
 
-    private var job: Job? = null
+    var currentJob: Job? = null
     fun loadDropboxData() {
         // Cancelling the previous listing stops a slower request for an earlier path from
         // overwriting the adapter after the user has already navigated elsewhere.
@@ -426,7 +428,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
         dropBoxViewModel.uploadFromGoogleDrive("$destinationFolderId/$fileName", it)
         // A cut removes the Drive original only after the upload call has returned.
         if (!copyMoveViewModel.statesHolder.isCopy) {
-            driveViewModel.deleteFile(fileId)
+            driveViewModel.delete(fileId)
         }
     }
 
@@ -457,7 +459,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
         // On a cut, the Drive folder is deleted only after all of its children have been handled.
         // An empty source folder creates nothing on the Dropbox side.
         if (!copyMoveViewModel.statesHolder.isCopy) {
-            driveViewModel.deleteFile(folderId)
+            driveViewModel.delete(folderId)
         }
     }
 

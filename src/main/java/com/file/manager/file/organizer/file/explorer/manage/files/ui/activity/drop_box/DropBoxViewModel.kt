@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.category.ActionCallback
 import app.model.DropBoxFile
+import dropbox.auth.DropboxCredentialUtil
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.DropboxApiWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -39,8 +40,8 @@ class DropBoxViewModel : ViewModel() {
 
     fun createApiClient(): DropboxApiWrapper {
         return DropboxApiWrapper(
-            clientProvider.primary.loadCredential(),
-            clientProvider.store.client
+            (clientProvider.lazyPrimary.value as DropboxCredentialUtil).loadCredential(),
+            clientProvider.store.clientIdentifier
         )
     }
 

@@ -8,7 +8,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.d
 
 import app.model.DropBoxFile
 
-import helpers.openPathAsync
+import app.activity.openFile as openPathAsync
 
 import dropbox.auth.FailureResult
 import dropbox.auth.SuccessResult

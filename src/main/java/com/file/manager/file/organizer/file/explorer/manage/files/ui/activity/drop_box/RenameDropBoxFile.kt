@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.d
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.RelocationResult
 import app.model.DropBoxFile
-import extensions.fileExtension
+import paths.getFileExtension as fileExtension
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.image.showToast

@@ -7,8 +7,8 @@ import app.favorite.FavoriteQuery
 import app.favorite.FavoriteSaver
 import app.favorite.FavoriteSource
 import app.model.Favourite
-import model.RecentData
-import model.SafeFolder
+import app.model.RecentFile as RecentData
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
 import recent.DeleteRecentByPathUseCase
 import safefolder.InsertSafeFolderUseCase
 import app.trash.TrashWriter
@@ -44,7 +44,12 @@ class FavoriteViewModel(
         }
     }
 
-    fun addTrashFolder(result: List<Favourite>) = viewModelScope.launch(Dispatchers.IO) {
+    /** Orders favourites newest first, as getFavorite does. */
+    class DescendingFieldComparator : Comparator<Favourite> {
+        override fun compare(a: Favourite, b: Favourite): Int = compareValues(b.date, a.date)
+    }
+
+    fun addTrashFolder(result: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>) = viewModelScope.launch(Dispatchers.IO) {
         insertTrashUseCase.insertTrash(result)
     }
 

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive
 
 import androidx.lifecycle.lifecycleScope
-import content.CopyMoveContent
+import app.core.ui.SelectionState as CopyMoveContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,14 +29,14 @@ suspend fun copyMoveGoogleDriveItems(
                 if (isCopy) {
                     val originFolderId = copyMoveContent.id
                     val destinationFolderId = this_copyMoveGoogleDriveItems.currentPath
-                    val googleDriveManager = this_copyMoveGoogleDriveItems.viewModel().driveManager
+                    val googleDriveManager = this_copyMoveGoogleDriveItems.viewModel.driveManager
                     if (googleDriveManager != null) {
                         result = googleDriveManager.copyFolderContents(originFolderId, destinationFolderId)
                     } else result = null
                 } else {
                     val originFolderId = copyMoveContent.id
                     val destinationFolderId = this_copyMoveGoogleDriveItems.currentPath
-                    val googleDriveManager2 = this_copyMoveGoogleDriveItems.viewModel().driveManager
+                    val googleDriveManager2 = this_copyMoveGoogleDriveItems.viewModel.driveManager
                     result = if (googleDriveManager2 != null) googleDriveManager2.copyFolder(originFolderId, destinationFolderId) else null
                 }
                 val copyMoveDialog = this_copyMoveGoogleDriveItems.copyMoveDialog

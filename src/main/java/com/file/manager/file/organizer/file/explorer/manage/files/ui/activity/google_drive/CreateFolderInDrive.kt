@@ -6,5 +6,5 @@ public suspend fun GoogleDriveActivity.createFolderInDrive(
 ): Any? {
     // A null parent is passed on as an empty string, never as null.
     val parent = if (parentId == null) "" else parentId
-    return viewModel().createFolder(folderName, parent)
+    return createFolder(viewModel, folderName, parent)
 }

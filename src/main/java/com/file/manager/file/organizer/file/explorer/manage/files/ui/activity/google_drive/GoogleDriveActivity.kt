@@ -29,7 +29,7 @@ import app.model.Header
 import app.core.AppPreferences
 import dropbox.auth.ApiResult
 import dropbox.auth.GenericErrorResult
-import app.text.editableName
+import strings.subBefore as editableName
 import ui.viewmodel.CopyMoveViewModel
 import com.dropbox.core.v2.files.FileMetadata
 import com.dropbox.core.v2.files.FolderMetadata
@@ -65,7 +65,7 @@ import java.util.concurrent.Semaphore
 class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflate), BreadcrumbListener,
     ItemListener {
 
-    var currentJob: Job? = null
+    var viewJob: Job? = null
 
     var folderPaths: LinkedHashMap<String, String> = linkedMapOf()
 
@@ -75,19 +75,19 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
      */
     var currentPath = "root"
 
-    private val viewModel: GoogleDriveViewModel by viewModel()
+    val viewModel: GoogleDriveViewModel by viewModel()
     private val dropBoxHolder: DropBoxViewModel by viewModel()
-    private val selectionHolder: CopyMoveViewModel by viewModel()
+    val selectionHolder: CopyMoveViewModel by viewModel()
     /**
      * Allows at most 10 permits to be held at once.
      */
     val uploadPermits = Semaphore(10)
 
-    private val adapter by lazy {
+    val adapter by lazy {
         FileListAdapter2()
     }
 
-    private val signedInAccount by lazy {
+    val signedInAccount by lazy {
         GoogleSignIn.getLastSignedInAccount(this)
     }
 
@@ -100,7 +100,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
         return R.menu.menu_selection
     }
 
-    fun getAdapter(): FileListAdapter2 = adapter
+    @JvmName("adapterOf") fun getAdapter(): FileListAdapter2 = adapter
 
     fun loadData() {
         getViewModel().loadData()
@@ -232,8 +232,8 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
     }
 
 
-    fun getViewModel(): GoogleDriveViewModel = viewModel
-    fun getSelectionHolder(): CopyMoveViewModel = selectionHolder
+    @JvmName("viewModelOf") fun getViewModel(): GoogleDriveViewModel = viewModel
+    @JvmName("selectionHolderOf") fun getSelectionHolder(): CopyMoveViewModel = selectionHolder
     fun handleAction(type: ActionType) {
         val selectedList = getAdapter().selectedItems
         when (type) {
@@ -429,7 +429,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
             dropBoxHolder.client().clientHolder?.files()?.download(id)
                 ?.inputStream
                 ?: return
-        val driveHelper = getViewModel().driveHelper
+        val driveHelper = getViewModel().driveManager
         if (driveHelper != null) {
             val file = File()
             file.setName(name)
@@ -493,7 +493,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
     fun uploadFilesAndFolders(done: Boolean) {
 
         // The upload job is kept in currentJob so a later download can cancel it.
-        currentJob = lifecycleScope.launch(Dispatchers.IO) {
+        viewJob = lifecycleScope.launch(Dispatchers.IO) {
             GoogleDriveUploader(this@GoogleDriveActivity, done).run()
         }.also {
             it.invokeOnCompletion(ActionFunction(2))
@@ -503,11 +503,11 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
     fun viewOrShareFile(file: GoogleDriveFile, onDownloaded: (java.io.File) -> Unit) {
         // Any job held in currentJob is cancelled here, including an upload started by
         // uploadFilesAndFolders.
-        currentJob?.cancel(null)
+        viewJob?.cancel(null)
         var localFile: java.io.File? = null
         // The download runs on IO and the callback runs on Main. When downloadFile yields null,
         // the callback is skipped.
-        currentJob = lifecycleScope.launch(Dispatchers.IO) {
+        viewJob = lifecycleScope.launch(Dispatchers.IO) {
             localFile = getViewModel().downloadFile(file)
             val downloaded = localFile ?: return@launch
             withContext(Dispatchers.Main) {

@@ -5,7 +5,7 @@ import callbacks.MoveResultHandler
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DriveServiceHelper
 import app.drive.ops.CopyProgressCallback
 import app.callbacks.MultiCallbackHandler
-import items.GoogleDriveItem
+import app.core.ui.SelectionState as GoogleDriveItem
 import kotlin.jvm.internal.Ref
 import app.model.GoogleDriveFile
 import com.google.android.gms.tasks.Task as Task2
@@ -32,7 +32,7 @@ internal suspend fun GoogleDriveActivity.copyMoveItem(
         val title = googleDriveFile.title
         val path = currentPath
         val callback = CopyProgressCallback(this, selectedList, totalFiles, totalFolders, completedCount)
-        vm.driveManager?.copyFile(id, title, path, callback)
+        vm.driveManager?.copy(title, path, id, callback)
         return
     }
     val vm2 = viewModel

@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.category.ActionCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DriveServiceHelper
-import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.GoogleDriveItem
+import app.core.ui.SelectionState as GoogleDriveItem
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.google.api.services.drive.Drive
+import com.google.api.services.drive.model.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class GoogleDriveViewModel(
-    private val fileRepository: FileRepository
+    val repository: FileRepository
 ) : ViewModel() {
 
     /**
@@ -27,7 +28,7 @@ class GoogleDriveViewModel(
     // Swallows failures of the download job
     val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
-    private val filesState = MutableStateFlow<List<GoogleDriveItem>>(emptyList())
+    val filesState = MutableStateFlow<List<GoogleDriveItem>>(emptyList())
     val files: StateFlow<List<GoogleDriveItem>> = filesState.asStateFlow()
 
     fun delete(itemId: String) {
@@ -48,6 +49,19 @@ class GoogleDriveViewModel(
     ): Job = viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
         driveManager?.downloadFilesToLocalStorage(moveFiles, path, fileList, progressCallback)
     }
+
+    // Reloads the repository's files off the main thread.
+    fun loadData() {
+        viewModelScope.launch(Dispatchers.IO) { loadData(this@GoogleDriveViewModel) }
+    }
+
+    // Lists the folder with id path off the main thread; files then holds its items.
+    fun openFolder(path: String) {
+        viewModelScope.launch(Dispatchers.IO) { openFolder(this@GoogleDriveViewModel, path) }
+    }
+
+    // Creates a folder under parentId (the top level when null); blocks, so call it off the main thread.
+    fun createFolder(folderName: String, parentId: String?): File? = createFolder(this, folderName, parentId)
 
     /**
      * Replaces any earlier helper, so later calls use this Drive.

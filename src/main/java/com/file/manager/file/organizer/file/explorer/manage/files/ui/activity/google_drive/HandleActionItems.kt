@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive
 
 import com.google.android.gms.tasks.TaskExecutors
-import content.CopyMoveContent
+import app.core.ui.SelectionState as CopyMoveContent
 import app.model.GoogleDriveFile
 import app.model.GoogleDriveFolder
 import java.util.ArrayList

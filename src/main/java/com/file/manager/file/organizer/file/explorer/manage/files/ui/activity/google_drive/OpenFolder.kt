@@ -26,6 +26,6 @@ fun openFolder(viewModel: GoogleDriveViewModel,path: String) {
     } catch (e: Exception) {
         emptyList()
     }
-    mutableState.i(files)
+    mutableState.value = files
 
 }

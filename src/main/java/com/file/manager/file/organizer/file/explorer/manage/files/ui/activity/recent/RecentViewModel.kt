@@ -41,28 +41,28 @@ class RecentViewModel(
         updateFavUseCase.removeFavorite(old, newPath)
     }
 
-    fun insertSafeFolder(safeFolders: List<BaseDocumentFile>) = viewModelScope.launch(Dispatchers.IO) {
+    fun insertSafeFolder(safeFolders: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder>) = viewModelScope.launch(Dispatchers.IO) {
         insertSafeUseCase(safeFolders)
     }
 
-    fun addTrashFolder(result: List<BaseDocumentFile>) = viewModelScope.launch(Dispatchers.IO) {
+    fun addTrashFolder(result: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>) = viewModelScope.launch(Dispatchers.IO) {
         insertTrashUseCase.insertTrash(result)
     }
 
-    fun addOrRemoveFavorites(paths: List<BaseDocumentFile>) = viewModelScope.launch(Dispatchers.IO) {
+    fun addOrRemoveFavorites(paths: List<app.model.Favourite>) = viewModelScope.launch(Dispatchers.IO) {
         // The list must be an ArrayList at runtime. Any other List makes this cast throw
         // ClassCastException inside the launched coroutine, not at the call site.
-        addRemoveFavUseCase.insertFavorites(paths as ArrayList<BaseDocumentFile>)
+        addRemoveFavUseCase.insertFavorites(paths as ArrayList<app.model.Favourite>)
     }
 
-    fun deleteFav(paths: List<BaseDocumentFile>) = viewModelScope.launch(Dispatchers.IO) {
+    fun deleteFav(paths: List<String>) = viewModelScope.launch(Dispatchers.IO) {
         // Same ArrayList requirement as addOrRemoveFavorites.
-        deleteFavByPathUseCase.persistFavorites(paths as ArrayList<BaseDocumentFile>)
+        deleteFavByPathUseCase.persistFavorites(paths as ArrayList<String>)
     }
 
-    fun deleteRecent(paths: List<BaseDocumentFile>) = viewModelScope.launch(Dispatchers.IO) {
+    fun deleteRecent(paths: List<String>) = viewModelScope.launch(Dispatchers.IO) {
         // Same ArrayList requirement; a listOf(...) result fails here.
-        deleteRecentByPathUseCase(paths as ArrayList<BaseDocumentFile>)
+        deleteRecentByPathUseCase(paths as ArrayList<String>)
     }
 
     // Re-emits every list sorted in descending order

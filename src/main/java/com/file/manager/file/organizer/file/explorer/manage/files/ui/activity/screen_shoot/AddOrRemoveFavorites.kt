@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Fire-and-forget on IO; it is cancelled if the view model is cleared first.
  */
 fun ScreenShootViewModel.addOrRemoveFavorites(
-    item: ArrayList<BaseDocumentFile>
+    item: List<app.model.Favourite>
 ) {
     viewModelScope.launch(Dispatchers.IO) {
         addRemoveFavUseCase.insertFavorites(item)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Returns before the insert completes; callers cannot wait on its outcome.
  */
-fun ScreenShootViewModel.addTrashFolder(result: List<BaseDocumentFile>) {
+fun ScreenShootViewModel.addTrashFolder(result: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>) {
     viewModelScope.launch(Dispatchers.IO) {
         insertTrashUseCase.insertTrash(result)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Launched and not awaited, so any failure is never reported back to the caller.
  */
-fun ScreenShootViewModel.insertSafeFolder(safeFolder: List<BaseDocumentFile>) {
+fun ScreenShootViewModel.insertSafeFolder(safeFolder: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder>) {
     viewModelScope.launch(Dispatchers.IO) {
         insertSafeUseCase(safeFolder)
     }

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot
 
-import callback.ResultCallback
+import callbacks.ResultCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import app.screenshoot.ScreenShootTask
 
@@ -14,7 +14,7 @@ class ScreenShootCallback(
     /**
      * This task is scheduled even when onResult received an empty list.
      */
-    override fun onDone() {
+    override fun onFailure() {
         activity.apply {
             when (type) {
                 0 -> runOnUiThread(
@@ -28,7 +28,7 @@ class ScreenShootCallback(
         }
     }
 
-    override fun onUpdate(result: Any?) {
+    override fun onProgress(result: Any?) {
         when (type) {
             0 -> {
                 (result as Pair<*, *>?).apply {
@@ -45,10 +45,10 @@ class ScreenShootCallback(
     /**
      * An empty list does nothing: there is no insert, no onItemsMoved call and no task.
      */
-    override fun onResult(result: Any?) {
+    override fun onSuccess(result: Any?) {
         when (type) {
             0 -> {
-                val folders = (result as List<BaseDocumentFile>)
+                val folders = (result as List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder>)
                 if (folders.isNotEmpty()) {
                     // The insert is only launched here, so onItemsMoved may run before it has
                     // finished.
@@ -65,7 +65,7 @@ class ScreenShootCallback(
             }
 
             else -> {
-                val folders = (result as List<BaseDocumentFile>)
+                val folders = (result as List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>)
                 if (folders.isNotEmpty()) {
                     activity.viewModel.addTrashFolder(folders)
                     activity.apply {

@@ -50,7 +50,7 @@ class ScreenShootViewModel(
          * in full.
          */
         override suspend fun collect(collector: FlowCollector<Map<String?, List<BaseDocumentFile>>>) {
-            upstream.collect(DateGroupingCollector(collector))
+            upstream.collect(DateGroupingCollector(collector as FlowCollector<Any?>))
         }
     }
 

@@ -1,8 +1,8 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Storage
-import result.ResultCallback
+import app.model.StorageItem as Storage
+import callbacks.ResultCallback
 import app.search.MessageRunnable
 import app.search.SearchUpdateTask
 
@@ -16,10 +16,10 @@ class FolderSelectCallback(
      * An empty list does nothing: no refresh and no update task. The cast checks only that the
      * result is a List, not the element type.
      */
-    override fun onResult(any: Any) {
+    override fun onSuccess(any: Any?) {
         when (type) {
             0 -> {
-                val folderList = any as List<BaseDocumentFile>
+                val folderList = any as List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>
                 if (folderList.isNotEmpty()) {
                     val viewModel = activity.searchViewModel
                     viewModel.addTrashFolder(folderList)
@@ -30,7 +30,7 @@ class FolderSelectCallback(
                 }
             }
             else -> {
-                val folderList = any as List<BaseDocumentFile>
+                val folderList = any as List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder>
                 if (folderList.isNotEmpty()) {
                     val viewModel2 = activity.searchViewModel
                     viewModel2.insertSafeFolder(folderList)
@@ -41,7 +41,7 @@ class FolderSelectCallback(
         }
     }
 
-    override fun onResultPair(any: Any?) {
+    override fun onProgress(any: Any?) {
         when (type) {
             0 -> any as Pair<BaseDocumentFile, String>?
             else -> any as Pair<BaseDocumentFile, String>?
@@ -51,7 +51,7 @@ class FolderSelectCallback(
     /**
      * Dismissal posts the same codes: 1 for trash and 2 for the safe folder.
      */
-    override fun onDismissed() {
+    override fun onFailure() {
         when (type) {
             0 -> activity.runOnUiThread(MessageRunnable(activity, 1))
             else -> activity.runOnUiThread(MessageRunnable(activity, 2))

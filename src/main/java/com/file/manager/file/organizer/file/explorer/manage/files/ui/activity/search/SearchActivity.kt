@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import archive.archiveExtensions
+import app.core.archiveExtensions
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
@@ -22,8 +22,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySearchBinding
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SectionHeader
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Storage
+import app.model.Header as SectionHeader
+import app.model.StorageItem as Storage
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer.PDFViewerActivity
@@ -39,7 +39,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import com.google.android.gms.internal.measurement.P1_2
 import app.activity.createIntentWithExtras
-import extensions.findAudioByPath
+import helpers.findAudioByPath
 import app.list2.FileListAdapter2
 import app.activity.openFile as openPath
 import app.ui.helpers.sendPaths
@@ -51,10 +51,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.home6.ItemListener
-import listitems.VersionEntry
-import media.audioExtensions
-import media.imageExtensions
-import media.videoExtensions
+import group.GroupEntry as VersionEntry
+import app.core.audioExtensions
+import app.core.imageExtensions
+import app.core.videoExtensions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paths.toFavoritePath
 import app.core.AppPreferences

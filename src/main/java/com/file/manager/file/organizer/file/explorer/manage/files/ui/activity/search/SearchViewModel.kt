@@ -122,15 +122,15 @@ class SearchViewModel(
         _filteredFiles.value = items
     }
 
-    fun addTrashFolder(items: List<StorageItem>) = viewModelScope.launch(Dispatchers.IO) {
+    fun addTrashFolder(items: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>) = viewModelScope.launch(Dispatchers.IO) {
         insertTrashUseCase(items)
     }
 
-    fun addOrRemoveFavorites(items: ArrayList<StorageItem>) = viewModelScope.launch(Dispatchers.IO) {
+    fun addOrRemoveFavorites(items: List<app.model.Favourite>) = viewModelScope.launch(Dispatchers.IO) {
         addRemoveFavUseCase(items)
     }
 
-    fun insertSafeFolder(items: List<StorageItem>) = viewModelScope.launch(Dispatchers.IO) {
+    fun insertSafeFolder(items: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder>) = viewModelScope.launch(Dispatchers.IO) {
         insertSafeUseCase(items)
     }
 

@@ -45,7 +45,7 @@ class ActionClickListener(
                 val id = b.selectionViewModel.state
 
                 // 0..3 transfer local items, 4 copies from Google Drive, 5 from Dropbox
-                when (id.source.ordinal) {
+                when (id.storageProvider.ordinal) {
 
                     // These branches follow the declaration order of the source enum, so
                     // reordering that enum changes which branch runs.

@@ -100,6 +100,8 @@ import android.content.Intent
 import android.view.ActionMode
 import android.view.View
 import app.core.ui.BaseItemViewHolder
+import app.core.ui.CopyMoveCallback2
+import file.model.FileDirItem
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
@@ -335,7 +337,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         val copyHidden = AppPreferences.isHiddenFileVisible()
 
         // Whatever the transfer result string holds, the paste state is cleared afterwards.
-        val callback: (String) -> Unit = { cancelSelection() }
+        val callback = CopyMoveCallback(isCopy, fileDirItems, this, breadcrumb)
         when {
             // Pasting into the folder the items came from is refused.
             sourcePath == breadcrumb -> {
@@ -597,16 +599,16 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         }
     }
 
-    override fun onItemClick(position: Int?, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
     }
 
-    override fun onItemSelected(position: Int?, holder: BaseItemViewHolder?) {
+    override fun onItemSelected(position: Int, holder: BaseItemViewHolder) {
     }
 
-    override fun onItemChanged(position: Int?, holder: BaseItemViewHolder?) {
+    override fun onItemChanged(position: Int, holder: BaseItemViewHolder) {
     }
 
-    override fun onItemDropped(position: Int?, holder: BaseItemViewHolder?) {
+    override fun onItemDropped(position: Int, holder: BaseItemViewHolder) {
     }
 
     /**
@@ -614,6 +616,14 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
      */
     private fun requestUsbAccess() {
         StorageStartAction(this, 2).invoke()
+    }
+
+    /**
+     * Copies or moves [files] from [source] into [destination] once the destination can be
+     * written; [callback] runs with the destination when the transfer ends.
+     */
+    private fun startCopyMove(files: ArrayList<FileDirItem>, source: String, destination: String, isCopy: Boolean, copyHidden: Boolean, callback: CopyMoveCallback) {
+        requestPathAccess(destination, CopyMoveCallback2(this, destination, isCopy, callback, files, copyHidden, source))
     }
 
     /**
@@ -960,6 +970,13 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
             }
         }
     }
+    /**
+     * Downloads the pending Dropbox entries into the folder shown; [index] counts the entries done.
+     */
+    suspend fun copyDropboxFilesToLocal(items: List<DropboxEntry>, index: Ref.IntRef) {
+        copyDropboxItems(items, index, this)
+    }
+
     private suspend fun StorageActivity.copyDropboxItems(items: List<DropboxEntry>, index: Ref.IntRef, activity: StorageActivity) {
         for (e in items) {
             // The shared counter rises once per entry, so the caller sees how many items were

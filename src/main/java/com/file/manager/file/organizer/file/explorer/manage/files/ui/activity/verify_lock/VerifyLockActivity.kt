@@ -7,7 +7,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import app.core.ui.BaseActivity
 import app.dialog.DialogClickHandler
-import app.dialog2.RoundedAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as RoundedAlertDialogBuilder
 import app.lock.nav.PatternVerifyCallback
 import app.lock.nav.VerifyLockClickListener
 import app.media.callbacks.DialogClickListener
@@ -16,7 +16,8 @@ import app.ui.listener.DispatchClickListener
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.LockType
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyLockBinding
 import pip.player.BiometricAuthCallback
-import pip.player.FingerprintHelper
+import pip.player.BiometricLauncher as FingerprintHelper
+import app.lock.nav.VerifyLockAction
 
 /**
  * Screen that asks for the saved PIN or pattern, and first offers a biometric prompt when the
@@ -24,14 +25,14 @@ import pip.player.FingerprintHelper
  */
 class VerifyLockActivity : BaseActivity<ActivityVerifyLockBinding>(ActivityVerifyLockBinding::inflate) {
 
-    private var updateMode = false
+    @JvmField var updateMode = false
 
     private var lockType: LockType = LockType.PIN
     private var enteredPin: String = ""
     /**
      * Lazy, so the helper is only built the first time the fingerprint branch reaches it.
      */
-    val fingerprintHelper by lazy { FingerprintHelper(this@VerifyLockActivity) }
+    val fingerprintHelper by lazy { FingerprintHelper(this@VerifyLockActivity) { VerifyLockAction(this@VerifyLockActivity, 1).invoke() } }
 
     override fun ActivityVerifyLockBinding.initViews() { with(this@VerifyLockActivity) {
         binding.apply {
@@ -86,8 +87,8 @@ class VerifyLockActivity : BaseActivity<ActivityVerifyLockBinding>(ActivityVerif
                         val dialogBuilder = RoundedAlertDialogBuilder(activity)
                         dialogBuilder.setTitle("No fingerprint registered")
                         dialogBuilder.setMessage("Goto your security settings and register your fingerprint")
-                        dialogBuilder.setPositiveButton("Settings", DialogClickHandler(7, helper))
-                        dialogBuilder.setNegativeButton("Cancel", DialogClickListener(5))
+                        dialogBuilder.setPositiveButton("Settings", DialogClickListener(7, helper))
+                        dialogBuilder.setNegativeButton("Cancel", DialogClickHandler(5))
                         dialogBuilder.create().show()
                         Log.d("FingerPrintManagerLogs", "initFinger: not finger pin")
                     }

@@ -52,12 +52,12 @@ import kotlinx.coroutines.withContext
 import app.home6.ItemListener
 import app.util.FileTypes
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import photos.PhotoItem
+import app.image.PhotoItem
 import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
 import app.activity.openFile as openPath
 import app.ui.helpers.sendPaths
-import videos.VideoItem
+import app.video.VideoItem
 import ui.viewmodel.CopyMoveViewModel
 
 class FavoriteFragment :

@@ -6,7 +6,7 @@ import app.activity.createIntentWithExtras
 import app.dispatch.ActionHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentHomeNavigationBinding
 import app.home2.HomeMenuClickListener
-import prefs.ConstantPrefs
+import app.core.AppPreferences as ConstantPrefs
 import com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler as BillingCallback
 import com.anjlab.android.iab.v3.BillingProcessor as BillingClientManager
 import com.bumptech.glide.d_2
@@ -112,7 +112,7 @@ class HomeNavigationFragment :
 
         // ConstantPrefs.isPremium is read on every call, so premiumCard follows the current
         // premium state.
-        if (ConstantPrefs.isPremium) {
+        if (ConstantPrefs.isPremium()) {
             d_2.d(premiumCard)
         } else {
             d_2.e(premiumCard)

@@ -55,8 +55,8 @@ import app.ui.helpers.sendPaths
 import app.home6.ItemListener
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
-import photos.PhotoItem
-import videos.VideoItem
+import app.image.PhotoItem
+import app.video.VideoItem
 
 class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding::bind,R.layout.fragment_recent), ItemListener{
 

@@ -44,11 +44,11 @@ import kotlinx.coroutines.withContext
 import app.home6.ItemListener
 import metadata.PhotoMetadata
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import photo.PhotoItem
+import app.image.PhotoItem
 import app.core.AppPreferences
 import app.ui.helpers.sendPaths
 import app.activity.isNetworkAvailable
-import video.VideoItem
+import app.video.VideoItem
 import ui.viewmodel.CopyMoveViewModel
 
 class CategoryDetailActivity :

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
 import app.activity.createIntentWithExtras
 import app.activity.withActivity
-import filelist.FileItem
+import app.model.other.OtherItem as FileItem
 import headers.HeaderItem
 import app.activity.openFile as openPath
 import app.ui.helpers.sendPaths

@@ -49,11 +49,11 @@ import kotlinx.coroutines.withContext
 import app.ui.listeners.ActionClickListener
 import app.model.Header
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import photos.PhotoItem
+import app.image.PhotoItem
 import app.core.AppPreferences
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
-import videos.VideoItem
+import app.video.VideoItem
 import ui.viewmodel.CopyMoveViewModel
 
 class AllFileFragment :

@@ -3,13 +3,14 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.m
 import app.home5.HomeAdapter
 import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
-import analytics.FA
+import consent.FileIcons as FA
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import androidx.core.content.edit
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -84,9 +85,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
      * Activity-result launchers have to be registered while the fragment is being constructed.
      * Registering them later, during the started lifecycle, throws.
      */
-    private val permissionLauncher = registerForActivityResult(l0.d_2(), HomeResultHandler(this, 0))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultHandler(this, 0))
 
-    private val notificationLauncher = registerForActivityResult(l0.c_2(), HomeResultHandler(this, 1))
+    val notificationLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeResultHandler(this, 1))
     var adView: AdView? = null
     /**
      * The checks run in order: monthly, then yearly, then the one-time product. The first match

@@ -12,11 +12,11 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentMoreBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import adcallbacks.MoreAdViewFactory
+import actions.StartupFactory as MoreAdViewFactory
 import ads.config.isPlacementEnabled
 import app.activity.addBackPressCallback
 import app.activity.isNetworkAvailable
-import home.HomeTab
+import app.home6.MoreListener as HomeTab
 import app.ui.listeners.ActionClickListener
 import more.MediaHierarchyListener
 import app.ui.adapter.MoreAdapter
@@ -24,7 +24,7 @@ import app.ui.adapter.MoreFragmentCallback
 import more.MoreLambda
 import more.MoreSpanLookup
 import app.ui.adapter.MoreViewModel
-import nativeads.NativeAdHelper
+import app.ads3.AdLoader as NativeAdHelper
 import app.core.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -38,7 +38,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(
 
     private val viewModel: MoreViewModel by viewModel()
 
-    private val adapter: MoreAdapter by lazy { MoreAdapter(this) }
+    val adapter: MoreAdapter by lazy { MoreAdapter(this) }
 
     var nativeAd: NativeAd? = null
 
@@ -163,7 +163,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(
         // nativeAd outlives the view, so an ad already held is shown again when the view is
         // rebuilt.
         if (!AppPreferences.isPremium()) {
-            nativeAd?.let {
+            this@MoreFragment.nativeAd?.let {
                 populateNativeAd(it)
             }
         }

@@ -1,0 +1,29 @@
+package fileitem
+
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ui.BaseItemViewHolder
+import app.core.ui.ItemSelectionBinder
+import app.core.ui.SelectionState
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+
+/**
+ * An archive row of a file list: data is the file it shows. The adapters take getItemCount() as the
+ * view type, 4 for archive rows.
+ */
+data class FileItem(
+    val data: BaseDocumentFile?,
+    val selectable: Boolean? = true
+) : ItemSelectionBinder() {
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, selected: Boolean) {
+        if (holder is BaseItemViewHolder && data != null) {
+            holder.setItemChecked(data, selected)
+        }
+    }
+
+    override fun getItemCount(): Int = 4
+
+    override fun getSelectionState(): SelectionState? = data
+
+    override fun isSelectable(): Boolean? = selectable
+}
