@@ -3,41 +3,28 @@ package androidx.room
 import app.album2.ItemAdapter
 import androidx.datastore.preferences.protobuf.k0_2
 import androidx.lifecycle.ViewModelLazy
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import androidx.sqlite.driver.AndroidSQLiteConnection
 import kotlin.Unit as UnitValue
 import androidx.viewbinding.ViewBinding as Binding
 import callbacks.IndexedCallback
-import component.ComponentExtensions
 import connection.ConnectionDaoImpl
 import app.connection.ConnectionAdapter
-import connector.DriverConnector
 import descriptors.ContextualTypeDescriptor
 import descriptors.OpenKind
 import descriptors.TypeDescriptor
-import descriptors.TypeDescriptorImpl
 import app.extract.ArchiveCompressor
 import extract.CompressRunnable
 import extract.ExtractRunnable
 import app.extract.ExtractTask
 import app.list2.FileListAdapter2
 import kotlin.Function0
-import hashing.DescriptorUtils
 import apps.AppAdapter as InstalledAdapter
-import lifecycleowner.LifecycleHost
-import lifecycleowner.LifecycleHostObserver
 import app.media.DispatchRunnable
 import app.callbacks2.SwitchFunction1 as ActivityNavigate
-import app.biometric.FragmentDestroyObserver as DestroyObserver
 import app.personalize.PersonalizeAdapter
 import app.core.AppPreferences
 import org.koin.core.qualifier.TypeQualifier
-import scope.FragmentScopeCallback
-import scope.ScopeArchetypes
 import app.scope.ScopeViewModel
 import app.scope.ScopedActivity
-import scopeowner.ActivityScopeOwner
-import org.koin.core.scope.Scope as Scope2
 import serialization.PolymorphicTypeSerializer
 import app.core.ui.BaseActivity
 import app.core.ui.BaseSelectionActivity
@@ -59,9 +46,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pe
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recent.RecentActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.application.installed.InstalledFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.albums.AlbumFragment
-import java.io.File
 import java.util.concurrent.Callable
-import org.koin.androidx.scope.ScopeFragment
 import kotlinx.coroutines.isActive
 import org.koin.android.ext.android.getKoin
 import org.koin.core.component.getScopeId
@@ -86,12 +71,6 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 // to the caller.
                 it.call()
             }
-            2 -> {
-                val query = b as K_2
-                // The SQL text comes from the query and is compiled on the query's own a.
-                val sql = query.b()
-                query.a.compileStatement(sql)
-            }
             3 -> {
                 val _this = b as CategoryActivity
                 val _defaultTab = CategoryActivity.DEFAULT_TAB
@@ -110,13 +89,6 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val _defaultTab = DownloadActivity.DEFAULT_TAB
                 val adapter = TabPagerAdapter(_this.supportFragmentManager)
                 adapter
-            }
-            6 -> {
-                val connector = b as DriverConnector
-                // This opens a new connection on each call. The cast throws if the driver returns
-                // anything other than an AndroidSQLiteConnection.
-                val connection = connector.driver.open(connector.fileName)
-                androidx.room.coroutines.a_2(connection as AndroidSQLiteConnection)
             }
             7 -> {
                 val _this = b as FavoriteActivity
@@ -137,21 +109,11 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val derivedType = ContextualTypeDescriptor(descriptor, serializer.baseClass)
                 derivedType
             }
-            9 -> {
-                val list = b as TypeDescriptorImpl
-                // The hash covers the descriptor together with its type parameters.
-                DescriptorUtils.hashCodeOf(list, list.typeParameters)
-            }
             10 -> {
                 val database = b as FTPClientDatabase_Impl
                 val _stability = FTPClientDatabase_Impl.STABILITY
                 val dao = ConnectionDaoImpl(database)
                 dao
-            }
-            11 -> {
-                val _this = b as LifecycleHost
-                _this.getLifecycle().a(LifecycleHostObserver(_this))
-                UnitValue
             }
             12 -> {
                 val _this = b as FileDeleteTask
@@ -237,28 +199,6 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val viewType = companion.fromString(s)
                 FileListAdapter2(viewType, _this)
             }
-            19 -> {
-                val _this = b as FrameworkSQLiteOpenHelper
-                // With no name, or with d false, the name is passed through unchanged. A null name
-                // gives an in-memory database. Otherwise the file is resolved under the no-backup
-                // files directory as an absolute path.
-                val helper = if (_this.b == null || !_this.d) {
-                    FrameworkSQLiteOpenHelper.OpenHelper(
-                        _this.a, _this.b, FrameworkSQLiteOpenHelper.b_2(null),
-                        _this.c, _this.e
-                    )
-                } else FrameworkSQLiteOpenHelper.OpenHelper(
-                    _this.a,
-                    File(_this.a.getNoBackupFilesDir(), _this.b).absolutePath,
-                    FrameworkSQLiteOpenHelper.b_2(null),
-                    _this.c,
-                    _this.e
-                )
-                // Write-ahead logging follows g and is set after the helper is built, for both
-                // paths.
-                helper.setWriteAheadLoggingEnabled(_this.g)
-                helper
-            }
             20 -> {
                 val fragment = b as ConnectionsFragment
                 val adapter = ConnectionAdapter(
@@ -307,44 +247,6 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                     )
                 }
                 value.scope!!
-            }
-            25 -> {
-                val _this = b as ScopeFragment
-                val container = ComponentExtensions.getContainer(_this)
-                val scopeId = ComponentExtensions.getScopeId(_this)
-                // The scope is looked up by the fragment's scope id first. The lifecycle observer
-                // and scope callback are added only when it is created here, so repeated calls
-                // don't register them twice.
-                var scope = container.registry.scopes[scopeId] as Scope2?
-                if (scope == null) {
-                    val archetype = ScopeArchetypes.FRAGMENT
-                    scope = ComponentExtensions.getContainer(_this)
-                        .createScope(ComponentExtensions.getScopeId(_this), TypeQualifier(_this.javaClass.kotlin), _this, archetype)
-                    scope.callbacks.add(FragmentScopeCallback(_this))
-                    _this.getLifecycle().a(DestroyObserver(scope))
-                }
-                val scopeContainer = scope.container
-                val activity = _this.getActivity()
-                // The parent link is made only when the host activity is an ActivityScopeOwner
-                // with a non-null scope. Otherwise the fragment scope stays unlinked and only a
-                // debug line is logged.
-                val parentScope = (activity as? ActivityScopeOwner)?.getActivityScope()
-                if (parentScope != null) {
-                    scopeContainer.logger.debug("Link to parent activity scope: '" + parentScope.id + "'")
-                    val scopes = arrayOf(parentScope)
-                    // A root scope can't take links, so this throws IllegalStateException rather
-                    // than adding the activity scope.
-                    if (scope.isRoot) {
-                        throw IllegalStateException("Can't add scope link to a root scope")
-                    }
-                    // Index 0 puts the activity scope ahead of any links the scope already has.
-                    scope.linkedScopes.addAll(0, scopes.toList())
-                } else {
-                    scopeContainer.logger.debug(
-                        "Fragment '" + _this + "' can't be linked to parent activity scope. No Parent Activity Scope found."
-                    )
-                }
-                scope
             }
             26 -> {
                 val _this = b as InstalledFragment

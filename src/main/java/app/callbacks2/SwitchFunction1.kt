@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import Te.x_2
 import Ye.J_2
 import app.activity.showMessage
 import app.activity.runIfAlive
@@ -38,19 +37,15 @@ import app.dispatch2.DefinitionDispatcher
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
 import java.io.File
-import kotlin.jvm.internal.TypeReference
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import lf.o_2
-import lf.p_2
 import lf.t_2
-import nf.D_2
-import nf.H_2
 import nf.O_2
 import notification2.CopyTask
 import app.playback.PlaybackController
 import app.splash.actions.SplashTaskFunction
-import tasks.IndexedAction
+import app.navigation.IndexedAction
 import app.core.ui.BaseActivity
 import app.favorite.FavoriteFlow as InsertTrashUseCase
 
@@ -100,10 +95,6 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             Unit
         }
 
-        2 -> {
-            TypeReference.a(name as TypeReference, p1 as x_2)
-        }
-
         3 -> {
             name as RenameFileSheet
             p1 as Activity
@@ -115,23 +106,6 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             name as RenameSheet
             p1 as Activity
             name.dismiss()
-            Unit
-        }
-
-        5 -> {
-            name as p_2
-            val type = p1 as Int
-            // Builds "label: value" for one index. If e[2] is "Size" and f[2].a() is "4", the
-            // result is "Size: 4".
-            val d = name.e[type] + ": " + name.f[type].a()
-            d
-        }
-
-        6 -> {
-            name as Array<Any?>
-
-            val connection = p1 as s3.b_2
-            connection.u(name)
             Unit
         }
 
@@ -149,21 +123,6 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             p1 as Activity
             name.dismiss()
             Unit
-        }
-
-        9 -> {
-            name as D_2
-            p1 as lf.a_2
-            // The argument is only cast, never used.
-            Unit
-        }
-
-        10 -> {
-            name as H_2
-            val type = p1 as Int
-            // Same format as branch 5, but f is called as a function rather than indexed.
-            val d = name.e[type] + ": " + name.f(type).a()
-            d
         }
 
         11 -> {

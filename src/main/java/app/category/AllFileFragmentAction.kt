@@ -26,7 +26,7 @@ import kotlin.Unit as Completion
  * instance with a follow-up type (0→7, 1→9, 2→11, 5→10, 6→8). Each follow-up casts obj to the
  * value its branch expects. Type 3 shows details, and type 4 goes to lock setup or confirmation.
  */
-class AllFileFragmentAction : Callback<Any?, Any?> {
+class AllFileFragmentAction : Callback<Any?, Completion> {
     private val fragment: AllFileFragment
     private val files: ArrayList<Any?>
     private val type: Int
@@ -47,7 +47,19 @@ class AllFileFragmentAction : Callback<Any?, Any?> {
         this.type = type
     }
 
-    override fun invoke(obj: Any?): Any? {
+    /**
+     * The fragment's selection as it reads it from the adapter: the same ArrayList, kept by
+     * reference.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(fragment: AllFileFragment, selected: List<BaseDocumentFile>, type: Int) :
+        this(fragment, selected as ArrayList<Any?>, type)
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(selected: List<BaseDocumentFile>, fragment: AllFileFragment, type: Int) :
+        this(selected as ArrayList<Any?>, fragment, type)
+
+    override fun invoke(obj: Any?): Completion {
         // This is always "" and is used only as the fallback when the first selected item has no
         // path.
         val path = ""
@@ -75,7 +87,7 @@ class AllFileFragmentAction : Callback<Any?, Any?> {
             3 -> {
                 DetailSheet.newInstance(files.map { (it as BaseDocumentFile).path ?: "" }.let {
                     @Suppress("UNCHECKED_CAST")
-                    it as ArrayList<String?>
+                    it as ArrayList<String>
                 }).show(fragment.childFragmentManager, "")
             }
 
@@ -112,14 +124,14 @@ class AllFileFragmentAction : Callback<Any?, Any?> {
                 // NoSuchElementException on an empty list. The recent entries for every file are
                 // then removed, the current fileType is reloaded, and the selection is reset.
                 val name = obj as String
-                fragment.categoryViewModel().updateFav(
+                fragment.categoryViewModel.updateFav(
                     (files.first() as BaseDocumentFile).path ?: "", name
                 )
-                val d = fragment.categoryViewModel()
+                val d = fragment.categoryViewModel
                 d.deleteRecent(files.map {
                     (it as BaseDocumentFile).path ?: ""
                 })
-                fragment.categoryViewModel().loadData(fragment.fileType)
+                fragment.categoryViewModel.loadData(fragment.fileType)
                 fragment.resetSelectionUi()
             }
 
@@ -130,7 +142,7 @@ class AllFileFragmentAction : Callback<Any?, Any?> {
                 // before the task runs.
                 val deleteFromRecent = obj as Boolean
                 @Suppress("UNCHECKED_CAST")
-                val selectedItems = fragment.adapter().selectedItems as List<BaseDocumentFile>
+                val selectedItems = fragment.adapter.selectedItems as List<BaseDocumentFile>
                 if (selectedItems.isNotEmpty()) {
                     if (deleteFromRecent) {
                         fragment.categoryActivity.value.requestPathAccess(
@@ -150,7 +162,7 @@ class AllFileFragmentAction : Callback<Any?, Any?> {
                 // whatever destination was picked, and a null path throws here instead of mapping
                 // to "".
                 val copyMoveType = obj as CopyMoveType
-                fragment.copyMoveViewModel().setCopyMoveSources(
+                fragment.copyMoveViewModel.setCopyMoveSources(
                     Triple(
                         first = true,
                         second = CopyMoveType.INTERNAL_STORAGE,
@@ -242,7 +254,7 @@ class AllFileFragmentAction : Callback<Any?, Any?> {
             10 -> {
                 // Any Pair is accepted. Its contents are passed on unchecked together with every
                 // file path, with null paths sent as "".
-                val pair = obj as Pair<*, *>
+                val pair = obj as Pair<java.io.File, String?>
                 fragment.runFileOperation(
                     pair,
                     files.map { (it as BaseDocumentFile).path ?: "" },
@@ -254,7 +266,7 @@ class AllFileFragmentAction : Callback<Any?, Any?> {
                 // Reached for type 11 and for any type not listed above. It matches type 9 except
                 // that the first Triple element is false.
                 val copyMoveType2 = obj as CopyMoveType
-                fragment.copyMoveViewModel().setCopyMoveSources(
+                fragment.copyMoveViewModel.setCopyMoveSources(
                     Triple(
                         first = false,
                         second = CopyMoveType.INTERNAL_STORAGE,

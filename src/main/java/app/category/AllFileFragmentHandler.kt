@@ -34,16 +34,16 @@ class AllFileFragmentHandler(
                 // It is stored before the recent entry is written and before the player starts.
                 val launch = obj as Boolean
                 ActivityHelper.isLaunched = launch
-                val d = fragment.categoryViewModel()
+                val d = fragment.categoryViewModel
                 d.insertRecent(
                     listOf(
                         (selectedItem.selectionState as BaseDocumentFile).toTimestampedRecord()
                     )
                 )
-                val videoList = fragment.adapter().items.filterIsInstance<VideoItem>()
+                val videoList = fragment.adapter.items.filterIsInstance<VideoItem>()
                 val pairList =
-                    videoList.map { (it.file as Video?)?.path ?: "" }
-                fragment.copyMoveViewModel()
+                    videoList.map { (it.data as Video?)?.path ?: "" }
+                fragment.copyMoveViewModel
                     .setThumbnailDetails(
                         Pair(
                             pairList.indexOf((selectedItem.selectionState as Video?)?.path ?: ""),
@@ -101,7 +101,7 @@ class AllFileFragmentHandler(
                     }
 
                     5 -> {
-                        fragment.categoryViewModel().addOrRemoveFavorites(
+                        fragment.categoryViewModel.addOrRemoveFavorites(
                             listOf(
                                 file.toRecord()
                             )
@@ -168,16 +168,16 @@ class AllFileFragmentHandler(
             2 -> {
                 val launch = obj as Boolean
                 ActivityHelper.isLaunched = launch
-                val d = fragment.categoryViewModel()
+                val d = fragment.categoryViewModel
                 d.insertRecent(
                     listOf(
                         (selectedItem.selectionState as BaseDocumentFile).toTimestampedRecord()
                     )
                 )
-                val photoList = fragment.adapter().items.filterIsInstance<PhotoItem>()
+                val photoList = fragment.adapter.items.filterIsInstance<PhotoItem>()
                 val pairList =
-                    photoList.map { (it.file as Photo?)?.path ?: "" }
-                fragment.copyMoveViewModel()
+                    photoList.map { (it.data as Photo?)?.path ?: "" }
+                fragment.copyMoveViewModel
                     .setThumbnailDetails(
                         Pair(
                             pairList.indexOf((selectedItem.selectionState as Photo?)?.path ?: ""),

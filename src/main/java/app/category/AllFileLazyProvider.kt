@@ -1,6 +1,6 @@
 package app.category
 
-import app.function.ValueSupplier
+import kotlin.Function0 as ValueSupplier
 import kotlin.Unit as VoidResult
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
@@ -20,7 +20,7 @@ class AllFileLazyProvider(
             0 -> return fragment.context as CategoryActivity
             1 -> return CategoryListAdapter(
                 ListViewType.fromString(
-                    fragment.listViewTypeKey()
+                    fragment.currentViewType()
                 ), fragment
             )
 

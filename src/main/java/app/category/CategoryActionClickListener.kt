@@ -119,7 +119,7 @@ class CategoryActionClickListener(
 
             1 -> {
                 // Stores the toggled sort order's ordinal.
-                val prefName = SortOrder.fromValue(fragment.sortOrderValue()).toggle().ordinal
+                val prefName = SortOrder.fromValue(fragment.currentSortOrder()).toggle().ordinal
                 when (fragment.fileType) {
                     FileType.IMAGE -> {
                         val editor = AppPreferences.preferences.edit()
@@ -135,29 +135,29 @@ class CategoryActionClickListener(
                         editor.apply()
                     }
                 }
-                fragment.refreshSorting()
+                fragment.updateSortUi()
 
-                Log.d("TAG", "bindListeners: ${fragment.fileType} ${fragment.sortOrderValue()}")
+                Log.d("TAG", "bindListeners: ${fragment.fileType} ${fragment.currentSortOrder()}")
 
-                fragment.viewModel.loadFiles(fragment.fileType)
+                fragment.categoryViewModel.loadData(fragment.fileType)
             }
 
             2 -> {
-                fragment.startAction(ActionType.MOVE)
+                fragment.onSelectionAction(ActionType.MOVE)
             }
 
             3 -> {
-                fragment.startAction(ActionType.COPY)
+                fragment.onSelectionAction(ActionType.COPY)
             }
 
             4 -> {
-                fragment.startAction(ActionType.RECYCLE_BIN)
+                fragment.onSelectionAction(ActionType.RECYCLE_BIN)
             }
 
             else -> {
                 // Only the List type is checked here. Element types are not checked until an
                 // element is read.
-                val selectedItems = fragment.listAdapter.selectedItems as List<BaseDocumentFile>
+                val selectedItems = fragment.adapter.selectedItems as List<BaseDocumentFile>
 
                 fragment.withActivity(AllFilesSelectionAction(selectedItems, fragment))
 

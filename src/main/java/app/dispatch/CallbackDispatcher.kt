@@ -11,9 +11,9 @@ import app.coroutines.AppDispatchers
 import app.database.getLong
 import app.database.getString
 import app.di.appModules
-import app.dialog.DialogHolder
+import dialogs.ActionDialog as DialogHolder
 import app.flow.SharingDefaults
-import app.language.LanguageSelection
+import app.options.OptionAdapter as LanguageSelection
 import app.model.StorageItem
 import app.modules.sharedModules
 import app.navhost.EntryObserver
@@ -21,7 +21,7 @@ import app.navigation.BackStackEntry
 import app.navigation.IndexedAction
 import app.core.AppPreferences
 import app.dispatch.LambdaDispatcher as Section
-import app.selection.SelectionHandler
+import app.core.ui.FileHeaderAdapter as SelectionHandler
 import app.sqlite.SqlDatabase
 import com.melvalio.example.ftp_client.core.base.BaseFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.AppClass
@@ -164,7 +164,7 @@ class CallbackDispatcher(
             p1 as Activity
             it.dismiss()
         }.let { }
-        13 -> (target as SelectionHandler).itemAt(p1 as Int)
+        13 -> (target as SelectionHandler).getItemAt(p1 as Int)
         14 -> (target as DeleteFileSheet).also {
             p1 as Activity
             it.dismiss()

@@ -92,7 +92,7 @@ class GroupedFileAdapter(
             is FileViewHolder -> d_2.d(viewHolder.binding.imgAudioMore)
             is ListDocumentViewHolder -> d_2.d(viewHolder.binding.imgMore)
             is ArchiveGridViewHolder -> d_2.d(viewHolder.binding.imgMore)
-            is ItemShower -> d_2.d(viewHolder.binding.imgMore)
+            is ItemShower -> d_2.d(viewHolder.binding.iconTwo)
             is FileListHolder -> d_2.d(viewHolder.binding.imgMore)
         }
     }

@@ -35,7 +35,7 @@ class DropBoxCopyMoveCallback (private val activity: DropBoxActivity, private va
             0 -> {
                 val type = o as CopyMoveType
                 val defaultValue = DropBoxActivity.DEFAULT_VALUE
-                val viewModel = activity.getCopyMoveViewModel()
+                val viewModel = activity.copyMoveViewModel
                 val flag = true
                 val targetType = CopyMoveType.DROP_BOX
                 // One entry per selected item, kept in selection order.
@@ -166,7 +166,7 @@ class DropBoxCopyMoveCallback (private val activity: DropBoxActivity, private va
                 // Same steps as mode 0, but the flag is false and entries carry no path.
                 val type = o as CopyMoveType
                 val defaultValue = DropBoxActivity.DEFAULT_VALUE
-                val viewModel = activity.getCopyMoveViewModel()
+                val viewModel = activity.copyMoveViewModel
                 val flag = false
                 val targetType = CopyMoveType.DROP_BOX
                 val list = ArrayList<DropboxEntry>(items.size)

@@ -32,7 +32,7 @@ class DropBoxFileCollector (private val activity: DropBoxActivity) :
                 throw NoWhenBranchMatchedException()
             }
             activity.runOnUiThread(ActivityRunnable(activity, 2))
-            val adapter = activity.getFilesAdapter()
+            val adapter = activity.adapter
             val entries = value.result
             val list = ArrayList<SelectionState>(entries.size)
             for (entry in entries) {

@@ -17,7 +17,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.It
  * LongClickListener kind 22.
  */
 class ItemBinder(
-    val itemListeners: ItemListener,
+    @JvmField val itemListeners: ItemListener,
     val binding: ItemBinding
 ) : BaseItemViewHolder(binding) {
 

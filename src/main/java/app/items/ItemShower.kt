@@ -16,7 +16,7 @@ import util.DateFormatter
  * onItemDropped and a long press to LongClickListener kind 23.
  */
 class ItemShower(
-    val itemListeners: ItemListener,
+    @JvmField val itemListeners: ItemListener,
     val binding: ItemBinding2
 ) : BaseItemViewHolder(binding) {
 

@@ -1,11 +1,11 @@
 package app.splash
 
 import kotlin.Function2 as c_2
-import Ve.t_2
-import Ve.v_2
+import kotlin.text.regionMatches
+import kotlin.text.indexOf
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPhotoViewerBinding as PhotoViewerBinding
-import app.photoviewer.ViewerChromeHider
-import app.photoviewer.ViewerChromeToggle
+import app.photoviewer.ViewerChromeToggle as ViewerChromeHider
+import app.photoviewer.ViewerChromeHider as ViewerChromeToggle
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder.RestoreSafeTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash.RestoreTrashTask
@@ -62,7 +62,7 @@ class SplashConsentCallback(
                 // no match.
                 if(list.size == 1) {
                     val first = list.single() as String
-                    val index = v_2.o(containsParam1, first, p2, false, 4)
+                    val index = containsParam1.indexOf(first, p2, false)
                     if (index < 0) null else index to first
                 } else {
                     // Only the multi-string path raises a negative start to 0.
@@ -75,14 +75,14 @@ class SplashConsentCallback(
                         if(containsParam1 is String) {
                             val foundString = list.firstOrNull {
                                 it as String
-                                t_2.f(it, 0, false, containsParam1, currentIndex, it.length)
+                                it.regionMatches(0, containsParam1, currentIndex, it.length, false)
                             } as String?
                             if (foundString != null)
                                 return@run (currentIndex to foundString)
                         } else {
                             val foundString = list.firstOrNull {
                                 it as String
-                                v_2.s(it, 0, containsParam1, currentIndex, it.length, false)
+                                it.regionMatches(0, containsParam1, currentIndex, it.length, false)
                             } as String?
                             if (foundString != null)
                                 return@run (currentIndex to foundString)
@@ -151,7 +151,7 @@ class SplashConsentCallback(
             // alpha 0.
             activity.isReloadNeeded = !activity.isReloadNeeded
             val alpha = if (activity.isReloadNeeded) 0f else 1f
-            (activity.requireBinding() as PhotoViewerBinding).run {
+            (activity.binding as PhotoViewerBinding).run {
                 // Header content and footer animate to the same alpha. Their start and end actions
                 // are keyed 0 for the header and 1 for the footer.
                 header.content.animate()

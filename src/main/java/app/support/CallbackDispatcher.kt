@@ -1,6 +1,5 @@
 package app.support
 
-import a2.D_2
 import android.app.Activity
 import android.content.ClipData
 import android.os.Build
@@ -36,7 +35,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.exit
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.rating.RatingDialog
 import com.google.android.material.search.SearchBar
 import java.util.concurrent.CountDownLatch
-import p2.l_2
 import androidx.activity.result.ActivityResultCallback as F0_2
 import com.google.android.gms.tasks.TaskExecutors as k_2
 import com.google.android.gms.tasks.Continuation
@@ -47,10 +45,9 @@ import com.google.android.gms.tasks.Tasks
 class CallbackDispatcher(
     val kind: Int,
     val target: Any,
-) : Kc.a_2<Any?>,
+) :
     com.google.android.gms.tasks.OnSuccessListener<Any?>,
     Continuation<Any?, Any?>,
-    k0.a_2,
     F0_2<Any?>,
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
     android.widget.RatingBar.OnRatingBarChangeListener,
@@ -58,15 +55,6 @@ class CallbackDispatcher(
     androidx.appcompat.widget.Toolbar.OnMenuItemClickListener,
     com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener,
     androidx.core.view.OnApplyWindowInsetsListener {
-
-    /**
-     * Multiplies before dividing so sub-second times keep their precision: 500000 us with e =
-     * 44100 gives 22050. The result is passed to D_2.j with bounds 0 and j - 1.
-     */
-    override fun a(timeUs: Long): Long {
-        val metadata = target as r2.w_2
-        return D_2.j(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
-    }
 
     override fun onActivityResult(value: Any?) {
         when (kind) {
@@ -129,22 +117,6 @@ class CallbackDispatcher(
                     }
                 }
             }
-        }
-    }
-
-    fun i(display: Display?) {
-        val helper = target as l_2
-        if (display != null) {
-            // Frame period in nanoseconds, with l at 80% of it. At 60 Hz, k = 16666666 and l =
-            // 13333333.
-            helper.k = (1000000000.0 / display.refreshRate).toLong()
-            helper.l = helper.k * 80 / 100
-        } else {
-            a2.d_2.x("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            // Both fields get the same sentinel, Long.MIN_VALUE + 1, instead of a period when no
-            // display is available.
-            helper.k = -9223372036854775807L
-            helper.l = -9223372036854775807L
         }
     }
 
@@ -270,28 +242,6 @@ class CallbackDispatcher(
         val searchBar = target as SearchBar
         // Lets the search bar take focus in touch mode only while touch exploration is on.
         searchBar.isFocusableInTouchMode = enabled
-    }
-
-    override fun e(provider: Kc.c_2<Any?>) {
-        when (kind) {
-            // Kind 0 stores the native component once the provider delivers it; every other kind
-            // registers the rollouts listener.
-            0 -> {
-                val proxy = target as mc.d_2
-                mc.g_2.b.b("Crashlytics native component now available.", null)
-                proxy.b.set(provider.get() as mc.a_2)
-            }
-
-            else -> {
-                val listener = target as RolloutStateUpdater
-                val subscriptionHandler = (provider.get() as Xc.a_2 as Uc.k_2).a().j_2
-                // The listener is added before the task is started and its continuation attached.
-                subscriptionHandler.d.add(listener)
-                val task = subscriptionHandler.a.b()
-                task.g(subscriptionHandler.c, A3.j(subscriptionHandler, task, listener, 7))
-                mc.g_2.b.b("Registering RemoteConfig Rollouts subscriber", null)
-            }
-        }
     }
 
     override fun onSuccess(result: Any?) {

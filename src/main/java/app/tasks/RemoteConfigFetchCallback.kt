@@ -7,9 +7,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.confi
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.RemoteConfigValues
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.ShowPremiumResponse
 import com.google.android.gms.tasks.OnFailureListener as FailureListener
-import reactive.Source
-import reactive.SourceFunction
-import reactive.Sources
 import ads.config.remoteConfig
 import ads.config.RetryTask
 
@@ -21,14 +18,7 @@ class RemoteConfigFetchCallback(
     val retriesLeft: Int,
     val delayMillis: Long,
     val mode: Int
-) : SourceFunction, FailureListener {
-
-    override fun apply(t: Any?): Source {
-        val list = t as List<*>
-        // t must be a List, otherwise the cast throws ClassCastException. retriesLeft and
-        // delayMillis are handed to the loader unchanged.
-        return Sources.create(RemoteConfigLoader(list, retriesLeft, delayMillis))
-    }
+) : FailureListener {
 
     override fun onFailure(e: Exception) {
         // Mode 1 retries with RetryTask mode 0 and falls back to RemoteConfigValues. Any other

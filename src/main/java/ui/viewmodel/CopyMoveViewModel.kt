@@ -78,7 +78,7 @@ class CopyMoveViewModel(val managerStatesHolder: CopyMoveState) : ViewModel() {
             get() = managerStatesHolder.finished
     }
 
-    fun setAudioDetails(audioDetails: Pair<Int, ArrayList<*>?>) {
+    fun setAudioDetails(audioDetails: Pair<Int, List<*>?>) {
         managerStatesHolder.fileCount = audioDetails.first
         // The incoming list is copied so that later edits by the caller don't reach the holder.
         // Null stays null.
@@ -94,19 +94,19 @@ class CopyMoveViewModel(val managerStatesHolder: CopyMoveState) : ViewModel() {
     /**
      * All three setCopyMove methods write finished and storageType, so the last call decides both.
      */
-    fun setCopyMoveSources(copyMoveDetails: Triple<Boolean, CopyMoveType, ArrayList<*>?>) {
+    fun setCopyMoveSources(copyMoveDetails: Triple<Boolean, CopyMoveType, List<*>?>) {
         managerStatesHolder.finished = copyMoveDetails.first
         managerStatesHolder.storageType = copyMoveDetails.second
         managerStatesHolder.skippedItems = copyMoveDetails.third?.let { ArrayList(it) }
     }
 
-    fun setCopyMoveTargets(copyMoveDetails: Triple<Boolean, CopyMoveType, ArrayList<*>?>) {
+    fun setCopyMoveTargets(copyMoveDetails: Triple<Boolean, CopyMoveType, List<*>?>) {
         managerStatesHolder.finished = copyMoveDetails.first
         managerStatesHolder.storageType = copyMoveDetails.second
         managerStatesHolder.conflictItems = copyMoveDetails.third?.let { ArrayList(it) }
     }
 
-    fun setCopyMoveItems(copyMoveDetails: Triple<Boolean, CopyMoveType, ArrayList<*>?>) {
+    fun setCopyMoveItems(copyMoveDetails: Triple<Boolean, CopyMoveType, List<*>?>) {
         managerStatesHolder.finished = copyMoveDetails.first
         managerStatesHolder.storageType = copyMoveDetails.second
         managerStatesHolder.failedItems = copyMoveDetails.third?.let { ArrayList(it) }
@@ -115,7 +115,7 @@ class CopyMoveViewModel(val managerStatesHolder: CopyMoveState) : ViewModel() {
     /**
      * As with the other setters, the list is copied and null is kept.
      */
-    fun setThumbnailDetails(previewDetails: Pair<Int, ArrayList<*>?>) {
+    fun setThumbnailDetails(previewDetails: Pair<Int, List<*>?>) {
         managerStatesHolder.mode = previewDetails.first
         managerStatesHolder.selectedItems = previewDetails.second?.let { ArrayList(it) }
     }

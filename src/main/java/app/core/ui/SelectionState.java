@@ -5,4 +5,9 @@ package app.core.ui;
  */
 public class SelectionState {
     public boolean selected;
+
+    /** The same flag, read as a property. */
+    public boolean isSelected() {
+        return selected;
+    }
 }

@@ -30,7 +30,7 @@ class RecentActionHandler(
     private val files: ArrayList<BaseDocumentFile>,
     private val index: Int
 ) :
-    Callback<Any?, Any?> {
+    Callback<Any?, Unit> {
 
     constructor(
         arrayList: ArrayList<BaseDocumentFile>,
@@ -43,7 +43,7 @@ class RecentActionHandler(
      * for 4, a Boolean for 5 and 9, a Pair for 6, and a CopyMoveType for 7 and 8. Any other type
      * throws ClassCastException.
      */
-    override fun invoke(selection: Any?): Any? {
+    override fun invoke(selection: Any?): Unit {
         when (index) {
             0 -> {
                 val activity = selection as Activity
@@ -129,13 +129,13 @@ class RecentActionHandler(
                 // Steps run in this order: reload, clear the selection, update the favourite, then
                 // remove all paths from recents. files.first() throws NoSuchElementException if
                 // the list is empty.
-                fragment.getActivityViewModel().loadData(null)
+                fragment.activityViewModel.loadData(null)
                 fragment.resetSelectionUi()
-                fragment.getActivityViewModel().updateFav(
+                fragment.activityViewModel.updateFav(
                     files.first().path
                         ?: "", name
                 )
-                val activityViewModel = fragment.getActivityViewModel()
+                val activityViewModel = fragment.activityViewModel
                 val pathsData = ArrayList<String>()
                 for (baseDocumentFile in files) {
                     pathsData.add(baseDocumentFile.path ?: "")
@@ -206,7 +206,7 @@ class RecentActionHandler(
                 for (baseDocumentFile in files) {
                     list.add(baseDocumentFile.path!!)
                 }
-                (fragment.viewModel as LazyHolder<CopyMoveViewModel>).getValue()
+                fragment.viewModel
                     .setCopyMoveSources(
                         Triple<Boolean, CopyMoveType, List<String>>(
                             false,
@@ -299,7 +299,7 @@ class RecentActionHandler(
                 for (baseDocumentFile in files) {
                     list.add(baseDocumentFile.path!!)
                 }
-                (fragment.viewModel as LazyHolder<CopyMoveViewModel>).getValue()
+                fragment.viewModel
                     .setCopyMoveSources(
                         Triple<Boolean, CopyMoveType, List<String>>(
                             true,

@@ -32,7 +32,7 @@ class RecentClickListener(
                 // The launcher receives the adapter's selected items as read when the click
                 // happens.
                 val recentMoreMenuLauncher = RecentMoreMenuLauncher(
-                    fragment.getAdapter().getSelectedItems(),
+                    fragment.adapter.getSelectedItems(),
                     fragment
                 )
                 fragment.withActivity(recentMoreMenuLauncher)

@@ -32,7 +32,7 @@ class RecentErrorRunnable(
             }
 
             2 -> {
-                fragment.getActivityViewModel().setResult(null)
+                fragment.activityViewModel.setResult(null)
             }
 
             else -> {

@@ -54,9 +54,9 @@ class RecentLoadCallback(
                 if (!list.isEmpty()) {
                     // Files are removed, the selection UI is reset and the result is cleared, all
                     // before the refresh is posted.
-                    fragment.getActivityViewModel().removeFiles(list)
+                    fragment.activityViewModel.removeFiles(list)
                     fragment.resetSelectionUi()
-                    fragment.getActivityViewModel().setResult(null)
+                    fragment.activityViewModel.setResult(null)
                     val activity = fragment.getActivity()
                     if (activity != null) {
                         activity.runOnUiThread(RecentRefreshRunnable(fragment, paths, 1))
@@ -68,7 +68,7 @@ class RecentLoadCallback(
                 val list2 = result as List<*>
                 if (!list2.isEmpty()) {
                     // Updates replace removal here, and the view model result is left as it is.
-                    fragment.getActivityViewModel().updateFiles(list2)
+                    fragment.activityViewModel.updateFiles(list2)
                     fragment.resetSelectionUi()
                     val activity2 = fragment.getActivity()
                     if (activity2 != null) {

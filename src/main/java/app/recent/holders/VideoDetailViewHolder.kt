@@ -16,7 +16,7 @@ import com.bumptech.glide.e
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Video
 import util.DateFormatter
-import timeformat.formatDate
+import util.DateFormatter.format as formatDate
 import java.io.File
 
 /**

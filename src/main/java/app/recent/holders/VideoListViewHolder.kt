@@ -15,7 +15,7 @@ import com.bumptech.glide.d
 import com.bumptech.glide.e
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Video
-import timeformat.formatDuration
+import app.music.binding.MusicUtils.formatDuration
 
 /**
  * List row for a Video with two thumbnail views and a duration label.

@@ -227,3 +227,18 @@ fun Activity.showStyledDialog(
         onResult?.invoke(dialog)
     }
 }
+
+/**
+ * Has the media scanner read each path again, so galleries and lists see the change; [callback]
+ * runs once every path has been scanned.
+ */
+fun Context.processPaths(paths: ArrayList<String>, callback: (() -> Any?)?) {
+    var remaining = paths.size
+    if (remaining == 0) {
+        callback?.invoke()
+        return
+    }
+    android.media.MediaScannerConnection.scanFile(applicationContext, paths.toTypedArray(), null) { _, _ ->
+        if (--remaining == 0) callback?.invoke()
+    }
+}

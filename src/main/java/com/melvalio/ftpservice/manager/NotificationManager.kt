@@ -1,7 +1,7 @@
 package com.melvalio.ftpservice.manager
 
-import Z0.C_2
-import Z0.q_2
+import androidx.core.app.NotificationCompat.Builder as C_2
+import androidx.core.app.NotificationCompat.Action as q_2
 
 import android.app.Notification
 import android.app.PendingIntent
@@ -31,14 +31,14 @@ class NotificationManager {
         val oldFtpAlarmBuilder = C_2(
             context, "ftpChannel"
         )
-        oldFtpAlarmBuilder.e = C_2.b(context.getString(title))
-        oldFtpAlarmBuilder.f = C_2.b(message)
-        oldFtpAlarmBuilder.O.icon = R.drawable.ic_ftp_light
-        oldFtpAlarmBuilder.O.tickerText =
-            C_2.b(context.getString(R.string.ftp_notif_starting))
-        oldFtpAlarmBuilder.O.`when` = time
-        oldFtpAlarmBuilder.c(Notification.FLAG_ONGOING_EVENT, true)
-        oldFtpAlarmBuilder.c(Notification.FLAG_ONLY_ALERT_ONCE, true)
+        oldFtpAlarmBuilder.setContentTitle(context.getString(title))
+        oldFtpAlarmBuilder.setContentText(message)
+        oldFtpAlarmBuilder.setSmallIcon(R.drawable.ic_ftp_light)
+        oldFtpAlarmBuilder.setTicker(
+            (context.getString(R.string.ftp_notif_starting)))
+        oldFtpAlarmBuilder.setWhen(time)
+        oldFtpAlarmBuilder.setOngoing(true)
+        oldFtpAlarmBuilder.setOnlyAlertOnce(true)
 
         if (!showStopAction) {
             // With request code 0 and FLAG_ONE_SHOT, the stop intent can be sent once. setPackage
@@ -53,7 +53,7 @@ class NotificationManager {
                     getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
                 )
             )
-            oldFtpAlarmBuilder.b.add(stopAction)
+            oldFtpAlarmBuilder.mActions.add(stopAction)
         }
         // From API 26 a notification needs an existing channel, so the channel is made before the
         // notification is posted.
@@ -61,8 +61,8 @@ class NotificationManager {
             createFtpChannel(context)
         } else {
             // Pre-O: no channels, so category and level are set on the builder itself
-            oldFtpAlarmBuilder.A = Notification.CATEGORY_SERVICE
-            oldFtpAlarmBuilder.D = 1
+            oldFtpAlarmBuilder.setCategory(Notification.CATEGORY_SERVICE)
+            oldFtpAlarmBuilder.setVisibility(1)
         }
         return oldFtpAlarmBuilder
     }
@@ -102,6 +102,6 @@ class NotificationManager {
         val startText = context.getString(R.string.ftp_notif_starting)
         val oldFtpAlarmBuilder =
             buildNotification(context, startTitle, startText, showStopAction)
-        return oldFtpAlarmBuilder.a()
+        return oldFtpAlarmBuilder.build()
     }
 }

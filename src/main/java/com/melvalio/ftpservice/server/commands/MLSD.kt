@@ -1,8 +1,8 @@
 package com.melvalio.ftpservice.server.commands
 
-import Ti.b_2
-import Ti.d_2
-import Ve.v_2
+import org.slf4j.Logger as b_2
+import org.slf4j.LoggerFactory as d_2
+import kotlin.text.isBlank
 import android.annotation.SuppressLint
 import com.melvalio.ftpservice.AppConfig
 import com.melvalio.ftpservice.server.AndroidFileSystemFactory
@@ -45,7 +45,7 @@ class MLSD : AbstractCommand() {
         // get some line feed
         val lf = "\r\n"
         // get the requested directory, or the home directory if none is given
-        val file: FtpFile? = if (arg != null && !v_2.p(arg)) {
+        val file: FtpFile? = if (arg != null && !arg.isBlank()) {
             try {
                 session.fileSystemView.getFile(arg)
             } catch (e: Throwable) {
@@ -82,6 +82,6 @@ class MLSD : AbstractCommand() {
     }
 
     companion object {
-        private val LOG: b_2 = d_2.b(MLSD::class.java)
+        private val LOG: b_2 = d_2.getLogger(MLSD::class.java)
     }
 }

@@ -1,12 +1,12 @@
 package com.melvalio.example.ftp_client.core.base
 
-import D3.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import android.os.Bundle
 import android.view.View
 import kotlinx.coroutines.cancel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import n0.f_2
+import androidx.appcompat.app.AppCompatActivity as f_2
 
 abstract class BaseFragment<T : a_2>(
     val bindingInflater: (View) -> T,
@@ -17,6 +17,7 @@ abstract class BaseFragment<T : a_2>(
 
     open fun T.onBindingCreated() {}
     open fun T.onBindingDestroyed() {}
+    open fun T.bindViews() {}
 
     final override fun onDestroy() {
         super.onDestroy()
@@ -38,6 +39,7 @@ abstract class BaseFragment<T : a_2>(
         // first.
         view.post {
             binding?.onBindingCreated()
+            binding?.bindViews()
         }
     }
 }

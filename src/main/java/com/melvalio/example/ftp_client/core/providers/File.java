@@ -11,6 +11,10 @@ import companions.FileCompanion;
 public interface File extends Serializable {
     public static final FileCompanion Companion = FileCompanion.INSTANCE;
 
+    static String joinPath(String directory, String name) { return Companion.joinPath(directory, name); }
+
+    static String combinePath(String directory, String path) { return Companion.combinePath(directory, path); }
+
     String getGroup();
 
     String getLink();

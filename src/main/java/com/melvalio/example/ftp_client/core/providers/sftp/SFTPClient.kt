@@ -41,14 +41,14 @@ import net.schmizz.sshj.sftp.Response
 import net.schmizz.sshj.sftp.SFTPException
 import net.schmizz.sshj.sftp.RemoteResourceInfo as d_2
 import net.schmizz.sshj.sftp.SFTPClient as e_2
-import net.schmizz.sshj.sftp.g_2
+import net.schmizz.sshj.sftp.SFTPFileTransfer as g_2
 import net.schmizz.sshj.transport.TransportException
 
-import progress.Section
+import net.schmizz.sshj.xfer.LoggingTransferListener as Section
 
 import net.schmizz.sshj.userauth.password.PasswordUtils as PasswordWiper
 
-import sftpsupport.DeleteApiResult
+import net.schmizz.sshj.sftp.PathHelper as DeleteApiResult
 
 import net.schmizz.sshj.Config as SshConfig
 import net.schmizz.sshj.SSHClient as SshConnection
@@ -78,7 +78,7 @@ class SFTPClient(private val context: Context) : Client {
      */
     private fun getSftp(): e_2 {
         if (sftpClient == null) {
-            client.checkConnected()
+            check(client.isConnected) { "Not connected" }
             if (false == client.transport.isAuthenticated) {
                 throw java.lang.IllegalStateException("Not authenticated")
             }
@@ -108,79 +108,78 @@ class SFTPClient(private val context: Context) : Client {
             null
         }
         val verifier = found ?: KeyVerifier(context)
-        val keyExchanger = client.transport.keyExchanger
+        val keyExchanger = client
         synchronized(keyExchanger) {
-            keyExchanger.c.add(verifier)
+            keyExchanger.addHostKeyVerifier(verifier)
         }
         val socketFactory = client.socketFactory
-        client.hostname = host
-        client.port = port
-        val socket = socketFactory.createSocket()
-        client.socket = socket
+        client.connect(host, port)
+        // connect sets the host and port, makes the socket from socketFactory and runs onConnect
+        val socket = client.socket
+        // so the socket here is the connected one
         // The factory may hand back a socket that is already connected; a timeout of 0 means the
         // connect waits with no limit.
         if (!socket.isConnected) {
             socket.connect(InetSocketAddress(host, port), 0)
         }
-        client.onConnect()
+        // the transport and key exchange were started by connect
     }
 
     @Throws(IOException::class)
     override fun download(name: String, stream: OutputStream): Boolean {
-        val transfer = getSftp().b
+        val transfer = getSftp().fileTransfer
         val destination = OutputStreamDestFile(stream)
-        val components = transfer.engine.d.getComponents(name)
-        val attributes = transfer.engine.y(name)
+        val components = getSftp().sftpEngine.pathHelper.getComponents(name)
+        val attributes = getSftp().sftpEngine.stat(name)
         val listener = transfer.transferListener
         val remote = d_2(components, attributes)
         // FileMode.Type ordinals: 4 = REGULAR, 5 = DIRECTORY, 7 = UNKNOWN
-        val ordinal = remote.b.a.b.ordinal
+        val ordinal = remote.attributes.mode.type.ordinal
         // Only a regular file is copied. A directory throws after logging, an unknown type is
         // treated as regular with a warning, and any other type is an IOException.
         if (ordinal != 4) {
             if (ordinal == 5) {
-                val dirName = remote.a.name
-                listener.log.debug(dirName, "started transferring directory `{}`")
-                Section(listener.relativePath + dirName + "/", listener.loggerFactory)
+                val dirName = remote.name
+                // Logs "started transferring directory" and gives the directory's listener
+                listener.directory(dirName)
                 throw AssertionError("Unimplemented")
             }
             if (ordinal != 7) {
                 throw IOException("$remote is not a regular file or directory")
             }
-            transfer.log.warn(
-                remote.a.path,
-                "Server did not supply information about the type of file at `{}` -- assuming it is a regular file!"
-            )
+            org.slf4j.LoggerFactory.getLogger(SFTPClient::class.java).warn(
+                "Server did not supply information about the type of file at `{}` -- assuming it is a regular file!",
+                remote.path)
         }
-        val copyListener = listener.file(remote.b.c, remote.a.name)
-        val remotePath = remote.a
-        val remoteFile = transfer.engine.l(remotePath.path, EnumSet.of(OpenMode.READ))
+        val copyListener = listener.file(remote.name, remote.attributes.size)
+        val remotePath = remote
+        val remoteFile = getSftp().sftpEngine.open(remotePath.path, EnumSet.of(OpenMode.READ))
         // The remote handle, the remote input and the caller's stream are all closed after the
         // copy, even when it fails, so the caller must not reuse the stream.
         remoteFile.use { file ->
-            transfer.log.debugArgs(remotePath.path, 0L, "Attempting to download {} with offset={}")
-            file.a_2(16, 0L).use { input ->
+            org.slf4j.LoggerFactory.getLogger(SFTPClient::class.java).debug("Attempting to download {} with offset={}", remotePath.path, 0L)
+            file.ReadAheadRemoteFileInputStream(16, 0L).use { input ->
                 stream.use { output ->
-                    val copier = DbxFilesClient(input, output, transfer.engine.a)
+                    val copier = DbxFilesClient(input, output, net.schmizz.sshj.common.LoggerFactory.DEFAULT)
                     // Copy chunks match the remote window's maximum packet size.
-                    copier.bufferSize = transfer.engine.f.remoteWindow.maxPacketSize
-                    copier.keepFlushing = false
-                    copier.listener = copyListener
+                    copier.bufSize(getSftp().sftpEngine.subsystem.remoteMaxPacketSize)
+                    copier.keepFlushing(false)
+                    copier.listener(copyListener)
                     copier.copy()
                 }
             }
         }
         // Attributes are only logged here, never applied to the destination.
         if (transfer.preserveAttributes) {
-            val remoteAttributes = remote.b
+            val remoteAttributes = remote.attributes
             // Keeps the low 12 mode bits (permissions plus setuid/setgid/sticky): a mode of
             // 0100644 gives 0644.
-            val permissions = remoteAttributes.a.a and 0xfff
+            val permissions = remoteAttributes.mode.mask and 0xfff
             val destinationLog = destination.log
-            destinationLog.debugValue(Integer.toOctalString(permissions), "permissions = {}")
-            if (FileAttributes.Flag.ACMODTIME.a(remoteAttributes.b)) {
-                destinationLog.debugValue(remoteAttributes.f, "atime = {}")
-                destinationLog.debugValue(remoteAttributes.g, "mtime = {}")
+            destinationLog.debug("permissions = {}", Integer.toOctalString(permissions))
+            if (remoteAttributes.has(FileAttributes.Flag.ACMODTIME)) {
+                destinationLog.debug("atime = {}", remoteAttributes.atime)
+                destinationLog.debug("mtime = {}", remoteAttributes.mtime)
             }
         }
         // Always true; failures surface as exceptions.
@@ -268,7 +267,7 @@ class SFTPClient(private val context: Context) : Client {
             val finder = OneOffPasswordFinder(pw, 3)
             // Password and keyboard-interactive auth share one finder.
             val methods = listOf(PasswordAuth(finder), InteractiveAuth(ConnectionResult2(finder)))
-            client.checkConnected()
+            check(client.isConnected) { "Not connected" }
             client.auth(user, methods)
         } finally {
             PasswordWiper.blankOut(pw)
@@ -295,12 +294,12 @@ class SFTPClient(private val context: Context) : Client {
     }
 
     override fun mkdir(path: String): Boolean {
-        val engine = getSftp().a
-        val attributes = FileAttributes.i
-        val packet = engine.c(PacketType.MKDIR)
-        packet.putString(engine.f.remoteCharset, path)
+        val engine = getSftp().sftpEngine
+        val attributes = FileAttributes.EMPTY
+        val packet = engine.newRequest(PacketType.MKDIR)
+        packet.putString(path, engine.subsystem.remoteCharset)
         packet.putAttributes(attributes)
-        engine.a(packet).G()
+        engine.request(packet).retrieve(engine.timeoutMs.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS).ensureStatusPacketIsOK()
         // True whenever no exception is thrown.
         return true
     }
@@ -310,21 +309,21 @@ class SFTPClient(private val context: Context) : Client {
         // Always empty, so the flag branch below never runs: a plain RENAME with no extension name
         // and no flag bits is sent.
         val flags: Set<RenameFlags> = EnumSet.noneOf(RenameFlags::class.java)
-        val engine = sftp.a
-        val subsystem = engine.f
-        val extensions = engine.k
+        val engine = sftp.sftpEngine
+        val subsystem = engine.subsystem
+        val extensions = mapOf("posix-rename@openssh.com" to engine.getServerExtensionData("posix-rename", "openssh.com")).filterValues { it != null }
         // Servers whose version, as reported in the message, is below 1 are rejected before
         // anything is sent.
-        if (engine.j < 1) {
-            throw SFTPException("RENAME is not supported in SFTPv" + engine.j)
+        if (engine.operativeProtocolVersion < 1) {
+            throw SFTPException("RENAME is not supported in SFTPv" + engine.operativeProtocolVersion)
         }
         var type = PacketType.RENAME
         var extension: String? = null
         var flagBits = 0L
         if (!flags.isEmpty()) {
-            if (engine.j >= 5) {
+            if (engine.operativeProtocolVersion >= 5) {
                 for (flag in flags) {
-                    flagBits = flagBits or flag.a
+                    flagBits = flagBits or flag.longValue()
                 }
             } else {
                 if (flags.contains(RenameFlags.OVERWRITE) && extensions.containsKey("posix-rename@openssh.com")) {
@@ -336,86 +335,86 @@ class SFTPClient(private val context: Context) : Client {
                         && extensions.containsKey("posix-rename@openssh.com")
                     ) {
                         throw SFTPException(
-                            "RENAME-FLAGS are not supported in SFTPv" + engine.j
+                            "RENAME-FLAGS are not supported in SFTPv" + engine.operativeProtocolVersion
                                     + " but the \"posix-rename@openssh.com\" extension could be used as fallback if OVERWRITE behaviour is acceptable (needs to be activated via RenameFlags.OVERWRITE)."
                         )
                     }
                     if (!flags.contains(RenameFlags.NATIVE)) {
                         throw SFTPException(
-                            "RENAME-FLAGS are not supported in SFTPv" + engine.j
+                            "RENAME-FLAGS are not supported in SFTPv" + engine.operativeProtocolVersion
                                     + " and no supported server extension could be found to achieve a similar result."
                         )
                     }
-                    engine.b.debugMessage(
+                    org.slf4j.LoggerFactory.getLogger(SFTPClient::class.java).debug(
                         "Flags are not supported but NATIVE-flag allows to ignore other requested flags: "
                                 + flags.toString()
                     )
                 }
             }
         }
-        val packet = engine.c(type)
+        val packet = engine.newRequest(type)
         if (extension != null) {
             // Wire order: the extension name, if any, comes before both paths; flag bits follow
             // the paths only when non-zero.
-            packet.putText(extension)
+            packet.putString(extension)
         }
-        packet.putString(subsystem.remoteCharset, old)
-        packet.putString(subsystem.remoteCharset, new)
+        packet.putString(old, subsystem.remoteCharset)
+        packet.putString(new, subsystem.remoteCharset)
         if (flagBits != 0L) {
-            packet.putLong(flagBits)
+            packet.putUInt64(flagBits)
         }
-        engine.a(packet).G()
+        engine.request(packet).retrieve(engine.timeoutMs.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS).ensureStatusPacketIsOK()
         return true
     }
 
     override fun rm(path: String): Boolean {
-        val engine = getSftp().a
-        val packet = engine.c(PacketType.REMOVE)
-        packet.putString(engine.f.remoteCharset, path)
-        engine.a(packet).G()
+        val engine = getSftp().sftpEngine
+        val packet = engine.newRequest(PacketType.REMOVE)
+        packet.putString(path, engine.subsystem.remoteCharset)
+        engine.request(packet).retrieve(engine.timeoutMs.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS).ensureStatusPacketIsOK()
         return true
     }
 
     override fun rmDir(path: String): Boolean {
-        val engine = getSftp().a
-        val packet = engine.c(PacketType.RMDIR)
-        packet.putString(engine.f.remoteCharset, path)
-        val response = engine.a(packet)
+        val engine = getSftp().sftpEngine
+        val packet = engine.newRequest(PacketType.RMDIR)
+        packet.putString(path, engine.subsystem.remoteCharset)
+        val response = engine.request(packet).retrieve(engine.timeoutMs.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
         // Unlike rm and mkdir, the status is checked here and any non-OK code is thrown as its
         // exception.
-        val code = response.I()
+        val code = response.readStatusCode()
         if (code != Response.StatusCode.OK) {
-            throw response.H(code)
+            throw SFTPException(code, response.readString())
         }
         return true
     }
 
     override fun upload(name: String, stream: InputStream): Boolean {
-        val transfer = getSftp().b
+        val transfer = getSftp().fileTransfer
         val source = InputStreamSourceFile(name, stream)
-        val uploader = g_2(transfer, source, name)
+        val uploader: g_2 = transfer
         val listener = transfer.transferListener
         // A missing target means "not a directory"; any other SFTP error, including one without a
         // status code, is rethrown.
         val isDirectory = try {
-            transfer.engine.y(name).a.b == FileMode.Type.DIRECTORY
+            getSftp().sftpEngine.stat(name).mode.type == FileMode.Type.DIRECTORY
         } catch (e: SFTPException) {
-            if ((e.c ?: Response.StatusCode.UNKNOWN) != Response.StatusCode.NO_SUCH_FILE) {
+            if ((e.statusCode ?: Response.StatusCode.UNKNOWN) != Response.StatusCode.NO_SUCH_FILE) {
                 throw e
             }
-            transfer.log.debug(name, "isDir: {} does not exist")
+            org.slf4j.LoggerFactory.getLogger(SFTPClient::class.java).debug("isDir: {} does not exist", name)
             false
         }
         // An existing remote directory receives the upload under a path resolved inside it;
         // otherwise the upload goes to name itself.
         if (isDirectory) {
-            val adjustedPath = DeleteApiResult.resolvePath(name, name, transfer.engine.d.separator)
-            uploader.b(listener.file(source.getLength(), name), source, adjustedPath)
-            uploader.a(source, adjustedPath)
+            val adjustedPath = getSftp().sftpEngine.pathHelper.adjustForParent(name, name)
+            // upload sends the file with a listener from listener.file and then sets its attributes
+            uploader.upload(source, adjustedPath)
         } else {
             val sourceName = source.name
-            uploader.b(listener.file(source.getLength(), sourceName), uploader.a, uploader.b)
-            uploader.a(source, name)
+            // as above, under name itself
+            uploader.upload(source, name)
         }
         return true
     }
@@ -427,7 +426,7 @@ class SFTPClient(private val context: Context) : Client {
         val engine = sftp.sftpEngine
         val packet = engine.newRequest(PacketType.OPENDIR)
         packet.putString(path, engine.subsystem.remoteCharset)
-        val response = engine.a(packet)
+        val response = engine.request(packet).retrieve(engine.timeoutMs.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
         // The reply must be a HANDLE; the directory handle is closed by use once all entries are
         // read.
         response.ensurePacketTypeIs(PacketType.HANDLE)

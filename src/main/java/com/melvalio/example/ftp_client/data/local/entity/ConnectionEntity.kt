@@ -27,4 +27,44 @@ data class ConnectionEntity(
     val startDirectory: String,
     val safIntegration: Boolean,
     val askPassword: Boolean,
-)
+) {
+    // The connection form (AddConnectionFragment) names the columns by what it shows: name is
+    // title, host is server, keyAuth is privateKey, provider is type, path is startDirectory,
+    // anonymous is askPassword, compress is safIntegration, and its three transport checks keep
+    // insecure in implicit, tls13 in privateData and utf8OverSsh in passive.
+    val name get() = title
+    val host get() = server
+    val keyAuth get() = privateKey
+    val provider get() = type
+    val insecure get() = implicit
+    val tls13 get() = privateData
+    val utf8OverSsh get() = passive
+    val path get() = startDirectory
+    val compress get() = safIntegration
+    val anonymous get() = askPassword
+
+    companion object {
+        /** A row from the connection form's fields (see above). */
+        operator fun invoke(
+            id: Int = 0,
+            name: String,
+            host: String,
+            port: Int,
+            username: String,
+            keyAuth: Boolean,
+            password: String,
+            provider: Provider,
+            utf8: Boolean,
+            insecure: Boolean,
+            tls13: Boolean,
+            utf8OverSsh: Boolean,
+            path: String,
+            compress: Boolean,
+            anonymous: Boolean,
+        ) = ConnectionEntity(
+            id = id, title = name, server = host, port = port, username = username, privateKey = keyAuth,
+            password = password, type = provider, implicit = insecure, utf8 = utf8, passive = utf8OverSsh,
+            privateData = tls13, startDirectory = path, safIntegration = compress, askPassword = anonymous,
+        )
+    }
+}

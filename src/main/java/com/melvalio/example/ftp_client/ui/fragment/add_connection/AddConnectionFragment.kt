@@ -13,7 +13,7 @@ import com.melvalio.example.ftp_client.core.utils.FragmentUtils
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentAddConnectionBinding
-import keyutil.KeyFormatDetector
+import net.schmizz.sshj.userauth.keyprovider.KeyProviderUtil as KeyFormatDetector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class AddConnectionFragment : BaseFragment<FragmentAddConnectionBinding>(
                             .storeTemp(fileUri)
                         // A file in an unrecognised format is deleted and dropped. The save check
                         // then keeps refusing SFTP key auth until a readable key is picked.
-                        if (KeyFormatDetector.detect(keyFile) == KeyFormat.Unknown) {
+                        if (KeyFormatDetector.detectKeyFileFormat(keyFile) == KeyFormat.Unknown) {
                             keyFile!!.delete()
                             keyFile = null
                             // This block runs on the IO dispatcher, and a Toast has to be shown
@@ -85,12 +85,12 @@ class AddConnectionFragment : BaseFragment<FragmentAddConnectionBinding>(
         saveButton.isClickable = false
     }
 
-    override fun FragmentAddConnectionBinding.onBindingDestroyed() {
+    override fun FragmentAddConnectionBinding.bindViews() {
         // A "connection" argument means edit mode. The stored connection fills the form, and its
         // id is kept so that saving reuses it.
         val id = arguments?.getInt("connection")
         if (id != null) {
-            (requireActivity() as AppCompatActivity).supportActionBar?.n()
+            (requireActivity() as AppCompatActivity).supportActionBar?.show()
             this@AddConnectionFragment.binding?.let { binding ->
                 lifecycleScope.launch {
                     viewModel.loadConnection(id) { connection ->

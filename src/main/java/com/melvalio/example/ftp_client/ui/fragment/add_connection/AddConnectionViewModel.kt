@@ -36,5 +36,6 @@ class AddConnectionViewModel(private val connectionRepo: ConnectionRepository) :
 
     fun insertConnection(connectionEntity: ConnectionEntity) = insert(connectionEntity)
 
-    fun loadConnection(connectionId: Int, callback: (ConnectionEntity?) -> Unit) = get(connectionId, callback)
+    /** Like get, for a connection that exists: a missing one calls nothing. */
+    fun loadConnection(connectionId: Int, callback: (ConnectionEntity) -> Unit) = get(connectionId) { it?.let(callback) }
 }

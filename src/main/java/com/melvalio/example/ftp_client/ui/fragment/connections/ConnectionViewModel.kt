@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import repository.ConnectionRepository
 
 class ConnectionViewModel(
-    private val connectionRepo: ConnectionRepository
+    val connectionRepo: ConnectionRepository
 ) : ViewModel() {
 
     /**

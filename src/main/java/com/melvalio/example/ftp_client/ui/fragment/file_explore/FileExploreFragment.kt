@@ -24,6 +24,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.listeners2.FileExploreViewModel
+import app.ui.listeners2.FileExploreArgs
+import app.ui.listeners2.FileListAdapter2 as FileListAdapter
 import progress.UploadTracker
 
 class FileExploreFragment :

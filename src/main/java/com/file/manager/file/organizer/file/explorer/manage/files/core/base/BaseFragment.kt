@@ -51,6 +51,9 @@ abstract class BaseFragment<B : a_2>(
     val forthActionButton: MaterialButton?
         get() = activity?.findViewById(R.id.actionButton4)
 
+    val fourthActionButton: MaterialButton?
+        get() = forthActionButton
+
     val bottomBar: LinearLayoutCompat?
         get() = activity?.findViewById(R.id.homeBottomMenu)
 
@@ -169,7 +172,7 @@ abstract class BaseFragment<B : a_2>(
      * pair.first is the destination and pair.second the operation. onComplete runs only when the
      * operation reports success.
      */
-    fun runFileOperation(pair: Pair<File, String?>, paths: List<String>, onComplete: (() -> Unit)?) {
+    fun runFileOperation(pair: Pair<File, String?>, paths: List<String>, onComplete: (() -> Any?)?) {
         val (destination, operation) = pair
         val context = requireActivity()
         takeToFile<Boolean>(destination, operation, paths, context) { success ->

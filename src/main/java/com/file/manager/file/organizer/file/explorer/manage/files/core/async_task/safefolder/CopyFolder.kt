@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder
 
 import app.splash.SplashConsentCallback
-import app.ui.helpers.ActivityUiKt
+import app.ui.helpers.processPaths
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
@@ -34,10 +34,10 @@ internal suspend fun copyFolder(
 					)
 				}
 			} else if (src.isFile && currentCoroutineContext().isActive) {
-				safeFolderManager.copyFile(src, file, listener)
+				SafeFolderManager.copyFile(safeFolderManager, src, File(file, src.name), listener)
 				src.delete()
-				ActivityUiKt.processPaths(
-					safeFolderManager.context, arrayListOf(file.absolutePath), null
+				safeFolderManager.context.processPaths(
+					arrayListOf(file.absolutePath), null
 				)
 				
 			}

@@ -27,7 +27,7 @@ internal suspend fun recoverFile(
 	}
 	// Missing parents are recreated so the copy can land in a folder that has since been removed.
 	if (newFile.parentFile?.exists() == false) newFile.parentFile?.mkdirs()
-	safeFolderManager.copyFile(recoverFile, newFile, onUpdateTaskCompletedListener)
+	SafeFolderManager.copyFile(safeFolderManager, recoverFile, newFile, onUpdateTaskCompletedListener)
 	recoverFile.delete()
 	// The scan makes the restored file visible to the media store.
 	MediaScannerConnection.scanFile(

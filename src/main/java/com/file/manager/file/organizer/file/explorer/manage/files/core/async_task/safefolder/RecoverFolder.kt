@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder
 
 import app.splash.SplashConsentCallback
-import app.ui.helpers.ActivityUiKt
+import app.ui.helpers.processPaths
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
@@ -28,8 +28,8 @@ internal suspend fun recoverFolder(
 	}
 	// delete removes only an empty folder, so contents left by a cancelled copy stay in place.
 	recoverFolder.delete()
-	ActivityUiKt.processPaths(
-		safeFolderManager.context, arrayListOf(newFolder.absolutePath), null
+	safeFolderManager.context.processPaths(
+		arrayListOf(newFolder.absolutePath), null
 	)
 	onTaskCompletedListener.invoke(pathModel)
 }

@@ -143,7 +143,7 @@ class SafeFolderManager(val context: FragmentActivity) {
             safeFolderManager: SafeFolderManager,
             sourceFile: File,
             outputFile: File,
-            onProgress: SplashConsentCallback
+            onProgress: SplashConsentCallback?
         ) {
             // Define a buffer for copying files
             val buffer = ByteArray(1024)
@@ -160,7 +160,7 @@ class SafeFolderManager(val context: FragmentActivity) {
                         output.write(buffer, 0, bytesRead)
                         progress += bytesRead
                         // Report progress
-                        onProgress(progress.toDouble(), fileSize)
+                        onProgress?.invoke(progress.toDouble(), fileSize)
                     }
                 }
             }

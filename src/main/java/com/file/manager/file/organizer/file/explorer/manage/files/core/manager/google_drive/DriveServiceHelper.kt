@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task as z_2
 import drive.tasks.DriveFileCallable
 import drive.tasks.DriveFolderTask
 import java.io.FileOutputStream
+import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -133,6 +134,9 @@ class DriveServiceHelper(
     fun delete(fileId: String) {
         drive.files().delete(fileId).execute()
     }
+
+    // Deletes the file or folder with this id on the shared executor.
+    fun deleteItem(fileId: String): z_2<Void?> = a_2.call(executor, Callable<Void?> { drive.files().delete(fileId).execute() })
 
     /**
      * Shares the single-thread executor, so this waits behind any folder copies still queued.

@@ -136,7 +136,7 @@ class ArchiveActivity :
                 // A lock type of -1 opens lock setup instead, and the return skips the move. The
                 // user has to start the lock action again afterwards.
                 if (AppPreferences.getLockType() == -1) {
-                    val intent = (CreateLockActivity::class.java).createIntentWithExtras("setup" to true)
+                    val intent = createIntentWithExtras(CreateLockActivity::class.java, "setup" to true)
                     startActivity(intent)
                     return
                 }

@@ -69,7 +69,7 @@ class AudioSplashActivity : BaseActivity<ActivityAudioSplashBinding>(ActivityAud
     }
 
 
-    private fun showSplashAds() {
+    fun showSplashAds() {
         // The permission sheet's callback re-enters this method, so the whole flow restarts once
         // access is granted.
         if (!hasStorageAccess(this)) {

@@ -49,8 +49,8 @@ class DocumentViewModel(
      */
     val viewTypeFlow: MutableStateFlow<ListViewType> = _viewTypeFlow
 
-    // Reloads the document list.
-    val refreshCallback = { loadData(FileType.DOCUMENT) }
+    // The repository's documents of the given type, passed through DocumentSorter.
+    val refreshCallback = { type: DocumentTypes -> TypeFilterCollector(fileRepository.documents as Flow<List<Document>>, type) }
 
     /**
      * Runs on the IO dispatcher inside viewModelScope, so the load is cancelled if the view model

@@ -5,7 +5,7 @@ import app.model.DropBoxFolder
 
 import app.dropbox.ListCallback
 
-import items.FileSystemItem
+import app.core.ui.SelectionState as FileSystemItem
 
 /**
  * Every entry must be a DropBoxFile or DropBoxFolder. Anything else, including null, fails the

@@ -1,5 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box
 
+import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.getFilesForFolderFlow
 import app.dropbox.ActivityRunnable
 import app.dropbox.DropBoxFileCollector
 
@@ -10,6 +11,6 @@ suspend fun loadDropboxData(activity: DropBoxActivity) {
         ActivityRunnable(activity, 0)
     )
     activity.viewModel.createApiClient()
-        .getFilesForFolderFlow(folderPath = activity.currentPath)
+        .let { getFilesForFolderFlow(it, activity.currentPath) }
         .collect(DropBoxFileCollector(activity))
 }

@@ -5,7 +5,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.d
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.downloading_file.DownloadingFileDialog
 
-import items.FileSystemItem
+import app.core.ui.SelectionState as FileSystemItem
 import app.core.ui.ItemSelectionBinder
 
 import dropbox.auth.FailureResult

@@ -4,7 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.down
 
 import app.dispatch.ActionListener
 
-import items.FileSystemItem
+import app.core.ui.SelectionState as FileSystemItem
 
 import kotlin.jvm.internal.Ref
 

@@ -9,8 +9,8 @@ suspend fun GoogleDriveActivity.checkLocalItems(localDirs: List<String>, tastId:
     for (path in localDirs) {
         if (PermissionUtils.isAccessible(this, path) && PermissionUtils.isReadable(this, path)) {
             checkFilesAccess(
-                items = listOf(FileIcons.toFile(path)),
-                task = GoogleDriveTask(this, 7),
+                files = listOf(FileIcons.toFile(path)),
+                callback = GoogleDriveTask(this, 7),
             )
         } else {
             val file = File(path)
@@ -30,8 +30,8 @@ suspend fun GoogleDriveActivity.checkLocalItems(localDirs: List<String>, tastId:
                     ) == 0
                 ) {
                     checkFilesAccess(
-                        items = listOf(FileIcons.toEntry(this, file)),
-                        task = GoogleDriveTask(this, 8),
+                        files = listOf(FileIcons.toEntry(this, file)),
+                        callback = GoogleDriveTask(this, 8),
                     )
                     // Skips handleInaccessibleItem for an empty folder that was passed on.
                     continue

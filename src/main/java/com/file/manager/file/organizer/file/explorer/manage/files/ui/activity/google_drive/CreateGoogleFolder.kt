@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive
 
-import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DriveManager
+import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DriveServiceHelper as DriveManager
 import com.google.android.gms.tasks.Tasks
 import drive.tasks.DriveFolderTask
 

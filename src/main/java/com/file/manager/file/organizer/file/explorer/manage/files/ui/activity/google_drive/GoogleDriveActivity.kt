@@ -403,7 +403,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
      * active. Headers never start selection. The selection bar buttons are rewired on each new
      * selection.
      */
-    override fun onItemLongClick(position: Int?) {
+    override fun onItemLongPressed(position: Int?) {
         val position = position!!
         if (binding.emptyState.root.visibility != View.VISIBLE && !isActionModeActive) {
             val item = getAdapter().getItemAt(position)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 public suspend fun GoogleDriveActivity.handleActionItems(selectedItems: ArrayList<CopyMoveContent>) {
     val processedCount = Ref.IntRef()
     for (copyMoveContent in selectedItems) {
-        val viewModel = viewModel()
+        val viewModel = getViewModel()
         // Anything that is not a GoogleDriveFile is cast to GoogleDriveFolder and throws if it is
         // neither.
         val itemId = if (copyMoveContent is GoogleDriveFile) {

@@ -22,15 +22,15 @@ suspend fun GoogleDriveActivity.uploadDropBoxEntries(entries: List<DropboxEntry>
         // Each entry is uploaded into the folder that is currently open.
         when (groupKind) {
             is DropboxFolderEntry -> uploadDropFolder(
-                localFilePath = groupKind.id,
-                folderName = groupKind.name!!,
-                desFolderPath = this@uploadDropBoxEntries.currentPath
+                path = groupKind.id,
+                name = groupKind.name!!,
+                parentId = this@uploadDropBoxEntries.currentPath
             )
 
             is DropBoxFileEntry -> uploadFile(
-                localFilePath = groupKind.id!!,
-                fileDesPath = this@uploadDropBoxEntries.currentPath,
-                fileName = groupKind.name!!
+                id = groupKind.id!!,
+                onFolder = this@uploadDropBoxEntries.currentPath,
+                name = groupKind.name!!
             )
         }
     }

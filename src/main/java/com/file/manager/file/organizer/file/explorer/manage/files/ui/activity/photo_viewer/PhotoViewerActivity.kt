@@ -256,7 +256,7 @@ class PhotoViewerActivity :
 
     private val pageChangeCallback = ViewerPageListener(this)
 
-    private var isReloadNeeded = false
+    var isReloadNeeded = false
 
     override fun onResume() {
         super.onResume()

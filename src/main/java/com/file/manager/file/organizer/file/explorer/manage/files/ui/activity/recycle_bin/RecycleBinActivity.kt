@@ -1,6 +1,13 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin
 
 import app.dispatch.GroupedFileAdapter
+import app.dispatch.ActionHolder
+import app.dispatch.ActionRunnable
+import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash.RestoreTrashTask
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeletePermanentSheet
 import analytics.logAdsEvent
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.SelectionState
@@ -262,5 +269,40 @@ class RecycleBinActivity :
         super.onDestroyActionMode(mode)
         trashAdapter.exitSelectionMode()
         d_2.d(binding.layoutActionBar.root)
+    }
+
+    /**
+     * Plays the animation while the selection is deleted; the list collector sets it again when
+     * the new list arrives.
+     */
+    fun showLoading() {
+        d_2.e(binding.layoutEmptyView.root)
+    }
+
+    /**
+     * Asks before deleting the selected files for good; on confirmation ActionRunnable kind 1
+     * deletes them. A null path is passed as an empty string.
+     */
+    fun createDeleteDialog() {
+        val paths = ArrayList((trashAdapter.selectedItems as List<BaseDocumentFile>).map { it.path ?: "" })
+        DeletePermanentSheet.newInstance { ActionRunnable(1, this, paths).run() }
+            .show(supportFragmentManager, "")
+    }
+
+    /**
+     * Restores the selected files to where they were trashed from; RestoreTrashTask shows its
+     * progress dialog, and the result goes to ActionHolder kind 0. A missing folder or path
+     * becomes an empty string, and a missing type FileType.IMAGE.
+     */
+    fun createRestoreDialog() {
+        val files = trashAdapter.selectedItems as List<BaseDocumentFile>
+        RestoreTrashTask(this, ActionHolder(0, this)).execute(
+            files.map { file ->
+                Trash(
+                    oldPath = file.folder ?: "",
+                    newPath = file.path ?: "",
+                    type = file.fileType ?: FileType.IMAGE,
+                )
+            })
     }
 }

@@ -37,7 +37,7 @@ import app.home6.ItemListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.viewmodel.CopyMoveViewModel
 
-class SafeFolderActivity: BaseSelectionActivity<ActivitySafeFolderBinding>(ActivitySafeFolderBinding::inflate), ItemListener<Int> {
+class SafeFolderActivity: BaseSelectionActivity<ActivitySafeFolderBinding>(ActivitySafeFolderBinding::inflate), ItemListener {
 
     val viewModel: SafeFolderViewModel by viewModel()
     private val copyMoveViewModel: CopyMoveViewModel by viewModel()
@@ -273,25 +273,29 @@ class SafeFolderActivity: BaseSelectionActivity<ActivitySafeFolderBinding>(Activ
                     // PDFs open in PDFViewerActivity and every other document type opens in
                     // DocumentViewerActivity. A null path is sent as an empty string.
                     DocumentTypes.PDF -> startActivity(
-                        (PDFViewerActivity::class.java).createIntentWithExtras(
+                        createIntentWithExtras(
+                            PDFViewerActivity::class.java,
                             "path" to ((item.selectionState as Document).path ?: "")
                         )
                     )
                     else -> startActivity(
-                        (DocumentViewerActivity::class.java).createIntentWithExtras(
+                        createIntentWithExtras(
+                            DocumentViewerActivity::class.java,
                             "path" to ((item.selectionState as Document).path ?: "")
                         )
                     )
                 }
                 is Photo -> startActivity(
-                    (SafePreviewActivity::class.java).createIntentWithExtras(
+                    createIntentWithExtras(
+                        SafePreviewActivity::class.java,
                         "path" to (item.selectionState as Photo).path,
                         "folder" to (item.selectionState as Photo).folder,
                         "type" to (item.selectionState as Photo).fileType?.name
                     )
                 )
                 is Video -> startActivity(
-                    (VideoPlayerActivity::class.java).createIntentWithExtras(
+                    createIntentWithExtras(
+                        VideoPlayerActivity::class.java,
                         "path" to (item.selectionState as Video).path,
                     )
                 )
@@ -412,5 +416,13 @@ class SafeFolderActivity: BaseSelectionActivity<ActivitySafeFolderBinding>(Activ
     override fun onDestroy() {
         nativeAd?.destroy()
         super.onDestroy()
+    }
+
+    /**
+     * Plays the animation while the selection is deleted; the list collector sets it again when
+     * the new list arrives.
+     */
+    fun showLoading() {
+        d_2.e(binding.emptyCard.root)
     }
 }

@@ -66,7 +66,7 @@ import app.search.SearchToolbarClickListener
 import ui.viewmodel.CopyMoveViewModel
 
 class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySearchBinding::inflate),
-    ItemListener<Int> {
+    ItemListener {
 
     private val playerViewModel by viewModel<CopyMoveViewModel>()
     val searchViewModel by viewModel<SearchViewModel>()
@@ -299,7 +299,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
         val storageItem = item?.selectionState as Storage
         if (storageItem.isDirectory) {
             startActivity(
-                (StorageActivity::class.java).createIntentWithExtras(
+                createIntentWithExtras(StorageActivity::class.java,
                     *arrayOf("type" to "OTHER", "path" to storageItem.path)
                 )
             )
@@ -317,7 +317,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
 
             videoExtensions.any { storageItem.path.endsWith(it, true) } -> {
                 startActivity(
-                    (VideoPlayerActivity::class.java).createIntentWithExtras(
+                    createIntentWithExtras(VideoPlayerActivity::class.java,
                         "path" to storageItem.path
                     )
                 )
@@ -352,7 +352,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
         when (A_2.k(storageItem.path)) {
             "pdf" -> {
                 startActivity(
-                    (PDFViewerActivity::class.java).createIntentWithExtras(
+                    createIntentWithExtras(PDFViewerActivity::class.java,
                         "path" to storageItem.path
                     )
                 )
@@ -363,7 +363,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
             "xls", "xlsx", "xml",
             "ppt", "pptx" -> {
                 startActivity(
-                    (DocumentViewerActivity::class.java).createIntentWithExtras(
+                    createIntentWithExtras(DocumentViewerActivity::class.java,
                         "path" to storageItem.path
                     )
                 )

@@ -4,6 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetFtpMenuBinding
 import sheet.SheetClickListener
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType as FTPMenuSheetResponse
 
 class FTPServerMenuSheet :
     BaseBottomSheetFragment<SheetFtpMenuBinding>(SheetFtpMenuBinding::bind, R.layout.sheet_ftp_menu) {

@@ -47,13 +47,13 @@ import kotlinx.coroutines.withContext
 import app.home6.ItemListener
 import listitems.DocumentListItem
 import app.model.Header
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.AppPreferences
 import ui.viewmodel.CopyMoveViewModel
 
 class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentBinding::bind, R.layout.fragment_document),
-    ItemListener<Int> {
+    ItemListener {
 
     private val documentViewModel: CopyMoveViewModel by viewModel()
 
@@ -61,10 +61,10 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
 
     lateinit var documentActivity: DocumentActivity
     private var documentType = DocumentTypes.PDF
-    private val adapter by lazy { ListViewTypeAdapter(this) }
+    private val adapter by lazy { ListViewTypeAdapter(ListViewType.fromString(AppPreferences.docViewType), this) }
 
-    override val actionMenuResId: Int
-        get() = R.menu.general_menu_action
+    override fun getActionMenuResId(): Int? =
+        R.menu.general_menu_action
 
 
     override fun onAttach(context: Context) {
@@ -129,7 +129,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The layout manager is chosen from the stored preference, not from the emitted
                 // value: one column for list, three for grid. The adapter is set again with it.
-                activityViewModel.listViewTypeFlow.collectLatest { oppositeViewType ->
+                activityViewModel.viewTypeFlow.collectLatest { oppositeViewType ->
                     withContext(Dispatchers.Main) {
                         adapter.listViewType = oppositeViewType
                         adapter.notifyDataSetChanged()
@@ -167,7 +167,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
                 item.setIcon(currentViewType.icon)
                 // The shared view model gets the value read back from AppPreferences, so the list
                 // collector and the stored preference agree.
-                activityViewModel.listViewType.value = ListViewType.fromString(AppPreferences.docViewType)
+                activityViewModel.viewTypeFlow.value = ListViewType.fromString(AppPreferences.docViewType)
                 true
             }
             R.id.doc_search_view -> {
@@ -194,7 +194,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
     }
 
     override fun onItemRemoved(position: Int) {
-        val item = adapter.getItem(position)
+        val item = adapter.getItemAt(position)
         // In action mode a tap toggles selection. Otherwise a Document goes to its handler, and
         // any other item is opened by path, with a missing path passed as an empty string.
         if (inActionMode) {
@@ -214,7 +214,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
 
 
     override fun onItemHidden(position: Int) {
-        val item = adapter.getItem(position)
+        val item = adapter.getItemAt(position)
         if (inActionMode) {
             if (item is GroupEntry) {
                 val header = item.header as Header?
@@ -253,7 +253,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
      */
     override fun onItemLongPressed(position: Int) {
         if (!inActionMode) {
-            val item = adapter.getItem(position)
+            val item = adapter.getItemAt(position)
             if (item !is GroupEntry) {
                 startSelectionMode()
                 item?.let {
@@ -274,7 +274,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
     fun performAction(type: ActionType) {
         // Every selected item is treated as a BaseDocumentFile. Only the shown actions are
         // handled, and any other ActionType does nothing.
-        val allItems = adapter.selectedItems as List<BaseDocumentFile>
+        val allItems = adapter.selectedItems as ArrayList<BaseDocumentFile>
         when (type) {
             ActionType.COPY -> withActivity(DocumentActionLambda(this, allItems, 1))
             ActionType.MOVE -> withActivity(DocumentActionLambda(this, allItems, 2))
@@ -344,7 +344,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
                 // Select all toggles: when everything is already selected, it clears instead.
                 if (allSelected) {
                     clearSelection()
-                    adapter.unselectAll()
+                    adapter.clearSelection()
                 } else {
                     selectIndices(adapter.items.indices)
                     adapter.selectAll()
@@ -357,7 +357,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
 
     override fun onDestroyActionMode(mode: ActionMode?) {
         super.onDestroyActionMode(mode)
-        adapter.clearSelections()
+        adapter.clearSelection()
         setTabsEnabled(true, true)
     }
 

@@ -34,8 +34,8 @@ import com.google.android.gms.internal.measurement.P1_2
 import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
 import app.activity.createIntentWithExtras
-import extensions.findAudioByPath
-import extensions.openFile
+import helpers.findAudioByPath
+import app.activity.openFile
 import app.activity.withActivity
 import group.GroupEntry
 import app.model.Header
@@ -51,10 +51,11 @@ import app.core.AppPreferences
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
 import ui.viewmodel.CopyMoveViewModel
+import app.fileops.DownloadFileAdapter
 
 class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
     FragmentDownloadBinding::bind, R.layout.fragment_download
-), ItemListener<Int> {
+), ItemListener {
     lateinit var downloadActivity: DownloadActivity
     /**
      * Scoped to the activity, so every download tab in the same activity shares this instance and
@@ -67,12 +68,12 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
     private val sharedViewModel: CopyMoveViewModel by viewModel()
 
     private val adapter: DownloadFileAdapter by lazy {
-        DownloadFileAdapter(this)
+        DownloadFileAdapter(itemClickListeners = this)
     }
 
     private var fileType: FileType = FileType.OTHER
-    public override val actionMenuResId: Int?
-        get() = R.menu.action_menu
+    public override fun getActionMenuResId(): Int? =
+        R.menu.action_menu
 
     // Static factory method
     companion object {

@@ -40,8 +40,8 @@ import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
 import app.model.Header
 import app.activity.createIntentWithExtras
-import extensions.findAudioByPath
-import extensions.openFile
+import helpers.findAudioByPath
+import app.activity.openFile
 import app.activity.withActivity
 import group.GroupEntry
 import consent.FileIcons
@@ -62,7 +62,7 @@ import ui.viewmodel.CopyMoveViewModel
 
 class FavoriteFragment :
     BaseFragment<FragmentFavoriteBinding>(FragmentFavoriteBinding::bind, R.layout.fragment_favorite),
-    ItemListener<Int> {
+    ItemListener {
 
     companion object {
         fun newInstance(fileType: FileType): FavoriteFragment {

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.activity.createIntentWithExtras
-import extensions.openFile
+import app.activity.openFile
 import app.activity.withActivity
 import app.activity.openFile as openPath
 import app.ui.helpers.sendPaths
@@ -170,7 +170,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
             // With everything selected this acts as deselect-all. Otherwise it selects every row.
             if (allSelected) {
                 clearSelection()
-                adapter.deselectAll()
+                adapter.clearSelection()
             } else {
                 selectIndices(adapter.files.indices)
                 adapter.selectAll()
@@ -183,16 +183,16 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
     }
 
     fun setClickListeners() {
-       getFirstActionButton()?.setOnClickListener {
+       firstActionButton?.setOnClickListener {
             performAction(ActionType.FAVORITE)
         }
-       getSecondActionButton()?.setOnClickListener {
+       secondActionButton?.setOnClickListener {
             performAction(ActionType.HIDE)
         }
-       getThirdActionButton()?.setOnClickListener {
+       thirdActionButton?.setOnClickListener {
             performAction(ActionType.DELETE)
         }
-        getFourthActionButton()?.setOnClickListener {
+        fourthActionButton?.setOnClickListener {
             performAction(ActionType.SHARE)
         }
     }
@@ -347,7 +347,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
     }
 
     fun performAction(type: ActionType) {
-        val selected = adapter.selectedItems as List<BaseDocumentFile>
+        val selected = adapter.selectedItems as ArrayList<BaseDocumentFile>
         // dispatch on the action's ordinal
         when (type.ordinal) {
 

@@ -19,7 +19,7 @@ import preview.PreviewClickListener
 
 class SafePreviewActivity :
     BaseActivity<ActivitySafePreviewBinding>(ActivitySafePreviewBinding::inflate) {
-    private var isFullScreen: Boolean = false
+    var isFullScreen: Boolean = false
     var fromTrash: Boolean = false
 
     /**
@@ -76,7 +76,7 @@ class SafePreviewActivity :
             .signature(ObjectKey(photo.path ?: ""))
             .format(DecodeFormat.PREFER_ARGB_8888)
             .priority(Priority.IMMEDIATE)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .fitCenter()
 
         val context = root.context

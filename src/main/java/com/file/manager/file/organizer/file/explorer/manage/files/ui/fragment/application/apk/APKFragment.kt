@@ -27,7 +27,7 @@ import group.GroupEntry
 import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
 import app.activity.createIntentWithExtras
-import extensions.openFile
+import app.activity.openFile
 import app.activity.withActivity
 import app.activity.openFile as openPath
 import app.ui.helpers.sendPaths

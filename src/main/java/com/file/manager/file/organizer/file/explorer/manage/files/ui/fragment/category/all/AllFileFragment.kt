@@ -55,15 +55,16 @@ import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
 import app.video.VideoItem
 import ui.viewmodel.CopyMoveViewModel
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryActivity
 
 class AllFileFragment :
     BaseFragment<FragmentAllFileBinding>(FragmentAllFileBinding::bind, R.layout.fragment_all_file),
-    ItemListener<Int> {
+    ItemListener {
 
     companion object
 
 
-    private val typeAdapterLazy = lazy(AllFileLazyProvider(this, 0))
+    val categoryActivity = lazy(AllFileLazyProvider(this, 0)) as Lazy<CategoryActivity>
 
     var fileType: FileType = FileType.IMAGE
 
@@ -410,7 +411,7 @@ class AllFileFragment :
         }
 
 
-        recyclerView.j(
+        recyclerView.addOnScrollListener(
             AllFileScrollListener(
                 this@AllFileFragment, this
             )

@@ -114,7 +114,7 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
                 // Collection stops when the view drops below STARTED and restarts on return.
                 // collectLatest cancels an unfinished update when a newer list arrives.
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.folderImagesState.collectLatest { imageList ->
+                    viewModel.imagesFolders.collectLatest { imageList ->
                         Log.e("TAG", "bindListeners: ${imageList.size}")
                         withContext(Dispatchers.Main){
                             adapter.setItems(imageList)
@@ -129,7 +129,7 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
             }
             else->viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.specialFoldersState.collectLatest { imageList ->
+                    viewModel.sortedVideoFolders.collectLatest { imageList ->
                         withContext(Dispatchers.Main){
                             adapter.setItems(imageList)
                             d_2.f(animation.root, imageList.isEmpty())
