@@ -6,8 +6,8 @@ import app.core.ui.ItemSelectionBinder
 import app.core.ui.SelectionState
 
 /**
- * A group's header row in a flat list. Its view type (getItemCount) is 6, the header layout the
- * adapters create for that type.
+ * A group's header row in a flat list. Its view type (getItemCount) is 0, the header layout the
+ * adapters create for that type and the full-width span the grid span lookups give it.
  */
 data class GroupEntry(
     val header: SelectionState?,
@@ -20,7 +20,7 @@ data class GroupEntry(
         }
     }
 
-    override fun getItemCount(): Int = 6
+    override fun getItemCount(): Int = 0
 
     override fun getSelectionState(): SelectionState? = header
 

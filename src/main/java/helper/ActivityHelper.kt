@@ -156,4 +156,8 @@ object ActivityHelper {
     /** Shows the loaded interstitial, with nothing to run after it. */
     @JvmStatic
     fun showInterstitial(activity: Activity) = showThen(activity) {}
+
+    /** Shows the loaded interstitial where a screen opens, with nothing to run after it. */
+    @JvmStatic
+    fun showSplashAd(activity: Activity) = showThen(activity) {}
 }

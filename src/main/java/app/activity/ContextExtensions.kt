@@ -20,6 +20,12 @@ fun Context.createIntentWithExtras(cls: Class<*>, params: Array<Pair<String, Any
     createIntentWithExtras(cls, *params)
 
 /**
+ * The same intent, for the activity class named as the type argument.
+ */
+inline fun <reified T : android.app.Activity> createIntentWithExtras(context: Context, vararg params: Pair<String, Any?>): Intent =
+    context.createIntentWithExtras(T::class.java, *params)
+
+/**
  * True when the active network has internet capability.
  */
 fun isNetworkAvailable(context: Context): Boolean {

@@ -30,4 +30,12 @@ object FileTypes {
     /** The bass seek bar's last progress (not the scaled BassBoost strength). */
     @JvmStatic
     var bassStrength: Int = 0
+
+    /** The chosen preset: 0 is "Custom", n is the device's preset n - 1. */
+    @JvmStatic
+    var preset: Int = 0
+
+    /** The virtualizer seek bar's last progress. */
+    @JvmStatic
+    var virtualizerStrength: Int = 0
 }

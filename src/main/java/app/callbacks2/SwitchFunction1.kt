@@ -2,7 +2,7 @@ package app.callbacks2
 
 import Ye.J_2
 import app.activity.showMessage
-import app.activity.runIfAlive
+import app.ads2.runIfAlive
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -210,7 +210,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
 
             // The connection id is carried in the action, and navigation goes through runIfAlive
             // instead of running directly.
-            runIfAlive(name, IndexedAction(13, name, action))
+            name.runIfAlive(IndexedAction(13, name, action))
             Unit
         }
 

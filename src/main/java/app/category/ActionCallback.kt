@@ -51,14 +51,14 @@ class ActionCallback(
     val items: Any?,
     val extra: Any?,
     val kind: Int,
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : kotlin.Function1<Any?, Unit> {
 
     /**
      * Stores entries in items and the sheet in extra, so kind 6 can cast them back.
      */
     constructor(path: String, sheet: DetailSheet, entries: ArrayList<*>) : this(path, entries, sheet, 6)
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?): Unit {
         when (kind) {
             0 -> {
                 val fragment = owner as AllFileFragment

@@ -29,7 +29,7 @@ class FileActionHandler(
     private val file: BaseDocumentFile,
     private val fragment: AllFileFragment,
     private val actionId: Int
-) : Callback<Any?, Any?> {
+) : Callback<Any?, Unit> {
 
     /**
      * Same as the primary constructor with the first two arguments swapped; the follow-up handlers
@@ -42,7 +42,7 @@ class FileActionHandler(
      * ClassCastException otherwise. Ids 7 to 11 are the follow-ups those sheets call back with,
      * each expecting its own param type.
      */
-    override fun invoke(param: Any?): Any {
+    override fun invoke(param: Any?): Unit {
         when (actionId) {
             0 -> {
                 (param as Activity)
@@ -273,7 +273,7 @@ class FileActionHandler(
             else -> {
                 // Reached by id 11 from the compress sheet and by any id not matched above; a
                 // param that is not a Pair throws ClassCastException.
-                param as Pair<*, *>
+                param as Pair<java.io.File, String?>
                 fragment.runFileOperation(
                     param,
                     listOf(file.path ?: ""),

@@ -12,7 +12,7 @@ class DismissDialogAction(
         // other kind dismisses it.
         when (kind) {
             // Does nothing when trashDialog is null.
-            0 -> task.trashDialog?.show(task.activity.supportFragmentManager, "")
+            0 -> task.trashDialog?.show(task.context.supportFragmentManager, "")
             else -> task.trashDialog?.dismiss()
         }
     }

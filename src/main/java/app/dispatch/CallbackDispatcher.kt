@@ -7,22 +7,19 @@ import app.activity.createIntentWithExtras
 import app.activity.runIfAlive
 import androidx.appcompat.app.AlertDialog as AppAlertDialog
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat as FingerprintCompat
-import app.coroutines.AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import app.database.getLong
 import app.database.getString
 import app.di.appModules
 import dialogs.ActionDialog as DialogHolder
-import app.flow.SharingDefaults
+import kotlinx.coroutines.flow.SharingStarted as SharingDefaults
 import app.options.OptionAdapter as LanguageSelection
 import app.model.StorageItem
 import app.modules.sharedModules
-import app.navhost.EntryObserver
-import app.navigation.BackStackEntry
 import app.navigation.IndexedAction
 import app.core.AppPreferences
 import app.dispatch.LambdaDispatcher as Section
 import app.core.ui.FileHeaderAdapter as SelectionHandler
-import app.sqlite.SqlDatabase
 import com.melvalio.example.ftp_client.core.base.BaseFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.AppClass
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
@@ -30,6 +27,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Doc
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.detail.CategoryDetailActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document.DocumentViewModel
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document.TypeFilterCollector
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Document
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download.DownloadViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recycle_bin.RecycleBinActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.SafeFolderActivity
@@ -52,7 +51,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.setting.safe_folder.SettingSafeFolderFragment
 import com.google.android.gms.ads.nativead.NativeAd
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -66,7 +67,7 @@ class CallbackDispatcher(
     val target: Any?,
 ) : (Any?) -> Any? {
     /**
-     * Kinds 4, 13, 16, 26 and 27 return a value. Every other kind returns Unit through the
+     * Kinds 4, 13, 26 and 27 return a value. Every other kind returns Unit through the
      * trailing let. A target or argument of the wrong type for its kind throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -88,7 +89,7 @@ class CallbackDispatcher(
             ui.binding.run {
                 com.bumptech.glide.d_2.e(searchGroup)
                 com.bumptech.glide.d_2.d(historyRecyclerView)
-                searchEditText.setText(search)
+                edtSearch.setText(search)
             }
         }.let { }
         // The list may hold null, so an item with a null path matches a null entry.
@@ -173,7 +174,6 @@ class CallbackDispatcher(
             p1 as Activity
             it.dismiss()
         }.let { }
-        16 -> EntryObserver(0, target as androidx.navigation.fragment.FragmentNavigator, p1 as BackStackEntry)
         17 -> (target as DetailServerSheet).also {
             p1 as Activity
             it.dismiss()
@@ -182,7 +182,6 @@ class CallbackDispatcher(
             p1 as Activity
             it.dismiss()
         }.let { }
-        19 -> (target as androidx.room.A_2).also { it.g = p1 as SqlDatabase }.let { }
         20 -> (target as ExtractFileSheet).also {
             p1 as Activity
             it.dismiss()
@@ -202,7 +201,7 @@ class CallbackDispatcher(
             p1 as Activity
             // The chosen index is saved before the sheet's dismiss() and the callback run, so the
             // callback can read the new value.
-            val language = (sheet.selection.value as LanguageSelection).selectedIndex
+            val language = (sheet.adapter as LanguageSelection).selectedPosition
             AppPreferences.preferences.edit().putInt("app_language", language).apply()
             sheet.dismiss()
             LanguageSheet.callback.invoke()
@@ -214,15 +213,15 @@ class CallbackDispatcher(
         // Each call builds a new StateFlow. It starts as an empty list until the filtered
         // documents arrive, and filtering runs on the background dispatcher.
         26 -> (target as DocumentViewModel).let { vm ->
-            DocumentViewModel.TypeFilterFlow(vm.repository.documents, p1 as DocumentTypes)
-                .flowOn(AppDispatchers.background)
-                .stateIn(vm.viewModelScope, SharingDefaults.started, emptyList())
+            TypeFilterCollector(vm.fileRepository.documents as Flow<List<Document>>, p1 as DocumentTypes)
+                .flowOn(AppDispatchers.Default)
+                .stateIn(vm.viewModelScope, SharingDefaults.Eagerly, emptyList())
         }
         // Same pattern as kind 26, filtering downloads by FileType.
         27 -> (target as DownloadViewModel).let { vm ->
-            DownloadViewModel.TypeFilterFlow(vm.repository.downloads, p1 as FileType)
-                .flowOn(AppDispatchers.background)
-                .stateIn(vm.viewModelScope, SharingDefaults.started, emptyList())
+            vm.fileRepository.downloads.map { files -> files.filter { it.fileType == p1 as FileType } }
+                .flowOn(AppDispatchers.Default)
+                .stateIn(vm.viewModelScope, SharingDefaults.Eagerly, emptyList())
         }
         28 -> (target as PermissionSheet).also {
             p1 as Activity

@@ -24,7 +24,7 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
         when (kind) {
             0 -> {
                 val self = target as ActivityBinding
-                val messageId = RecycleBinActivity.DEFAULT_POSITION
+                // (the decompiled read of RecycleBinActivity's class-init marker has no Kotlin form)
                 val clipboardState = self.binding
                 com.bumptech.glide.d_2.d(clipboardState.root as ConstraintLayout)
             }
@@ -38,7 +38,7 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
             }
             5 -> {
                 val self = target as SafeFolderBindingHolder
-                val messageId = SafeFolderActivity.initialCount
+                // (the decompiled read of SafeFolderActivity's class-init marker has no Kotlin form)
                 val clipboardState = self.binding
                 com.bumptech.glide.d_2.d(clipboardState.root as ConstraintLayout)
             }

@@ -26,6 +26,9 @@ class FileListAdapter2(
     val onItemClickListeners: ItemListener,
 ) : FileHeaderAdapter(), ItemListener {
 
+    /** A list-layout adapter, for screens that never switch the layout. */
+    constructor(onItemClickListeners: ItemListener) : this(ListViewType.LIST, onItemClickListeners)
+
     var selectionEnabled = false
 
     @SuppressLint("NotifyDataSetChanged")

@@ -29,7 +29,7 @@ class SearchActionCallback(
     val activity: SearchActivity,
     val paths: ArrayList<StorageItem>,
     val i: Int
-) : Callback<Any?, Any?> {
+) : Callback<Any?, EmptyResult> {
 
     /**
      * Same construction with the arguments in a different order.
@@ -40,7 +40,7 @@ class SearchActionCallback(
      * Always returns EmptyResult. A value of the wrong type for the branch throws
      * ClassCastException.
      */
-    override fun invoke(value: Any?): Any {
+    override fun invoke(value: Any?): EmptyResult {
         when (i) {
             0 -> {
                 // Invoked with the new path of a renamed file

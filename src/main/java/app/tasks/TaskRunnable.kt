@@ -30,15 +30,15 @@ class TaskRunnable(
             }
             else -> {
                 val list = first as ArrayList<*>
-                val callback = (second as StorageActivity).fileOperationCallback
+                val callback = (second as StorageActivity).storageCallbacks
                 val failedCount = third as Ref.IntRef
                 val message = fourth as String
                 // With an empty list, the success flag is true only when failedCount is zero.
                 if (list.isEmpty()) {
-                    callback.onOperationFinished(message, false, failedCount.element == 0, false)
+                    callback.onCompleted(message, false, failedCount.element == 0, false)
                 } else {
                     // The last argument is true only when exactly one item was processed.
-                    callback.onOperationFinished(
+                    callback.onCompleted(
                         message, false,
                         failedCount.element <= list.size,
                         list.size == 1

@@ -3,11 +3,7 @@ package app.audio.flows
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-import android.os.RemoteException
 import android.util.Log
-import androidx.room.k_2
-import androidx.room.IMultiInstanceInvalidationService as m_2
-import androidx.room.MultiInstanceInvalidationClient as t_2
 import app.music.binding.MusicServiceManager
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
@@ -26,37 +22,6 @@ class PlayerServiceConnection(
                 val activity = target as AudioActivity
                 activity.onPlayerConnected()
                 activity.refreshPlayer()
-            }
-            1 -> {
-                val tracker = target as t_2
-                // Use the local implementation when in-process, otherwise wrap the binder in a proxy
-                val remote: m_2?
-                if (service == null) {
-                    remote = null
-                } else {
-                    val local = service.queryLocalInterface(m_2.DESCRIPTOR)
-                    if (local is m_2) {
-                        remote = local
-                    } else {
-                        val proxy = k_2()
-                        remote = proxy
-                        proxy.a = service
-                    }
-                }
-                // Assigned even when null, so a connection without a binder clears any earlier g.
-                tracker.g = remote
-                if (remote != null) {
-                    try {
-                        // A failed registration is only logged; g keeps the remote and f keeps its
-                        // previous value.
-                        tracker.f = remote.registerCallback(
-                            tracker.j,
-                            tracker.name
-                        )
-                    } catch (e: RemoteException) {
-                        Log.w("ROOM", "Cannot register multi-instance invalidation callback", e)
-                    }
-                }
             }
             else -> {
                 // Logs MusicServiceManager.service, not the binder passed to this callback.
@@ -82,9 +47,6 @@ class PlayerServiceConnection(
         // Mode 0 ignores disconnects; mode 1 clears g, matching the null-binder case on connect.
         when (mode) {
             0 -> {}
-            1 -> {
-                (target as t_2).g = null
-            }
             else -> unregisterPlaybackReceiver()
         }
     }

@@ -24,9 +24,9 @@ class CategoryActions(
     val files: ArrayList<BaseDocumentFile>,
     val activity: CategoryDetailActivity,
     val kind: Int
-) : Callback<Any?, Any?> {
+) : Callback<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?): Unit {
         when (kind) {
             0 -> {
                 val newName = p1 as String
@@ -49,7 +49,7 @@ class CategoryActions(
                 // Throws NullPointerException if any file has no path, before anything is stored
                 // or launched.
                 val extraActivities = files.map { it.path!! }
-                val sharedViewModel = activity.secondaryViewModel.value
+                val sharedViewModel = activity.secondaryViewModel
                 // Kinds 1 and 2 differ only in this flag: true here, false in kind 2. The source
                 // type is always INTERNAL_STORAGE, whatever the destination. The sources are set
                 // before the destination screen starts, so they are already in place when it
@@ -74,7 +74,7 @@ class CategoryActions(
                 val storage = p1 as CopyMoveType
                 val activity = activity
                 val extraActivities = files.map { it.path!! }
-                val sharedViewModel = activity.secondaryViewModel.value
+                val sharedViewModel = activity.secondaryViewModel
                 // Same as kind 1 except for the false flag.
                 sharedViewModel.setCopyMoveSources(Triple(false, CopyMoveType.INTERNAL_STORAGE, extraActivities))
                 activity.exitSelectionMode()

@@ -37,7 +37,7 @@ class CategoryMediaOpener(
                 // The index counts only photo items, not every adapter entry. It is -1 if the path
                 // is missing. A null path becomes "", so it can match another pathless item.
                 val index = allImages.indexOf((selection.selectionState as Photo?)?.path ?: "")
-                activity.secondaryViewModel.value.setThumbnailDetails(Pair(index, allImages))
+                activity.secondaryViewModel.setThumbnailDetails(Pair(index, allImages))
                 activity.startActivity(activity.createIntentWithExtras(PhotoViewerActivity::class.java))
                 return Unit
             }
@@ -49,7 +49,7 @@ class CategoryMediaOpener(
 
                 val allVideos = activity.adapter.items.filterIsInstance<VideoItem>().map { (it.data as Video?)?.path ?: "" }
                 val index = allVideos.indexOf((selection.selectionState as Video?)?.path ?: "")
-                activity.secondaryViewModel.value.setThumbnailDetails(Pair(index, allVideos))
+                activity.secondaryViewModel.setThumbnailDetails(Pair(index, allVideos))
                 activity.startActivity(
                     activity.createIntentWithExtras(
                         VideoPlayerActivity::class.java,

@@ -63,6 +63,11 @@ abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Func
         }
     }
 
+    /** Ends the action mode; onDestroyActionMode then clears the selection. */
+    fun exitSelectionMode() {
+        this.actionMode?.finish()
+    }
+
     open fun getMenuResId(): Int? {
         return null
     }
@@ -91,7 +96,7 @@ abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Func
     /**
      * last() throws on empty indices; its last value becomes the total count.
      */
-    fun selectIndices(indices: Se.d_2) {
+    fun selectIndices(indices: IntRange) {
         this.allSelected = true
         this.selectedItems.clear()
         this.selectedItems.addAll(indices)

@@ -3,7 +3,7 @@ package app.player.ui
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activity.createIntentWithExtras
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PlayerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySimplePlayerBinding as PlayerBinding
 import app.image.showToast
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
@@ -22,9 +22,9 @@ class PlayerActionCallback(private val activity: SimplePlayerActivity, private v
                 // A null ad leaves the layouts untouched.
                 val adView = p1 as AdView?
                 if (adView != null) {
-                    val adLayoutNative = (activity.getBinding() as PlayerBinding).adViewNative.root as ConstraintLayout
+                    val adLayoutNative = (activity.binding as PlayerBinding).adViewNative.root as ConstraintLayout
                     d_2.d(adLayoutNative)
-                    val customPlayerControls = (activity.getBinding() as PlayerBinding).layoutPlayer
+                    val customPlayerControls = (activity.binding as PlayerBinding).layoutPlayer
                     val frameLayout = customPlayerControls.root
                     val frameLayout2 = customPlayerControls.rightLayout
                     d_2.e(frameLayout)
@@ -58,10 +58,10 @@ class PlayerActionCallback(private val activity: SimplePlayerActivity, private v
                 // The cast throws if p1 is not a Boolean, but its value does not change the
                 // navigation.
                 p1 as Boolean
-                SimplePlayerActivity.backToMainOrFinish(activity)
+                SimplePlayerActivity.returnToMain(activity)
             }
             else -> {
-                SimplePlayerActivity.finishWithRatingCheck(activity, p1 as Boolean)
+                SimplePlayerActivity.onBackPressConfirmed(activity, p1 as Boolean)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.player.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PlayerBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySimplePlayerBinding as PlayerBinding
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
 
@@ -13,10 +13,10 @@ class PlayerDeferredAction(private val activity: SimplePlayerActivity, private v
     override fun invoke() {
         when (kind) {
             0 -> {
-                val adLayoutNative = (activity.getBinding() as PlayerBinding).adViewNative.root as ConstraintLayout
+                val adLayoutNative = (activity.binding as PlayerBinding).adViewNative.root as ConstraintLayout
                 d_2.d(adLayoutNative)
             }
-            else -> SimplePlayerActivity.stopAndFinish(activity)
+            else -> SimplePlayerActivity.onRatingDismissed(activity)
         }
     }
 }

@@ -83,7 +83,7 @@ class PlayerSeekHandler(private val kind: Int, private val target: Any) : SeekBa
                 val obtainMessage = progressViewUpdateHelper.obtainMessage(1)
                 // Removing before sending leaves exactly one pending update message.
                 progressViewUpdateHelper.removeMessages(1)
-                progressViewUpdateHelper.sendMessageDelayed(obtainMessage, nextMessageDelay)
+                progressViewUpdateHelper.sendMessageDelayed(obtainMessage, nextMessageDelay.toLong())
             }
             else -> {}
         }

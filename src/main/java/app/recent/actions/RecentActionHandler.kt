@@ -181,7 +181,7 @@ class RecentActionHandler(
             }
 
             6 -> {
-                val operation = selection as Pair<*, *>
+                val operation = selection as Pair<java.io.File, String?>
                 val pathsData = ArrayList<String>()
                 for (baseDocumentFile in files) {
                     pathsData.add(baseDocumentFile.path ?: "")

@@ -8,13 +8,14 @@ import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.edit
 import app.activity.createIntentWithExtras
-import app.activity.findAudioByPath
+import helpers.findAudioByPath
 import app.activity.withActivity
 import app.adapter.AlbumAdapterHolderB
+import app.dispatch.LambdaDispatcher
 import app.adapter.holder.ApkItemViewHolder
 import app.adapter.holder.ArtistViewHolder
 import app.home.DualCardViewHolder
-import app.crash.CrashReportHelper
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash as CrashReportHelper
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyQuestionBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AlbumItemBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetBoardingBinding as BoardingBinding
@@ -39,7 +40,6 @@ import app.ui.helpers.ToastUtils
 import app.activity.openFile as openPath
 import app.util.FileTypes
 import app.util.getDocumentType
-import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.DocumentTypes
@@ -68,15 +68,11 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.home.HomeFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.safe_folder.create_lock.create.pin.PinLockFragment
 import com.google.android.material.button.MaterialButton
-import com.mg.zeearchiver.adapters.FileListAdapter
-import com.mg.zeearchiver.dialogs.PassWordDialog
-import com.mg.zeearchiver.utils.FileEntry
 import home.model.HomeCategory
 import home.model.StorageEntry
 import home.model.UtilityEntry
 import ui.home.HomeAdapter
 import java.io.File
-import java.util.function.Function
 
 /**
  * Shared click listener: [kind] selects the click handler, [target] and
@@ -89,12 +85,6 @@ class DispatchClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> PassWordDialog.c(
-                target as PassWordDialog,
-                argument as Function<*, *>,
-                v
-            )
-
             1 -> {
                 val adapter = target as TextItemAdapter
                 val s = argument as String
@@ -326,7 +316,7 @@ class DispatchClickListener(
                         Toast.LENGTH_SHORT
                     )
                 } else {
-                    fragment.withActivity { fragment.onRenameClick?.invoke(input) }
+                    fragment.withActivity(LambdaDispatcher(25, fragment, kotlin.jvm.internal.Ref.ObjectRef<String?>().apply { element = input }))
                 }
             }
 
@@ -334,11 +324,11 @@ class DispatchClickListener(
                 val fragment = target as PinLockFragment
                 val num = (argument as MaterialButton).text[0]
                 val binding = fragment.binding  ?: return
-                val textView = binding.txtTitle
+                val textView = binding.titleText
 
                 if (fragment.enteredPin.length < 4) {
                     fragment.enteredPin += num
-                    binding.txtPin.text = fragment.enteredPin
+                    binding.pinView.setText(fragment.enteredPin)
 
                     if (fragment.enteredPin.length == 4) {
                         if (!fragment.confirming) {
@@ -435,7 +425,7 @@ class DispatchClickListener(
                         Toast.LENGTH_SHORT
                     )
                 } else {
-                    fragment.withActivity { fragment.onCreateClick?.invoke(text) }
+                    fragment.withActivity(LambdaDispatcher(27, fragment, text))
                 }
             }
 
@@ -452,7 +442,7 @@ class DispatchClickListener(
             11 -> {
                 val sheet = target as DeleteFileSheet
                 val binding = argument as DeleteFileBinding
-                sheet.withActivity { sheet.onDeleteClick?.invoke() }
+                sheet.withActivity(LambdaDispatcher(28, sheet, binding))
             }
 
             12 -> {
@@ -487,20 +477,10 @@ class DispatchClickListener(
                 sheet.withActivity { sheet.onCreateClick?.invoke(binding) }
             }
 
-            14 -> {
-                FileListAdapter.b(target as FileListAdapter, argument as FileEntry, v)
-            }
-
-            15 -> {
-                val activity = target as DefaultErrorActivity
-                val config = argument as CaocConfig
-                CrashReportHelper.restartApp(activity, config)
-            }
-
             16 -> {
                 val activity = target as ErrorActivity
                 val config = argument as CaocConfig
-                CrashReportHelper.restartApp(activity, config)
+                CrashReportHelper.restartApplication(activity, config)
             }
 
             17 -> {
@@ -510,7 +490,7 @@ class DispatchClickListener(
                     binding.editTextText.text?.toString()?.trim()?.toString()
                 val page = pageText ?: ""
                 if (page.isNotEmpty() && TextUtils.isDigitsOnly(page)) {
-                    sheet.withActivity { sheet.onCreateClick?.invoke(page) }
+                    sheet.withActivity { GoToPageSheet.callback.invoke(page) }
                 }
             }
 
@@ -529,7 +509,7 @@ class DispatchClickListener(
                         Toast.LENGTH_SHORT
                     )
                 } else {
-                    fragment.withActivity { fragment.onRenameClick?.invoke(input)}
+                    fragment.withActivity { RenameSheet.defaultCallback.invoke(input)}
                 }
             }
 
@@ -549,7 +529,7 @@ class DispatchClickListener(
                         Toast.LENGTH_SHORT
                     )
                 } else {
-                    fragment.withActivity { fragment.onSelectClick?.invoke(input) }
+                    fragment.withActivity { RenameServerSheet.renameCallback.invoke(input) }
                 }
             }
 
@@ -591,7 +571,7 @@ class DispatchClickListener(
             24 -> {
                 val holder = target as ApkItemViewHolder
                 val binding = argument as AlbumItemBinding
-                holder.clickListeners.onItemClick(
+                holder.onItemClickListeners.onItemClick(
                     holder.layoutPosition,
                     binding.menu
                 )

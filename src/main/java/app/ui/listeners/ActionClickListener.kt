@@ -1,19 +1,19 @@
 package app.ui.listeners
 
-import holders.AlbumViewHolder
-import holders.FolderViewHolder
+import app.media.holders.AlbumViewHolder
+import app.media.holders.FolderViewHolder
 import app.home.DualCardViewHolder
-import dialogs.DialogAction
+import dialogs.ActionDialog as DialogAction
 import app.activity.createIntentWithExtras
 import app.activity.withActivity
 import app.compress.CompressDismissCallback
+import app.dispatch.CallbackDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentAllFileBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetAudioTimerBinding
 import app.home.HomeViewHolder
 import app.onboarding.BoardingSheetAction
 import app.core.AppPreferences
 import app.ui.adapter.MoreFragmentCallback
-import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.RemoteConfigSplashPremium
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HomeCatTypes
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.app_language.AppLanguageActivity
@@ -37,11 +37,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ma
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.more.MoreFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.safe_folder.create_lock.welcome.WelcomeSafeFragment
 import consent.FileIcons
-import player.AnimatorHolder
-import player.DialogHolder
-import player.TimeBarHolder
-import player.TimeBarSheet
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 
 /**
@@ -55,53 +50,17 @@ class ActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> {
-                (parent as PopupHost).apply {
-                    // If editText is null, nothing is cleared or refreshed.
-                    editText?.apply {
-                        text?.clear()
-                        refreshState()
-                    }
-                }
-            }
-
-            1 -> {
-                (parent as DropdownPopupController).handleClick()
-            }
-
-            2 -> {
-                (parent as Controller).apply {
-                    textField?.apply {
-                        // The cursor position is captured before the transformation method is
-                        // swapped and put back afterwards. selectionEnd is -1 when there is no
-                        // selection, and setSelection would reject that value.
-                        val selection = selectionEnd
-                        // toggles between hidden and visible password text
-                        if (transformationMethod is PasswordTransformationMethod) {
-                            transformationMethod = null
-                        } else {
-                            transformationMethod = PasswordTransformationMethod.getInstance()
-                        }
-                        if (selection >= 0) {
-                            setSelection(selection)
-                        }
-
-                        refreshState()
-                    }
-                }
-            }
-
             3 -> {
-                (parent as FolderViewHolder).let { it.listeners.onItemDropped(it.layoutPosition, it) }
+                (parent as FolderViewHolder).let { it.onItemClickListeners.onItemDropped(it.layoutPosition, it) }
             }
 
             4 -> {
-                (parent as AlbumViewHolder).let { it.listeners.onItemDropped(it.layoutPosition, it) }
+                (parent as AlbumViewHolder).let { it.onItemClickListeners.onItemDropped(it.layoutPosition, it) }
             }
 
             5 -> {
                 (parent as FragmentAllFileBinding).apply {
-                    recyclerView.k0(0)
+                    recyclerView.smoothScrollToPosition(0)
                     com.bumptech.glide.d_2.d(imgMoveUp)
                 }
             }
@@ -127,7 +86,7 @@ class ActionClickListener(
                 (parent as DialogAction).apply {
                     // The dialog may be null, but the callback still runs.
                     dialog?.dismiss()
-                    callback.invoke()
+                    action.invoke()
                 }
             }
 
@@ -135,7 +94,7 @@ class ActionClickListener(
                 (parent as SheetAudioTimerBinding).apply {
                     // The stored minutes and the picker are both set to 20 so they agree.
                     SleepTimerSheet.sleepMinutes = 20
-                    minutePicker.value = 20
+                    slider.value = 20f
                 }
             }
 
@@ -149,8 +108,7 @@ class ActionClickListener(
 
             12 -> {
                 (parent as CloudRename).withActivity {
-                    // The safe call means nothing is sent when the callback target is null.
-                    parent.withCallback { it?.dataHomeRename(parent.name.toString()) }
+                    CallbackDispatcher(9, parent).invoke(it)
                 }
             }
 
@@ -160,7 +118,7 @@ class ActionClickListener(
 
             14 -> {
                 (parent as CompressPassSheet).withActivity {
-                    parent.withCallback { it?.dataPathCompress(parent.pass.toString()) }
+                    CallbackDispatcher(10, parent).invoke(it)
                 }
             }
 
@@ -170,91 +128,7 @@ class ActionClickListener(
 
             16 -> {
                 (parent as CreateFolderSheet).withActivity {
-                    parent.withCallback {
-                        it?.dataPathCreateFolder(
-                            parent.name.toString(),
-                            parent.isProtect
-                        )
-                    }
-                }
-            }
-
-            17 -> {
-                TimeBarSheet.onButtonClick(parent as TimeBarSheet)
-            }
-
-            18 -> {
-                val sheet = (parent as TimeBarHolder).sheet
-                val player = sheet.player
-                // Changes apply only when the player exists and reports command 29 as available.
-                // Otherwise nothing changes and the popup stays open.
-                if (player != null && player.hasCommand(29)) {
-                    val params = sheet.player.getParameters()
-                    sheet.player.setParameters(
-                        params.toBuilder()
-                            .withType(1)
-                            .withFlag(1)
-                            .build()
-                    )
-                    // Index 1 is the audio option, the same row that position 1 opens in type 19.
-                    // Its subtitle is updated to match the new parameters.
-                    sheet.optionsAdapter.subtexts[1] =
-                        sheet.resources.getString(R.string.player_sheet_option_audio_normal)
-                    sheet.popup.dismiss()
-                }
-            }
-
-            19 -> {
-                (parent as TimeBarSheet.OptionViewHolder).apply {
-                    val position = this.adapterPosition
-                    val sheet = this.outer
-                    val anchorView = sheet.anchorView
-
-                    // Position 0 opens the speed options and position 1 the audio options; any
-                    // other position closes the popup. anchorView!! throws if no anchor is set.
-                    when (position) {
-                        0 -> {
-                            sheet.showOptions(sheet.speedAdapter, anchorView!!)
-                        }
-
-                        1 -> {
-                            sheet.showOptions(sheet.audioAdapter, anchorView!!)
-                        }
-
-                        else -> {
-                            sheet.popup.dismiss()
-                        }
-                    }
-                }
-            }
-
-            20 -> {
-                val sheet = (parent as DialogHolder).sheet
-                val player = sheet.player
-                // Uses the same guard as type 18.
-                if (player != null && player.hasCommand(29)) {
-                    val params = sheet.player.getParameters()
-
-                    sheet.player.setParameters(
-                        params.toBuilder()
-                            .withType(3)
-                            .reset()
-                            .build()
-                    )
-                    sheet.popup.dismiss()
-                }
-            }
-
-            21 -> {
-                (parent as AnimatorHolder).run {
-                    // Running animations are stopped before one starts, so zoom in and zoom out
-                    // never run together. A view with any other id only stops them.
-                    stopAnimations()
-                    if (view.id == R.id.tie_internal_bar_enhance_zoom_in) {
-                        zoomInAnimator.start()
-                    } else if (view.id == R.id.tie_internal_bar_enhance_zoom_out) {
-                        zoomOutAnimator.start()
-                    }
+                    CallbackDispatcher(12, parent).invoke(it)
                 }
             }
 
@@ -265,13 +139,13 @@ class ActionClickListener(
                     FileIcons.logEvent("continue_languageSP")
                     // The adapter position is stored under "app_language". apply() writes to disk
                     // asynchronously.
-                    val selectedPosition = recyclerViewAdapter.selectedPosition
+                    val selectedPosition = (binding.recyclerView.adapter as app.options.OptionAdapter).selectedPosition
                     val editor = AppPreferences.preferences.edit()
                     editor.putInt("app_language", selectedPosition)
                     editor.apply()
 
                     val isShowScreenSplash =
-                        RemoteConfigSplashPremium.instance.showPremium.show
+                        RemoteConfigSplashPremium.premiumResponse.showPremium.show
                     // Premium users never see the premium screen. Other users see it only when the
                     // remote flag is on, and it is opened with is_splash set.
                     val isSplash = (isShowScreenSplash && !AppPreferences.isPremium())
@@ -298,10 +172,7 @@ class ActionClickListener(
 
             23 -> {
                 (parent as DeleteFileSheet).withActivity {
-                    parent.withCallback {
-                        // A null pathFile returns from the callback without reporting anything.
-                        it?.dataPathDelete(parent.pathFile?:return@withCallback)
-                    }
+                    CallbackDispatcher(14, parent).invoke(it)
                 }
             }
 
@@ -311,29 +182,19 @@ class ActionClickListener(
 
             25 -> {
                 (parent as DetailSheet).withActivity {
-                    parent.withCallback {
-                        it?.dataPathDetail(
-                            parent.pathFile?:return@withCallback
-                        )
-                    }
+                    CallbackDispatcher(15, parent).invoke(it)
                 }
             }
 
             26 -> {
                 (parent as DetailServerSheet).withActivity {
-                    parent.withCallback {
-                        it?.dataPathDetailFile(
-                            parent.pathFile?:return@withCallback
-                        )
-                    }
+                    CallbackDispatcher(17, parent).invoke(it)
                 }
             }
 
             27 -> {
                 (parent as ExitNativeSheet).withActivity {
-                    parent.withCallback {
-                        it?.dataIsExit(parent.isExit)
-                    }
+                    CallbackDispatcher(18, parent).invoke(it)
                 }
             }
 
@@ -343,12 +204,7 @@ class ActionClickListener(
 
             else -> {
                 (parent as ForgetQuestionSheet).withActivity {
-                    parent.withCallback {
-                        it?.dataPathDeleteAccount(
-                            parent.question.toString(),
-                            parent.shortQues
-                        )
-                    }
+                    CallbackDispatcher(21, parent).invoke(it)
                 }
             }
         }

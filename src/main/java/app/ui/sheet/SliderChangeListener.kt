@@ -2,15 +2,15 @@ package app.ui.sheet
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.audio_sleep_timer.SleepTimerSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.video_speed.VideoSpeedSheet
-import com.google.android.material.slider.BaseSlider
+import com.google.android.material.slider.Slider.OnChangeListener
 import com.google.android.material.slider.Slider
 
 /**
  * Kind 0 sends slider values to the sleep timer, and any other kind sends them to video speed.
  */
-class SliderChangeListener(val kind: Int) {
+class SliderChangeListener(val kind: Int) : OnChangeListener {
 
-    fun onValueChange(slider: BaseSlider<*, *, *>, value: Float) {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         val s = slider as Slider
         when (kind) {
             0 -> {

@@ -15,6 +15,8 @@ public interface File extends Serializable {
 
     static String combinePath(String directory, String path) { return Companion.combinePath(directory, path); }
 
+    static String combine(String directory, String name) { return Companion.joinPath(directory, name); }
+
     String getGroup();
 
     String getLink();

@@ -298,7 +298,7 @@ class SFTPClient(private val context: Context) : Client {
         val attributes = FileAttributes.EMPTY
         val packet = engine.newRequest(PacketType.MKDIR)
         packet.putString(path, engine.subsystem.remoteCharset)
-        packet.putAttributes(attributes)
+        packet.putFileAttributes(attributes)
         engine.request(packet).retrieve(engine.timeoutMs.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS).ensureStatusPacketIsOK()
         // True whenever no exception is thrown.
         return true

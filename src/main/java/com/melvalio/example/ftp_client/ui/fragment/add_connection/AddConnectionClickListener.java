@@ -19,12 +19,12 @@ public final class AddConnectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddConnectionFragment fragment = this.fragment;
-        FragmentAddConnectionBinding binding = (FragmentAddConnectionBinding) fragment.binding;
+        FragmentAddConnectionBinding binding = (FragmentAddConnectionBinding) fragment.getBinding();
         // Storing needs the view binding, so it is skipped when the view is gone.
         if (binding != null) {
             // Only starts the store task. The next line runs at once, so it must not depend on the
             // store having finished.
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddConnectionFragment$storeConnection$1$1(binding, fragment, null));
+            fragment.storeConnection();
         }
         ActivityUtilsKt.runIfAlive(fragment, new CallbackDispatcher(25, fragment));
     }

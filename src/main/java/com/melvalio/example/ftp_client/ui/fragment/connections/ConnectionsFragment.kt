@@ -26,11 +26,11 @@ class ConnectionsFragment :
 
     private val adapter: ConnectionAdapter by lazy {
         ConnectionAdapter(
-            onOpenClick = { connection ->
+            onClick = { connection ->
 
             },
 
-            onDeleteClick = { connection ->
+            onEdit = { connection ->
                 viewModel.delete(connection)
             }
         )

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.databinding.DialogButtonsBinding;
+import app.databinding.NativeAdBinding;
+import app.databinding.TwoFrameBinding;
 import com.file.manager.file.organizer.file.explorer.manage.files.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -77,7 +79,13 @@ public final class ActivitySimplePlayerBinding implements ViewBinding {
   @NonNull
   public final DialogButtonsBinding dialogButtons;
 
-  private ActivitySimplePlayerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatSeekBar seekBar, @NonNull MaterialTextView totalTimeText, @NonNull MaterialTextView currentTimeText, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton previousButton, @NonNull MaterialButton nextButton, @NonNull MaterialButton queueButton, @NonNull AppCompatImageView playPauseButton, @NonNull MaterialButton addButton, @NonNull MaterialButton favoriteButton, @NonNull MaterialButton shuffleButton, @NonNull MaterialButton repeatButton, @NonNull MaterialButton equalizerButton, @NonNull MaterialButton moreButton, @NonNull MaterialTextView titleText, @NonNull MaterialTextView artistText, @NonNull AppCompatImageView albumArtLarge, @NonNull AppCompatImageView albumArtSmall, @NonNull DialogButtonsBinding dialogButtons) {
+  @NonNull
+  public final TwoFrameBinding layoutPlayer;
+
+  @NonNull
+  public final NativeAdBinding adViewNative;
+
+  private ActivitySimplePlayerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatSeekBar seekBar, @NonNull MaterialTextView totalTimeText, @NonNull MaterialTextView currentTimeText, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton previousButton, @NonNull MaterialButton nextButton, @NonNull MaterialButton queueButton, @NonNull AppCompatImageView playPauseButton, @NonNull MaterialButton addButton, @NonNull MaterialButton favoriteButton, @NonNull MaterialButton shuffleButton, @NonNull MaterialButton repeatButton, @NonNull MaterialButton equalizerButton, @NonNull MaterialButton moreButton, @NonNull MaterialTextView titleText, @NonNull MaterialTextView artistText, @NonNull AppCompatImageView albumArtLarge, @NonNull AppCompatImageView albumArtSmall, @NonNull DialogButtonsBinding dialogButtons, @NonNull TwoFrameBinding layoutPlayer, @NonNull NativeAdBinding adViewNative) {
     this.rootView = rootView;
     this.seekBar = seekBar;
     this.totalTimeText = totalTimeText;
@@ -98,6 +106,8 @@ public final class ActivitySimplePlayerBinding implements ViewBinding {
     this.albumArtLarge = albumArtLarge;
     this.albumArtSmall = albumArtSmall;
     this.dialogButtons = dialogButtons;
+    this.layoutPlayer = layoutPlayer;
+    this.adViewNative = adViewNative;
   }
 
   @Override
@@ -242,7 +252,21 @@ public final class ActivitySimplePlayerBinding implements ViewBinding {
       }
       DialogButtonsBinding binding_dialogButtons = DialogButtonsBinding.bind(dialogButtons);
 
-      return new ActivitySimplePlayerBinding((ConstraintLayout) rootView, seekBar, totalTimeText, currentTimeText, toolbar, previousButton, nextButton, queueButton, playPauseButton, addButton, favoriteButton, shuffleButton, repeatButton, equalizerButton, moreButton, titleText, artistText, albumArtLarge, albumArtSmall, binding_dialogButtons);
+      id = R.id.layout_player;
+      View layoutPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPlayer == null) {
+        break missingId;
+      }
+      TwoFrameBinding binding_layoutPlayer = TwoFrameBinding.bind(layoutPlayer);
+
+      id = R.id.ad_view_native;
+      View adViewNative = ViewBindings.findChildViewById(rootView, id);
+      if (adViewNative == null) {
+        break missingId;
+      }
+      NativeAdBinding binding_adViewNative = NativeAdBinding.bindWithMedia(adViewNative);
+
+      return new ActivitySimplePlayerBinding((ConstraintLayout) rootView, seekBar, totalTimeText, currentTimeText, toolbar, previousButton, nextButton, queueButton, playPauseButton, addButton, favoriteButton, shuffleButton, repeatButton, equalizerButton, moreButton, titleText, artistText, albumArtLarge, albumArtSmall, binding_dialogButtons, binding_layoutPlayer, binding_adViewNative);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import app.media.DispatchRunnable
 import app.ui.helpers.PermissionUtils
 import app.activity.hasStorageAccess
 import androidx.fragment.app.FragmentActivity
-import androidx.room.DispatchingLambda
+import androidx.room.C_2 as DispatchingLambda
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash.TrashManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.AsyncTask2
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
@@ -16,17 +16,17 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.tras
 import consent.FileIcons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import notification2.ActivityRunnable
+import notification2.TaskResultAction as ActivityRunnable
 import notification2.TrashResultCallback
 import java.io.File
 
 class FileDeleteTask(
-    private val context: FragmentActivity,
+    val context: FragmentActivity,
     private val deletePermanently: Boolean = false,
-    private val callback: ResultCallback? = null
+    val callback: ResultCallback? = null
 ) : AsyncTask2() {
     private val deferredPaths: MutableList<String> = mutableListOf()
-    private var trashDialog: TrashDialog? = null
+    var trashDialog: TrashDialog? = null
     private val trashItems: MutableList<Trash> = mutableListOf()
     private val trashManager: TrashManager =  TrashManager(context)
 

@@ -2,24 +2,26 @@ package com.file.manager.file.organizer.file.explorer.manage.files.core.asynctas
 
 import android.util.Log
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-abstract class AsyncTask2<I, R>(
-    private val mainContext: CoroutineContext,
-    private val ioContext: CoroutineContext
+abstract class AsyncTask2(
+    private val mainContext: CoroutineContext = Dispatchers.Main,
+    private val ioContext: CoroutineContext = Dispatchers.IO
 ) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = mainContext
 
     private val scope
-        get() = CoroutineScope(mainContext)
-    private lateinit var job: Deferred<R?>
+        get() = CoroutineScope(mainContext + AsyncTaskExceptionHandler(CoroutineExceptionHandler.Key, this))
+    private lateinit var job: Deferred<Any?>
 
-    fun execute(input: I) {
+    fun execute(input: Any?) {
         scope.launch {
             // Only one background job runs at a time: an earlier job is cancelled and awaited
             // before the hooks run again.
@@ -40,11 +42,11 @@ abstract class AsyncTask2<I, R>(
         }
     }
 
-    abstract suspend fun doInBackground(input: I): R?
+    abstract suspend fun doInBackground(input: Any?): Any?
 
     open fun onPreExecute() {}
 
-    open fun onPostExecute(param: R) {}
+    open fun onPostExecute(param: Any?) {}
 
     open fun onError(exception: Throwable) {}
 

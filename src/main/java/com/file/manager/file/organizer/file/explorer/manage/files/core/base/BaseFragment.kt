@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.base
 
 import androidx.viewbinding.ViewBinding as a_2
-import Se.d_2
+import kotlin.ranges.IntRange as d_2
 import app.ads.ActionDirections
 import android.view.ActionMode
 import android.view.Menu

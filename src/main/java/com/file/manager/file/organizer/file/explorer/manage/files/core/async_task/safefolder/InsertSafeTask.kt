@@ -2,6 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.core.async_ta
 
 import kotlinx.coroutines.isActive
 import androidx.fragment.app.FragmentActivity
+import androidx.room.C_2
 import callbacks.ResultCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.AsyncTask2
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
@@ -16,15 +17,19 @@ import java.io.File
  * a TrashDialog, and passes the moved entries to the callback.
  */
 class InsertSafeTask(val context: FragmentActivity,
-                     private val callback: ResultCallback? = null) : AsyncTask2<List<String>, List<SafeFolder>>() {
+                     private val callback: ResultCallback? = null) : AsyncTask2() {
 
     private val mover = SafeFolderManager(context)
 
-    private var trashDialog: TrashDialog? = null
+    var trashDialog: TrashDialog? = null
+
+    private var showFileName: (Any?) -> Unit = {}
 
     private val paths = ArrayList<String>()
     private val safeFolders = ArrayList<SafeFolder>()
-    override suspend fun onBackground(params: List<String>): List<SafeFolder> {
+    override suspend fun doInBackground(input: Any?): Any = onBackground(input as List<String>)
+
+    private suspend fun onBackground(params: List<String>): List<SafeFolder> {
 
         // The returned list is this field itself, so it is emptied first to keep entries from an
         // earlier run out of the result.
@@ -41,8 +46,8 @@ class InsertSafeTask(val context: FragmentActivity,
                 withContext(Dispatchers.Main) {
                     trashDialog?.showDetail(Pair(count, params.size))
                 }
-                mover.hidePath(
-                    path, hideCallback = this.insertProgressCallback(file, ProgressAction.HIDE)
+                mover.hideData(
+                    path, onProgress = { _, _ -> showFileName(file) }
                 ) { newPath ->
                     if (this.isActive) {
                         paths.add(newPath.oldPath)
@@ -54,16 +59,17 @@ class InsertSafeTask(val context: FragmentActivity,
         return safeFolders
     }
 
-    override fun onPostExecute(result: List<SafeFolder>) {
+    override fun onPostExecute(result: Any?) {
         context.runOnUiThread {
             trashDialog?.dismissSafely(context)
         }
-        unregisterReceiver()
+        cancel()
         callback?.onSuccess(result)
     }
 
     override fun onPreExecute() {
-        trashDialog = TrashDialog.newInstance(true) {
+        trashDialog = TrashDialog.newInstance(true, C_2(15, this))
+        showFileName = {
             // Items reach this lambda untyped, and anything other than a File fails this cast.
             it as File
             trashDialog?.run {
@@ -80,7 +86,7 @@ class InsertSafeTask(val context: FragmentActivity,
         context.runOnUiThread {
             trashDialog?.dismissSafely(context)
         }
-        unregisterReceiver()
+        cancel()
         callback?.onFailure()
     }
 

@@ -11,7 +11,7 @@ import consent.FileIcons
 import app.core.AppConstants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.ResultCallback
+import tasks.TaskCallback
 import app.splash.SplashConsentCallback
 import java.io.File
 
@@ -19,17 +19,17 @@ import java.io.File
  * Handles restoring files from the safe folder.
  */
 class RestoreSafeTask(
-    private val context: FragmentActivity,
-    private val callback: ResultCallback.Callback? = null
+    val context: FragmentActivity,
+    val callback: TaskCallback? = null
 ) : AsyncTask2() {
     private val manager = SafeFolderManager(context)
-    private var trashDialog: TrashDialog? = null
+    var trashDialog: TrashDialog? = null
     private val results = mutableListOf<SafeFolder>()
 
     /**
      * Executes the restore operation on a background thread.
      */
-    override suspend fun doInBackground(param: Any): List<SafeFolder> {
+    override suspend fun doInBackground(param: Any?): List<SafeFolder> {
         // The parameter must be a List<SafeFolder>; any other type fails this cast and the task
         // goes to onError.
         return onBackground(param as List<SafeFolder>)
@@ -42,10 +42,10 @@ class RestoreSafeTask(
             trashDialog?.dismiss()
         }
         cancel()
-        callback?.onFailure()
+        callback?.run()
     }
 
-    override fun onPostExecute(result: Any) {
+    override fun onPostExecute(result: Any?) {
         val list = result as List<SafeFolder>
         context.runOnUiThread {
             trashDialog?.dismiss()
@@ -61,7 +61,7 @@ class RestoreSafeTask(
             }
         }
         // The dialog's cancel action stops the task only when it passes true.
-        trashDialog = TrashDialog.newInstance(isRestore = false, onCancel = onDismiss)
+        trashDialog = TrashDialog.newInstance(false) { onDismiss(true) }
         runIfAlive(context) {
             trashDialog?.show(context.supportFragmentManager, null)
         }
@@ -90,7 +90,7 @@ class RestoreSafeTask(
             // Progress is posted on the main thread before each item, so index counts items
             // started, from 0.
             withContext(Dispatchers.Main) { reportProgress(index, safeFolders) }
-            val file = File(path.path)
+            val file = File(path.oldPath)
             // An item enters results only when its restore reports completion.
             val onComplete: suspend (SafeFolder) -> Unit = { results.add(it) }
             val onProgress = SplashConsentCallback(5, this)

@@ -7,7 +7,7 @@ import androidx.room.C_2
 import app.core.AppConstants
 import app.media.DispatchRunnable
 import app.splash.SplashConsentCallback
-import callbacks.ResultCallback
+import tasks.TaskCallback as ResultCallback
 import consent.FileIcons
 import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.AsyncTask2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
@@ -24,7 +24,7 @@ import java.io.File
 class RestoreTrashTask(
     context: FragmentActivity,
     private val resultCallback: ResultCallback? = null
-) : AsyncTask2<List<Trash?>?, List<Trash?>?>() {
+) : AsyncTask2() {
 
     val activity: FragmentActivity = context
     private val trashManager: TrashManager = TrashManager(context)
@@ -42,7 +42,7 @@ class RestoreTrashTask(
     override fun onError(exception: Throwable) {
         activity.runOnUiThread(DispatchRunnable(11, this))
         cancel()
-        resultCallback?.onFailed()
+        resultCallback?.run()
     }
 
     /**
@@ -53,7 +53,7 @@ class RestoreTrashTask(
         trashDialog!!.show(activity.supportFragmentManager, "")
     }
 
-    override fun onPostExecute(success: List<Trash?>?) {
+    override fun onPostExecute(success: Any?) {
         onPost(success as List<Trash>)
     }
 
@@ -65,7 +65,7 @@ class RestoreTrashTask(
         resultCallback?.onResult(result)
     }
 
-    override suspend fun doInBackground(params: List<Trash?>?): List<Trash?>? {
+    override suspend fun doInBackground(params: Any?): Any? {
         return onBackground(params as List<Trash>)
     }
 

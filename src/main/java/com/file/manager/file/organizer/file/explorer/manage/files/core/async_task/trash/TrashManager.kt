@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.P2_2
 import file.model.FileDirItem
 import utils.FileNameUtils
 import app.util.FileTypes
-import notification2.ProgressListener
+import notification2.TrashResultCallback as ProgressListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.BufferedInputStream

@@ -256,7 +256,7 @@ class ArchiveActivity :
     override fun onItemRemoved(position: Int?) {
         val item = adapter.getItemAt(position!!)
         when {
-            isSelectionMode -> item?.selectionState?.let { toggleSelection(it, position) }
+            isActionModeActive -> item?.selectionState?.let { toggleSelection(it, position) }
             item?.selectionState is Archives -> {
                 val file = item.selectionState as Archives
                 ExtractFileSheet.create(file.path.orEmpty()) { destination ->
@@ -270,7 +270,7 @@ class ArchiveActivity :
         val item = adapter.getItemAt(position!!)
 
         when {
-            isSelectionMode -> {
+            isActionModeActive -> {
                 when (item) {
                     is HeaderItem -> {
                         // Section rows follow their header. A header at position 3 with count 4
@@ -316,7 +316,7 @@ class ArchiveActivity :
 
     override fun onItemLongPressed(position: Int?) {
         // Long press only starts selection outside selection mode, and never on a header row.
-        if (!isSelectionMode) {
+        if (!isActionModeActive) {
             val item = adapter.getItemAt(position!!)
             if (item !is HeaderItem) {
                 startSelection()

@@ -1,7 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
 
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
-import R4.p_2
+import compat.NotificationChannels
 import com.bumptech.glide.request.RequestOptions as g_2
 import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
@@ -15,7 +14,6 @@ import actions.StartupFactory
 import app.media.callbacks.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.melvalio.musicplayer.MusicService
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
@@ -29,8 +27,8 @@ import app.core.AppConstants
 import app.databinding.MainScreenBinding as ActivityAudioBinding
 import app.activity.hasPermissions
 import app.activity.isNetworkAvailable
-import extensions.isServiceRunning
-import extensions.requestPermission
+import app.activity.isServiceRunning
+import app.activity.requestPermission
 import app.activity.showMessage
 import helper.ActivityHelper
 import app.audio.flows.AudioActivityListener
@@ -102,7 +100,7 @@ class AudioActivity :
 
 
 
-        ActivityHelper.register(this@AudioActivity)
+        ActivityHelper.attach(this@AudioActivity)
         ActivityHelper.isShowing = false
 
         // Notification permission is requested at runtime only from Android 13; older versions
@@ -127,17 +125,8 @@ class AudioActivity :
             val request = Glide.with(binding.icon)
                 .load(MusicUtils.getAlbumArtUri(currentSong.albumId))
             // Shared transform options, built and locked once
-            if (g_2.t == null) {
-                val options = g_2().t(DownsampleStrategy.b, l_2()) as g_2
-                if (options.o && !options.q) {
-                    throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-                }
-                options.q = true
-                options.o = true
-                g_2.t = options
-            }
             request
-                .apply(g_2.t)
+                .apply(g_2.circleCropTransform())
                 .error(R.drawable.icon_gradient_thumbnail)
                 .into(binding.icon)
             binding.subtitle.text = currentSong.title
@@ -151,7 +140,7 @@ class AudioActivity :
 
     override fun updateMiniPlayerVisibility() {
         MusicServiceManager.unbind(ApplicationUtils.deleteCallback)
-        if (isServiceRunning(this, MusicService::class.java)) {
+        if (isServiceRunning(MusicService::class.java)) {
             d_2.e(binding.miniRoot)
         } else {
             d_2.d(binding.miniRoot)
@@ -231,7 +220,7 @@ class AudioActivity :
             // Android 13 and later register through a separate helper; older versions use the
             // plain registerReceiver call.
             if (AppConstants.isAndroidTiramisuOrLater()) {
-                p_2.x(this,receiver, filter)
+                NotificationChannels.registerExported(this,receiver, filter)
             } else {
                 registerReceiver(receiver, filter)
             }
@@ -248,18 +237,18 @@ class AudioActivity :
 
     override fun onStart() {
         super.onStart()
-        if (isServiceRunning(this, MusicService::class.java)) {
+        if (isServiceRunning(MusicService::class.java)) {
             d_2.e(binding.miniRoot)
             Log.d("TAG", "bindService: ${MusicServiceManager.service != null}")
             // Binds only when the service runs but no binding exists yet; the returned value is
             // stored so later unbind calls can pass it.
-            if (isServiceRunning(this, MusicService::class.java) &&
+            if (isServiceRunning(MusicService::class.java) &&
                 MusicServiceManager.service == null
             ) {
                 ApplicationUtils.deleteCallback=
                     MusicServiceManager.bind(this, PlayerServiceConnection(0, this))
             } else {
-                if (!isServiceRunning(this, MusicService::class.java)) {
+                if (!isServiceRunning(MusicService::class.java)) {
                     d_2.d(binding.miniRoot)
                 }
             }

@@ -33,8 +33,8 @@ import compat.NotificationChannels
 import app.audio.flows.PlayerServiceConnection
 import app.core.AppConstants
 import helper.ActivityHelper
-import imageloading.applyListenerTo
-import imageloading.defaultDiskCacheStrategy
+import app.image.applyListener
+import app.image.defaultCacheStrategy as defaultDiskCacheStrategy
 import player.MusicPlayerListener
 import app.music.binding.MusicServiceManager
 import app.music.binding.MusicUtils
@@ -52,13 +52,14 @@ import app.ui.helpers.ToastUtils
 import consent.AnalyticsTracker
 import consent.FileIcons as EventLogger
 import app.activity.createIntentWithExtras as createIntent
-import utils.daysSince
-import utils.getStatusBarHeight
-import utils.isLastActivity
+import app.activity.daysSince
+import app.activity.getStatusBarHeight
+import app.activity.isLastAppTask as isLastActivity
 import app.activity.isNetworkAvailable
-import utils.isServiceRunning
-import utils.setImmersive
-import utils.showRatingDialog
+import app.activity.isServiceRunning
+import app.activity.setImmersiveMode
+import app.activity.runIfAlive as showRatingDialog
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
 import ui.viewmodel.CopyMoveViewModel
 import java.util.Calendar
 import java.util.Random
@@ -143,8 +144,8 @@ class SimplePlayerActivity :
 					}
 				}
 				// The leading "/" makes the two labels read as current/total.
-				totalTimeText.text = "/" + MusicUtils.formatDuration(duration)
-				currentTimeText.text = MusicUtils.formatDuration(progress)
+				totalTimeText.text = "/" + MusicUtils.formatDuration(duration.toLong())
+				currentTimeText.text = MusicUtils.formatDuration(progress.toLong())
 			}
 		} catch (e: Throwable) {
 		}
@@ -153,7 +154,7 @@ class SimplePlayerActivity :
 	fun startPlaybackFromQueue() {
 		if (!stateHolder.audioDetails.second.isNullOrEmpty()) {
 			if (intent.hasExtra("shuffle")) {
-				val songs = stateHolder.audioDetails.second?.map { it.toSong() }
+				val songs = stateHolder.audioDetails.second?.map { (it as Audio).toSong() }
 					?: emptyList()
 				// Random.nextInt(0) throws, so an empty list falls back to position 0.
 				val position = if (songs.isNotEmpty())
@@ -169,7 +170,7 @@ class SimplePlayerActivity :
 				}
 
 			} else {
-				val songs = stateHolder.audioDetails.second?.map { it.toSong() }
+				val songs = stateHolder.audioDetails.second?.map { (it as Audio).toSong() }
 					?: emptyList()
 				MusicServiceManager.playQueue(songs, stateHolder.audioDetails.first, true)
 			}
@@ -270,28 +271,28 @@ class SimplePlayerActivity :
 			.transform(
 				BlurTransformation.Builder(this).apply {
 					// Falls back to a radius of 25 when "new_blur_amount" is unset.
-					blurRadius = com.bumptech.glide.d_2.a.getInt("new_blur_amount", 25)
+					radius = com.bumptech.glide.d_2.a.getInt("new_blur_amount", 25).toFloat()
 				}.build()
 			)
-			.G(albumArtRequest)
-			.B(
-				applyListenerTo(
+			.thumbnail(albumArtRequest)
+			.error(
+				(
 					Glide.with(this)
 						.load(R.drawable.music_placeholder)
 						.fitCenter()
-				)
+				).applyListener()
 			)
 		// The previous request is reused for the next song
 		albumArtRequest = request.clone()
-		applyListenerTo(request).into(binding.albumArtLarge)
+		request.applyListener().into(binding.albumArtLarge)
 
 		/* ---------- SMALL ART ---------- */
-		applyListenerTo(
+		(
 			Glide.with(binding.albumArtSmall)
 				.load(MusicUtils.getAlbumArtUri(song.albumId))
 				.transform(CenterCrop(), com.bumptech.glide.load.resource.bitmap.CircleCrop())
 				.error(R.drawable.ic_music_note)
-		).into(binding.albumArtSmall)
+		).applyListener().into(binding.albumArtSmall)
 
 		binding.toolbar.title = title
 		binding.toolbar.isSelected = true
@@ -355,7 +356,7 @@ class SimplePlayerActivity :
 			// Any pending tick is removed before posting, so only one loop runs after repeated
 			// resumes.
 			removeMessages(1)
-			sendMessageDelayed(message, delay)
+			sendMessageDelayed(message, delay.toLong())
 		}
 	}
 
@@ -423,7 +424,7 @@ class SimplePlayerActivity :
 		isFromSplash = intent?.getBooleanExtra("isFromSplash", false) ?: false
 
 		// Bind to MusicService to get playback info and control
-		if (isServiceRunning(this@SimplePlayerActivity, MusicService::class.java)) {
+		if (isServiceRunning(MusicService::class.java)) {
 			// Reuse an existing binding directly. Otherwise bind, and keep the returned value
 			// because unbind needs it.
 			if (MusicServiceManager.service != null) {
@@ -462,7 +463,7 @@ class SimplePlayerActivity :
 			!isFromSplash
 		) ActivityHelper.showSplashAd(this@SimplePlayerActivity)
 
-		setImmersive(this@SimplePlayerActivity, false)
+		setImmersiveMode(false)
 
 		// A banner loads only with network, the placement enabled, and no premium.
 		if (isNetworkAvailable(this@SimplePlayerActivity)

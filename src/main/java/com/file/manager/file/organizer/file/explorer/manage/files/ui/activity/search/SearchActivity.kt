@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.core.archiveExtensions
+import app.core.AppConstants.archiveExtensions
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
@@ -52,9 +52,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.home6.ItemListener
 import group.GroupEntry as VersionEntry
-import app.core.audioExtensions
-import app.core.imageExtensions
-import app.core.videoExtensions
+import app.core.AppConstants.audioExtensions
+import app.core.AppConstants.imageExtensions
+import app.core.AppConstants.videoExtensions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paths.toFavoritePath
 import app.core.AppPreferences
@@ -98,7 +98,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
         // arrives.
         lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                searchViewModel.visibleFiles.collectLatest { files ->
+                searchViewModel.filteredFiles.collectLatest { files ->
                     withContext(Dispatchers.Main) {
                         if (files.isEmpty()) {
                             binding.tvResultCount.text = getString(R.string.no_files)
@@ -160,7 +160,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
      */
     fun onSelectionAction(type: ActionType) {
         @Suppress("UNCHECKED_CAST")
-        val selectedFiles = resultAdapter.selectedItems as List<Storage>
+        val selectedFiles = resultAdapter.selectedItems as ArrayList<Storage>
         when (type) {
             ActionType.MOVE -> {
                 // true asks the sheet to move and false to copy. The number passed to each
@@ -443,7 +443,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
                     selectionLayout.btnClose.setOnClickListener(SearchToolbarClickListener(this@SearchActivity, 0))
                     selectionLayout.btnDelete.setOnClickListener(SearchToolbarClickListener(this@SearchActivity, 1))
                     selectionLayout.btnShare.setOnClickListener(SearchToolbarClickListener(this@SearchActivity, 2))
-                    selectionLayout.btnMore.setOnClickListener(SearchActivityMoreMenuClickListener(this@SearchActivity))
+                    selectionLayout.btnMore.setOnClickListener(MoreMenuClickListener(this@SearchActivity))
                 }
             }
         }
@@ -459,7 +459,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
                 when (allSelected) {
                     true -> {
                         resetSelection()
-                        resultAdapter.unselectAll()
+                        resultAdapter.clearSelection()
                     }
 
                     else -> {
@@ -492,7 +492,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
     override fun onDestroyActionMode(mode: ActionMode?) {
         super.onDestroyActionMode(mode)
         d_2.d(binding.selectionLayout.root)
-        resultAdapter.resetSelectionState()
+        resultAdapter.disableSelection()
     }
 
 

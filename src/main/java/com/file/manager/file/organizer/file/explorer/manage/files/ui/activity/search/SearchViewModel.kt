@@ -46,6 +46,7 @@ class SearchViewModel(
     val searchQuery: MutableStateFlow<String> get() = _searchQuery
 
     private val _fileTypeFilter = MutableStateFlow<List<FileType>?>(null)
+    val fileTypeFilter: MutableStateFlow<List<FileType>?> get() = _fileTypeFilter
 
     private val _filteredFiles = MutableStateFlow<List<StorageItem>>(emptyList())
     val filteredFiles: StateFlow<List<StorageItem>> = _filteredFiles

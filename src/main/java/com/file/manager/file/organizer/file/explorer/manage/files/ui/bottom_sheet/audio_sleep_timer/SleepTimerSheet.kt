@@ -37,7 +37,7 @@ class SleepTimerSheet : BaseBottomSheetFragment<SheetAudioTimerBinding>(
         /**
          * Assigning this replaces the callback for all instances, not just the open one.
          */
-        var onTimerSet: (Int) -> Unit = DefinitionDispatcher(23)
+        var onTimerSet: (Int) -> Any? = DefinitionDispatcher(23)
 
         var sleepMinutes: Int = 5
     }

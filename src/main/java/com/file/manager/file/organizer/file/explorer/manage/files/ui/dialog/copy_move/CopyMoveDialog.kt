@@ -44,9 +44,9 @@ class CopyMoveDialog : DialogFragment() {
      * onCreateDialog has set binding. For first "3" the title reads please_wait + " (3" +
      * items_bracket.
      */
-    fun showDetail(detail: Pair<String, String>) {
+    fun showDetail(detail: Pair<Int, Int>) {
         activity?.runOnUiThread {
-            binding!!.message.text = detail.second
+            binding!!.message.text = detail.second.toString()
             binding!!.title.text = getString(R.string.please_wait).plus(" (${detail.first}" + getString(R.string.items_bracket))
             binding!!.positiveButton.visibility = View.VISIBLE
         }

@@ -1,11 +1,11 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.equalizer
 
 import android.widget.SeekBar
-import audio.EqualizerState
+import app.audio.FileTypes as EqualizerState
 import com.bumptech.glide.d_2
 import app.databinding.SettingsBinding as ActivityEqualizerBinding
 import app.core.ui.BaseActivity
-import equalizer.PresetTask
+import app.equalizer.BandSyncTask as PresetTask
 import helper.ActivityHelper
 
 class EqualizerActivity : BaseActivity<ActivityEqualizerBinding>(
@@ -66,7 +66,7 @@ class EqualizerActivity : BaseActivity<ActivityEqualizerBinding>(
                 preset,
                 equalizer,
                 this@EqualizerActivity,
-                dbMinLevel
+                dbMinLevel.toInt()
             ).run()
         }
     }
@@ -93,7 +93,7 @@ class EqualizerActivity : BaseActivity<ActivityEqualizerBinding>(
         val volumeSwitch = switchOne
 
         // Restored before the switch listener is attached, so this assignment does not trigger it.
-        equalizerSwitch.isChecked = EqualizerState.isEqualizerEnabled
+        equalizerSwitch.isChecked = EqualizerState.isEnabled
         EqualizerState.equalizer?.setEnabled(equalizerSwitch.isChecked)
 
         if (equalizerSwitch.isChecked) {
@@ -117,7 +117,7 @@ class EqualizerActivity : BaseActivity<ActivityEqualizerBinding>(
 
         // onCheckedListener
         equalizerSwitch.setOnCheckedChangeListener { _, isChecked ->
-            EqualizerState.isEqualizerEnabled = isChecked
+            EqualizerState.isEnabled = isChecked
             EqualizerState.equalizer?.setEnabled(isChecked)
             if (isChecked) {
                 d_2.d(equalizerBox)

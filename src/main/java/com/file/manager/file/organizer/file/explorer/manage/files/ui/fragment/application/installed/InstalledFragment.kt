@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.a
 
 import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentInstalledBinding
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.App
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.InstalledApp as App
 import group.GroupEntry
 import ui.adapter.ActionItem
 import apps.AppAdapter

@@ -1,6 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.add_connection
 
-import app.activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import com.melvalio.example.ftp_client.ui.fragment.add_connection.addConnectionFragmentResult as handleResult
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -10,7 +11,7 @@ class AddConnectionResultListener(
     val fragment: AddConnectionFragment
 ) : ResultCallback<ActivityResult> {
 
-    override fun onResult(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         // The work is tied to the fragment's lifecycle, so it is cancelled if the fragment is
         // destroyed first.
         fragment.lifecycleScope.launch {

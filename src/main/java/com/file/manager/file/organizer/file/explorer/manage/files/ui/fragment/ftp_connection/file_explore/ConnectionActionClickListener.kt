@@ -58,13 +58,13 @@ class ConnectionActionClickListener(
                                         File().apply {
                                             when (driveFile) {
                                                 is GoogleDriveFile -> {
-                                                    name = driveFile.name
+                                                    name = driveFile.title
                                                     id = driveFile.id
                                                     mimeType = driveFile.mimeType
                                                 }
 
                                                 is GoogleDriveFolder -> {
-                                                    name = driveFile.name
+                                                    name = driveFile.title
                                                     id = driveFile.id
                                                     mimeType = driveFile.mimeType
                                                 }

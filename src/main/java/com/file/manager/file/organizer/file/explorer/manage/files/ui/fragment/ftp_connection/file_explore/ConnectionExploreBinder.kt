@@ -23,6 +23,7 @@ import util.ViewFinder
  * Behaves as the function reference FragmentConnectionExploreBinding::bind. The arity 1 and the
  * JVM signature string must match that method's single View parameter and its return type.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal object ConnectionExploreBinder :
     FunctionReferenceImpl(
         1, FragmentConnectionExploreBinding::class.java, "bind", "bind(Landroid/view" + "/View;)" + "Lcom/file/manager/file/organizer/file/explorer/manage/files/databinding/FragmentConnectionExploreBinding;",

@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.f
 
 class DeleteFavTask(
     private val viewModel: ExploreViewModel,
-    private val items: ArrayList<*>,
+    private val items: ArrayList<String>,
 ) {
     /**
      * Passes the items to persistFavorites without using the connection.

@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.f
 
 class DeleteRecentTask(
     private val viewModel: ExploreViewModel,
-    private val items: ArrayList<*>,
+    private val items: ArrayList<String>,
 ) {
     /**
      * Passes the items straight to the use case without using the connection.

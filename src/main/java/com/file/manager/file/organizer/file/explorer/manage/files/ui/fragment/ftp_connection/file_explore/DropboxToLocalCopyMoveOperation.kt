@@ -2,9 +2,9 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.f
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
 
-import dropbox.DropBoxFileEntry
-import dropbox.DropboxEntry
-import dropbox.DropboxFolderEntry
+import com.dropbox.core.v2.files.FileMetadata as DropBoxFileEntry
+import com.dropbox.core.v2.files.Metadata as DropboxEntry
+import com.dropbox.core.v2.files.FolderMetadata as DropboxFolderEntry
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

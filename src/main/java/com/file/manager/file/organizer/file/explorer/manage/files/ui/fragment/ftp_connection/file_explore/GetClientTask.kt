@@ -38,7 +38,7 @@ class GetClientTask(
             val sortOrder = SortOrder.fromValue(AppPreferences.getInStorageSortOrder())
             // Ascending only when the map holds 1 for this order's ordinal; a missing entry means
             // not ascending.
-            val isAscending = SortOrderSwitchMaps.sortTypeMap[sortOrder.ordinal] == 1
+            val isAscending = SortOrderSwitchMaps.`$SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType`[sortOrder.ordinal] == 1
             val showHidden = AppPreferences.isHiddenFileVisible()
 
             // An empty path lists the server's default directory

@@ -15,7 +15,7 @@ class GetConnectionTask(
 
             connection?.let { cn ->
                 viewModel.currentPath = cn.startDirectory
-                (viewModel.selection.value as MutableMap)[cn.title] = viewModel.currentPath
+                (viewModel.selection.value as MutableMap<Any, Any>)[cn.title] = viewModel.currentPath
                 viewModel.selectedItems.add(cn.title)
 
                 viewModel.connect(cn, context)

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 fun ConnectionExploreFragment.openFileFallback(
     downloadDialogRef: Ref.ObjectRef<DownloadingFileDialog?>,
 ) {
-    withActivity(LambdaDispatcher {
+    withActivity({
         downloadDialogRef.element?.dismiss()
     })
 }

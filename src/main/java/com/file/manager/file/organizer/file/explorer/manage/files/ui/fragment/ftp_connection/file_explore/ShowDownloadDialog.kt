@@ -14,10 +14,10 @@ fun ConnectionExploreFragment.showDownloadDialog(
     // The callback is set on the dialog class, not on this instance, so it must be assigned before
     // the dialog is shown.
     DownloadingFileDialog.callback =
-        ActionListener<Int> {
-                position,
+        {
+                // the dialog's one button is its cancel button
             ->
-            if (position == 1) {
+            run {
                 // Cancels the download job before closing the dialog; with no job running, only
                 // the dialog closes.
                 downloadingJob?.cancel()

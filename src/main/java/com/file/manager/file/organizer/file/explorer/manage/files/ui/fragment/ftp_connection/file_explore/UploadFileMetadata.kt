@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
 
-import cloud.DropBoxFileEntry
+import com.dropbox.core.v2.files.FileMetadata as DropBoxFileEntry
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
 
 /**

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
 
-import cloud.DropBoxFileEntry
-import cloud.DropboxFolderEntry
+import com.dropbox.core.v2.files.FileMetadata as DropBoxFileEntry
+import com.dropbox.core.v2.files.FolderMetadata as DropboxFolderEntry
 import com.melvalio.example.ftp_client.core.providers.File
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ suspend fun ConnectionExploreFragment.uploadFolderMetadata(
             .createApiClient().client
     val dropBoxClientFile = dropBoxClient?.files()
 
-    val list = dropBoxClientFile?.listFolder(folder.path)
+    val list = dropBoxClientFile?.listFolder(folder.pathLower)
 
     // Recursively iterate over each file or sub-directory
     if (list == null || list.entries.isNullOrEmpty()) return
