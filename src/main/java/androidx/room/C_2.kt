@@ -117,17 +117,17 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             }
             12 -> {
                 val _this = b as FileDeleteTask
-                val activity = _this.activity
+                val activity = _this.context
                 activity.runOnUiThread(DispatchRunnable(7, _this))
-                _this.complete()
-                val list = _this.result
+                _this.cancel()
+                val list = _this.trashItems
                 // The listener hears only about a non-empty result, and the safe call skips it
                 // when none is set.
                 if (!list.isEmpty()) {
                     activity.runOnUiThread(DispatchRunnable(7, _this))
-                    _this.complete()
-                    val copyOnWriteArrayList = _this.listener
-                    copyOnWriteArrayList?.onResult(list)
+                    _this.cancel()
+                    val copyOnWriteArrayList = _this.callback
+                    copyOnWriteArrayList?.onSuccess(list)
                 }
                 UnitValue
             }
@@ -152,28 +152,28 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             }
             15 -> {
                 val _this = b as InsertSafeTask
-                val activity = _this.activity
+                val activity = _this.context
                 activity.runOnUiThread(DispatchRunnable(9, _this))
-                _this.complete()
-                val result = _this.result
+                _this.cancel()
+                val result = _this.safeFolders
                 if (!result.isEmpty()) {
                     activity.runOnUiThread(DispatchRunnable(9, _this))
-                    _this.complete()
-                    val copyOnWriteArrayList = _this.listener
-                    copyOnWriteArrayList?.onResult(result)
+                    _this.cancel()
+                    val copyOnWriteArrayList = _this.callback
+                    copyOnWriteArrayList?.onSuccess(result)
                 }
                 UnitValue
             }
             16 -> {
                 val _this = b as RestoreSafeTask
-                val activity = _this.activity
+                val activity = _this.context
                 activity.runOnUiThread(DispatchRunnable(10, _this))
-                _this.complete()
-                val result = _this.result
+                _this.cancel()
+                val result = _this.results
                 if (!result.isEmpty()) {
                     activity.runOnUiThread(DispatchRunnable(10, _this))
-                    _this.complete()
-                    val copyOnWriteArrayList = _this.listener
+                    _this.cancel()
+                    val copyOnWriteArrayList = _this.callback
                     copyOnWriteArrayList?.onResult(result)
                 }
                 UnitValue

@@ -16,28 +16,28 @@ import android.util.Log
 import android.widget.RelativeLayout
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity as C_2
-import app.activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.core.AppConstants
 import app.core.ui.BaseActivity
 import app.ui.helpers.DocumentFileHelper
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
 import app.ui.helpers.processPath
-import checks.PermissionAccess
+import androidx.core.content.ContextCompat as PermissionAccess
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.isApiLevelAtLeast
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
-import components.ActivityRef
-import decor.WindowFitter
-import documents.DocumentHandle
-import insets.WindowInsetsHelper
-import items.FileItemFactory
+import android.content.Context as ActivityRef
+import androidx.core.view.WindowCompat as WindowFitter
+import androidx.documentfile.provider.DocumentFile as DocumentHandle
+import androidx.core.view.WindowInsetsControllerCompat as WindowInsetsHelper
+import consent.FileIcons as FileItemFactory
 import file.model.FileDirItem
 import utils.FileNameUtils
 import app.util.FileTypes
-import requests.PermissionRequester
-import storage.BookmarkStore
+import androidx.core.app.ActivityCompat as PermissionRequester
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.Companion as BookmarkStore
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -362,7 +362,7 @@ fun deleteItemWithRequest(activity : BaseStorageActivity, fileDirItem : FileDirI
     if (AppConstants.isAndroidROrLater()) {
 
         // The result of the system delete dialog is delivered through this callback
-        BookmarkStore.pendingDeleteCallback = deleteCallback
+        BookmarkStore.mediaWriteCallback = deleteCallback
         try {
             val intentSender = MediaStore.createDeleteRequest(activity.contentResolver, list).intentSender
             activity.startIntentSenderForResult(intentSender,
@@ -423,18 +423,18 @@ fun getStatusBarHeight(activity: Activity) : Int{
 fun hasPermissions (obj: Activity, vararg permissionList : String): Boolean {
     if (permissionList.size != 0) {
         permissionList.forEach {
-            if (PermissionAccess.checkPermission(obj, it) != PackageManager.PERMISSION_GRANTED)
+            if (PermissionAccess.checkSelfPermission(obj, it) != PackageManager.PERMISSION_GRANTED)
                 return false
         }
     }
     return true
 }
 fun hideSystemBars(activity: BaseActivity<*>,view : RelativeLayout){
-    WindowFitter.setFitsSystemWindows(activity.window,false)
-    val controller = WindowInsetsHelper(activity.window,view).controller
+    WindowFitter.setDecorFitsSystemWindows(activity.window,false)
+    val controller = WindowInsetsHelper(activity.window,view)
     // 519: mask of the system bar inset types
     controller.hide(519)
-    controller.setSwipeBehavior()
+    controller.systemBarsBehavior = WindowInsetsHelper.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 }
 
 /**
@@ -524,18 +524,18 @@ fun launchAllFilesAccessSettings(activity : Activity, result: ResultLauncher<Int
 /**
  * Reports whether a rationale should be shown, not whether the permission is held.
  */
-fun hasWriteStoragePermission(activity: Activity) : Boolean = PermissionRequester.shouldShowRationale(WRITE_EXTERNAL_STORAGE,activity)
+fun hasWriteStoragePermission(activity: Activity) : Boolean = PermissionRequester.shouldShowRequestPermissionRationale(activity,WRITE_EXTERNAL_STORAGE)
 
 fun showCannotWriteError(path: String, activity: Activity) {
 
             val errorMessage = String.format(activity.getString(R.string.could_not_create_file), path)
-            ToastUtils.getConfig(activity).setSavedPath("")
+            ToastUtils.getConfig(activity).setTreeUri("")
             ToastUtils.showMessage(activity, errorMessage)
 }
 fun showSystemBars(activity: BaseActivity<*>,view : RelativeLayout){
-    WindowFitter.setFitsSystemWindows(activity.window,true)
+    WindowFitter.setDecorFitsSystemWindows(activity.window,true)
         WindowInsetsHelper(activity.window,view)
-        .controller
+
         .show(519)
 }
 fun openFile(path: String, activity: Activity) {

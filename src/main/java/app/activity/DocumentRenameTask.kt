@@ -7,8 +7,9 @@ import app.ui.helpers.DocumentFileHelper
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
 import app.ui.helpers.processPath
-import app.ui.helpers.processPathWithCallback
+import app.ui.helpers.processPath as processPathWithCallback
 import app.util.FileTypes
+import app.activity.BooleanCallbackRunnable as RenameResultRunnable
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity
 
 /**
@@ -76,14 +77,14 @@ class DocumentRenameTask(
                 // The result is posted before the media entry and the new path are handled, so the
                 // callback does not wait for them.
                 activity.runOnUiThread(RenameResultRunnable(callback, 7))
-                if (!Ve.t_2.e(oldPath, newPath, true)) {
+                if (!oldPath.equals(newPath, true)) {
                     PermissionUtils.removeMediaStoreEntry(activity, oldPath, null)
                 }
                 activity.processPathWithCallback(newPath, null)
             }
 
             3 -> {
-                if (!Ve.t_2.e(oldPath, newPath, true)) {
+                if (!oldPath.equals(newPath, true)) {
                     PermissionUtils.removeMediaStoreEntry(activity, oldPath, null)
                 }
                 activity.runOnUiThread(RenameResultRunnable(callback, 6))
@@ -91,7 +92,7 @@ class DocumentRenameTask(
 
             4 -> {
                 activity.runOnUiThread(RenameResultRunnable(callback, 9))
-                if (!Ve.t_2.e(oldPath, newPath, true)) {
+                if (!oldPath.equals(newPath, true)) {
                     PermissionUtils.removeMediaStoreEntry(activity, oldPath, null)
                 }
                 activity.processPathWithCallback(newPath, null)
@@ -101,8 +102,8 @@ class DocumentRenameTask(
             // file and newPath is the old location. Modes 5 and 6 differ only in the result code.
             5 -> {
                 val prefs = ToastUtils.getConfig(activity)
-                val scoped = prefs.isScopedStorage()
-                // The timestamp is touched only outside scoped storage.
+                val scoped = prefs.isKeepLastModified()
+                // The timestamp is touched only when last-modified times are not kept.
                 if (!scoped) {
                     PermissionUtils.updateModifiedTime(activity, oldPath, System.currentTimeMillis())
                 }
@@ -112,7 +113,7 @@ class DocumentRenameTask(
 
             else -> {
                 val prefs = ToastUtils.getConfig(activity)
-                val scoped = prefs.isScopedStorage()
+                val scoped = prefs.isKeepLastModified()
                 if (!scoped) {
                     PermissionUtils.updateModifiedTime(activity, oldPath, System.currentTimeMillis())
                 }

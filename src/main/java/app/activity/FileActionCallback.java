@@ -4,7 +4,7 @@ import app.core.AppConstants;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.rename.ops.RenameCallback;
-import app.storage.DocumentHandle;
+import androidx.documentfile.provider.DocumentFile;
 import app.ui.helpers.PermissionUtils;
 import app.ui.helpers.ToastUtils;
 
@@ -56,7 +56,7 @@ public final class FileActionCallback implements Function1 {
                     String resolvedPath = newName;
                     final BaseStorageActivity currentActivity = activity;
                     final String targetPath = path;
-                    DocumentHandle document = PermissionUtils.getDocumentHandle(currentActivity, targetPath);
+                    DocumentFile document = PermissionUtils.getDocumentHandle(currentActivity, targetPath);
                     final RenameCallback resultCallback = this.callback;
                     // Fails when no handle exists or when the disk path and the handle disagree
                     // about being a directory.
@@ -86,7 +86,7 @@ public final class FileActionCallback implements Function1 {
                     String resolvedPath = newName;
                     final BaseStorageActivity currentActivity = activity;
                     final String targetPath = path;
-                    DocumentHandle document = PermissionUtils.getDocumentHandle(currentActivity, targetPath);
+                    DocumentFile document = PermissionUtils.getDocumentHandle(currentActivity, targetPath);
                     final RenameCallback resultCallback = this.callback;
                     if (document == null || new File(targetPath).isDirectory() != document.isDirectory()) {
                         // Same steps as kind 0, but variant 0 is passed to each helper.

@@ -8,7 +8,7 @@ import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
 import app.ui.helpers.processPath
 import app.ui.helpers.processPaths
-import app.util.DocumentHandle
+import androidx.documentfile.provider.DocumentFile as DocumentHandle
 import app.util.FileTypes
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
@@ -140,9 +140,9 @@ class FileRenameMoveTask : Function0<Any> {
                     // left out of results with no error.
                     if (!out.exists() && File(srcPath).renameTo(out)) {
                         val prefs = ToastUtils.getConfig(context)
-                        val scope = prefs.isScopedStorage()
+                        val scope = prefs.isKeepLastModified()
                         if (!scope) {
-                            // The modification time is set to now only outside scoped storage.
+                            // The modification time is set to now only when last-modified times are not kept.
                             out.setLastModified(System.currentTimeMillis())
                         }
                         context.processPath(out.absolutePath, null)

@@ -94,7 +94,7 @@ fun toFileItem(documentFile: BaseDocumentFile): FileDirItem {
  */
 fun toPhoto(file: File): Photo {
     return Photo(FileNameUtils.getExtension(file)).apply {
-        this.name = file.name
+        this.title = file.name
         this.dateModified = file.lastModified()
         this.size = file.length()
         this.path = file.absolutePath

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.SeekParameters
 import androidx.media3.ui.PlayerView
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
-import p1.G0_2
+import androidx.core.view.WindowInsetsControllerCompat as G0_2
 
 /**
  * span goes straight to seekTo, so it is an absolute position in milliseconds, not an offset. The
@@ -46,12 +46,12 @@ fun Activity.setImmersiveMode(
     immersive: Boolean,
 
     ) {
-    val controller = G0_2(window, window.decorView).a
-    controller.S()
+    val controller = G0_2(window, window.decorView)
+    controller.systemBarsBehavior = G0_2.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     if (immersive) {
-        controller.T(519)
+        controller.hide(519)
     } else {
-        controller.D(519)
+        controller.show(519)
     }
 }
 
@@ -61,4 +61,11 @@ object VideoPlayerUtils {
     fun seekNext(player: Player, span: Long, syncFrame: Boolean) = player.seekNext(span, syncFrame)
 
     fun seekPrevious(player: Player, span: Long, syncFrame: Boolean) = player.seekPrevious(span, syncFrame)
+
+    /** [PlayerView.togglePlayback], called with the view as an argument. */
+    fun togglePlayback(playerView: PlayerView) = playerView.togglePlayback()
+
+    /** [Activity.setImmersiveMode], called with the activity as an argument. */
+    @JvmStatic
+    fun setImmersive(activity: Activity, immersive: Boolean) = activity.setImmersiveMode(immersive)
 }

@@ -4,8 +4,9 @@ import android.content.res.Resources
 import android.view.GestureDetector
 import android.view.MotionEvent
 import app.activity.VideoPlayerUtils
-import app.insets.WindowInsetsHelper
-import app.scope.ActivityScopes
+import androidx.core.view.WindowInsetsControllerCompat as WindowInsetsHelper
+import androidx.core.view.WindowInsetsCompat
+import app.util.ActivityScopes
 import app.util.MathUtil
 import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.video_player.GestureAction
 import kotlin.math.abs
@@ -218,8 +219,8 @@ class GestureListener(val handler: VideoGestureHandler, val mode:Int) : GestureD
                 if (firstEvent.x.toInt() > halfWidth) {
                     // Right half - volume
                     val volumeManager = handler.volumeManager
-                    val delta = change * volumeManager.maxVolume()
-                    volumeManager.setVolume(volumeManager.currentVolume + delta)
+                    val delta = change * volumeManager.getMaxVolume()
+                    volumeManager.setVolume(volumeManager.volume + delta)
                     handler.activity.showVolumeLevel()
                 } else {
                     // Left half - brightness
@@ -232,7 +233,7 @@ class GestureListener(val handler: VideoGestureHandler, val mode:Int) : GestureD
                     attributes.screenBrightness = brightnessManager.brightness
                     brightnessActivity.window.attributes = attributes
                     // System bars are hidden again after the window attributes change.
-                    WindowInsetsHelper(brightnessActivity.window, brightnessActivity.window.decorView).impl.hideSystemBars()
+                    WindowInsetsHelper(brightnessActivity.window, brightnessActivity.window.decorView).hide(WindowInsetsCompat.Type.systemBars())
 
                     // Cancels the pending hide so the overlay stays up during the swipe.
                     handler.activity.hideInfoJob?.cancel(null)

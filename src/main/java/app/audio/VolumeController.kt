@@ -2,7 +2,7 @@ package app.audio
 
 import android.media.AudioManager
 import android.media.audiofx.LoudnessEnhancer
-import Se.f_2
+import app.util.MathUtil
 
 class VolumeController(@JvmField val audioManager: AudioManager) {
 
@@ -21,7 +21,7 @@ class VolumeController(@JvmField val audioManager: AudioManager) {
         // the stream maximum is the upper bound.
         val maxMultiplier = if (loudnessEnhancer != null) 2 else 1
         val maxVolume = getMaxVolume() * maxMultiplier
-        this.volume = f_2.a(volume, 0f, maxVolume.toFloat())
+        this.volume = MathUtil.clamp(volume, 0f, maxVolume.toFloat())
         if (this.volume <= audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) {
             try {
                 loudnessEnhancer?.setEnabled(false)

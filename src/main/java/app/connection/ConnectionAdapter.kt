@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemConnectionBinding
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
-import ui.binding.BaseViewHolder
-import ui.binding.BindingAdapter
+import ui.binding.BindingViewHolder as BaseViewHolder
+import app.core.ui.FilterableListAdapter as BindingAdapter
 
 /**
  * Lists connections. Tapping a row calls onClick, and tapping its icon calls onEdit, each with
@@ -42,14 +42,14 @@ class ConnectionAdapter(
         // Every entry in items must be a ConnectionEntity, or this cast throws ClassCastException.
         val item = items[position] as ConnectionEntity
 
-        holder.binding.title.text = item.title
+        holder.binding.tvTitle.text = item.title
 
         // Listeners are set again on each bind, so a recycled row reports the item it now shows.
         holder.binding.root.setOnClickListener {
             onClick(item)
         }
 
-        holder.binding.icon.setOnClickListener {
+        holder.binding.ivIcon.setOnClickListener {
             onEdit(item)
         }
     }

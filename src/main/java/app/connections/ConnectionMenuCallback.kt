@@ -35,7 +35,7 @@ class ConnectionMenuCallback(private val connection: ConnectionEntity, private v
                 // p must be a non-null ActionType or the cast throws. Only Delete and Edit act;
                 // other values are ignored.
                 when (p as ActionType) {
-                    ActionType.DELETE -> fragment.viewModel.deleteConnection(connection)
+                    ActionType.DELETE -> fragment.viewModel.delete(connection)
                     ActionType.Edit -> {
                         val bundle = Bundle()
                         // The connection id travels under the "connection" key.

@@ -42,8 +42,8 @@ class SafeFolderClickListener(
             restoreItems
               .map { file ->
                 SafeFolder(
-                  folder = file.folder ?: "",
-                  location = file.path ?: "",
+                  oldPath = file.folder ?: "",
+                  newPath = file.path ?: "",
                   type = file.fileType ?: FileType.IMAGE,
                 )
               })

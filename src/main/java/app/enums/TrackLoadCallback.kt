@@ -1,6 +1,6 @@
 package app.enums
 
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.tracks.TracksFragment
 
 /**

@@ -178,9 +178,9 @@ class DownloadActions(private val files: ArrayList<BaseDocumentFile>,private val
                         // paths become "".
                         val selectedFiles = (data as Pair<*, *>)
                         downloadFragment.runFileOperation(
-                            securityData = selectedFiles,
-                            files = files.map { it.path ?: "" },
-                            callback = DownloadFragmentSupplier(downloadFragment, 2)
+                            pair = selectedFiles as Pair<java.io.File, String?>,
+                            paths = files.map { it.path ?: "" },
+                            onComplete = DownloadFragmentSupplier(downloadFragment, 2)
                         )
                     }
                     9 -> {

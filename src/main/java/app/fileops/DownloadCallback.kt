@@ -1,6 +1,6 @@
 package app.fileops
 
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
 
@@ -8,8 +8,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.do
  * Code 0 handles safe-folder insert results. Any other code handles delete results, which go to
  * the trash folder.
  */
-class DownloadCallback(private val downloadFragment: DownloadFragment,private val files: ArrayList<BaseDocumentFile>,private val callFor:Int) : ResultCallback<Any>{
-    override fun onResult(data: Any) {
+class DownloadCallback(private val downloadFragment: DownloadFragment,private val files: ArrayList<BaseDocumentFile>,private val callFor:Int) : ResultCallback{
+    override fun onSuccess(data: Any?) {
         when(callFor){
             0->{
                 // data must be a List. An empty list leaves the view model and the selection
@@ -23,7 +23,7 @@ class DownloadCallback(private val downloadFragment: DownloadFragment,private va
                     downloadFragment.activity?.runOnUiThread(
                         DownloadActionRunnable(
                             downloadFragment,
-                            files = this.files,1
+                            this.files,1
                         )
                     )
                 }
@@ -36,7 +36,7 @@ class DownloadCallback(private val downloadFragment: DownloadFragment,private va
                     downloadFragment.activity?.runOnUiThread(
                         DownloadActionRunnable(
                             downloadFragment,
-                            files = this.files,2
+                            this.files,2
                         )
                     )
                 }
@@ -45,7 +45,7 @@ class DownloadCallback(private val downloadFragment: DownloadFragment,private va
     }
 
     // Progress updates are ignored.
-    override fun onProgress(progress: Any) {
+    override fun onProgress(progress: Any?) {
     }
 
     /**

@@ -50,7 +50,7 @@ class ArtistActionHandler(
                 // from index 0 and SimplePlayerActivity opened. Nothing opens if the fragment has
                 // no activity.
                 if (fragment.activity?.isServiceRunning(MusicService::class.java) == true) {
-                    MusicServiceManager.enqueue(item.audios.map { it.toSong() })
+                    MusicServiceManager.enqueue(ArrayList(item.audios.map { it.toSong() }))
                 } else {
                     fragment.audioDetailViewModel.value.setAudioDetails(0 to item.audios)
                     fragment.activity?.also {
@@ -62,7 +62,7 @@ class ArtistActionHandler(
             else -> {
                 it as Activity
                 if (fragment.activity?.isServiceRunning(MusicService::class.java) == true) {
-                    MusicServiceManager.playNext(item.audios.map { it.toSong() })
+                    MusicServiceManager.playNext(ArrayList(item.audios.map { it.toSong() }))
                 } else {
                     fragment.audioDetailViewModel.value.setAudioDetails(0 to item.audios)
                     fragment.activity?.also {

@@ -10,7 +10,7 @@ import app.core.ui.FilterableListAdapter
 import app.core.ui.RecyclerBinder
 import app.databinding.ImageButtonsBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemBinding
-import app.holder.ArtistViewHolder
+import app.adapter.holder.ArtistViewHolder
 import app.home6.ItemListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.google.android.gms.internal.measurement.P2_2
@@ -27,7 +27,7 @@ class ItemAdapter(
      * Every element of items must be a RecyclerBinder, or this cast and the one in
      * onBindViewHolder throw ClassCastException.
      */
-    override fun getItemViewType(position: Int): Int = (items[position] as RecyclerBinder).getItemViewType()
+    override fun getItemViewType(position: Int): Int = (items[position] as RecyclerBinder).itemCount
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binder = items[position] as RecyclerBinder

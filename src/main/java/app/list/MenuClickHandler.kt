@@ -7,7 +7,7 @@ import kotlin.Function1 as Callback
 import app.category.AllFileFragmentHandler
 import listitems.DocumentListItem
 import app.document.actions.DocumentActionHandler
-import app.menu.MenuActionCallback
+import app.dispatch.CallbackDispatcher as MenuActionCallback
 import app.image.PhotoItem
 import app.video.VideoItem
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
@@ -22,9 +22,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.au
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.document.DocumentFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.audio.album.AudioAlbumItemType
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.audio.artist.AudioArtistItemType
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.item_type.audio.folder.AudioFolderItemType
+import app.album.AlbumDelegate as AudioAlbumItemType
+import app.item.AudioArtistItemType
+import app.audio.folder.AudioFolderAdapter as AudioFolderItemType
 
 // kind selects the screen the click came from; target is that screen
 class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : Callback<Any?, Any?> {
@@ -41,32 +41,32 @@ class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : C
                 it as Activity
                 // position is read only when the click is delivered, so it must still index the
                 // same row; a shrunk list throws IndexOutOfBoundsException.
-                val artist = (adapter.value.items[position] as AudioArtistItemType).artist
+                val artist = (adapter.items[position] as AudioArtistItemType).artist
                 AlbumMenu.newInstance(artist = artist,
                                       callback = ArtistActionHandler(this, artist, 0))
                     .show(childFragmentManager, "")
             }
             1 -> with(target as FolderFragment) {
                 it as Activity
-                val folder = (adapter.value.items[position] as AudioFolderItemType).folder
+                val folder = (adapter.items[position] as AudioFolderItemType).folder
                 AlbumMenu.newInstance(folder = folder,
                                       callback = FolderActionHandler(this, folder, 0))
                     .show(childFragmentManager,"")
             }
             2 -> with(target as AllFileFragment) {
                 it as Activity
-                val item = adapter.getItem(position)
+                val item = adapter.getItemAt(position)
                 // Other item types, and items not backed by a BaseDocumentFile, get no menu, so
                 // the click does nothing.
-                if ((item is VideoItem || item is PhotoItem) && item.data is BaseDocumentFile) {
+                if ((item is VideoItem && item.data is BaseDocumentFile) || (item is PhotoItem && item.data is BaseDocumentFile)) {
                     MoreMenuSheet.newInstance(callback = AllFileFragmentHandler(this, item, 1))
                         .show(childFragmentManager, "")
                 }
             }
             3 -> with(target as DocumentFragment) {
                 it as Activity
-                val item = adapter.getItem(position)
-                if (item is DocumentListItem && item.file is BaseDocumentFile) {
+                val item = adapter.getItemAt(position)
+                if (item is DocumentListItem && item.data is BaseDocumentFile) {
                     MoreMenuSheet.newInstance(callback = DocumentActionHandler(this, item, 0))
                         .show(childFragmentManager, "")
                 }
@@ -74,7 +74,7 @@ class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : C
             4 -> with(target as DownloadFragment) {
                 it as Activity
                 // The row's selection is toggled before the sheet opens.
-                adapter.toggleSelection(position)
+                adapter.toggleItem(position)
                 MoreMenuSheet.newInstance(callback = MenuActionCallback(5, this))
                     .show(childFragmentManager, "")
             }
@@ -83,11 +83,11 @@ class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : C
                 it as ActionType
                 // The action is handled before the row's selection is toggled.
                 handleAction(it)
-                adapter.toggleSelection(position)
+                adapter.toggleItem(position)
             }
             6 -> with(target as AudioDetailsActivity) {
                 it as ActionType
-                adapter.toggleSelection(position)
+                adapter.toggleItem(position)
             }
             else -> with(target as AlbumFragment) {
                 it as Activity

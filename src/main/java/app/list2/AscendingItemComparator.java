@@ -8,6 +8,6 @@ public final class AscendingItemComparator implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       // Only isDirectory is compared; other fields never break ties.
-      return Ae.c_2.a(((StorageItem) second).isDirectory, ((StorageItem) first).isDirectory);
+      return kotlin.comparisons.ComparisonsKt.compareValues(((StorageItem) second).isDirectory, ((StorageItem) first).isDirectory);
    }
 }

@@ -8,6 +8,6 @@ public final class AscendingItemComparatorB implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       // Reads isDirectory alone, the second item's flag passed first.
-      return Ae.c_2.a(((StorageItem) second).isDirectory, ((StorageItem) first).isDirectory);
+      return kotlin.comparisons.ComparisonsKt.compareValues(((StorageItem) second).isDirectory, ((StorageItem) first).isDirectory);
    }
 }

@@ -1,10 +1,10 @@
 package app.list2
 
-import app.common.CancellableTask
+import kotlinx.coroutines.Job as CancellableTask
 import kotlin.jvm.internal.Ref
 
 class CallbackClearer(
-    private val callbackRef: Ref.ObjectRef<CancellableTask?>,
+    private val callbackRef: Ref.ObjectRef<CancellableTask>,
     // Every mode clears the reference the same way
     private val mode: Int
 ) : () -> Unit {

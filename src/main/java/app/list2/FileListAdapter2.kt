@@ -12,7 +12,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Lis
 import com.google.android.gms.internal.measurement.P1_2
 import ui.holder.ImageItemHolder
 import ui.holder.FolderItemHolder
-import app.core.ui.ItemSelectionBinder
+import listitems.FileListItem as ItemSelectionBinder
 import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.FileHeaderAdapter
 import app.home6.ItemListener
@@ -57,7 +57,7 @@ class FileListAdapter2(
                     LayoutInflater.from(parent.context), parent
                 )
                 FolderItemHolder(
-                    listener = this@FileListAdapter2,
+                    onItemClickListeners = this@FileListAdapter2,
                     binding = binding
                 )
             }
@@ -68,7 +68,7 @@ class FileListAdapter2(
                 )
 
                 ImageItemHolder(
-                    listener = this@FileListAdapter2,
+                    onItemClickListeners = this@FileListAdapter2,
                     binding = binding
 
                 )
@@ -85,11 +85,17 @@ class FileListAdapter2(
 
     override fun getItemCount() = items.size
 
+    /** Toggles the item as toggleItem(index) does and shows its new state on [holder]. */
+    private fun toggleItem(index: Int, holder: ItemHolder) {
+        toggleItem(index)
+        holder.setChecked(items[index].getSelectionState()?.selected == true)
+    }
+
     override fun getItemViewType(i: Int) = viewType.ordinal
 
     override fun onItemChanged(position: Int, holder: ItemHolder) {
         val item = items[position]
-        val state = item.selectionState() as? StorageItem
+        val state = item.selectionState as? StorageItem
         // Directories and non-StorageItem states are ignored. The safe cast turns the latter into
         // null, which never equals false.
         if (state?.isDirectory == false) {
@@ -125,7 +131,7 @@ class FileListAdapter2(
         // whether enableSelection runs first.
         if (!selectionEnabled) {
             val item = items[position]
-            val state = item.selectionState()
+            val state = item.selectionState
             if (state is StorageItem) {
                 if (state.isDirectory.not()) {
                     if (selectionMode.not())

@@ -1,7 +1,7 @@
 package app.list2
 
 import android.util.Log
-import app.common.getFilenameFromPath
+import app.util.FileTypes.getFileName as getFilenameFromPath
 import app.common.getSDCardRootPath
 import app.ui.helpers.PermissionUtils
 import app.activity.showMessage

@@ -40,7 +40,7 @@ class StorageActionHandler(
     override fun invoke(arg: Any?) {
         when (mode) {
             0 -> {
-                activity.dismissCloudContent()
+                activity.refreshOnUiThread()
                 activity.getStorageViewModel().loadData(null)
                 // Both lists get their own copy of the selected paths, and both removals are
                 // issued before reloadCurrentPath.
@@ -57,14 +57,14 @@ class StorageActionHandler(
                 val pathList = ArrayList(items.map { it.path })
                 // Mode 1 passes true here and mode 2 passes false. The request is stored before
                 // any destination screen is opened.
-                activity.selectionViewModel.setTransferRequest(
+                activity.selectionViewModel.setCopyMoveSources(
                     Triple(
                         true,
                         CopyMoveType.INTERNAL_STORAGE,
                         pathList
                     )
                 )
-                activity.dismissCloudContent()
+                activity.refreshOnUiThread()
                 when (type) {
                     CopyMoveType.INTERNAL_STORAGE -> {
                         activity.startActivity(
@@ -131,14 +131,14 @@ class StorageActionHandler(
                 // stored.
                 val type = arg as CopyMoveType
                 val pathList = ArrayList(items.map { it.path })
-                activity.selectionViewModel.setTransferRequest(
+                activity.selectionViewModel.setCopyMoveSources(
                     Triple(
                         false,
                         CopyMoveType.INTERNAL_STORAGE,
                         pathList
                     )
                 )
-                activity.dismissCloudContent()
+                activity.refreshOnUiThread()
                 when (type) {
                     CopyMoveType.INTERNAL_STORAGE -> {
                         activity.startActivity(
@@ -202,7 +202,7 @@ class StorageActionHandler(
                 // casts below.
                 val pair = arg as Pair<*, *>
                 val pathList = ArrayList(items.map { it.path })
-                val refreshAction = StorageActivityCallback(activity, 1)
+                val refreshAction = StorageStartAction(activity, 1)
                 ApplicationUtils.compressFiles(
                     pair.first as File,
                     pair.second as String,
@@ -219,7 +219,7 @@ class StorageActionHandler(
                     if (isChecked)
                         // Only the first selected path is handed over, while the callback receives
                         // the whole list.
-                        activity.handlePath(items.first().path, StorageToggleCallback(activity, items))
+                        activity.requestPathAccess(items.first().path, StorageToggleCallback(activity, items)::invoke)
                     else {
                         if (items.isNotEmpty()) {
                             val hasDirectory =
@@ -237,7 +237,7 @@ class StorageActionHandler(
                             FolderResultListener(activity, items, 0)
                         )
                         // All selected paths are deleted by one task.
-                        deleteTask.start(ArrayList(items.map { it.path }))
+                        deleteTask.execute(ArrayList(items.map { it.path }))
                     }
                 }
             }

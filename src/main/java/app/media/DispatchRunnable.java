@@ -138,7 +138,7 @@ public final class DispatchRunnable implements java.lang.Runnable {
                 FileDeleteTask fileHandleTask = (FileDeleteTask) this.payload;
                 // Cases 7 and 9 to 11 all pass the task's host to SafeCalls.runIfAlive, each with
                 // a different follow-up action.
-                SafeCalls.runIfAlive(fileHandleTask.host, new TaskResultAction(fileHandleTask, 1));
+                SafeCalls.runIfAlive(fileHandleTask.getContext(), new TaskResultAction(fileHandleTask, 1));
                 break;
             case 8:
                 SurfaceOwner surfaceOwner = (SurfaceOwner) this.payload;
@@ -168,15 +168,15 @@ public final class DispatchRunnable implements java.lang.Runnable {
                 break;
             case 9:
                 InsertSafeTask insertSafeTask = (InsertSafeTask)this.payload;
-                SafeCalls.runIfAlive(insertSafeTask.host, new ShowDialogAction(insertSafeTask, 1));
+                SafeCalls.runIfAlive(insertSafeTask.getContext(), new ShowDialogAction(insertSafeTask, 1));
                 break;
             case 10:
                 RestoreSafeTask restoreHiddenTask = (RestoreSafeTask)this.payload;
-                SafeCalls.runIfAlive(restoreHiddenTask.host, new DismissDialogAction(restoreHiddenTask, 1));
+                SafeCalls.runIfAlive(restoreHiddenTask.getContext(), new DismissDialogAction(restoreHiddenTask, 1));
                 break;
             case 11:
                 RestoreTrashTask restoreTrashTask = (RestoreTrashTask)this.payload;
-                SafeCalls.runIfAlive(restoreTrashTask.host, new SwitchFunction1(13, restoreTrashTask));
+                SafeCalls.runIfAlive(restoreTrashTask.getActivity(), new SwitchFunction1(13, restoreTrashTask));
                 break;
             case 12:
                 AppOpenAdHolder.PendingWrite task = (AppOpenAdHolder.PendingWrite)this.payload;

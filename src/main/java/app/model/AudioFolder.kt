@@ -7,5 +7,5 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.A
  */
 data class AudioFolder (
     val name: String,
-    val audio: List<Audio>
+    val audios: List<Audio>
 )

@@ -8,5 +8,5 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
  */
 data class Folder(
     val title: String,
-    val data: List<BaseDocumentFile>
+    val items: List<BaseDocumentFile>
 ) : SelectionState()

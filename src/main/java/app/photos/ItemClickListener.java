@@ -21,11 +21,11 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 PhotoGridViewHolder photoGridViewHolder = this.holder;
-                photoGridViewHolder.onItemClickListeners.onItemClick(photoGridViewHolder.getLayoutPosition(), photoGridViewHolder);
+                photoGridViewHolder.onItemClickListeners.onItemDropped(photoGridViewHolder.getLayoutPosition(), photoGridViewHolder);
                 return;
             default:
                 PhotoGridViewHolder photoGridViewHolder2 = this.holder;
-                photoGridViewHolder2.onItemClickListeners.onItemSecondaryClick(photoGridViewHolder2.getLayoutPosition(), photoGridViewHolder2);
+                photoGridViewHolder2.onItemClickListeners.onItemChanged(photoGridViewHolder2.getLayoutPosition(), photoGridViewHolder2);
                 return;
         }
     }

@@ -17,7 +17,7 @@ class DeleteSheetCallback(
         when (mode) {
             0 -> {
                 sheet.dismiss()
-                DeletePermanentSheet.deleteAction.invoke()
+                DeletePermanentSheet.callback.invoke()
             }
             else -> sheet.dismiss()
         }

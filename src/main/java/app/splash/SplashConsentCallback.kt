@@ -121,14 +121,14 @@ class SplashConsentCallback(
             val progress = p1 as Double
             val size = p2 as Long
             // Progress and size go as one pair. Nothing is sent when callback is null.
-            task.callback?.onProgress(progress to size)
+            task.callback?.consumeResult(progress to size)
             Unit
         }
         6 -> {
             val task = target as RestoreTrashTask
             val progress = p1 as Double
             val size = p2 as Long
-            task.callback?.onProgress(progress to size)
+            task.resultCallback?.consumeResult(progress to size)
             Unit
         }
         7 -> {

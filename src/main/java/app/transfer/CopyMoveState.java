@@ -26,4 +26,19 @@ public final class CopyMoveState {
    public Album album;
    public AudioFolder audioFolder;
    public CopyMoveType storageType = CopyMoveType.INTERNAL_STORAGE;
+   /** Set when files changed elsewhere; the photo viewer checks and clears it on resume. */
+   public boolean isChanged;
+   // What CopyMoveViewModel keeps here: the three lists of a pending copy or move (source paths,
+   // cloud targets, cloud items), the audio and thumbnail details, and the preview's album,
+   // artist and folder.
+   public ArrayList skippedItems;
+   public ArrayList conflictItems;
+   public ArrayList failedItems;
+   public int fileCount;
+   public ArrayList destinations;
+   public Album source;
+   public Artist target;
+   public AudioFolder progressInfo;
+   public int mode;
+   public ArrayList selectedItems;
 }

@@ -1,6 +1,6 @@
 package file.model
 
-import Ve.v_2
+import kotlin.text.substringAfterLast
 import android.content.Context
 import android.net.Uri
 import android.provider.BaseColumns
@@ -169,15 +169,15 @@ open class FileDirItem(
 
     /**
      * Directories always sort before files. Within each group, directories compare by name and
-     * files by the v_2.z result for the path.
+     * files by the text after the last "." of the path.
      */
     override fun compareTo(other: FileDirItem): Int {
         return when {
             isDirectory && !other.isDirectory -> -1
             !isDirectory && other.isDirectory -> 1
             else -> {
-                val aComparable = if (isDirectory) name else v_2.z('.', path, "")
-                val bComparable = if (other.isDirectory) other.name else v_2.z('.', other.path, "")
+                val aComparable = if (isDirectory) name else path.substringAfterLast('.', "")
+                val bComparable = if (other.isDirectory) other.name else other.path.substringAfterLast('.', "")
                 // Both sides are lowercased with the default locale, so the order ignores case;
                 // for example, "apple" sorts before "Banana".
                 aComparable.lowercase(Locale.getDefault()).compareTo(bComparable.lowercase(Locale.getDefault()))

@@ -9,12 +9,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import app.databinding.ProfileItemBinding
 import dates.formatDate
-import filetypes.isApk
-import filetypes.isArchive
-import filetypes.isAudio
-import filetypes.isDocument
-import filetypes.isImage
-import filetypes.isVideo
+import app.util.FileTypes.isApk
+import app.util.FileTypes.isArchive
+import app.util.FileTypes.isAudio
+import app.util.FileTypes.isDocument
+import app.util.FileTypes.isImage
+import app.util.FileTypes.isVideo
 import files.getArchiveType
 import files.getDocumentType
 import com.bumptech.glide.load.MultiTransformation
@@ -115,7 +115,7 @@ class FolderItemHolder(
                         imgFolder.setImageResource(
                             getDocumentType(
                                 selectedModel.path
-                            ).icon
+                            ).iconRes
                         )
                         txtFileDetails.text =
                             mContent.context.formatDate(selectedModel.modified)
@@ -125,7 +125,7 @@ class FolderItemHolder(
                         imgFolder.setImageResource(
                             getArchiveType(
                                 selectedModel.path
-                            ).icon
+                            ).iconRes
                         )
                         txtFileDetails.text =
                             mContent.context.formatDate(selectedModel.modified)
@@ -153,9 +153,9 @@ class FolderItemHolder(
                 }
                 // The click targets the whole row (root) and reads the position only when the
                 // click happens.
-                mContent.setOnClickListener { onItemClickListeners.onItemClickListener(absoluteAdapterPosition) }
-                mContent.setOnLongClickListener { onItemClickListeners.onItemLongClickListener(absoluteAdapterPosition) }
-                imgSelection.setOnClickListener { onItemClickListeners.onMenuClickListener(absoluteAdapterPosition) }
+                mContent.setOnClickListener { onItemClickListeners.onItemDropped(absoluteAdapterPosition, this) }
+                mContent.setOnLongClickListener { onItemClickListeners.onItemSelected(absoluteAdapterPosition, this); true }
+                imgSelection.setOnClickListener { onItemClickListeners.onItemChanged(absoluteAdapterPosition, this) }
          }
 
     }

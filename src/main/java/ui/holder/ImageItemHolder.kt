@@ -6,12 +6,12 @@ import app.core.ui.SelectionState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import app.databinding.PhotoCardBinding
-import filetypes.isApk
-import filetypes.isArchive
-import filetypes.isAudio
-import filetypes.isDocument
-import filetypes.isImage
-import filetypes.isVideo
+import app.util.FileTypes.isApk
+import app.util.FileTypes.isArchive
+import app.util.FileTypes.isAudio
+import app.util.FileTypes.isDocument
+import app.util.FileTypes.isImage
+import app.util.FileTypes.isVideo
 import files.getArchiveType
 import files.getDocumentType
 import app.home6.ItemListener
@@ -27,7 +27,7 @@ class ImageItemHolder(
 
     override fun setItemChecked(selectedModel: SelectionState, isSelected: Boolean) {
         if (selectedModel is StorageItem) {
-            val imgIcon = binding.imgIcon
+            val imgIcon = binding.image1
             val txtName = binding.text
             val imgSelection = binding.imgSelection
             val mCardView = binding.card
@@ -66,7 +66,7 @@ class ImageItemHolder(
                     imgIcon.setImageResource(
                         getDocumentType(
                             selectedModel.path
-                        ).icon
+                        ).iconRes
                     )
                 } else if (isArchive(selectedModel.path)) {
                     d_2.e(imgIcon)
@@ -74,7 +74,7 @@ class ImageItemHolder(
                     imgIcon.setImageResource(
                         getArchiveType(
                             selectedModel.path
-                        ).icon
+                        ).iconRes
                     )
                 } else if (isApk(selectedModel.path)) {
                     d_2.e(imgIcon)
@@ -102,9 +102,9 @@ class ImageItemHolder(
             // absoluteAdapterPosition is read when the click happens rather than captured at bind,
             // so it stays current after items move. It can be RecyclerView.NO_POSITION if the
             // holder is no longer bound.
-            mCardView.setOnClickListener { onItemClickListeners.onItemClickListener(absoluteAdapterPosition) }
-            mCardView.setOnLongClickListener { onItemClickListeners.onItemLongClickListener(absoluteAdapterPosition) }
-            imgSelection.setOnClickListener { onItemClickListeners.onMenuClickListener(absoluteAdapterPosition) }
+            mCardView.setOnClickListener { onItemClickListeners.onItemDropped(absoluteAdapterPosition, this) }
+            mCardView.setOnLongClickListener { onItemClickListeners.onItemSelected(absoluteAdapterPosition, this); true }
+            imgSelection.setOnClickListener { onItemClickListeners.onItemChanged(absoluteAdapterPosition, this) }
         }
     }
 

@@ -7,13 +7,22 @@ import app.model.Artist
 import app.model.AudioFolder
 import app.transfer.CopyMoveState
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
-import dropbox.DropboxEntry
+import com.dropbox.core.v2.files.Metadata as DropboxEntry
 import file.model.FileDirItem
 import java.io.File
 
 class CopyMoveViewModel(val managerStatesHolder: CopyMoveState) : ViewModel() {
 
     val lazyResult = lazy(ActionRunner(17, this))
+
+    /** The holder itself, under the name the screens read it by. */
+    val statesHolder: CopyMoveState
+        get() = managerStatesHolder
+
+    /** The photo viewer's start index and paths, as setThumbnailDetails last set them. */
+    @Suppress("UNCHECKED_CAST")
+    val lazyDetails: Lazy<Pair<Int, List<String>?>>
+        get() = lazyResult as Lazy<Pair<Int, List<String>?>>
 
     /**
      * The pending copy or move as a transfer into a server folder reads it: where the items come

@@ -1,6 +1,6 @@
 package app.audio.flows
 
-import app.activity.FileUtilsKt
+import app.activity.sortFiles
 import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioViewModel
@@ -18,7 +18,7 @@ class SortingFlowCollector(
         val prefs = AppPreferences.preferences
         val typeIndex = prefs.getInt("AUDIO_SORT_BY", 0)
         val orderIndex = prefs.getInt("AUDIO_SORT_ORDER", 0)
-        upstream.emit(FileUtilsKt.sortFiles(typeIndex, value, orderIndex) as List<Audio>)
+        upstream.emit(sortFiles(typeIndex, value, orderIndex) as List<Audio>)
     }
 
 }

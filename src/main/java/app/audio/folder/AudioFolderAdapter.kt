@@ -6,7 +6,7 @@ import app.model.AudioFolder
 import app.holder2.ItemViewHolder
 
 class AudioFolderAdapter(
-    val audioFolder: AudioFolder
+    val folder: AudioFolder
 ) : RecyclerBinder() {
 
     /**
@@ -18,7 +18,7 @@ class AudioFolderAdapter(
         // Holders of any other type are left unbound.
         if (holder is ItemViewHolder) {
             val binding = holder.binding
-            val folder = this.audioFolder
+            val folder = this.folder
 
             // Set folder name
             binding.name.text = folder.name

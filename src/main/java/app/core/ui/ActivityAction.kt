@@ -6,7 +6,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 
 // type selects the action run on the fragment
 class ActivityAction(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val type: Int
 ) : (Activity) -> Unit {
 

@@ -12,7 +12,7 @@ import app.media.DispatchRunnable
 import app.support.CallbackDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity
-import p1.N_2
+import androidx.core.view.ViewCompat as N_2
 import runnables.ActionModeRunnable
 
 abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Function1<android.view.LayoutInflater, VB>) : BaseStorageActivity(),
@@ -157,10 +157,10 @@ abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Func
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        za.e_2.C(this.window, false)
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(this.window, false)
         this.setContentView(this.binding.root)
         // Window insets are applied as padding on the root.
-        N_2.m(this.binding.root, EdgeInsetsListener(0))
+        N_2.setOnApplyWindowInsetsListener(this.binding.root, EdgeInsetsListener(0))
         this.afterBind(this.binding)
         this.beforeBind(this.binding)
     }

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Runs after a permission request. The Boolean argument is the grant result, and a refusal does
  * nothing.
  */
-public final class CopyMoveCallback implements kotlin.jvm.functions.Function1 {
+public final class CopyMoveCallback implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final StorageActivity activity;
     public final String destination;
     public final ArrayList files;
@@ -37,7 +37,7 @@ public final class CopyMoveCallback implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Boolean obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean granted = ((Boolean) obj).booleanValue();
         // Actions 0 and 2 copy or move right away once access is granted. Action 1 may first ask

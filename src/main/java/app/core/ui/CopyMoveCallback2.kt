@@ -150,7 +150,7 @@ class CopyMoveCallback2 private constructor(
                                 // Conflict resolution starts at index 0 with no decisions yet. Its
                                 // result decides how moveFiles handles each clash.
                                 activity.resolveConflicts(files,destinationPath,
-                                    0, mutableMapOf()) { conflictResolutions ->
+                                    0, linkedMapOf<String, Int>()) { conflictResolutions ->
                                     activity.moveFiles(files, destinationPath, conflictResolutions, pathsCnt)
                                 }
                             } catch (e: Exception) {

@@ -26,7 +26,7 @@ class DocumentActionClickListener(val fragment: DocumentFragment, val actionId: 
                 fragment.performAction(ActionType.RECYCLE_BIN)
             }
             else -> {
-                (fragment.adapter.getSelectedFiles() as List<BaseDocumentFile>).let { fragment.withActivity(DocumentSelectionAction(it, fragment)) }
+                (fragment.adapter.selectedItems as List<BaseDocumentFile>).let { fragment.withActivity(DocumentSelectionAction(it, fragment)) }
             }
         }
     }

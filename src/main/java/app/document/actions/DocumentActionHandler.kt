@@ -3,6 +3,7 @@ package app.document.actions
 import app.activity.createIntentWithExtras
 import app.activity.withActivity
 import app.core.ui.ItemSelectionBinder
+import app.document.actions.DocumentActionHandler2 as DocumentFileAction
 import helper.ActivityHelper
 import listitems.DocumentListItem
 import app.ui.helpers.sendPaths
@@ -25,7 +26,7 @@ class DocumentActionHandler(private val fragment: DocumentFragment, private val 
             0->{
                 val item2 = item as DocumentListItem
                 val action = value as ActionType
-                val item = item2.value as BaseDocumentFile
+                val item = item2.data as BaseDocumentFile
                 // Actions are matched by ordinal, so reordering ActionType constants changes which
                 // action runs; ordinals outside 2..10 do nothing.
                 when (action. ordinal) {

@@ -31,7 +31,7 @@ class DocumentActionHandler2(
     val file: BaseDocumentFile,
     val fragment: DocumentFragment,
     val actionId: Int
-) : Callback<Any?, Any?> {
+) : Callback<Any?, Unit> {
 
     /**
      * This takes the same arguments in the other order and builds an identical handler.
@@ -43,7 +43,7 @@ class DocumentActionHandler2(
      * a Pair for 7, a CopyMoveType for 8 and 10, a Boolean for 9, and the new name String for any
      * other id. A mismatched argument throws ClassCastException.
      */
-    override operator fun invoke(`object`: Any?): Any? {
+    override operator fun invoke(`object`: Any?): Unit {
         when(actionId){
             0 -> {
                 val activity = `object` as Activity
@@ -95,7 +95,7 @@ class DocumentActionHandler2(
                 // The storage type stored with the sources is always INTERNAL_STORAGE, whichever
                 // destination is chosen below. A null path becomes an empty string.
                 val pathList = (listOf(file.path.orEmpty()))
-                (fragment.documentViewModel.value as CopyMoveViewModel).setCopyMoveSources(Triple(true, CopyMoveType.INTERNAL_STORAGE, pathList))
+                (fragment.documentViewModel as CopyMoveViewModel).setCopyMoveSources(Triple(true, CopyMoveType.INTERNAL_STORAGE, pathList))
                 fragment.resetSelectionUi()
                 when (copyMoveType) {
                     CopyMoveType.INTERNAL_STORAGE -> {
@@ -143,7 +143,7 @@ class DocumentActionHandler2(
                 val checked = `object` as Boolean
                 // This deletes the adapter's whole current selection, not just this file. An empty
                 // selection does nothing.
-                val data = fragment.adapter.getSelectedFiles() as List<BaseDocumentFile>
+                val data = fragment.adapter.selectedItems as List<BaseDocumentFile>
                 if (data.isNotEmpty()){
                     if (checked){
                         // Path access is requested using the first selected file's path.
@@ -162,7 +162,7 @@ class DocumentActionHandler2(
             10->{
                 val copyMoveType = `object` as CopyMoveType
                 val pathList = (listOf(file.path.orEmpty()))
-                (fragment.documentViewModel.value as CopyMoveViewModel)
+                (fragment.documentViewModel as CopyMoveViewModel)
                     .setCopyMoveSources(Triple(false, CopyMoveType.INTERNAL_STORAGE, pathList))
                 fragment.resetSelectionUi()
                 when (copyMoveType) {

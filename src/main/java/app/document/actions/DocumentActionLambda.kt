@@ -31,7 +31,7 @@ class DocumentActionLambda(
     val fragment: DocumentFragment,
     val files: ArrayList<BaseDocumentFile>,
     val caseIndex: Int
-) : Callback<Any?, Any?> {
+) : Callback<Any?, Unit> {
 
     /**
      * Same object as the primary constructor. Only the order of the first two arguments differs,
@@ -48,7 +48,7 @@ class DocumentActionLambda(
      * back through a new DocumentActionLambda with cases 9, 8, 10, 7 or 11 (the else branch). The
      * type of `it` therefore depends on the case, and a wrong type throws ClassCastException.
      */
-    override fun invoke(it: Any?): Any {
+    override fun invoke(it: Any?): Unit {
         when (caseIndex) {
     0 -> {
         // files.first() throws on an empty list. A null path is passed as "".
@@ -95,12 +95,12 @@ class DocumentActionLambda(
                     .show(fragment.childFragmentManager, "")
             }
     7 -> {
-                // `it` must be a Pair<Int, String>. The generic cast is unchecked, so a wrong
+                // `it` must be a Pair<File, String?>. The generic cast is unchecked, so a wrong
                 // element type fails later, not here.
                 fragment.runFileOperation(
-                    it = it as Pair<Int, String>,
-                    selectedFiles = files.map { it.path ?: "" },
-                    call = DocumentFragmentCallback(fragment, 2))
+                    pair = it as Pair<java.io.File, String?>,
+                    paths = files.map { it.path ?: "" },
+                    onComplete = DocumentFragmentCallback(fragment, 2))
             }
     8 -> {
                 val isCopy = it as CopyMoveType

@@ -74,11 +74,11 @@ class ListViewTypeAdapter(var listViewType: ListViewType, private val onItemClic
         // kind; any type other than LIST gets the card layout.
         return when (listViewType) {
             ListViewType.LIST -> {
-                val binding = ThumbnailRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ThumbnailRowBinding.inflate(LayoutInflater.from(parent.context), parent)
                 ListDocumentViewHolder(this, binding)
             }
             else -> {
-                val binding = CardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = CardItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 GridDocumentViewHolder(this, binding)
             }
         }

@@ -18,7 +18,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pd
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 import dialogs.ActionDialog
 import dialogs.ConflictDialog
-import extensions.getConfig
+import app.ui.helpers.ToastUtils
 import java.io.File
 import java.io.IOException
 import java.util.Date
@@ -54,7 +54,7 @@ class DialogClickListener(
                 }
                 val applyToAll = view.applyToAllCheckBox.isChecked
                 // Both values are saved before onConfirm runs.
-                with(context.getConfig().prefs) {
+                with(ToastUtils.getConfig(context).prefs) {
                     edit { putBoolean("last_conflict_apply_to_all", applyToAll) }
                     edit { putInt("last_conflict_resolution", resolution) }
                 }

@@ -4,9 +4,6 @@ import kotlin.Function4 as e_2
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPdfBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.DocumentViewerBinding
 import app.model.FileEntry2
-import android.database.sqlite.SQLiteCursor
-import android.database.sqlite.SQLiteCursorDriver
-import android.database.sqlite.SQLiteQuery
 import androidx.media3.ui.PlayerView
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio_splash.AudioSplashActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.doc_splash.EvtaTraActivity
@@ -15,7 +12,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pd
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer.PDFViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_splash.VideoSplashActivity
-import s3.h_2
 import kotlin.Unit
 
 /**
@@ -70,13 +66,6 @@ class MultiActionLambda(
             (binding as DocumentViewerBinding).toolbar.setTitle(docEntry.name)
             openDocument(docEntry)
             Unit
-        }
-        // This is the only branch that returns a cursor instead of Unit. A null p4 throws at the
-        // !! before the cursor is built.
-        5 -> (target as h_2).run {
-            val query = p4 as SQLiteQuery?
-            a(t3.e_2(query!!))
-            SQLiteCursor(p2 as SQLiteCursorDriver?, p3 as String?, query)
         }
         6 -> (target as PDFSplashActivity).run {
             filePath = p2 as String

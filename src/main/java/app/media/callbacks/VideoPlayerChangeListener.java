@@ -1,11 +1,11 @@
 package app.media.callbacks;
 
-import W2.t_2;
+import androidx.media3.ui.PlayerView;
 
 import app.activity.VideoPlayerUtils;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity;
 
-public final class VideoPlayerChangeListener implements t_2 {
+public final class VideoPlayerChangeListener implements PlayerView.ControllerVisibilityListener {
     public final int kind;
     public final VideoPlayerActivity videoPlayerActivity;
 
@@ -15,7 +15,7 @@ public final class VideoPlayerChangeListener implements t_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onVisibilityChanged(int i) {
         // Immersive stays on only when i is 0 and the player is not seeking forward. For example,
         // i = 0 without seeking gives true, while i = 2 or seeking forward gives false.
         boolean immersive = true;

@@ -10,9 +10,9 @@ import com.melvalio.example.core.enums.VideoZoom
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 import app.ui.helpers.ToastUtils.showToast
-import helpers.seekNext
-import helpers.seekPrevious
-import helpers.setImmersive
+import app.activity.VideoPlayerUtils.seekNext
+import app.activity.VideoPlayerUtils.seekPrevious
+import app.activity.VideoPlayerUtils.setImmersive
 
 /** Click handler for the player controls; [id] selects the action. */
 class VideoPlayerClickListener(

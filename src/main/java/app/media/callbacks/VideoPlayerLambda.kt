@@ -26,7 +26,7 @@ class VideoPlayerLambda(
             else -> {
                 // Throws if arg is not an Activity; only the cast is needed.
                 arg as Activity
-                RatingDialog.newInstance(VideoPlayerSupplier(activity, 1))
+                RatingDialog.newInstance { VideoPlayerSupplier(activity, 1)() }
                     .show(activity.supportFragmentManager, "")
             }
         }

@@ -36,7 +36,7 @@ class VideoPlayerListener(val activity: VideoPlayerActivity) : Y_2 {
                     }
                     isSeekPending = true
                     isControllerLocked = true
-                    applyFullscreenMargins(isLandscape)
+                    applyFullscreenMargins(isLandscape(this))
                 }
                 // ended
                 4 -> {
@@ -74,7 +74,7 @@ class VideoPlayerListener(val activity: VideoPlayerActivity) : Y_2 {
         activity.apply {
             this.videoSize = videoSize
             applyVideoZoom(zoom, false)
-            applyFullscreenMargins(isLandscape)
+            applyFullscreenMargins(isLandscape(this))
         }
     }
 }

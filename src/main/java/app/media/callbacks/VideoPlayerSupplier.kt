@@ -7,10 +7,10 @@ import android.os.Build
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.isApiLevelAtLeast
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PlayerOverlayBinding
-import helpers.hasWriteStoragePermission
-import helpers.openAllFilesAccessSettings
-import helpers.openAppSettingsForPackage
-import helpers.requestPermission
+import app.activity.hasWriteStoragePermission
+import app.activity.openAllFilesAccessSettings
+import app.activity.openAppSettingsForPackage
+import app.activity.requestPermission
 import app.audio.VolumeController
 
 /**
@@ -28,8 +28,8 @@ class VideoPlayerSupplier(
                 // Before that, write permission is requested, or app settings open if it is
                 // already granted.
                 if (isApiLevelAtLeast(Build.VERSION_CODES.R)) {
-                    activity.openAllFilesAccessSettings()
-                } else if (activity.hasWriteStoragePermission()) {
+                    openAllFilesAccessSettings(activity)
+                } else if (hasWriteStoragePermission(activity)) {
                     openAppSettingsForPackage(activity.packageName, activity)
                 } else {
                     requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, activity)

@@ -2,7 +2,7 @@ package app.recent.actions
 
 import androidx.fragment.app.FragmentActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder.InsertSafeTask
-import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.BaseAsyncTask
+import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.AsyncTask2 as BaseAsyncTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.recent.RecentFragment
 import kotlin.Function0

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.homecat.CategoryFlow
 import app.homecat.HomeCatalog
-import app.flow.v_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
@@ -16,7 +16,7 @@ class MoreViewModel(moreViewUseCase: HomeCatalog) : ViewModel() {
      */
     val state: StateFlow<List<Any>> = CategoryFlow(arrayOf(moreViewUseCase.appDataStore.observe()), moreViewUseCase).stateIn(
         viewModelScope,
-        v_2.b,
+        SharingStarted.Lazily,
         emptyList()
     )
 }

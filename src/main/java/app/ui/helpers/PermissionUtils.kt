@@ -522,4 +522,23 @@ object PermissionUtils {
 
     @JvmStatic
     fun getSdk30Uris(context: Context, items: List<FileDirItem>): ArrayList<Uri> = getMediaStoreUris(context, items)
+
+    /**
+     * Deletes [item] through its document handle, the way paths that need SAF are deleted before
+     * Android R; a folder only when [allowDeleteFolder] is set. [callback] hears whether it went.
+     */
+    @JvmStatic
+    fun deleteFileDirItem(context: Context, item: FileDirItem, allowDeleteFolder: Boolean, callback: (Boolean) -> Unit) {
+        val document = getDocumentFile(context, item.path)
+        val deleted = document != null && (allowDeleteFolder || !document.isDirectory) && document.delete()
+        if (deleted) removeMediaStoreEntry(context, item.path, null)
+        callback(deleted)
+    }
+
+    /** deleteFileDirItem for coroutines: [callback] runs in the caller's coroutine once [item] is deleted. */
+    suspend fun handleSafPermission(context: Context, item: FileDirItem, allowDeleteFolder: Boolean, callback: suspend () -> Unit) {
+        var deleted = false
+        deleteFileDirItem(context, item, allowDeleteFolder) { deleted = it }
+        if (deleted) callback()
+    }
 }

@@ -1,7 +1,7 @@
 // Library copies moved verbatim out of AnimatorUpdateListener: decompiled animator update lambdas
-// of Material (dropdown end-icon fade, type 0; scrim fade, type 2; ClippableRoundedCornerLayout
-// corner animation, type 4), media3-ui's DefaultTimeBar (scrubber scale, type 1) and Lottie's
-// LottieDrawable progress listener (type 3).
+// of Material (dropdown end-icon fade, type 0; ClippableRoundedCornerLayout corner animation,
+// type 4), media3-ui's DefaultTimeBar (scrubber scale, type 1), Lottie's LottieDrawable progress
+// listener (type 3) and a library view's scrim fade (type 2, shrinker package overlay).
 // No code constructs AnimatorUpdateListener with these types; this file stays out of the build.
 package app.ui.listeners
 

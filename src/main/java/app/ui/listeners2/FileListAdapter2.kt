@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvalio.example.ftp_client.R
 import com.melvalio.example.ftp_client.core.providers.File
 import com.melvalio.example.ftp_client.core.utils.FileExtensions
-import resources.ResourceUtils
+import app.ui.helpers.PermissionUtils as ResourceUtils
 
 class FileListAdapter2(
     private val files: List<File>,

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.file.manager.file.organizer.file.explorer.manage.files.R;
@@ -14,8 +15,12 @@ public final class FragmentArtistBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private FragmentArtistBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final RecyclerView list;
+
+  private FragmentArtistBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list) {
     this.rootView = rootView;
+    this.list = list;
   }
 
   @Override
@@ -41,9 +46,12 @@ public final class FragmentArtistBinding implements ViewBinding {
 
   @NonNull
   public static FragmentArtistBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.list;
+    RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+    if (list == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new FragmentArtistBinding((ConstraintLayout) rootView);
+    return new FragmentArtistBinding((ConstraintLayout) rootView, list);
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.file.manager.file.organizer.file.explorer.manage.files.R;
@@ -14,8 +15,12 @@ public final class FragmentFolderAudioBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private FragmentFolderAudioBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final RecyclerView list;
+
+  private FragmentFolderAudioBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list) {
     this.rootView = rootView;
+    this.list = list;
   }
 
   @Override
@@ -41,9 +46,12 @@ public final class FragmentFolderAudioBinding implements ViewBinding {
 
   @NonNull
   public static FragmentFolderAudioBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.list;
+    RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+    if (list == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new FragmentFolderAudioBinding((ConstraintLayout) rootView);
+    return new FragmentFolderAudioBinding((ConstraintLayout) rootView, list);
   }
 }

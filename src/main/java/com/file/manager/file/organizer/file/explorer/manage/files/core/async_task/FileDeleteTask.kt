@@ -27,7 +27,7 @@ class FileDeleteTask(
 ) : AsyncTask2() {
     private val deferredPaths: MutableList<String> = mutableListOf()
     var trashDialog: TrashDialog? = null
-    private val trashItems: MutableList<Trash> = mutableListOf()
+    val trashItems: MutableList<Trash> = mutableListOf()
     private val trashManager: TrashManager =  TrashManager(context)
 
     override fun onPreExecute() {

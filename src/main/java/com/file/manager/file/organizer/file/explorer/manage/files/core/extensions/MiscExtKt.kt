@@ -104,6 +104,9 @@ inline fun <T> ArrayList<T>.isValidIndex(index: Int): Boolean {
     return index in indices
 }
 
+/** The same check with the index as receiver: whether this is an index of [list]. */
+fun Int.isValidIndex(list: List<*>): Boolean = this in list.indices
+
 /**
  * The check is inclusive: on API 30, isApiLevelAtLeast(30) is true and isApiLevelAtLeast(31) is
  * false.

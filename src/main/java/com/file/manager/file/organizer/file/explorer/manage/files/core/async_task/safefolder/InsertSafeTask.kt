@@ -17,7 +17,7 @@ import java.io.File
  * a TrashDialog, and passes the moved entries to the callback.
  */
 class InsertSafeTask(val context: FragmentActivity,
-                     private val callback: ResultCallback? = null) : AsyncTask2() {
+                     val callback: ResultCallback? = null) : AsyncTask2() {
 
     private val mover = SafeFolderManager(context)
 
@@ -26,7 +26,7 @@ class InsertSafeTask(val context: FragmentActivity,
     private var showFileName: (Any?) -> Unit = {}
 
     private val paths = ArrayList<String>()
-    private val safeFolders = ArrayList<SafeFolder>()
+    val safeFolders = ArrayList<SafeFolder>()
     override suspend fun doInBackground(input: Any?): Any = onBackground(input as List<String>)
 
     private suspend fun onBackground(params: List<String>): List<SafeFolder> {

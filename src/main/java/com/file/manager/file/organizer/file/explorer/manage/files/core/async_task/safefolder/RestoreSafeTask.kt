@@ -24,7 +24,7 @@ class RestoreSafeTask(
 ) : AsyncTask2() {
     private val manager = SafeFolderManager(context)
     var trashDialog: TrashDialog? = null
-    private val results = mutableListOf<SafeFolder>()
+    val results = mutableListOf<SafeFolder>()
 
     /**
      * Executes the restore operation on a background thread.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import file.model.FileDirItem
 import kotlin.Function2 as ProgressCallback
-import documents.DocumentHandle
+import androidx.documentfile.provider.DocumentFile as DocumentHandle
 import app.splash.SplashConsentCallback
 import app.util.FileTypes
 import utils.FileNameUtils
@@ -134,6 +134,16 @@ class SafeFolderManager(val context: FragmentActivity) {
         val targetFile =
             FileDirItem(file.absolutePath, FileNameUtils.getFileName(restoredItem), isDirectory)
         copyItem(context, targetFile, sourceFile, hashMap, callback)
+    }
+
+    /**
+     * No file is moved here. The call only passes the record to onComplete.
+     */
+    suspend fun recoverData(
+        safeFolder: SafeFolder,
+        onComplete: suspend (SafeFolder) -> Unit
+    ) {
+        onComplete.invoke(safeFolder)
     }
 
     companion object {

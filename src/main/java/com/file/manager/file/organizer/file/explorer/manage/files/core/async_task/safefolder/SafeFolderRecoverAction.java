@@ -14,21 +14,21 @@ import kotlin.Unit;
 /**
  * Starts a safe-folder recovery coroutine on Dispatchers.IO and returns Unit immediately.
  */
-public final class SafeFolderRecoverAction implements Function0 {
+public final class SafeFolderRecoverAction implements Function0<Unit> {
     public final Function2 callback;
     public final int mode;
     public final SafeFolderManager manager;
     public final SafeFolder folder;
 
-    public SafeFolderRecoverAction(SafeFolderManager manager, Function2 callback, SafeFolder folder, int mode) {
+    public SafeFolderRecoverAction(SafeFolderManager manager, Object callback, SafeFolder folder, int mode) {
         this.mode = mode;
         this.manager = manager;
-        this.callback = callback;
+        this.callback = (Function2) callback;
         this.folder = folder;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         // mode 0 selects one recovery path. Every other value, including negatives, takes the
         // second path.
@@ -36,11 +36,11 @@ public final class SafeFolderRecoverAction implements Function0 {
             case 0: {
                 // The launch does not wait. callback is handed to the coroutine, so any result
                 // arrives later on Dispatchers.IO.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.context), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeFolderManager$recoverData$2$1(callback, folder, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.getContext()), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> manager.recoverData(folder, callback, (kotlin.coroutines.Continuation) continuation));
                 return unit;
             }
             default: {
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.context), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeFolderManager$recoverData$3$1(callback, folder, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.getContext()), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> manager.recoverData(folder, callback, (kotlin.coroutines.Continuation) continuation));
                 return unit;
             }
         }

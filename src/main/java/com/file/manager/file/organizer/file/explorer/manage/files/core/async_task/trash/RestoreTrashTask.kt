@@ -23,7 +23,7 @@ import java.io.File
  */
 class RestoreTrashTask(
     context: FragmentActivity,
-    private val resultCallback: ResultCallback? = null
+    val resultCallback: ResultCallback? = null
 ) : AsyncTask2() {
 
     val activity: FragmentActivity = context

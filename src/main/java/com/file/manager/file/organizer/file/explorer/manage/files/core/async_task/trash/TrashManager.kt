@@ -25,9 +25,9 @@ import android.util.Log
 import kotlinx.coroutines.isActive
 import androidx.lifecycle.lifecycleScope
 import com.file.manager.file.organizer.file.explorer.manage.files.core.utils.ApplicationUtils
-import config.RemoteConfigLoader
+import app.util.FileTypes as RemoteConfigLoader
 import consent.FileIcons
-import helpers.processPaths
+import app.ui.helpers.processPaths
 import kotlinx.coroutines.launch
 import app.core.AppConstants
 import java.io.InputStream
@@ -36,7 +36,7 @@ import java.io.InputStream
  * Moves items between their original locations and the ".FileManager/Trash" folder in the app's
  * external files directory.
  */
-class TrashManager(private val context: FragmentActivity) {
+class TrashManager(val context: FragmentActivity) {
     private val activity: FragmentActivity get() = context
 
     suspend fun trashData(
@@ -98,7 +98,7 @@ class TrashManager(private val context: FragmentActivity) {
                                         Trash(
                                             0,
                                             newPath = newFile.absolutePath,
-                                            oldPath = oldFile.absolutePath, fileType = fileType
+                                            oldPath = oldFile.absolutePath, type = fileType
                                         )
                                     )
                                 }
@@ -122,7 +122,7 @@ class TrashManager(private val context: FragmentActivity) {
                                             Trash(
                                                 0,
                                                 newPath = newFile.absolutePath,
-                                                oldPath = oldFile.absolutePath, fileType = fileType
+                                                oldPath = oldFile.absolutePath, type = fileType
                                             )
                                         )
                                     }
@@ -135,7 +135,7 @@ class TrashManager(private val context: FragmentActivity) {
                                             Trash(
                                                 0,
                                                 newPath = newFile.absolutePath,
-                                                oldPath = oldFile.absolutePath, fileType = fileType
+                                                oldPath = oldFile.absolutePath, type = fileType
                                             )
                                         )
                                     }
@@ -365,7 +365,7 @@ class TrashManager(private val context: FragmentActivity) {
     fun recoverItem(trash: Trash, file: File, isDirectory: Boolean, onComplete: () -> Unit) {
         val trashPath = trash.newPath
         val file1 = File(trashPath)
-        val map = LinkedHashMap<String, FileDirItem?>()
+        val map = LinkedHashMap<String, androidx.documentfile.provider.DocumentFile?>()
         var sourceItem = FileDirItem(
             file.absolutePath,
             FileTypes.getFileName(file.absolutePath), isDirectory

@@ -2,7 +2,11 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.a
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flows.AudioFlow
+import app.audio.flows.AudioFlow
+import app.model.Favourite
+import app.model.RecentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 import app.favorite.FavoriteListWriter
 import app.favorite.FavoriteQuery
 import app.favorite.FavoriteSaver
@@ -71,14 +75,14 @@ class AudioViewModel(
      * Callers must pass an ArrayList, because any other List fails this cast with
      * ClassCastException before the coroutine starts.
      */
-    fun addOrRemoveFavorites(paths: List<String>): Job {
-        val favoritePaths = paths as ArrayList<String>
+    fun addOrRemoveFavorites(paths: List<Favourite>): Job {
+        val favoritePaths = paths as ArrayList<Favourite>
         return viewModelScope.launch(Dispatchers.IO) {
             addRemoveFavUseCase(favoritePaths)
         }
     }
 
-    fun addTrashFolder(result: List<Any>): Job {
+    fun addTrashFolder(result: List<Trash>): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             insertTrashUseCase(result)
         }
@@ -115,20 +119,20 @@ class AudioViewModel(
     fun getAudios() {
         AudioFlow(fileRepository.audios, this)
             .flowOn(Dispatchers.IO)
-            .onEach { _paths.value = it }
+            .onEach { _paths.value = it as List<String> }
             .launchIn(viewModelScope)
     }
 
     /**
      * Unlike the other writers, this discards the Job, so callers cannot wait for the insert.
      */
-    fun insertRecent(recent: List<Any>) {
+    fun insertRecent(recent: List<RecentFile>) {
         viewModelScope.launch(Dispatchers.IO) {
             insertRecentUseCase(recent)
         }
     }
 
-    fun insertSafeFolder(safeFolders: List<Any>): Job {
+    fun insertSafeFolder(safeFolders: List<SafeFolder>): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             insertSafeUseCase(safeFolders)
         }

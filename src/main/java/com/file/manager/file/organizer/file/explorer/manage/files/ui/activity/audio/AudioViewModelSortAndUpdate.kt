@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.a
 
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
 import app.core.AppPreferences
-import sorting.sortFiles
+import app.activity.sortFiles
 
 internal class AudioViewModelSortAndUpdate constructor(
     val viewModel: AudioViewModel

@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.a
 import android.annotation.SuppressLint
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.sharedPreferences
+import app.core.AppPreferences.Companion.preferences as sharedPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityAudioSplashBinding
@@ -12,8 +12,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.activity.hasStorageAccess
 import app.activity.isNetworkAvailable
-import utils.resolveFilePath
-import utils.findAudioByPath
+import app.activity.resolveFilePath
+import helpers.findAudioByPath
 import app.activity.showMessage
 import app.activity.loadAdIfOnline as requestConsent
 import app.ads3.AdLoader
@@ -21,7 +21,7 @@ import app.core.ui.BaseActivity
 import app.core.AppPreferences
 import app.ui.helpers.ToastUtils
 import ads.config.isPlacementEnabled
-import analytics.logSplashRequest
+import consent.AnalyticsTracker.logSplashRequest
 import ui.viewmodel.CopyMoveViewModel
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as c_2
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as d_2
@@ -50,7 +50,7 @@ class AudioSplashActivity : BaseActivity<ActivityAudioSplashBinding>(ActivityAud
     private var launchInterstitial: Job? = null
 
 
-    private var audioPath = ""
+    var audioPath = ""
     private var launchIntent: Intent? = null
 
     override fun ActivityAudioSplashBinding.initListeners() {
@@ -127,7 +127,7 @@ class AudioSplashActivity : BaseActivity<ActivityAudioSplashBinding>(ActivityAud
         // sets it. If the player opens first, the empty path is looked up.
         launchIntent?.let {
             resolveFilePath(this@AudioSplashActivity, it.data!!) { absPath ->
-                audioPath = absPath
+                audioPath = absPath ?: ""
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer
 
-import callback.ResultCallback
-import runnable.PhotoViewerToastTask
+import callbacks.ResultCallback
+import app.photoviewer.ViewerToastRunner as PhotoViewerToastTask
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 
 /**
  * Callback with [mode] 0 = stores the result as safe folder entries,
@@ -11,15 +13,15 @@ class FolderResultCallback(
     private val activity: PhotoViewerActivity,
     private val folderPath: String,
     private val mode: Int,
-) : ResultCallback<List<String>, Pair<Int, Int>> {
+) : ResultCallback {
 
-    override fun onSuccess(result: List<String>) {
+    override fun onSuccess(result: Any?) {
         // An empty result stores nothing and removes no page.
-        if (result.isEmpty()) return
+        if ((result as List<*>).isEmpty()) return
 
         when (mode) {
             0 -> {
-                activity.favoritesViewModel.insertSafeFolder(result)
+                activity.favoritesViewModel.insertSafeFolder(result as List<SafeFolder>)
                 // Removing the page touches views, so it is posted to the UI thread.
                 activity.runOnUiThread(
                     PhotoViewerRemoveTask(
@@ -28,8 +30,8 @@ class FolderResultCallback(
                 )
             }
             else -> {
-                activity.favoritesViewModel.addTrashFolder(result)
-                activity.onMovedToTrash()
+                activity.favoritesViewModel.addTrashFolder(result as List<Trash>)
+                activity.refreshOnUiThread()
                 activity.runOnUiThread(
                     PhotoViewerRemoveTask(
                         activity, folderPath, 2
@@ -42,10 +44,10 @@ class FolderResultCallback(
     /**
      * Progress is ignored; only the final result or the error is acted on.
      */
-    override fun onProgress(progress: Pair<Int, Int>) {
+    override fun onProgress(progress: Any?) {
     }
 
-    override fun onError() {
+    override fun onFailure() {
         // The toast uses the same split as onSuccess: mode 0, or any other value.
         when (mode) {
             0 -> activity.runOnUiThread(

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer
 
-import Ye.A_2
-import adconfig.isPlacementEnabled
+import app.util.FileTypes as A_2
+import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import androidx.lifecycle.lifecycleScope
 import app.core.ui.BaseSelectionActivity
@@ -19,8 +19,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeleteFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
-import common.FilesRv
-import common.backPressedEvent
+import common.toFileDirItemPath as FilesRv
+import consent.FileIcons.logEvent as backPressedEvent
 import app.activity.createIntentWithExtras
 import app.activity.isNetworkAvailable
 import helper.loadAppOpenAd
@@ -30,24 +30,27 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import opener.openPathAsync
+import app.activity.openFile as openPathAsync
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.photoviewer.PhotoViewerAction
 import app.photoviewer.ViewerActionHandler
 import app.photoviewer.ViewerPageListener
 import app.photoviewer.ViewerPagerAdapter
-import prefs.isPremium
-import prefs.lockType
+import app.core.AppPreferences.Companion.isPremium
+import app.core.AppPreferences.Companion.getLockType as lockType
+import app.splash.SplashConsentCallback
+import app.photoviewer.ViewerAdHandler
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerMoreMenuListener as MoreClickListener
 import ui.viewmodel.CopyMoveViewModel
 import java.io.File
 
 class PhotoViewerActivity :
     BaseSelectionActivity<ActivityPhotoViewerBinding>(ActivityPhotoViewerBinding::inflate) {
-    private val adapter by lazy { ViewerPagerAdapter(this) }
-    private val favoritesViewModel: PhotoViewerViewModel by viewModel()
-    private val previewViewModel: CopyMoveViewModel by viewModel()
-    private var paths = arrayListOf<String>()
-    private var currentPath = ""
+    private val adapter by lazy { ViewerPagerAdapter(SplashConsentCallback(8, this) as (String, Int) -> Unit) }
+    internal val favoritesViewModel: PhotoViewerViewModel by viewModel()
+    internal val previewViewModel: CopyMoveViewModel by viewModel()
+    var paths = arrayListOf<String>()
+    var currentPath = ""
 
     fun handleAction(type: ActionType) {
         when (type) {
@@ -62,7 +65,7 @@ class PhotoViewerActivity :
             // compress and 3 for delete.
             ActionType.COPY -> {
                 getCurrentPath()?.let { path ->
-                    CopyMoveSheet.newInstance(true, ViewerActionHandler(this, path, 0)).show(
+                    CopyMoveSheet.newInstance(true, ViewerActionHandler(this, path, 0)::invoke).show(
                         supportFragmentManager, ""
                     )
                 }
@@ -70,7 +73,7 @@ class PhotoViewerActivity :
 
             ActionType.MOVE -> {
                 getCurrentPath()?.let { path ->
-                    CopyMoveSheet.newInstance(false, ViewerActionHandler(this, path, 1)).show(
+                    CopyMoveSheet.newInstance(false, ViewerActionHandler(this, path, 1)::invoke).show(
                         supportFragmentManager, ""
                     )
                 }
@@ -88,17 +91,17 @@ class PhotoViewerActivity :
 
             ActionType.COMPRESS -> {
                 getCurrentPath()?.let { path ->
-                    CompressSheet.newInstance(ViewerActionHandler(this, path, 2))
+                    CompressSheet.newInstance(ViewerActionHandler(this, path, 2)::invoke)
                         .show(supportFragmentManager, "")
                 }
             }
 
             ActionType.LOCK -> {
                 getCurrentPath()?.let { path ->
-                    if (lockType == -1) {
+                    if (lockType() == -1) {
                         startActivity(createIntentWithExtras(CreateLockActivity::class.java))
                     } else {
-                        ConfirmationSheet.newInstance(PhotoViewerAction(this, path, 0)).show(
+                        ConfirmationSheet.newInstance(PhotoViewerAction(this, path, 0)::invoke).show(
                             supportFragmentManager, ""
                         )
                     }
@@ -116,7 +119,7 @@ class PhotoViewerActivity :
 
             ActionType.DELETE -> {
                 getCurrentPath()?.let { path ->
-                    DeleteFileSheet.newInstance(ViewerActionHandler(this, path, 3)).show(
+                    DeleteFileSheet.newInstance(ViewerActionHandler(this, path, 3)::invoke).show(
                         supportFragmentManager, ""
                     )
                 }
@@ -157,14 +160,14 @@ class PhotoViewerActivity :
                             this@PhotoViewerActivity,
                             path,
                             0
-                        )
+                        )::invoke
                     )
                         .show(supportFragmentManager, "")
                 }
             }
             firstButton.setOnClickListener {
                 getCurrentPath()?.let { path ->
-                    CopyMoveSheet.newInstance(true, ViewerActionHandler(this@PhotoViewerActivity, path, 0)).show(
+                    CopyMoveSheet.newInstance(true, ViewerActionHandler(this@PhotoViewerActivity, path, 0)::invoke).show(
                         supportFragmentManager, ""
                     )
                 }
@@ -186,17 +189,14 @@ class PhotoViewerActivity :
         pager.registerOnPageChangeCallback(pageChangeCallback)
         // The banner loads only when there is a network, the placement is enabled and the user is
         // not premium. Every other outcome makes the same d_2.d call on the dialog buttons.
-        if (isNetworkAvailable(this) && isPlacementEnabled(AdPlacement.PREVIEW_BANNER) && !isPremium) {
+        if (isNetworkAvailable(this@PhotoViewerActivity) && isPlacementEnabled(AdPlacement.PREVIEW_BANNER) && !isPremium()) {
             AdLoader.loadBanner(
                 this@PhotoViewerActivity,
                 AdIdManager.getDisplayAdId(AdPlacement.PREVIEW_BANNER),
-                {
-                    // A false result and the second callback both fall back to the same call as
-                    // the no-ad branch.
-                    if (!it) {
-                        d_2.d(binding.dialogButtons.root)
-                    }
-                }) { d_2.d(binding.dialogButtons.root) }
+                // A loaded banner is placed by ViewerAdHandler; the second callback falls back to
+                // the same call as the no-ad branch.
+                ViewerAdHandler(this@PhotoViewerActivity, 1)
+                ) { d_2.d(binding.dialogButtons.root) }
         } else {
             d_2.d(binding.dialogButtons.root)
         }
@@ -221,7 +221,7 @@ class PhotoViewerActivity :
     fun getAdapter() = adapter
 
     fun updateToolbarTitle(position: Int) {
-        if (position.isValidIndex(paths)) binding.toolbar.title = A_2.l(paths[position])
+        if (position.isValidIndex(paths)) binding.toolbar.title = A_2.getFileName(paths[position])
     }
 
     private var updateFavoriteJob: Job? = null
@@ -255,6 +255,11 @@ class PhotoViewerActivity :
     }
 
     private val pageChangeCallback = ViewerPageListener(this)
+
+    /** Brings the title, current path and star in line with the page now shown at [position]. */
+    fun updateCurrentPage(position: Int) {
+        pageChangeCallback.onPageSelected(position)
+    }
 
     var isReloadNeeded = false
 

@@ -24,9 +24,9 @@ public final class PhotoViewerLoadDataAction implements kotlin.jvm.functions.Fun
         PhotoViewerViewModel viewModel = photoViewerActivity.getFavoritesViewModel();
         // ARCHIVE is passed here, while the remove task passes null to the same loadData job.
         FileType type = FileType.ARCHIVE;
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoViewerViewModel$loadData$1(viewModel, type, null));
+        viewModel.loadData(type);
         // Called right after the job is started, not from inside it.
-        photoViewerActivity.refreshState();
+        photoViewerActivity.refreshOnUiThread();
         return Unit.INSTANCE;
     }
 }

@@ -34,20 +34,20 @@ public final class PhotoViewerRemoveTask implements Runnable {
             case 0: {
                 // If the path is absent, nothing is removed, but every refresh step below still
                 // runs.
-                photoViewerActivity.photoPaths.remove(str);
+                photoViewerActivity.getPaths().remove(str);
                 // A copy is handed over so the adapter does not hold photoPaths itself.
-                photoViewerActivity.getAdapter().updateItems(new ArrayList<>(photoViewerActivity.photoPaths));
+                photoViewerActivity.getAdapter().submitList(new ArrayList<>(photoViewerActivity.getPaths()));
                 PhotoViewerViewModel viewModel = photoViewerActivity.getFavoritesViewModel();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoViewerViewModel$loadData$1(viewModel, null, null));
-                photoViewerActivity.getFavoritesViewModel().removeFromFavorites(CollectionsKt.listOf(str));
-                photoViewerActivity.getFavoritesViewModel().removeFromHistory(CollectionsKt.listOf(str));
+                viewModel.loadData(null);
+                photoViewerActivity.getFavoritesViewModel().deleteFav(CollectionsKt.listOf(str));
+                photoViewerActivity.getFavoritesViewModel().deleteRecent(CollectionsKt.listOf(str));
                 // The page index is read after the adapter update, so it reflects the shortened
                 // list.
                 int currentItem = ((ActivityPhotoViewerBinding) photoViewerActivity.getBinding()).pager.getCurrentItem();
-                photoViewerActivity.photoPaths.size();
+                photoViewerActivity.getPaths().size();
                 photoViewerActivity.updateCurrentPage(currentItem);
                 // Removing the last photo leaves nothing to show, so the viewer is closed.
-                if (photoViewerActivity.photoPaths.isEmpty()) {
+                if (photoViewerActivity.getPaths().isEmpty()) {
                     photoViewerActivity.onBackPressed();
                 }
                 break;
@@ -56,33 +56,33 @@ public final class PhotoViewerRemoveTask implements Runnable {
             // the new list. It also starts the reload only after the favorites and history
             // removals.
             case 1: {
-                photoViewerActivity.photoPaths.remove(str);
-                photoViewerActivity.getAdapter().updateItems(null);
-                photoViewerActivity.getAdapter().updateItems(new ArrayList<>(photoViewerActivity.photoPaths));
-                photoViewerActivity.getFavoritesViewModel().removeFromFavorites(CollectionsKt.listOf(str));
-                photoViewerActivity.getFavoritesViewModel().removeFromHistory(CollectionsKt.listOf(str));
+                photoViewerActivity.getPaths().remove(str);
+                photoViewerActivity.getAdapter().submitList(null);
+                photoViewerActivity.getAdapter().submitList(new ArrayList<>(photoViewerActivity.getPaths()));
+                photoViewerActivity.getFavoritesViewModel().deleteFav(CollectionsKt.listOf(str));
+                photoViewerActivity.getFavoritesViewModel().deleteRecent(CollectionsKt.listOf(str));
                 PhotoViewerViewModel viewModel = photoViewerActivity.getFavoritesViewModel();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoViewerViewModel$loadData$1(viewModel, null, null));
+                viewModel.loadData(null);
                 int currentItem = ((ActivityPhotoViewerBinding) photoViewerActivity.getBinding()).pager.getCurrentItem();
-                photoViewerActivity.photoPaths.size();
+                photoViewerActivity.getPaths().size();
                 photoViewerActivity.updateCurrentPage(currentItem);
-                if (photoViewerActivity.photoPaths.isEmpty()) {
+                if (photoViewerActivity.getPaths().isEmpty()) {
                     photoViewerActivity.onBackPressed();
                 }
                 break;
             }
             // Same steps and order as mode 0.
             default: {
-                photoViewerActivity.photoPaths.remove(str);
-                photoViewerActivity.getAdapter().updateItems(new ArrayList<>(photoViewerActivity.photoPaths));
+                photoViewerActivity.getPaths().remove(str);
+                photoViewerActivity.getAdapter().submitList(new ArrayList<>(photoViewerActivity.getPaths()));
                 PhotoViewerViewModel viewModel = photoViewerActivity.getFavoritesViewModel();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoViewerViewModel$loadData$1(viewModel, null, null));
-                photoViewerActivity.getFavoritesViewModel().removeFromFavorites(CollectionsKt.listOf(str));
-                photoViewerActivity.getFavoritesViewModel().removeFromHistory(CollectionsKt.listOf(str));
+                viewModel.loadData(null);
+                photoViewerActivity.getFavoritesViewModel().deleteFav(CollectionsKt.listOf(str));
+                photoViewerActivity.getFavoritesViewModel().deleteRecent(CollectionsKt.listOf(str));
                 int currentItem = ((ActivityPhotoViewerBinding) photoViewerActivity.getBinding()).pager.getCurrentItem();
-                photoViewerActivity.photoPaths.size();
+                photoViewerActivity.getPaths().size();
                 photoViewerActivity.updateCurrentPage(currentItem);
-                if (photoViewerActivity.photoPaths.isEmpty()) {
+                if (photoViewerActivity.getPaths().isEmpty()) {
                     photoViewerActivity.onBackPressed();
                 }
                 break;

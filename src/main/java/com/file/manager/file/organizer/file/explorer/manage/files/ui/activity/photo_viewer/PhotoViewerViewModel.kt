@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model.Favourite
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 import recent.DeleteRecentByPathUseCase
 import safefolder.InsertSafeFolderUseCase
 import app.trash.TrashWriter as InsertTrashUseCase
@@ -24,7 +26,7 @@ import app.trash.TrashWriter as InsertTrashUseCase
 class PhotoViewerViewModel(
     private val fileRepository: FileRepository,
     private val updateFavUseCase: UpdateFavoritePathUseCase,
-    private val getFavPathUseCase: GetFavoritePathUseCase,
+    val getFavPathUseCase: GetFavoritePathUseCase,
     private val insertSafeUseCase: InsertSafeFolderUseCase,
     private val insertTrashUseCase: InsertTrashUseCase,
     private val addRemoveFavUseCase: AddRemoveFavoritesUseCase,
@@ -39,7 +41,7 @@ class PhotoViewerViewModel(
         }
     }
 
-    fun addTrashFolder(result: List<String>) {
+    fun addTrashFolder(result: List<Trash>) {
         viewModelScope.launch(Dispatchers.IO) {
             insertTrashUseCase(result)
         }
@@ -76,7 +78,7 @@ class PhotoViewerViewModel(
         }
     }
 
-    fun insertSafeFolder(safeFolders: List<String>) {
+    fun insertSafeFolder(safeFolders: List<SafeFolder>) {
         viewModelScope.launch(Dispatchers.IO) {
             insertSafeUseCase(safeFolders)
         }

@@ -671,6 +671,43 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
     /**
      * Moves the selected files into the safe folder; SafeFolderCopyTask checks access first.
      */
+    /**
+     * Moves files into destinationPath by renaming each on disk, once resolveConflicts has chosen
+     * per target path (or under "" for all of them): 1 skips, 2 overwrites, 3 merges into the
+     * existing folder, 4 keeps both under a free name. An existing target without a choice is
+     * skipped. storageCallbacks hears the outcome: a success when all pathsCnt items moved.
+     */
+    fun moveFiles(files: ArrayList<FileDirItem>, destinationPath: String, conflictResolutions: LinkedHashMap<*, *>, pathsCnt: Int) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            var movedCount = 0
+            for (item in files) {
+                val targetPath = "$destinationPath/${item.name}"
+                var target = File(targetPath)
+                val resolution = (conflictResolutions[targetPath] ?: conflictResolutions[""] ?: 1) as Int
+                if (target.exists()) {
+                    when (resolution) {
+                        1 -> continue
+                        2 -> target.deleteRecursively()
+                        4 -> target = app.activity.getAvailableFile(this@StorageActivity, target)
+                    }
+                }
+                val source = File(item.path)
+                val moved = if (target.isDirectory && source.isDirectory) {
+                    source.copyRecursively(target, overwrite = true) && source.deleteRecursively()
+                } else {
+                    source.renameTo(target)
+                }
+                if (moved) {
+                    movedCount++
+                    PermissionUtils.updateRenamedPath(this@StorageActivity, item.path, target.absolutePath)
+                }
+            }
+            withContext(Dispatchers.Main) {
+                storageCallbacks.onCompleted(destinationPath, movedCount == pathsCnt, false, pathsCnt > 1)
+            }
+        }
+    }
+
     private fun moveFilesToSafeFolder(list: List<Storage>) {
         lifecycleScope.launch(Dispatchers.IO) {
             SafeFolderCopyTask(ArrayList(list), this@StorageActivity).run()

@@ -20,7 +20,7 @@ class AudioQueueSheet : BaseBottomSheetFragment<SheetAudioQueueBinding>(
      */
     private val touchHelper = ItemTouchHelper(QueueDragCallback(this))
 
-    companion object
+    companion object {}
     override fun SheetAudioQueueBinding.onBindingReleased() {
         recyclerView.adapter = adapter
         val songs = MusicServiceManager.queue

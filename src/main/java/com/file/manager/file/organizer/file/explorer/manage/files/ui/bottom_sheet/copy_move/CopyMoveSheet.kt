@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.copy_move
 
-import copymove.CopyMoveViewModel
+import storage.CopyMoveViewModel
 import copymove.SheetClickListener
 import app.prefs.PreferenceStore
 import androidx.lifecycle.Lifecycle
@@ -42,7 +42,7 @@ class CopyMoveSheet : BaseBottomSheetFragment<SheetCopyMoveBinding>(
             // Collection runs only while the view is resumed. It is cancelled on pause and
             // restarted on resume, so subtitles refresh each time the sheet comes back.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                copyMoveViewModel.pairFlow.collectLatest {
+                copyMoveViewModel.storages.collectLatest {
                     withContext(Dispatchers.Main) {
                         if (it.isNotEmpty()) {
                             if (it.size == 1) {
@@ -87,7 +87,7 @@ class CopyMoveSheet : BaseBottomSheetFragment<SheetCopyMoveBinding>(
             googleAccount = GoogleSignIn.getLastSignedInAccount(requireContext())
             withContext(Dispatchers.Main) {
                 googleAccount?.let { account ->
-                    viewBinding?.googleDriveStorage?.apply {
+                    binding?.googleDriveStorage?.apply {
                         setSubTitle(account.email.toString())
                         d_2.e(this)
                     }
@@ -119,8 +119,8 @@ class CopyMoveSheet : BaseBottomSheetFragment<SheetCopyMoveBinding>(
         }
         // Writes only when the id changed. A null id stores null, which SharedPreferences treats
         // as removing "user-id".
-        if (userId != preferenceStore.sharedPreferences.getString("user-id", null)) {
-            preferenceStore.sharedPreferences.edit().putString("user-id", userId).apply()
+        if (userId != preferenceStore.prefs.getString("user-id", null)) {
+            preferenceStore.prefs.edit().putString("user-id", userId).apply()
         }
     }
 
@@ -130,17 +130,17 @@ class CopyMoveSheet : BaseBottomSheetFragment<SheetCopyMoveBinding>(
                 is NetworkErrorResult -> return@launch
                 is SuccessResult -> {
                     // A null email also goes through putString, which removes "dropbox_email".
-                    preferenceStore.sharedPreferences.edit()
+                    preferenceStore.prefs.edit()
                         .putString("dropbox_email", response.account?.email)
                         .apply()
                     withContext(Dispatchers.Main) {
                         val email = response.account?.email
                         if (email == null) {
-                            viewBinding?.dropboxStorage?.let { d_2.d(it) }
+                            binding?.dropboxStorage?.let { d_2.d(it) }
                         } else {
-                            viewBinding?.dropboxStorage?.let { d_2.e(it) }
+                            binding?.dropboxStorage?.let { d_2.e(it) }
                         }
-                        viewBinding?.dropboxStorage?.setSubTitle(
+                        binding?.dropboxStorage?.setSubTitle(
                             email ?: getString(R.string.str_dropbox)
                         )
                     }
@@ -155,10 +155,10 @@ class CopyMoveSheet : BaseBottomSheetFragment<SheetCopyMoveBinding>(
          * call sets the mode and callback for any sheet that is showing.
          */
         private var isCopyMode = false
-        private var resultCallback: (Any?) -> Unit = {}
+        var resultCallback: (Any?) -> Any? = {}
 
         @JvmStatic
-        fun newInstance(isCopyMode: Boolean, resultCallback: (Any?) -> Unit) =
+        fun newInstance(isCopyMode: Boolean, resultCallback: (Any?) -> Any?) =
             CopyMoveSheet().apply {
                 Companion.isCopyMode = isCopyMode
                 Companion.resultCallback = resultCallback

@@ -15,7 +15,7 @@ class CreateFolderSheet :
      * receives the result.
      */
     companion object {
-        var callback: (String) -> Unit = LambdaRouter(0)
+        var callback: (String) -> Any? = LambdaRouter(0)
         fun newInstance(callback: (String) -> Unit): CreateFolderSheet {
             Companion.callback = callback
             return CreateFolderSheet()

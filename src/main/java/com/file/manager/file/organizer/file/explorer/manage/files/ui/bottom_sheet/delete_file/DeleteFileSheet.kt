@@ -14,7 +14,7 @@ class DeleteFileSheet :
      * The callback is static, so a later newInstance replaces it for every open DeleteFileSheet.
      */
     companion object {
-        var callback: (Boolean) -> Unit = LambdaRouter(2)
+        var callback: (Boolean) -> Any? = LambdaRouter(2)
         fun newInstance(callback: (Boolean) -> Unit): DeleteFileSheet {
             Companion.callback = callback
             return DeleteFileSheet()

@@ -16,7 +16,7 @@ class DeletePermanentSheet : BaseBottomSheetFragment<SheetDeleteBinding>(
      * directly keeps StartupFactory(8).
      */
     companion object {
-        var callback: () -> Unit = StartupFactory(8)
+        var callback: () -> Any? = StartupFactory(8)
         fun newInstance(callback: () -> Unit): DeletePermanentSheet {
             Companion.callback = callback
             return DeletePermanentSheet()

@@ -2,6 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 
 import app.activity.withActivity
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -14,7 +15,7 @@ import extensions.isAudioFile
 import extensions.isDocumentFile
 import extensions.isImageFile
 import extensions.isVideoFile
-import extensions.nameOf
+import paths.getFileName as nameOf
 import filetype.archiveTypeOf
 import filetype.documentTypeOf
 import formatting.formatSize
@@ -60,8 +61,8 @@ class DetailSheet : BaseBottomSheetFragment<SheetDetailBinding>(
             LayoutInflater.from(context),
             binding?.root
         )
-        row.button1.text = getString(label)
-        row.button2.text = value
+        (row.button1 as TextView).text = getString(label)
+        (row.button2 as TextView).text = value
         binding?.container?.addView(row.root)
     }
 

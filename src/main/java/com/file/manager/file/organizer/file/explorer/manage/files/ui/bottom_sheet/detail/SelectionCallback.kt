@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetDetailBinding
-import extensions.nameOf
+import paths.getFileName as nameOf
 import formatting.formatSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetRenameBinding
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.showKeyboard
-import utils.getFileName
+import app.util.FileTypes.getFileName
 
 class RenameFileSheet : BaseBottomSheetFragment<SheetRenameBinding>(
     SheetRenameBinding::bind,

@@ -6,12 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.evtavo.office.ss.control.TaskRunnable
 import content.ContentModel
 import dialogs.createDialogBuilder
 
 class CopyMoveDialog : DialogFragment() {
 
-    private var binding: ContentModel? = null
+    var binding: ContentModel? = null
 
     /**
      * Held in the companion, so every instance shares them; set both before showing, since
@@ -50,5 +51,13 @@ class CopyMoveDialog : DialogFragment() {
             binding!!.title.text = getString(R.string.please_wait).plus(" (${detail.first}" + getString(R.string.items_bracket))
             binding!!.positiveButton.visibility = View.VISIBLE
         }
+    }
+
+    /**
+     * Shows done of total items on the progress bar and its labels; TaskRunnable case 19 makes the
+     * update on the UI thread, and drops it once the view is gone.
+     */
+    fun showProgress(progress: Pair<Int, Int>) {
+        activity?.runOnUiThread(TaskRunnable(19, this, progress))
     }
 }

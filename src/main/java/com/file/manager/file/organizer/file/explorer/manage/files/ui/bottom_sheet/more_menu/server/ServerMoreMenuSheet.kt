@@ -1,8 +1,10 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.server
 
+import app.moremenu.ServerMenuClickListener
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetMoreMenuBinding
 
 class ServerMoreMenuSheet : BaseBottomSheetFragment<SheetMoreMenuBinding>(
@@ -17,8 +19,11 @@ class ServerMoreMenuSheet : BaseBottomSheetFragment<SheetMoreMenuBinding>(
          */
         var mode = 0
 
-        var callback: (Int) -> Unit = {}
+        var callback: (ActionType) -> Unit = {}
     }
+
+    /** A row code goes through the server menu's row table, which reports its ActionType. */
+    private fun callback(code: Int) = ServerMenuClickListener(this, code).onClick(null)
 
 
     /**

@@ -72,7 +72,7 @@ class ArtistFragment : BaseFragment<FragmentArtistBinding>(
         P1_2.t(holder)
     }
 
-    override fun onLongItemPressed(position: Int) {
+    override fun onItemLongPressed(position: Int) {
 
     }
 

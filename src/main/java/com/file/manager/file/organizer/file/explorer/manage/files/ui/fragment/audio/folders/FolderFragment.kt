@@ -109,7 +109,7 @@ class FolderFragment :
         if(item is AudioFolderAdapter){
             // The folder is stored before the details screen starts; the first two triple slots
             // stay null.
-            folderViewModel.setCopyMoveItems(Triple(null,null,item.folder))
+            folderViewModel.setPreviewState(Triple(null,null,item.folder))
             activity?.startActivity<AudioDetailsActivity>()
         }
 

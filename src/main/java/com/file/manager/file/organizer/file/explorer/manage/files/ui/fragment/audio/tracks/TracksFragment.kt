@@ -43,7 +43,7 @@ import app.home6.ItemListener
 import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.SharedPreferencesHolder
+import app.core.AppPreferences as SharedPreferencesHolder
 import app.enums.ListItemAdapter
 import app.enums.TrackActionHandler
 import app.enums.TrackClickListener
@@ -80,7 +80,7 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
         setHasOptionsMenu(true)
         // Fetching here rather than in onBindingCreated runs it once per fragment instance, not
         // again each time the view is recreated.
-        audioViewModel.fetchAudios()
+        audioViewModel.getAudios()
     }
 
     override fun FragmentTracksBinding.onBindingCreated() {
@@ -194,14 +194,14 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
     }
 
 
-    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
         // Tab swiping and tab clicks are blocked while selection mode is open, which keeps the
         // pager on this tab. onDestroyActionMode turns them back on.
         setTabsEnabled(swipeable = false, clickable = false)
         return super.onCreateActionMode(mode, menu)
     }
 
-    override fun onActionItemClicked(mode: ActionMode, item: MenuItem?): Boolean = when (item?.itemId) {
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = when (item?.itemId) {
         R.id.action_select_all -> {
             // Select-all works as a toggle. When everything is already selected, it clears both
             // the fragment's selection and the adapter's.
@@ -219,7 +219,7 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
         else -> false
     }
 
-    override fun onDestroyActionMode(mode: ActionMode) {
+    override fun onDestroyActionMode(mode: ActionMode?) {
         super.onDestroyActionMode(mode)
         adapter.disableSelection()
         setTabsEnabled(swipeable = true, clickable = true)

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ConnectionsFragment :
     BaseFragment<FragmentConnectionsBinding>(FragmentConnectionsBinding::bind, R.layout.fragment_connections) {
 
-    private val viewModel: ConnectionsViewModel by viewModel()
+    val viewModel: ConnectionsViewModel by viewModel()
     private val connectionsAdapter: ConnectionsAdapter by lazy(ConnectionsAdapterInitializer(this))
 
     override fun FragmentConnectionsBinding.onBindingCreated() {

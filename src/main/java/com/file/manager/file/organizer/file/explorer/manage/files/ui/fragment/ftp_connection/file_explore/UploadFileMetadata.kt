@@ -13,7 +13,7 @@ suspend fun ConnectionExploreFragment.uploadFileMetadata(
 ): Boolean? {
     val stream = (ftpViewModel.value as DropBoxViewModel)
         .createApiClient()
-        .openDownloadStream(dropBoxFile) ?: return null
+        .getInputStream(dropBoxFile) ?: return null
     //  uploads the file   in background
     return exploreViewModel.upload(requireContext(), remotePatH, stream)
 }
