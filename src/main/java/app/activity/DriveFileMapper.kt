@@ -12,15 +12,21 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sor
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
 import consent.FileIcons
 import drive.tasks.ArchiveMimeTypes
+import app.activity.NameAscComparator as NameAscendingComparator
+import app.activity.FolderFirstComparator as NameAscendingSecondPassComparator
+import app.activity.NameComparator as NameDescendingComparator
+import app.activity.FolderFirstComparator2 as NameDescendingSecondPassComparator
+import app.activity.FolderFirstSorter as DateAscendingSecondPassComparator
+import app.activity.FolderFirstOrdering as DateDescendingSecondPassComparator
 
 /**
  * NAME and DATE return a new sorted list. SIZE returns the receiver unchanged, in its incoming
  * order.
  */
-fun List<StorageSelectionState>.sortFiles(
+fun List<com.google.api.services.drive.model.File>.sortFiles(
     sortTypeOrdinal: Int,
     sortOrderOrdinal: Int,
-): List<StorageSelectionState> {
+): List<com.google.api.services.drive.model.File> {
     return when (SortType.fromValue(sortTypeOrdinal)) {
         SortType.NAME -> {
             when (SortOrder.fromValue(sortOrderOrdinal)) {

@@ -30,6 +30,8 @@ class DropBoxAdapter (var listViewType: ListViewType, val onItemClickListeners: 
      */
     var isLocked = false
 
+    constructor(onItemClickListeners: ItemListener) : this(ListViewType.LIST, onItemClickListeners)
+
     override fun onItemClick(position: Int?, view: View?) {
         P1_2.s(view)
     }

@@ -37,7 +37,7 @@ class ListItemAdapter(var listViewType: ListViewType, val listener: ItemListener
                 )
             } else FileListHolder(
                 this, DetailItemBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent
                 )
             )
 
@@ -49,7 +49,7 @@ class ListItemAdapter(var listViewType: ListViewType, val listener: ItemListener
                 )
             } else FileListHolder(
                 this, DetailItemBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent
                 )
             )
         }
@@ -69,17 +69,17 @@ class ListItemAdapter(var listViewType: ListViewType, val listener: ItemListener
         if (!selectionMode) {
             enableSelection()
         }
-        FileHeaderAdapter.updateHeaderSelection(this, position, holder)
+        updateHeaderSelection(position, holder)
         listener.onItemLongPressed(position)
     }
 
     override fun onItemChanged(position: Int, holder: BaseItemViewHolder) {
-        FileHeaderAdapter.updateHeaderSelection(this, position, holder)
+        updateHeaderSelection(position, holder)
         listener.onItemHidden(position)
     }
 
     override fun onItemDropped(position: Int, holder: BaseItemViewHolder) {
-        FileHeaderAdapter.updateHeaderSelection(this, position, holder)
+        updateHeaderSelection(position, holder)
         listener.onItemRemoved(position)
     }
 
@@ -102,6 +102,6 @@ class ListItemAdapter(var listViewType: ListViewType, val listener: ItemListener
 
     override fun getItemViewType(position: Int): Int {
         // The item supplies its own type, and 5 selects the audio holders in onCreateViewHolder.
-        return (items[position] as ItemSelectionBinder).getViewType()
+        return (items[position] as ItemSelectionBinder).getItemCount()
     }
 }

@@ -36,7 +36,7 @@ class TrackActionHandler(
     private val items: ArrayList<Any>,
     private val fragment: TracksFragment,
     private val mode: Int
-) : Callback<Any?, Any?> {
+) : Callback<Any?, Unit> {
 
     /**
      * Same as the primary constructor with the first two arguments swapped; both orders are used
@@ -47,7 +47,7 @@ class TrackActionHandler(
     /**
      * Always returns Unit; the work is done through side effects.
      */
-    override fun invoke(value: Any?): Any {
+    override fun invoke(value: Any?): Unit {
         when (mode) {
 
             // AUDIO RENAME
@@ -96,7 +96,7 @@ class TrackActionHandler(
                     val activity = fragment.activity
                     // When the service is running, the tracks go into its queue. Otherwise they
                     // become the whole playlist from index 0 and the player screen is opened.
-                    if (activity != null && isServiceRunning(activity, MusicService::class.java)) {
+                    if (activity != null && activity.isServiceRunning(MusicService::class.java)) {
                         MusicServiceManager.enqueue(
                             items.map { (it as Audio).toSong() }
                         )
@@ -115,7 +115,7 @@ class TrackActionHandler(
                 value as Activity
                 if (items.isNotEmpty()) {
                     val activity = fragment.activity
-                    if (activity != null && isServiceRunning(activity, MusicService::class.java)) {
+                    if (activity != null && activity.isServiceRunning(MusicService::class.java)) {
                         // Same fallback as add-to-queue when the service is not running.
                         MusicServiceManager.playNext(
                             items.map { (it as Audio).toSong() }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.activity.createIntentWithExtras
 import app.activity.withActivity
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.core.ui.ItemSelectionBinder
 import app.databinding.TextTripleBinding
 import app.core.AppPreferences

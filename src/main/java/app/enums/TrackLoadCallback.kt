@@ -8,7 +8,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.au
  */
 class TrackLoadCallback(
     val fragment: TracksFragment,
-    val paths: ArrayList<Any?>,
+    val paths: ArrayList<Any>,
     val mode: Int
 ) : ResultCallback {
 

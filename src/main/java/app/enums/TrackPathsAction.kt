@@ -1,6 +1,6 @@
 package app.enums
 
-import app.functions.Function0
+import kotlin.Function0
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder.InsertSafeTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.asynctasks.AsyncTask2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
@@ -12,7 +12,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.au
  */
 class TrackPathsAction(
     val fragment: TracksFragment,
-    val paths: ArrayList<Any?>,
+    val paths: ArrayList<Any>,
     val mode: Int
 ) : Function0<Unit> {
 

@@ -22,10 +22,10 @@ class TracksMenuCallback(
             else -> {
                 val adapter = fragment.adapter
                 adapter.toggleItem(position)
-                MoreMenuSheet.newInstance(menuType = 1, onAction = TracksMenuCallback(fragment, position, 0))
+                MoreMenuSheet.newInstance(mode = 1, callback = TracksMenuCallback(fragment, position, 0))
                     .show(fragment.childFragmentManager, "")
             }
         }
-        return VoidResult.INSTANCE
+        return VoidResult
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit as VoidResult
 import kotlin.Function1 as Callback
 import app.activity.createIntentWithExtras
 import app.core.ui.ItemSelectionBinder
-import navigation.NavigationGate
+import helper.ActivityHelper as NavigationGate
 
 /**
  * Mode 0 passes NavigationGate.proceed a mode 1 copy with the same fragment, item and position.
@@ -21,15 +21,15 @@ class TracksPlayCallback(
         when (mode) {
             0 -> {
                 val activity = fragment.requireActivity()
-                NavigationGate.proceed(activity, TracksPlayCallback(fragment, item, position, 1))
-                return VoidResult.INSTANCE
+                NavigationGate.withCallback(activity, TracksPlayCallback(fragment, item, position, 1))
+                return VoidResult
             }
             else -> {
-                NavigationGate.lastResult = result as Boolean?
-                val items = fragment.adapter.items.map { (it as ItemSelectionBinder).getItemData() }
+                NavigationGate.status = result as Boolean?
+                val items = fragment.adapter.items.map { (it as ItemSelectionBinder).getSelectionState() }
 
                 val audioViewModel = fragment.audioViewModel
-                val selected = item.getItemData()
+                val selected = item.getSelectionState()
                 // The selected item must be a BaseDocumentFile. It is added to recents before the
                 // queue is set.
                 audioViewModel.insertRecent(listOf((selected as BaseDocumentFile).toTimestampedRecord()))
@@ -41,7 +41,7 @@ class TracksPlayCallback(
                     activity.startActivity(activity.createIntentWithExtras(
                             SimplePlayerActivity::class.java))
                 }
-                return VoidResult.INSTANCE
+                return VoidResult
             }
         }
     }

@@ -8,12 +8,12 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
  * collections.
  */
 data class StorageItem(
-    var path: String,
+    @JvmField var path: String,
     var name: String = "",
-    val isDirectory: Boolean = false,
+    @JvmField val isDirectory: Boolean = false,
     val children: Int = 0,
-    val size: Long = 0,
-    val modified: Long = 0,
+    @JvmField val size: Long = 0,
+    @JvmField val modified: Long = 0,
     val mediaStoreId: Long = 0,
     val fileType: FileType = FileType.IMAGE,
 ) : SelectionState() {

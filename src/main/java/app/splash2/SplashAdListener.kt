@@ -27,7 +27,7 @@ class SplashAdListener(
                 activity.showMessage("Splash int request received")
                 // An interstitial arriving after the ad was skipped is dropped. Otherwise the
                 // pending splash job is cancelled and cleared before the player opens.
-                if (!activity.isAdSkipped) {
+                if (!activity.isActivityDestroyed) {
                     activity.interstitialAd = interstitialAd
                     activity.splashJob?.cancel()
                     activity.splashJob = null

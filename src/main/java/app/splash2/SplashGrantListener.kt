@@ -1,7 +1,7 @@
 package app.splash2
 
 import app.activity.hasStorageAccess
-import app.activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import app.image.showToast
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_splash.VideoSplashActivity
 
@@ -15,7 +15,7 @@ class SplashGrantListener(
      * Both modes ignore the delivered result and re-check storage access, so the outcome depends
      * only on the grant state at callback time.
      */
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (mode) {
             0 -> {
                 if (hasStorageAccess(activity)) {

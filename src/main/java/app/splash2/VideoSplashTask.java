@@ -7,7 +7,7 @@ import app.activity.ActivityFilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class VideoSplashTask implements Function0 {
+public final class VideoSplashTask implements Function0<Unit> {
 
     public final int step;
 
@@ -20,7 +20,7 @@ public final class VideoSplashTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // step picks the action. Any value other than 0 or 1 only clears the interstitial ad.
         switch (step) {
 

@@ -4,7 +4,7 @@ import androidx.media3.common.Player as E_2
 import android.content.Intent
 import android.view.View
 import app.activity.VideoPlayerUtils
-import activity.stopPictureInPictureService
+import app.activity.stopPictureInPictureService
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 import androidx.media3.exoplayer.ExoPlayer as C_2

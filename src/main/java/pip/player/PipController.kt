@@ -24,7 +24,7 @@ import androidx.media3.ui.PlayerView
 import app.audio.Playlist
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.services.PictureInPictureServices
-import di.InjectedDependency
+import kotlin.Any as InjectedDependency
 import androidx.media3.exoplayer.ExoPlayer as C_2
 import androidx.media3.exoplayer.DefaultRenderersFactory as o_2
 import com.google.common.base.Supplier as q_2
@@ -42,7 +42,7 @@ import java.io.File
  * createPlayer must run before bindViews and playVideo, because both read the lateinit player and
  * throw if it is unset.
  */
-class PipController(val context: Context) : zi.a_2 {
+class PipController(val context: Context) : org.koin.core.component.KoinComponent {
     lateinit var playerView: PlayerView
     lateinit var pipClose: ImageView
     lateinit var pipNextBtn: ImageView
@@ -77,7 +77,7 @@ class PipController(val context: Context) : zi.a_2 {
     init {
         // Dependency resolved lazily from the root scope; the delegate is never read
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            a().c.d.a<InjectedDependency>(InjectedDependency::class, null, null)
+            getKoin().get<InjectedDependency>(InjectedDependency::class, null, null)
         }
         overlayView =
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(

@@ -9,7 +9,7 @@ import app.model.StorageItem
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HeaderType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.isValidIndex
-import holders.FileViewHolder
+import app.typed.TypedViewHolder as FileViewHolder
 import group.GroupEntry
 import java.io.File
 import java.text.SimpleDateFormat
@@ -39,7 +39,7 @@ abstract class FileHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     fun getItemAt(index: Int): ItemSelectionBinder? {
-        if (isValidIndex(index, this.items)) {
+        if (this.items.isValidIndex(index)) {
             return items.get(index)
         }
         return null
@@ -105,6 +105,8 @@ abstract class FileHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         notifyDataSetChanged()
     }
+
+    fun deselectAll() = clearSelection()
 
     companion object {
         // It is receiver param that this function belongs to

@@ -20,6 +20,10 @@ object NotificationChannelHelper {
     fun createChannel(name: String): NotificationChannel =
         NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_LOW)
 
+    /** A channel under [id] (the pop-up player's channel), at the same low importance. */
+    fun createChannel(id: String, name: String): NotificationChannel =
+        NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW)
+
     fun enableLights(channel: NotificationChannel) {
         channel.enableLights(true)
     }
@@ -30,5 +34,9 @@ object NotificationChannelHelper {
 
     fun enableVibration(channel: NotificationChannel) {
         channel.enableVibration(true)
+    }
+
+    fun disableSound(channel: NotificationChannel) {
+        channel.setSound(null, null)
     }
 }

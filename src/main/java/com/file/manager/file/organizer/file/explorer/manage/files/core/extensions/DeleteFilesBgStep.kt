@@ -6,7 +6,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import file.model.FileDirItem
 import kotlin.jvm.internal.Ref
 
-private suspend fun deleteFilesBgStep(activity: BaseStorageActivity, items: List<FileDirItem>, isPermanent: Boolean, callback: ActionDispatcher) {
+internal suspend fun deleteFilesBgStep(activity: BaseStorageActivity, items: List<FileDirItem>, isPermanent: Boolean, callback: ActionDispatcher) {
 
     // Shared by all per-item callbacks.
     val state = Ref.BooleanRef()

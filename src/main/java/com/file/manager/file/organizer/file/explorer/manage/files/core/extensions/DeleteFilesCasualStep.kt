@@ -8,7 +8,7 @@ import file.model.FileDirItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun deleteFilesCasualStep(activity: BaseStorageActivity, files: ArrayList<FileDirItem>, callback: ActionDispatcher) {
+internal suspend fun deleteFilesCasualStep(activity: BaseStorageActivity, files: ArrayList<FileDirItem>, callback: ActionDispatcher) {
 
     // Runs on the caller's dispatcher; only the access request below moves to Main.
     val pairs = PermissionUtils.prepareForDelete(activity, files)

@@ -38,7 +38,7 @@ class DeleteStepCallback(
             val needCasualDelete = AppConstants.isAndroidROrLater() && pendingFiles.isNotEmpty()
             if (needCasualDelete) {
                 activity.lifecycleScope.launch {
-                    activity.deleteFilesCasual(pendingFiles, callback)
+                    deleteFilesCasualStep(activity, pendingFiles, callback)
                 }
             } else {
                 activity.runOnUiThread(f_2(22, callback, hasFailure))

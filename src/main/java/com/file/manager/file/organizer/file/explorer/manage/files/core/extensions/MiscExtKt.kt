@@ -121,13 +121,13 @@ fun isApiLevelAtLeast(apiLevel: Int): Boolean {
  */
 fun Audio.toSong(): Song {
     return Song(
-        this.id ?: 0L,
+        this.fileId ?: 0L,
         this.title ?: "",
         this.trackNumber,
         this.year,
         this.duration,
         this.path ?: "",
-        this.dateAdded ?: 0L,
+        this.dateModified ?: 0L,
         this.albumId,
         this.albumName,
         this.artistId,
@@ -144,7 +144,7 @@ fun FileDirItem.toFileModel(): StorageItem {
         isDirectory = this.isDirectory,
         children = this.children,
         size = this.size,
-        lastModified = this.modified,
+        modified = this.modified,
         mediaStoreId = this.mediaStoreId
     )
 }

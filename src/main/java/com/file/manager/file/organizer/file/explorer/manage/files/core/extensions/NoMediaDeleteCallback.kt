@@ -58,7 +58,7 @@ class NoMediaDeleteCallback(
                 if (isAnyParentHiddenFolder) {
                     // Deletion runs on IO, off the main thread.
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        activity.deleteFilesBg(files, notifyOnFinish, callback)
+                        deleteFilesBgStep(activity, files, notifyOnFinish, callback)
                     }
                 } else {
                     activity.showNoMediaPrompt(
@@ -69,7 +69,7 @@ class NoMediaDeleteCallback(
 
             } else {
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    activity.deleteFilesBg(files, notifyOnFinish, callback)
+                    deleteFilesBgStep(activity, files, notifyOnFinish, callback)
                 }
             }
 

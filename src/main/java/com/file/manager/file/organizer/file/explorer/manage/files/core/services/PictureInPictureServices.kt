@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.services
 
-import Z0.C_2
+import androidx.core.app.NotificationCompat.Builder as C_2
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
@@ -9,8 +9,8 @@ import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import com.file.manager.file.organizer.file.explorer.manage.files.R
-import e2.d_2
-import notifications.NotificationChannelHelper
+import app.notification.channels.NotificationChannels as d_2
+import app.notification.helper.NotificationChannelHelper
 import pip.player.PipController
 import pip.player.PipDragListener
 import app.activity.VideoPlayerUtils
@@ -39,22 +39,22 @@ class PictureInPictureServices : Service() {
             C_2(this)
         }
 
-        notification.e = C_2.b("Pop-up-Play")
-        notification.f = C_2.b("Picture in picture mode")
+        notification.setContentTitle("Pop-up-Play")
+        notification.setContentText("Picture in picture mode")
         try {
-            notification.O.icon = R.drawable.ic_message
+            notification.setSmallIcon(R.drawable.ic_message)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            notification.O.icon = R.drawable.ic_message
+            notification.setSmallIcon(R.drawable.ic_message)
         }
 
-        notification.l = 2
-        notification.C = -16777216
+        notification.setPriority(2)
+        notification.setColor(-16777216)
 
         if (play){
-            notificationManager.notify(800,notification.a())
+            notificationManager.notify(800,notification.build())
         }else{
-            startForeground(800, notification.a())
+            startForeground(800, notification.build())
         }
     }
 
@@ -67,7 +67,7 @@ class PictureInPictureServices : Service() {
         // The channel must exist before updateNotification(false) below, because on Oreo and later
         // a foreground notification needs a valid channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // Android Oreo
-            d_2.B()
+            d_2.ensureCreated()
             NotificationChannelHelper.createChannel(channelId, channelId).also {
                 it.setVibrationPattern(longArrayOf())
                 NotificationChannelHelper.enableVibration(it)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class ActionItemsCallback(
     private val activity: DropBoxActivity,
-    private val items: ArrayList<DropBoxFile>,
+    private val items: ArrayList<*>,
 ) : (String) -> Unit {
     override fun invoke(action: String) {
         activity.lifecycleScope.launch(Dispatchers.IO) {

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box
 
 import androidx.lifecycle.lifecycleScope
-import app.listeners.ActionListener
+import app.model.DropBoxFile as ActionListener
 import app.model.DropBoxFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class ActionItemsWithCallbackHandler(
     private val activity: DropBoxActivity,
-    private val items: ArrayList<DropBoxFile>,
+    private val items: ArrayList<*>,
     private val listener: ActionListener,
 ) : (String) -> Unit {
     override fun invoke(action: String) {

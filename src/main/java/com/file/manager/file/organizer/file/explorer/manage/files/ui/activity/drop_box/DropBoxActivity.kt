@@ -47,6 +47,7 @@ import app.core.AppPreferences
 import strings.subBefore
 import com.google.api.client.http.javanet.NetHttpTransport as HttpTransportProvider
 import app.activity.runIfAlive
+import kotlin.jvm.internal.Ref
 
 @SuppressLint("StringFormatInvalid")
 class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDropBoxBinding::inflate),
@@ -115,9 +116,9 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
         binding.breadcrumb.setBreadcrumb("")
         binding.recyclerView.adapter = adapter
         loadDropboxData()
-        val s = copyMoveViewModel.statesHolder.sources
-        val t = copyMoveViewModel.statesHolder.targets
-        val it = copyMoveViewModel.statesHolder.items
+        val s = copyMoveViewModel.statesHolder.skippedItems
+        val t = copyMoveViewModel.statesHolder.conflictItems
+        val it = copyMoveViewModel.statesHolder.failedItems
         // Any pending copy/move sources, targets or items lock the adapter. resetCopyMoveState
         // clears that state and removes the lock.
         if (!s.isNullOrEmpty() || !t.isNullOrEmpty() || !it.isNullOrEmpty()) {
@@ -171,7 +172,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
             }
 
             ActionType.DELETE -> {
-                DeletePermanentSheet.newInstance(Section(this, items)).show(supportFragmentManager, "")
+                DeletePermanentSheet.newInstance(DropBoxActionCallback(this, items)).show(supportFragmentManager, "")
             }
 
             ActionType.RENAME -> {
@@ -200,6 +201,14 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
         }
     }
 
+    /** CloudRename's answer for a selected folder: renames the first of items to name. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun applyAction(items: ArrayList<*>, name: String) = renameDropBoxFolder(items as ArrayList<DropBoxFolder>, name)
+
+    /** CloudRename's answer for a selected file: renames the first of items, keeping forFile's extension. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun applyAction(items: ArrayList<*>, name: String, forFile: DropBoxFile) = renameDropBoxFile(items as ArrayList<DropBoxFile>, name, forFile)
+
     var currentJob: Job? = null
     fun loadDropboxData() {
         // Cancelling the previous listing stops a slower request for an earlier path from
@@ -209,8 +218,8 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
         }
         dropBoxViewModel.loadJob = lifecycleScope.launch {
             try {
-                val items = dropBoxViewModel.listFilesAndFolders(currentPath)
-                adapter.addAll(items, forceUpdate = true)
+                loadDropboxData(this@DropBoxActivity)
+
             } catch (e: Exception) {
                 currentCoroutineContext().cancel()
 
@@ -228,19 +237,19 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
         copyMoveViewModel.setCopyMoveTargets(Triple(false, CopyMoveType.INTERNAL_STORAGE, null))
         d_2.f(
             viewBinding().emptyState.root,
-            !copyMoveViewModel.statesHolder.sources.isNullOrEmpty() || !copyMoveViewModel.statesHolder.targets.isNullOrEmpty() || !copyMoveViewModel.statesHolder.items.isNullOrEmpty()
+            !copyMoveViewModel.statesHolder.skippedItems.isNullOrEmpty() || !copyMoveViewModel.statesHolder.conflictItems.isNullOrEmpty() || !copyMoveViewModel.statesHolder.failedItems.isNullOrEmpty()
         )
         adapter.isLocked = false
         loadDropboxData()
-        runIfAlive { }
+        runIfAlive(this) { }
     }
 
     override fun onItemClick(p0: Int?, p1: View?) {
-        super.onItemClick(p0, p1)
+
     }
 
     override fun onItemSelected(p0: Int?, p1: BaseItemViewHolder?) {
-        super.onItemSelected(p0, p1)
+
     }
 
     fun toggleSelection(
@@ -271,7 +280,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
         }
     }
 
-    override fun onItemClick(p0: Int) {
+    override fun onItemRemoved(p0: Int) {
         val item = adapter.getItemAt(p0)
 
         if (isActionModeActive) {
@@ -289,7 +298,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
 
                 is DropBoxFile -> {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        item?.clickItem(this@DropBoxActivity)
+                        item?.let { onItemClickDownload(it, this@DropBoxActivity, Ref.ObjectRef(), Ref.ObjectRef()) }
                     }
                 }
             }
@@ -332,7 +341,10 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
     }
 
     override fun onItemChanged(p0: Int?, p1: BaseItemViewHolder?) {
-        super.onItemChanged(p0, p1)
+
+    }
+
+    override fun onItemDropped(p0: Int?, p1: BaseItemViewHolder?) {
     }
 
     override fun onItemLongPressed(position: Int) {
@@ -415,7 +427,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
 
     override fun onDestroyActionMode(mode: ActionMode?) {
         super.onDestroyActionMode(mode)
-        adapter.finishSelection()
+        adapter.disableSelection()
         d_2.d(viewBinding().actionBar.root)
     }
 
@@ -427,7 +439,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
         } ?: return
         dropBoxViewModel.uploadFromGoogleDrive("$destinationFolderId/$fileName", it)
         // A cut removes the Drive original only after the upload call has returned.
-        if (!copyMoveViewModel.statesHolder.isCopy) {
+        if (!copyMoveViewModel.statesHolder.finished) {
             driveViewModel.delete(fileId)
         }
     }
@@ -450,7 +462,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
                 // subfolders are skipped.
                 if (file.fileExtension == null && file.mimeType == "application/vnd.google-apps.folder") {
                     if (destinationFolder == null) continue
-                    uploadGoogleFolder(destinationFolder.pathLower, file.id, file.name)
+                    uploadGoogleFolder(destinationFolder.pathLower!!, file.id, file.name)
                 } else {
                     uploadGoogleFile(file.id, destinationFolder?.pathLower!!, file.name)
                 }
@@ -458,7 +470,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
         }
         // On a cut, the Drive folder is deleted only after all of its children have been handled.
         // An empty source folder creates nothing on the Dropbox side.
-        if (!copyMoveViewModel.statesHolder.isCopy) {
+        if (!copyMoveViewModel.statesHolder.finished) {
             driveViewModel.delete(folderId)
         }
     }

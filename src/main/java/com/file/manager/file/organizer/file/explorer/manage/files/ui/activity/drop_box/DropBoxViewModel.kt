@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.category.ActionCallback
 import app.model.DropBoxFile
+import app.dropbox.ListCallback
+import com.dropbox.core.v2.files.Metadata as DropboxEntry
+import java.io.InputStream
 import dropbox.auth.DropboxCredentialUtil
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.DropboxApiWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -47,9 +50,9 @@ class DropBoxViewModel : ViewModel() {
 
     fun crudOperations(
         isCopyOperation: String,
-        items: List<DropBoxFile>,
+        items: List<DropboxEntry>,
         breadCrumbPath: String,
-        callback: (Int, Int, Boolean, Int) -> Unit
+        callback: ListCallback
     ) {
         currentJob?.cancel()
 
@@ -64,7 +67,7 @@ class DropBoxViewModel : ViewModel() {
         // Unlike delete, no dispatcher is given, so the work starts on viewModelScope's default
         // dispatcher.
         currentJob = viewModelScope.launch {
-            copyMoveItems(items, callback, successCount, failureCount, isCopyOperation, breadCrumbPath, maxRetries)
+            crudOperations(items, callback, successCount.element, failureCount.element, isCopyOperation, this@DropBoxViewModel, breadCrumbPath, maxRetries.element)
         }
 
         // The handler runs on success, failure or cancellation, and at once if the job has already
@@ -73,8 +76,8 @@ class DropBoxViewModel : ViewModel() {
     }
 
     fun delete(
-        items: ArrayList<DropBoxFile>,
-        callback: (Int, Int, Boolean, Int) -> Unit,
+        list: List<String>,
+        callback: ListCallback,
     ) {
         currentJob?.cancel()
 
@@ -86,7 +89,7 @@ class DropBoxViewModel : ViewModel() {
         val cancelled = Ref.BooleanRef()
 
         currentJob = viewModelScope.launch(Dispatchers.IO) {
-            deleteOperation(items, callback, successCount, failureCount, cancelled, maxRetries)
+            deleteEntries(ArrayList(list), callback, successCount.element, failureCount.element, this@DropBoxViewModel, cancelled.element, maxRetries.element)
         }
         currentJob?.invokeOnCompletion(ActionCallback(callback, successCount, failureCount, 10))
     }
@@ -94,15 +97,20 @@ class DropBoxViewModel : ViewModel() {
     fun createFolder(
         breadCrumbPath: String,
         folderName: String,
-    ): MutableLiveData<Boolean> {
-        val result = MutableLiveData<Boolean>()
+    ): MutableLiveData<Result<Unit>> {
+        val result = MutableLiveData<Result<Unit>>()
         // Only this launch uses the exception logger, so a failure here is logged and does not
         // crash.
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            createFolderOperation(breadCrumbPath, folderName, result)
+            createFolderAndReport(this@DropBoxViewModel, breadCrumbPath, folderName, result)
         }
         return result
     }
+
+    /** The listing job of the open folder, so a newer listing can cancel an older one. */
+    var loadJob: Job? = null
+
+    suspend fun uploadFromGoogleDrive(path: String, inputStream: InputStream) = uploadFromGoogleDrive(this, path, inputStream)
 
     companion object
 }

@@ -34,7 +34,7 @@ import app.audio.Playlist
 import app.audio.VideoGestureHandler
 import app.audio.VolumeController
 import app.core.AppPreferences
-import app.dialog2.RoundedAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as RoundedAlertDialogBuilder
 import app.media.callbacks.DialogClickListener
 import app.media.callbacks.MultiActionLambda
 import app.media.callbacks.VideoPlayerClickListener
@@ -54,15 +54,15 @@ import consent.AnalyticsTracker
 import consent.FileIcons as EventLogger
 import app.util.FileTypes
 import helper.ActivityHelper
-import activity.stopPictureInPictureService
+import app.activity.stopPictureInPictureService
 import app.activity.createIntentWithExtras as createIntent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.daysSince
-import utils.isLastActivity
-import utils.resolveFilePath
-import utils.showRatingDialog
+import app.activity.daysSince
+import app.activity.isLastAppTask as isLastActivity
+import app.activity.resolveFilePath
+import app.activity.runIfAlive as showRatingDialog
 import java.io.File
 import java.util.Calendar
 

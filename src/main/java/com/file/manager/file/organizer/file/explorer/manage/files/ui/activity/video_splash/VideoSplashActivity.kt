@@ -10,11 +10,11 @@ import app.activity.resolveFilePath
 import app.activity.showMessage
 import app.ads3.AdLoader
 import app.core.ui.BaseActivity
-import app.shared.WrappedScreenViewFactory
+import actions.StartupFactory as WrappedScreenViewFactory
 import app.splash.SplashConsentCallback
 import app.core.AppPreferences
 import app.splash2.SplashAdListener
-import app.splash2.SplashGrantListener
+import app.splash2.VideoSplashTask as SplashGrantListener
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVideoSplashBinding
@@ -91,7 +91,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
 
                 if (isPlacementEnabled(AdPlacement.INTENT_SPLASH_INT)) {
 
-                    AdLoader.loadInterstitialAd(
+                    AdLoader.loadInterstitial(
                         this,
                         AdIdManager.getFullscreenAdId(AdPlacement.INTENT_SPLASH_INT),
                         SplashAdListener(
@@ -108,7 +108,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
                         ),
                     )
 
-                    AnalyticsTracker.trackRequest(this)
+                    AnalyticsTracker.logSplashRequest(this)
 
                     this.showMessage("Splash int request sent")
                     waitForAWhile(splashDelay)
@@ -156,6 +156,39 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
 
             openPlayer()
         }
+    }
+
+    /**
+     * Shows the loaded native ad in the splash layout's ad holder; each asset view is hidden when
+     * the ad lacks that asset.
+     */
+    fun swapNativeAds(nativeAd: com.google.android.gms.ads.nativead.NativeAd) {
+        val holder = binding.holder
+        com.bumptech.glide.d_2.e(holder.root)
+        val adView = holder.adView
+        adView.headlineView = holder.headline
+        adView.bodyView = holder.body
+        adView.callToActionView = holder.callToAction
+        adView.mediaView = holder.media
+        if (nativeAd.headline != null) {
+            com.bumptech.glide.d_2.e(holder.headline)
+            holder.headline.text = nativeAd.headline
+        } else {
+            com.bumptech.glide.d_2.d(holder.headline)
+        }
+        if (nativeAd.body != null) {
+            com.bumptech.glide.d_2.e(holder.body)
+            holder.body.text = nativeAd.body
+        } else {
+            com.bumptech.glide.d_2.d(holder.body)
+        }
+        if (nativeAd.callToAction != null) {
+            com.bumptech.glide.d_2.e(holder.callToAction)
+            holder.callToAction.text = nativeAd.callToAction
+        } else {
+            com.bumptech.glide.d_2.d(holder.callToAction)
+        }
+        adView.setNativeAd(nativeAd)
     }
 
     override fun onDestroy() {

@@ -76,12 +76,12 @@ class FavoriteFragment :
     }
 
     lateinit var favoriteActivity: FavoriteActivity
-    private val activityViewModel: FavoriteViewModel by viewModel()
+    val activityViewModel: FavoriteViewModel by viewModel()
     private val viewModel: CopyMoveViewModel by viewModel()
     /**
      * Created lazily with this fragment as its item listener.
      */
-    private val adapter by lazy { DownloadFileAdapter(this) }
+    internal val adapter by lazy { DownloadFileAdapter(itemClickListeners = this) }
     /**
      * Stays OTHER until onCreate reads the arguments.
      */
@@ -130,7 +130,7 @@ class FavoriteFragment :
         }
         // Toggles between all and none. The fragment's index set and the adapter's marks are
         // always changed together.
-        if (isAllSelected) {
+        if (allSelected) {
             clearSelection()
             adapter.deselectAll()
         } else {
@@ -173,7 +173,7 @@ class FavoriteFragment :
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels an unfinished rebuild when new favourites arrive, and each
                 // emission builds a fresh list.
-                activityViewModel.dataSource(fileType).collectLatest {
+                activityViewModel.getFavorite(fileType).collectLatest {
                     val items = ArrayList<BaseDocumentFile>()
                     it.forEach { favourites ->
                         val docFile = when (favourites.fileType) {
@@ -372,7 +372,7 @@ class FavoriteFragment :
     override fun onItemDropped(pos: Int, holder: ItemHolder) {
     }
 
-    override fun onItemMoved(pos: Int, holder: ItemHolder) {
+    override fun onItemSelected(pos: Int, holder: ItemHolder) {
     }
 
     /**
