@@ -1,15 +1,6 @@
 package actions
 
-import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.view.LayoutInflater
-import android.widget.LinearLayout
-import app.R
 import app.activity.withActivity
-import app.bookmarks.BookmarkStore
 import app.browser.FileItemAdapter
 import app.connections.ConnectionsCallback
 import app.core.ui.ActivityAction
@@ -18,12 +9,6 @@ import app.dispatch.ActionRunnable
 import app.dispatch.GroupedFileAdapter
 import app.folder.FileListAdapter2
 import app.list.ItemAdapter
-import app.tasks.runCallback
-import app.ui.helpers.getCurrentValue
-import app.ui.helpers.getPrefs
-import app.ui.helpers.hideKeyboardOnUiThread
-import app.ui.helpers.ToastUtils.showError
-import app.ui.helpers.ToastUtils.showToast
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.application.ApplicationActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioActivity
@@ -41,7 +26,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.sa
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.safe_folder.create_lock.create.pin.PinLockFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.safe_folder.create_lock.welcome.WelcomeSafeFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.setting.safe_folder.SettingSafeFolderFragment
-import com.simplemobiletools.commons.views.LineColorPicker
 import dropbox.auth.CredentialSaver
 import dropbox.auth.DropboxCredentialUtil
 import ui.viewmodel.CopyMoveViewModel
@@ -86,14 +70,6 @@ class ActionRunner(val caseId: Int, val argument: Any?) : Function0<Any?> {
                 (argument as List<*>).size
                 return Unit
             }
-            8 -> {
-                val activity = argument as BookmarkStore
-                hideKeyboardOnUiThread(activity)
-                // This runs case 13 with the same object, so the BookmarkStore must also be an
-                // Activity.
-                runCallback(ActionRunner(13, activity))
-                return Unit
-            }
             9 -> {
                 (argument as AddConnectionFragment).storeConnection()
                 return Unit
@@ -103,95 +79,17 @@ class ActionRunner(val caseId: Int, val argument: Any?) : Function0<Any?> {
                 fragment.withActivity(ConnectionsCallback(fragment, 1))
                 return Unit
             }
-            11 -> { return with(argument as org.koin.core.scope.Scope) {
-                val koin = e
-                koin.a.a("|- (-) Scope - id:'" + b + "'")
-
-                // every registered callback must still hold its owner
-                val callbacks = h
-                for (callback in callbacks) {
-                    // A null a throws here and aborts the close, leaving the callback list and all
-                    // later fields unchanged.
-                    callback.a!!
-                }
-                callbacks.clear()
-
-                // clear scope references
-                j = true
-                g = null
-                val threadLocal = i
-                if (threadLocal != null) {
-                    (threadLocal.get() as ArrayDeque<*>?)?.clear()
-                }
-                i = null
-                // Handed over only after every field above has been cleared.
-                koin.c.a(this)
-                Unit
-            } }
             12 -> {
                 val fragment = argument as HomeNavigationFragment
                 fragment.withActivity(ActivityAction(fragment, 1))
                 return Unit
             }
-            13 -> { return with(argument as Activity) {
-                val data = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")
-                val intent = Intent("android.intent.action.VIEW", data)
-                // No exception escapes: a missing handler shows a toast and any other failure goes
-                // to showError.
-                try { startActivity(intent)
-                } catch (e: ActivityNotFoundException) { showToast(this, app.R.string.no_application_found, 0)
-                } catch (e: Exception) { showError(this, e) }
-                Unit
-            } }
-            14 -> { return with(argument as Context) {
-                // Read before saving, so a change is detectable. Saved "a" with current "b" saves
-                // "b" and then resets; equal values skip the reset.
-                val lastValue = getPrefs().getSavedValue()
-                getPrefs().saveValue(getCurrentValue())
-                if (lastValue!=getPrefs().getSavedValue())
-                    getPrefs().resetValue("")
-                Unit
-            } }
-            15 -> { return with(argument as LineColorPicker) {
-                if (a == 0) {
-                    // Set only while zero, so the first width seen is kept.
-                    a = width
-                }
-
-                if (!c) {
-                    // The flag makes the rebuild run once. Later calls leave the children as they
-                    // are.
-                    c = true
-                    removeAllViews()
-                    val inflater = LayoutInflater.from(context)
-                    d.forEach {
-                        // Children are added in the order of d, so child index i shows color d[i].
-                        inflater.inflate(
-                            R.layout.lcp_color_picker_item,
-                            this,
-                            false
-                        ).apply {
-                            setBackgroundColor(it)
-                            addView(this)
-                        }
-                    }
-
-                    val currentItem = getChildAt(b)
-                    // An index b with no child gives null, and then no margins are changed.
-                    if (currentItem != null) {
-                        val params = currentItem.layoutParams as LinearLayout.LayoutParams
-                        params.topMargin = 0
-                        params.bottomMargin = 0
-                        currentItem.requestLayout()
-                    }
-                }
-            } }
             16 -> {
                 (argument as PatternLockFragment).activity?.finish()
                 return Unit
             }
             17 -> { return with(argument as CopyMoveViewModel) {
-                Pair(managerStatesHolder.storageType, managerStatesHolder.selectedFiles)
+                Pair(statesHolder.mode, statesHolder.selectedItems)
             } }
             18 -> {
                 (argument as PinLockFragment).activity?.finish()

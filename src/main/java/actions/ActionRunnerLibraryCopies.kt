@@ -1,7 +1,11 @@
-// Library copies moved out of ActionRunner (cases 22, 24, 26, 27 and the default case): decompiled
+// Library copies moved out of ActionRunner (cases 22, 24, 26, 27, the default case, 8, 11, 13, 14 and 15): decompiled
 // internal code of androidx.navigation (back-stack entry SavedStateHandle, NavHostFragment's controller
 // set-up, navigation callbacks, deep-link builder) and androidx.lifecycle's SavedStateHandles view
-// model. No code constructs ActionRunner with these cases. This file stays out of the build.
+// model; cases 8, 13, 14 and 15 copy Simple-Commons (launchViewIntent and its background body,
+// updateSDCardPath, LineColorPicker's item set-up), case 11 Koin's Scope.close(). No code constructs
+// ActionRunner with these cases, except case 11 in app/biometric/DestroyObserver.kt (itself a copy of
+// Koin/biometric internals that nothing in the build constructs) and case 13 in case 8. This file stays
+// out of the build.
 package actions
 
 import X2.A_2
@@ -16,6 +20,22 @@ import androidx.lifecycle.ViewModelProvider as j0_2
 import androidx.lifecycle.ViewModelProvider.Factory as k0_2
 import androidx.lifecycle.ViewModelStoreOwner as m0_2
 import androidx.navigation.fragment.NavHostFragment
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import app.R
+import app.bookmarks.BookmarkStore
+import app.tasks.runCallback
+import app.ui.helpers.getCurrentValue
+import app.ui.helpers.getPrefs
+import app.ui.helpers.hideKeyboardOnUiThread
+import app.ui.helpers.ToastUtils.showError
+import app.ui.helpers.ToastUtils.showToast
+import com.simplemobiletools.commons.views.LineColorPicker
 
 private class ActionRunnerLibraryCopies {
     private fun libraryCopies(kind: Int) {
@@ -170,6 +190,92 @@ private class ActionRunnerLibraryCopies {
                 // Only the pattern comes from the argument; b and c keep the builder's defaults.
                 return G_2(builder.a, builder.b, builder.c)
             }
+            8 -> {
+                val activity = argument as BookmarkStore
+                hideKeyboardOnUiThread(activity)
+                // This runs case 13 with the same object, so the BookmarkStore must also be an
+                // Activity.
+                runCallback(ActionRunner(13, activity))
+                return Unit
+            }
+            11 -> { return with(argument as org.koin.core.scope.Scope) {
+                val koin = e
+                koin.a.a("|- (-) Scope - id:'" + b + "'")
+
+                // every registered callback must still hold its owner
+                val callbacks = h
+                for (callback in callbacks) {
+                    // A null a throws here and aborts the close, leaving the callback list and all
+                    // later fields unchanged.
+                    callback.a!!
+                }
+                callbacks.clear()
+
+                // clear scope references
+                j = true
+                g = null
+                val threadLocal = i
+                if (threadLocal != null) {
+                    (threadLocal.get() as ArrayDeque<*>?)?.clear()
+                }
+                i = null
+                // Handed over only after every field above has been cleared.
+                koin.c.a(this)
+                Unit
+            } }
+            13 -> { return with(argument as Activity) {
+                val data = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")
+                val intent = Intent("android.intent.action.VIEW", data)
+                // No exception escapes: a missing handler shows a toast and any other failure goes
+                // to showError.
+                try { startActivity(intent)
+                } catch (e: ActivityNotFoundException) { showToast(this, app.R.string.no_application_found, 0)
+                } catch (e: Exception) { showError(this, e) }
+                Unit
+            } }
+            14 -> { return with(argument as Context) {
+                // Read before saving, so a change is detectable. Saved "a" with current "b" saves
+                // "b" and then resets; equal values skip the reset.
+                val lastValue = getPrefs().getSavedValue()
+                getPrefs().saveValue(getCurrentValue())
+                if (lastValue!=getPrefs().getSavedValue())
+                    getPrefs().resetValue("")
+                Unit
+            } }
+            15 -> { return with(argument as LineColorPicker) {
+                if (a == 0) {
+                    // Set only while zero, so the first width seen is kept.
+                    a = width
+                }
+
+                if (!c) {
+                    // The flag makes the rebuild run once. Later calls leave the children as they
+                    // are.
+                    c = true
+                    removeAllViews()
+                    val inflater = LayoutInflater.from(context)
+                    d.forEach {
+                        // Children are added in the order of d, so child index i shows color d[i].
+                        inflater.inflate(
+                            R.layout.lcp_color_picker_item,
+                            this,
+                            false
+                        ).apply {
+                            setBackgroundColor(it)
+                            addView(this)
+                        }
+                    }
+
+                    val currentItem = getChildAt(b)
+                    // An index b with no child gives null, and then no margins are changed.
+                    if (currentItem != null) {
+                        val params = currentItem.layoutParams as LinearLayout.LayoutParams
+                        params.topMargin = 0
+                        params.bottomMargin = 0
+                        currentItem.requestLayout()
+                    }
+                }
+            } }
             else -> return androidx.lifecycle.Z_2.c(argument as m0_2)
         }
     }

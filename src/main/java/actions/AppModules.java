@@ -1,6 +1,8 @@
 package actions;
 
 import dropbox.auth.DropboxAppConfig;
+import dropbox.auth.CredentialSaver;
+import dropbox.auth.DropboxCredentialUtil;
 
 import kotlin.Lazy;
 
@@ -8,6 +10,24 @@ public final class AppModules {
     public final DropboxAppConfig store = new DropboxAppConfig(null, null, 3, null);
     public final Lazy lazyPrimary;
     public final Lazy lazySecondary;
+
+    /** The stored Dropbox credential (lazyPrimary). */
+    public DropboxCredentialUtil getCredentialUtil() {
+        return (DropboxCredentialUtil) lazyPrimary.getValue();
+    }
+
+    public DropboxCredentialUtil getCredentialStore() {
+        return getCredentialUtil();
+    }
+
+    /** Saves the credential of a finished sign-in (lazySecondary). */
+    public CredentialSaver getOAuthUtil() {
+        return (CredentialSaver) lazySecondary.getValue();
+    }
+
+    public CredentialSaver getConfigLoader() {
+        return getOAuthUtil();
+    }
 
     /**
      * StartupFactory index 0 yields a DropboxCredentialUtil. ActionRunner receives this AppModules

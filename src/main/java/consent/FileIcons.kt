@@ -89,6 +89,17 @@ object FileIcons {
     fun toFileDirItem(context: Context, file: File): FileDirItem =
         FileDirItem(file.absolutePath, file.name, file.isDirectory, file.listFiles()?.size ?: 0, file.length(), file.lastModified())
 
+    /** The file or folder at path as a FileDirItem, as toFileDirItem gives it. */
+    @JvmStatic
+    fun fromPath(path: String): FileDirItem =
+        File(path).let { file -> FileDirItem(file.absolutePath, file.name, file.isDirectory, file.listFiles()?.size ?: 0, file.length(), file.lastModified()) }
+
+    @JvmStatic
+    fun toFile(path: String): FileDirItem = fromPath(path)
+
+    @JvmStatic
+    fun toEntry(context: Context, file: File): FileDirItem = toFileDirItem(context, file)
+
     /** The document kind of a lowercase extension without the dot, e.g. "docx". */
     @JvmStatic
     fun toDocumentType(extension: String): DocumentTypes = when (extension) {

@@ -2,9 +2,9 @@ package notification2
 
 import android.os.Build
 import app.ui.helpers.ToastUtils
-import channels.NotificationChannelHelper
+import app.notification.helper.NotificationChannelHelper
 import com.melvalio.example.ftp_client.R
-import notifications.NotificationChannels
+import app.notification.channels.NotificationChannels
 
 /**
  * A kind of 0 refreshes progress and checks the time threshold. Other kinds set up the channel,

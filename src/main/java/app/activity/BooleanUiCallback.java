@@ -10,7 +10,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
  * {@link BooleanInvokeRunnable} on the UI thread via
  * {@link BaseStorageActivity#runOnUiThread}.
  */
-public final class BooleanUiCallback implements app.core.functions.Callback {
+public final class BooleanUiCallback implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final int mode;
     public final BaseStorageActivity activity;
     public final ActionDispatcher callback;
@@ -29,7 +29,7 @@ public final class BooleanUiCallback implements app.core.functions.Callback {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Object p1) {
         boolean value = ((Boolean) p1).booleanValue();
         Runnable uiRunnable;
         // The mode passes through unchanged, so non-zero modes all become 1.

@@ -2,7 +2,7 @@ package app.activity;
 
 import android.util.Log;
 
-import app.core.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import consent.ConsentInfo;
 import consent.sdk.ConsentInfoUpdateListener;
@@ -23,7 +23,7 @@ import consent.sdk.GoogleDriveItem;
  */
 public final class ConsentInfoListener implements ConsentInfoUpdateListener {
     public final ConsentInfo consentInfo;
-    public final BiCallback callback;
+    public final Function2 callback;
 
     /**
      * Creates the listener.
@@ -31,7 +31,7 @@ public final class ConsentInfoListener implements ConsentInfoUpdateListener {
      * @param consentInfo {@link ConsentInfo} used to check form availability and status
      * @param callback    {@link BiCallback} receiving {@code (TRUE, gdprRequired)}
      */
-    public ConsentInfoListener(ConsentInfo consentInfo, BiCallback callback) {
+    public ConsentInfoListener(ConsentInfo consentInfo, Function2 callback) {
         this.consentInfo = consentInfo;
         this.callback = callback;
     }
@@ -63,7 +63,7 @@ public final class ConsentInfoListener implements ConsentInfoUpdateListener {
 
         Log.d("TAG", "showGDPRScreen: " + gdprRequired);
 
-        BiCallback function = callback;
+        Function2 function = callback;
         // The first value is always TRUE; only the second one varies.
         Boolean consentAvailable = Boolean.TRUE;
         Boolean gdprLogicRequired = gdprRequired;

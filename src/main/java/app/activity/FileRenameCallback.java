@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.util.FileTypes;
 import app.documents.UriPermissionHelper;
 import app.rename.ops.RenameCallback;
-import app.text.StringHelper;
+import kotlin.text.StringsKt;
 import app.ui.helpers.ActivityUiKt;
 import app.ui.helpers.PermissionUtils;
 import app.ui.helpers.ToastUtils;
@@ -80,7 +80,7 @@ public final class FileRenameCallback implements Function1 {
                 final FileDirItem fileDirItem = FileIcons.getFileDirItem(activity, new File(sourcePath));
 
                 // True when the two paths match ignoring letter case.
-                boolean isSameName = StringHelper.isSameName(sourcePath, targetPath, true);
+                boolean isSameName = StringsKt.equals(sourcePath, targetPath, true);
                 if (isSameName) {
                     // Action: Find and rename the document
                     File documentFile;

@@ -1,6 +1,6 @@
 package app.activity;
 
-import app.core.functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.rename.ops.RenameCallback;
 
@@ -14,7 +14,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
  * <b>Variant {@code 1}:</b> posts {@link BooleanCallbackRunnable} with code {@code 11}.<br>
  * Both deliver {@code true} to the callback.</p>
  */
-public final class RunOnUiCallback implements Action {
+public final class RunOnUiCallback implements Function0 {
     public final int mode;
     public final BaseStorageActivity activity;
     public final RenameCallback callback;

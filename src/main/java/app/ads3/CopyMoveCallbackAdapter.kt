@@ -5,7 +5,7 @@ package app.ads3
  */
 class CopyMoveCallbackAdapter(
     private val mode: Int,
-    private val callback: () -> Unit
+    private val callback: () -> Any?
 ) : () -> Unit {
 
     override fun invoke() {

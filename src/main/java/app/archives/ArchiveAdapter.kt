@@ -45,7 +45,7 @@ class ArchiveAdapter(private val onItemClickListeners: ItemListener) :
 
 
     override fun onItemChanged(position: Int, holder: ItemHolder) {
-        FileHeaderAdapter.updateHeaderSelection(this, position, holder)
+        updateHeaderSelection(position, holder)
         onItemClickListeners.onItemHidden(position)
     }
 
@@ -54,7 +54,7 @@ class ArchiveAdapter(private val onItemClickListeners: ItemListener) :
         if (!selectionMode) {
             enableSelection()
         }
-        FileHeaderAdapter.updateHeaderSelection(this, position, holder)
+        updateHeaderSelection(position, holder)
         onItemClickListeners.onItemLongPressed(position)
     }
 
@@ -67,7 +67,7 @@ class ArchiveAdapter(private val onItemClickListeners: ItemListener) :
     }
 
     override fun onItemDropped(position: Int, holder: ItemHolder) {
-        FileHeaderAdapter.updateHeaderSelection(this, position, holder)
+        updateHeaderSelection(position, holder)
         onItemClickListeners.onItemRemoved(position)
     }
 

@@ -4,12 +4,8 @@ import android.app.Activity
 import android.media.MediaScannerConnection
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
 import app.activity.NullSafeTrueRunnable
 import app.activity.toFileItem
-import app.ads.NavigationArgs
 import app.category.detail.MoveRunnable
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ExtractDialogBinding
 import app.dispatch.ActionListener
@@ -145,23 +141,6 @@ class ActionCallback(
                 // requireActivity throws if the sheet is detached. p1 is not used.
                 val isDir = PermissionUtils.isPathDirectory(sheet.requireActivity(), basePath)
                 both.add(FileDirItem(path = basePath, name = name, isDirectory = isDir))
-            }
-            7 -> {
-                val objects = owner as androidx.navigation.fragment.FragmentNavigator
-                val poppedFragment = items as Fragment
-                val navArgs = extra as NavigationArgs
-                val m = p1 as androidx.lifecycle.LifecycleOwner?
-
-                val removeBackStack = objects.g.any { (it as Pair<*, *>).first == poppedFragment.tag }
-                if (m != null && !removeBackStack) {
-                    // viewLifecycleOwner throws when the fragment has no view, so this must run
-                    // while the view exists.
-                    val lifecycle = poppedFragment.viewLifecycleOwner.lifecycle
-                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                        val observer = objects.i.invoke(navArgs) as LifecycleObserver
-                        lifecycle.addObserver(observer)
-                    }
-                }
             }
             8 -> {
                 val detailsActivity = owner as CategoryDetailActivity

@@ -37,13 +37,16 @@ import com.google.android.material.textview.MaterialTextView
  * file. Item events from the holders are relayed to listener.
  */
 class CategoryListAdapter(
-    var listViewType: ListViewType, val listener: ItemListener
+    var listViewType: ListViewType, var listener: ItemListener
 ) : FileHeaderAdapter(), ItemListener {
     /**
      * Holds every file from the last updateItems call in group order, without header rows. Its
      * indexes therefore do not match adapter positions.
      */
     val files: ArrayList<BaseDocumentFile> = ArrayList<BaseDocumentFile>()
+
+    /** The rows as shown, header rows included. */
+    val currentList: List<ItemSelectionBinder> get() = items
 
     override fun onItemClick(position: Int, view: View) {
         P1_2.s(view)
@@ -224,7 +227,7 @@ class CategoryListAdapter(
      * selection state for the row.
      */
     override fun onItemChanged(position: Int, holder: BaseItemViewHolder) {
-        FileHeaderAdapter.updateHeaderSelection(this, position, holder)
+        updateHeaderSelection(position, holder)
         listener.onItemHidden(position)
     }
 
@@ -240,13 +243,13 @@ class CategoryListAdapter(
         if (!selectionMode) {
             enableSelection()
         }
-        FileHeaderAdapter.updateHeaderSelection(this, position, holder)
+        updateHeaderSelection(position, holder)
 
         listener.onItemLongPressed(position)
     }
 
     override fun onItemDropped(position: Int, holder: BaseItemViewHolder) {
-        FileHeaderAdapter.updateHeaderSelection(this, position, holder)
+        updateHeaderSelection(position, holder)
 
         listener.onItemRemoved(position)
     }

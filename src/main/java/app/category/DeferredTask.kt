@@ -4,14 +4,14 @@ import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import androidx.room.RoomDatabase
 import app.backup.BackupActivity
 import app.document.actions.DocumentFileUpdater
 import app.document.actions.DocumentListUpdater
 import file.model.FileDirItem
 import app.util.FileTypes
 import notification2.CopyTask
-import app.ui.helpers.ActivityUiKt
+import app.ui.helpers.getShareUri
+import app.ui.helpers.processPath
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -19,7 +19,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.document.DocumentFragment
-import com.google.android.gms.internal.measurement.P1_2
 import java.io.OutputStream
 import java.util.ArrayList
 import java.util.HashMap
@@ -39,7 +38,7 @@ class DeferredTask(
     /**
      * A caller passes the file before the list, but the list ends up in item and the file in file.
      */
-    constructor(fragment: BaseFragment, file: BaseDocumentFile, list: ArrayList<*>, kind: Int) : this(fragment, list, file, kind)
+    constructor(fragment: BaseFragment<*>, file: BaseDocumentFile, list: ArrayList<*>, kind: Int) : this(fragment, list, file, kind)
 
     override fun invoke(): Any? {
         val tempItem = item
@@ -116,7 +115,7 @@ class DeferredTask(
                 val baseIntent = item as String
                 val extras = file as HashMap<String, Any?>
 
-                val newPath = ActivityUiKt.getFilePublicUri(activity, baseIntent, "com.file.manager.file.organizer.file.explorer.manage.files")
+                val newPath = activity.getShareUri(baseIntent, "com.file.manager.file.organizer.file.explorer.manage.files")
                 // A null Uri means nothing is opened and no message is shown.
                 if (newPath != null) {
 
@@ -198,45 +197,6 @@ class DeferredTask(
                 } catch (ignored: Exception) {
                 }
             }
-            8 -> {
-                val db = owner as androidx.room.a_2
-                val connection = tempItem as androidx.room.a_2.b_2
-                val sqLiteDatabase: String = tempFile as String
-                // db.b is true only while the initialisation call below runs. Re-entering during
-                // that time throws instead of recursing.
-                if (db.b) {
-                    throw IllegalStateException(
-                        "Recursive database initialization detected. Did you try to use the" +
-                                " database instance during initialization? Maybe in one of the"+
-                                " callbacks?")
-                }
-
-                val configuration = connection.a.a(sqLiteDatabase)
-                when {
-                    !db.a -> {
-                        try {
-                            db.b = true
-                            androidx.room.a_2.a(db, configuration)
-                        }
-                        finally {
-                            db.b = false
-                        }
-                    }
-                    // synchronous is NORMAL under write-ahead logging and FULL in any other
-                    // journal mode.
-                    db.d().g == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING -> {
-                        P1_2.h(configuration, "PRAGMA synchronous = NORMAL")
-                        androidx.room.a_2.b(configuration)
-                        db.e().d(configuration)
-                    }
-                    else -> {
-                        P1_2.h(configuration, "PRAGMA synchronous = FULL")
-                        androidx.room.a_2.b(configuration)
-                        db.e().d(configuration)
-                    }
-                }
-                return configuration
-            }
             else -> {
                 val task: CopyTask = owner as CopyTask
                 val source: FileDirItem = item as FileDirItem
@@ -247,7 +207,7 @@ class DeferredTask(
                 val useAao = ToastUtils.getConfig(activity).canCopy()
                 if (useAao) {
                     task.copyFile(source, dest)
-                    ActivityUiKt.processPath(activity, dest.path, null)
+                    activity.processPath(dest.path, null)
                 }
             }
         }

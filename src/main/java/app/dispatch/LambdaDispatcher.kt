@@ -78,13 +78,13 @@ class LambdaDispatcher(
     @JvmField val caseId: Int,
     @JvmField val target: Any?,
     @JvmField val payload: Any?,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     // Takes its arguments in a different order than the primary constructor; the flag is ignored.
     constructor(payload: Any?, target: Any?, caseId: Int, flag: Boolean) : this(caseId, target, payload)
 
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(p0: Any?): Any? {
+    override operator fun invoke(p0: Any?) {
         // Each case casts target, payload and p0 to fixed types, so a caseId paired with the wrong
         // objects throws ClassCastException. Every case returns Unit.
         when (caseId) {

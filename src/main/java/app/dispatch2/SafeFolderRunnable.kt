@@ -2,7 +2,7 @@ package app.dispatch2
 
 import android.widget.Toast
 import app.ads3.AdLoader
-import app.callback.AdFailedToLoadCallback
+import actions.StartupFactory as AdFailedToLoadCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySafeFolderBinding as SafeFolderBindingHolder
 import app.dispatch.CallbackDispatcher
 import app.ui.helpers.ToastUtils

@@ -14,8 +14,7 @@ class ListCallback(private val activity: DropBoxActivity, private val mode: Int)
     override fun invoke(successCount: Int, failureCount: Int, cancelled: Boolean, cause: Any?) {
         activity.runOnUiThread {
             if (mode == 0) {
-                activity.copyMoveDialog?.dismiss()
-                activity.resetCopyMoveState()
+                activity.refreshFileList()
             } else {
                 activity.exitSelectionMode()
                 activity.loadDropboxData()

@@ -248,7 +248,7 @@ class TrackActionHandler(
 
             // AUDIO COMPRESS CONFIRMED
             11 -> {
-                val settings = value as Pair<*, *>
+                val settings = value as Pair<java.io.File, String?>
                 // Unlike copy and move, a null path becomes an empty string here instead of
                 // throwing.
                 val paths = items.map { (it as BaseDocumentFile).path ?: "" }
@@ -306,7 +306,7 @@ class TrackActionHandler(
                 // nothing happens.
                 if (value as Boolean) {
                     fragment.audioActivity?.checkFilesAccess(
-                        items.map { (it as BaseDocumentFile).toFileItem() },
+                        items.map { toFileItem(it as BaseDocumentFile) },
                         TrackPathsAction(fragment, items, 1)
                     )
                 }

@@ -15,9 +15,9 @@ class PhotoPagerSetup(
 ) : Function0<Any?> {
     override fun invoke(): Any? =
         when (kind) {
-            0 -> ViewerPagerAdapter(SplashConsentCallback(8, activity))
+            0 -> ViewerPagerAdapter(SplashConsentCallback(8, activity) as (String, Int) -> Unit)
             else -> {
-                val root = (activity.requireBinding() as PhotoViewerBinding).topBar.root
+                val root = (activity.getBinding() as PhotoViewerBinding).topBar.root
                 d_2.d(root)
                 Unit
             }

@@ -31,7 +31,7 @@ class ViewerActionHandler(
                 val type = p1 as CopyMoveType
                 // The pending transfer is recorded and the screen refreshed before the destination
                 // screen starts. The first Triple value is true here and false in the move branch.
-                activity.previewViewModel.setPendingTransfer(Triple(true, type, listOf(path)))
+                activity.previewViewModel.setCopyMoveSources(Triple(true, type, listOf(path)))
                 activity.refreshOnUiThread()
                 // Opens the destination picked for the copy
                 when (type.ordinal) {
@@ -64,10 +64,10 @@ class ViewerActionHandler(
             }
             1 -> {
                 val type = p1 as CopyMoveType
-                activity.previewViewModel.setPendingTransfer(Triple(false, type, listOf(path)))
-                // Besides the false flag, a move also sets isMove on the transfer state before the
+                activity.previewViewModel.setCopyMoveSources(Triple(false, type, listOf(path)))
+                // Besides the false flag, a move also sets isChanged on the states holder before the
                 // refresh.
-                activity.previewViewModel.transferState.isMove = true
+                activity.previewViewModel.statesHolder.isChanged = true
                 activity.refreshOnUiThread()
                 // Opens the destination picked for the move
                 when (type.ordinal) {
@@ -115,7 +115,7 @@ class ViewerActionHandler(
                 // True first asks for path access and continues in kind 4. False deletes right
                 // away.
                 if (p1 as Boolean) {
-                    activity.requestPathAccess(path, ViewerActionHandler(activity, path, 4))
+                    activity.requestPathAccess(path, ViewerActionHandler(activity, path, 4)::invoke)
                 } else {
                     FileDeleteTask(activity, false, FolderResultCallback(activity, path, 1)).execute(listOf(path))
                 }
@@ -124,7 +124,7 @@ class ViewerActionHandler(
             else -> {
                 // A false result does nothing and returns Unit.
                 if (p1 as Boolean) {
-                    activity.checkFilesAccess(listOf(FileIcons.fromPath(path)), ViewerAccessCallback(activity, path, 1))
+                    activity.checkFilesAccess(listOf(FileIcons.toFileDirItem(activity, File(path))), PhotoViewerAction(activity, path, 1)::invoke)
                 }
                 Unit
             }

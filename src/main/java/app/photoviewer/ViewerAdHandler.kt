@@ -25,7 +25,7 @@ class ViewerAdHandler(
                 // A null ad view leaves the layout untouched.
                 val adView = p1 as AdView?
                 if (adView != null) {
-                    val binding = activity.requireBinding() as PhotoViewerBinding
+                    val binding = activity.getBinding() as PhotoViewerBinding
                     d_2.d(binding.topBar.root)
                     val frames = binding.frames
                     val frameRoot = frames.root

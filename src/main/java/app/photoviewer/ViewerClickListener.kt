@@ -27,7 +27,7 @@ class ViewerClickListener(
             }
             else -> {
                 // With no current path the click does nothing.
-                activity.currentPathOrNull()?.let { path ->
+                activity.getCurrentPath()?.let { path ->
                     AppConstants.runOffMainThread(ActionTask(activity, path, 0))
                 }
             }

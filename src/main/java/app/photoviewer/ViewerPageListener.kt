@@ -11,7 +11,7 @@ class ViewerPageListener(private val activity: PhotoViewerActivity) : ViewPager2
             activity.paths.size
             activity.updateToolbarTitle(position)
             activity.currentPath = activity.paths[position]
-            activity.refreshFavoriteState(position)
+            activity.updateFav(position)
         }
     }
 }

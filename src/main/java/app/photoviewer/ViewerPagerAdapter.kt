@@ -36,7 +36,7 @@ class ViewerPagerAdapter(
                     DecodeFormat.PREFER_ARGB_8888,
                 ).set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
                 .priority(Priority.IMMEDIATE)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .fitCenter()
         Glide
             .with(binding.root.context)

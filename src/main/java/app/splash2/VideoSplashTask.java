@@ -32,7 +32,7 @@ public final class VideoSplashTask implements Function0<Unit> {
                 if (MiscExtKt.isApiLevelAtLeast(30)) {
                     ActivityFilesKt.launchAllFilesAccessSettings(activity, activity.permissionLauncher);
                 } else {
-                    int stableFlags = VideoSplashActivity.stableFlags;
+                    // (a read of VideoSplashActivity's compiler-made $stable marker stood here; it has no source form)
                     // If write permission is already held, the app settings screen opens.
                     // Otherwise the permission is requested through intentLauncher.
                     if (ActivityFilesKt.hasWriteStoragePermission(activity)) {

@@ -27,4 +27,8 @@ class CredentialSaver(
         }
     }
     var pendingSave = false
+
+    /** Run when a screen resumes after sign-in: saves the credential it handed back. */
+    fun onResume() = saveCredential()
+    fun load() = saveCredential()
 }

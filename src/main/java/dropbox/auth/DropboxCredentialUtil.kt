@@ -13,6 +13,8 @@ import app.prefs.PreferenceStore
 class DropboxCredentialUtil : KoinComponent {
     val preferencesHolder: Lazy<PreferenceStore> = inject()
 
+    fun loadFromDisk(): DbxCredential? = loadCredential()
+
     // Load stored credentials
     fun loadCredential(): DbxCredential? {
         val preferenceStore = preferencesHolder.value

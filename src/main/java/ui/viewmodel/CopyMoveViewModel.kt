@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.model.Album
 import app.model.Artist
 import app.model.AudioFolder
+import app.core.ui.SelectionState
 import app.transfer.CopyMoveState
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
 import com.dropbox.core.v2.files.Metadata as DropboxEntry
@@ -47,8 +48,19 @@ class CopyMoveViewModel(val managerStatesHolder: CopyMoveState) : ViewModel() {
         val dropboxFiles: List<DropboxEntry>?
             get() = managerStatesHolder.conflictItems?.filterIsInstance<DropboxEntry>()
 
-        val driveFiles: List<*>?
-            get() = managerStatesHolder.failedItems
+        @Suppress("UNCHECKED_CAST")
+        val driveFiles: List<SelectionState>?
+            get() = managerStatesHolder.failedItems as List<SelectionState>?
+
+        // The same under the names the Dropbox screen's paste bar reads them by.
+        val mode: CopyMoveType get() = storageProvider
+        val source: CopyMoveType get() = storageProvider
+        val isCopy: Boolean get() = managerStatesHolder.finished
+        val files: List<FileDirItem>? get() = localFiles
+        val items: List<*>? get() = driveFiles
+        @Suppress("UNCHECKED_CAST")
+        val paths: List<String>? get() = managerStatesHolder.skippedItems as List<String>?
+        val selectedPaths: List<String>? get() = paths
     }
 
     /**
@@ -71,6 +83,10 @@ class CopyMoveViewModel(val managerStatesHolder: CopyMoveState) : ViewModel() {
      * setCopyMove methods hold (source paths, targets, items) and the flag they last wrote.
      */
     val copyMoveData = CopyMoveData()
+
+    /** The pending transfer under the names the Drive and Dropbox paste bars read it by. */
+    val transferData: TransferState get() = state
+    val operation: TransferState get() = state
 
     inner class CopyMoveData {
         @Suppress("UNCHECKED_CAST")
@@ -114,6 +130,9 @@ class CopyMoveViewModel(val managerStatesHolder: CopyMoveState) : ViewModel() {
         managerStatesHolder.storageType = copyMoveDetails.second
         managerStatesHolder.conflictItems = copyMoveDetails.third?.let { ArrayList(it) }
     }
+
+    /** The Drive screen's name for setCopyMoveItems (its selected items, for another screen to paste). */
+    fun update(copyMoveDetails: Triple<Boolean, CopyMoveType, List<*>?>) = setCopyMoveItems(copyMoveDetails)
 
     fun setCopyMoveItems(copyMoveDetails: Triple<Boolean, CopyMoveType, List<*>?>) {
         managerStatesHolder.finished = copyMoveDetails.first

@@ -106,7 +106,7 @@ class FileActionListener(
                 // The first element is true here and false in step 6, the same flags given to
                 // CopyMoveSheet by steps 9 and 10. The middle element is always INTERNAL_STORAGE,
                 // whatever destination was picked.
-                fragment.searchViewModel.value.setCopyMoveSources(
+                fragment.searchViewModel.setCopyMoveSources(
                     Triple(true, CopyMoveType.INTERNAL_STORAGE, ArrayList(sources))
                 )
 
@@ -215,7 +215,7 @@ class FileActionListener(
                 val data = value as CopyMoveType
 
                 val sources = items.map { it.path!! }
-                fragment.searchViewModel.value.setCopyMoveSources(
+                fragment.searchViewModel.setCopyMoveSources(
                     Triple(false, CopyMoveType.INTERNAL_STORAGE, ArrayList(sources))
                 )
 

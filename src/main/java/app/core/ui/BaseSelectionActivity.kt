@@ -23,7 +23,7 @@ abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Func
      */
     init {
         registerForActivityResult(
-            androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+            l0.c_2(),
             CallbackDispatcher(14, this)
         )
     }
@@ -113,6 +113,9 @@ abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Func
             this.getDrawable(R.drawable.ic_unselected)
         this.refreshOnUiThread()
     }
+
+    /** The name the selection screens' callbacks use for resetSelection. */
+    fun clearSelection() = resetSelection()
 
     /**
      * The select-all icon shows selected only when counts match: 5 of 5 selected, 4 of 5

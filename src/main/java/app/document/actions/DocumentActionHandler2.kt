@@ -86,7 +86,7 @@ class DocumentActionHandler2(
                 DeleteFileSheet.Companion.newInstance(DocumentActionHandler2(fragment, file, 9)).show(fragment.getChildFragmentManager(), "")
             }
             7 -> {
-                val pair = `object` as Pair<*, *>
+                val pair = `object` as Pair<java.io.File, String?>
                 // The pair is passed on unchanged, and this file's path is the only source.
                 fragment.runFileOperation(pair, listOf(file.path.orEmpty()), DropboxApiWrapper(fragment, 3))
             }

@@ -1,11 +1,11 @@
 package app.drive.ops;
 
-import async.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Counts one failed copy or move and updates the copy/move dialog if the activity holds one.
  */
-public final class CopyMoveFailureCallback implements FailureListener {
+public final class CopyMoveFailureCallback implements OnFailureListener {
     public final java.util.concurrent.atomic.AtomicInteger failCount;
     public final com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity activity;
     public final java.util.concurrent.atomic.AtomicInteger successCount;

@@ -1,7 +1,7 @@
 package app.drive.ops;
 
-import async.AsyncOperation;
-import async.CompletionListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import transfer.CopyCallable;
 
@@ -9,7 +9,7 @@ import transfer.CopyCallable;
  * Runs when one transfer step completes. The three counters are shared with CopyCallable and the
  * failure callback, which is why they are AtomicInteger.
  */
-public final class DriveCopyCallback implements CompletionListener {
+public final class DriveCopyCallback implements OnCompleteListener {
     public final com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity activity;
     public final java.util.concurrent.atomic.AtomicInteger successCount;
     public final java.util.concurrent.atomic.AtomicInteger skipCount;
@@ -27,13 +27,13 @@ public final class DriveCopyCallback implements CompletionListener {
     }
 
     @Override
-    public final void onCompleted(AsyncOperation task) {
+    public final void onComplete(Task task) {
         CopyCallable callable = new CopyCallable(this.successCount, this.activity, this.skipCount, this.isMove, this.sourceFile, 1);
 
         // A failure of the submitted follow-up is counted by CopyMoveFailureCallback using the
         // same counters, so the dialog totals are drawn from one set of numbers.
-        task.submit(new com.google.gson.internal.a_2(27, callable))
-                .addFailureListener(new CopyMoveFailureCallback(
+        task.onSuccessTask(new com.google.gson.internal.a_2(27, callable))
+                .addOnFailureListener(new CopyMoveFailureCallback(
                         this.failCount,
                         this.activity,
                         this.successCount,

@@ -31,6 +31,9 @@ class FileListAdapter2(
      */
     var suppressClicks = false
 
+    /** suppressClicks under the name the Drive screen sets it by (while a copy/move is pending). */
+    var isEmptyVisible by this::suppressClicks
+
     override fun onItemClick(position: Int, view: View?) {
         P1_2.s(view)
     }

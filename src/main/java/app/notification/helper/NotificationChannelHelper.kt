@@ -39,4 +39,14 @@ object NotificationChannelHelper {
     fun disableSound(channel: NotificationChannel) {
         channel.setSound(null, null)
     }
+
+    /** The copy/move progress channel makes no sound... */
+    fun configureChannel(channel: NotificationChannel) {
+        channel.setSound(null, null)
+    }
+
+    /** ...and does not vibrate. */
+    fun applyChannelDefaults(channel: NotificationChannel) {
+        channel.enableVibration(false)
+    }
 }

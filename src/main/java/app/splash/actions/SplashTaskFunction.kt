@@ -8,7 +8,7 @@ import app.bootstrap.BootstrapProgressRunnable
 import app.bootstrap.BootstrapState
 import kotlin.Function1 as Callback
 import app.database2.RecentDao2 as RecentDaoImpl
-import app.data.query.QueryBlock
+import app.dispatch2.DefinitionDispatcher as QueryBlock
 import app.data.repository.RecentEntitiesFlow
 import app.data.repository.RecentRepositoryImpl
 import app.data.repository.RecentRepositoryImpl as RecentLocalSource

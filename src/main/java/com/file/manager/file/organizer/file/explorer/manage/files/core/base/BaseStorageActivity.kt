@@ -142,7 +142,7 @@ abstract class BaseStorageActivity : ActivityRef() {
      * Mode and callback are set on CopyMoveDialog itself rather than on the instance, so they are
      * assigned before the dialog is created.
      */
-    fun showCopyMoveDialog(isCopy: Boolean, callback: () -> Unit) {
+    fun showCopyMoveDialog(isCopy: Boolean, callback: () -> Any?) {
         val callbackAdapter = CopyMoveCallbackAdapter(1, callback)
         CopyMoveDialog.isCopy = isCopy
         CopyMoveDialog.callback = callbackAdapter
@@ -401,7 +401,7 @@ abstract class BaseStorageActivity : ActivityRef() {
         AppConstants.runOffMainThread(FileScanAction(index, callback, newFileDirItem, this, destinationPath, files, conflictResolutions))
     }
 
-    fun checkFilesAccess(files: List<FileDirItem>, callback: () -> Unit) {
+    fun checkFilesAccess(files: List<FileDirItem>, callback: () -> Any?) {
         val hasDirectories = files.any { it.isDirectory }
         val pathToCheck = files.firstOrNull()?.path
         if (pathToCheck.isNullOrEmpty()) {

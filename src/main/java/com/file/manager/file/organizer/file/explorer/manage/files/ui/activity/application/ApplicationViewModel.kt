@@ -41,6 +41,9 @@ class ApplicationViewModel(
         emptyList()
     )
 
+    /** The installed apps the repository last listed. */
+    val appsFlow = fileRepository.installedApps
+
 
     /**
      * Returns the launched Job, so callers can cancel or join the load.

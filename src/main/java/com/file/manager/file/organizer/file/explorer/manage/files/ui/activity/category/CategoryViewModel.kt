@@ -129,6 +129,16 @@ class CategoryViewModel(
     val primaryFolderContent = FolderContentLambda(this, 0)
     val secondaryFolderContent = FolderContentLambda(this, 1)
 
+    /** The folder's photos grouped by date label, from primaryFolderContent. */
+    @Suppress("UNCHECKED_CAST")
+    fun getImagesFolderSource(folderName: String) =
+        primaryFolderContent(folderName) as Flow<Map<String, List<BaseDocumentFile>>>
+
+    /** The folder's videos grouped by date label, from secondaryFolderContent. */
+    @Suppress("UNCHECKED_CAST")
+    fun getVideosFolderSource(folderName: String) =
+        secondaryFolderContent(folderName) as Flow<Map<String, List<BaseDocumentFile>>>
+
     class ImageFolderCollector(
         private val source: Flow<Any?>,
         private val folderName: String

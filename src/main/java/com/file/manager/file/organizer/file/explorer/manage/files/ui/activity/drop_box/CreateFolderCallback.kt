@@ -8,6 +8,6 @@ class CreateFolderCallback(private val activity: DropBoxActivity) : (String) -> 
     override fun invoke(newFolder: String) {
         // The activity owns the observer, so it is removed when the activity is destroyed.
         activity.viewModel.createFolder(activity.currentPath, newFolder)
-            .observe(activity, Observer(DropBoxUiCallback(activity, 0)))
+            .observe(activity, Observer { DropBoxUiCallback(activity, 0)(it) })
     }
 }

@@ -39,7 +39,7 @@ internal suspend fun crudOperations(
                     val api = viewModel.createApiClient()
                     // The copy keeps the entry's own name under the destination folder, e.g.
                     // "/dest" plus "a.txt" gives "/dest/a.txt".
-                    val result = api.copyFile(entry.pathLower, "$destinationPath/${entry.name}")
+                    val result = api.copyFile(entry.pathLower!!, "$destinationPath/${entry.name}")
 
                     when (result) {
                         is RelocationOutcome.Success -> {
@@ -57,7 +57,7 @@ internal suspend fun crudOperations(
                         }
                     }
                 } else if (operation == "drop_box_move") {
-                    val result = viewModel.createApiClient().moveFile(entry.pathLower, "$destinationPath/${entry.name}")
+                    val result = viewModel.createApiClient().moveFile(entry.pathLower!!, "$destinationPath/${entry.name}")
 
                     when (result) {
                         is RelocationResult.RelocationSuccess -> {
@@ -75,7 +75,7 @@ internal suspend fun crudOperations(
                 } else if (operation == "drop_box_delete") {
                     // Delete operation
                     val api = viewModel.createApiClient()
-                    val result = api.deleteFile(entry.pathLower)
+                    val result = api.deleteFile(entry.pathLower!!)
 
                     when (result) {
                         is DeleteOutcome.Success -> {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Starts the DropBoxActivity handleAction job for one fixed list of items.
  */
-public final class DropBoxActionCallback implements kotlin.jvm.functions.Function0 {
+public final class DropBoxActionCallback implements kotlin.jvm.functions.Function0<Unit> {
     public final DropBoxActivity activity;
     public final ArrayList items;
 
@@ -21,11 +21,11 @@ public final class DropBoxActionCallback implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         DropBoxActivity dropBoxActivity = this.activity;
         // The list is the same ArrayList given at construction, so changes made to it before this
         // runs are still seen.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dropBoxActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DropBoxActivity$handleAction$6$1(dropBoxActivity, this.items, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dropBoxActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { DeleteSelectedPathsKt.deleteSelectedPaths(dropBoxActivity, this.items); return Unit.INSTANCE; });
         return Unit.INSTANCE;
     }
 }

@@ -210,6 +210,28 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
     suspend fun applyAction(items: ArrayList<*>, name: String, forFile: DropBoxFile) = renameDropBoxFile(items as ArrayList<DropBoxFile>, name, forFile)
 
     var currentJob: Job? = null
+    /** The paste into this folder runs as currentJob, so cancelling one cancels the other. */
+    var pasteJob by this::currentJob
+    /** The copy/move the paste bar acts on (what the copy/move sheet of another screen set). */
+    val pasteState get() = copyMoveViewModel
+    val uiState get() = copyMoveViewModel
+    /** The Dropbox client of this screen. */
+    val dropboxComponent get() = dropBoxViewModel
+    /** Pastes go into the open Dropbox folder. */
+    val targetPath get() = currentPath
+    suspend fun pasteItems() = pasteItemOperation2()
+    suspend fun pasteZipItems() = pasteItemOperation4()
+    suspend fun pasteUnzipItems() = pasteItemOperation6()
+    fun reloadFiles() = loadDropboxData()
+    /** The dialog this screen shows. */
+    val dialogFragment get() = copyMoveDialog
+    /** Closes the copy/move progress dialog. */
+    fun hideProgress() = copyMoveDialog?.dismiss()
+    /** After a paste: the progress dialog closes and the pending copy/move is cleared, which relists the folder. */
+    fun refreshFileList() {
+        hideProgress()
+        resetCopyMoveState()
+    }
     fun loadDropboxData() {
         // Cancelling the previous listing stops a slower request for an earlier path from
         // overwriting the adapter after the user has already navigated elsewhere.

@@ -11,6 +11,12 @@ import app.dropbox.ListCallback
 import com.dropbox.core.v2.files.Metadata as DropboxEntry
 import java.io.InputStream
 import dropbox.auth.DropboxCredentialUtil
+import dropbox.auth.CredentialSaver
+import android.app.Activity
+import android.content.Context
+import com.dropbox.core.DbxRequestConfig
+import com.dropbox.core.android.Auth
+import com.dropbox.core.v2.DbxClientV2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.DropboxApiWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +33,7 @@ class DropBoxViewModel : ViewModel() {
      */
     private var currentJob: Job? = null
 
-    private val clientProvider = AppModules()
+    val clientProvider = AppModules()
 
     private val exceptionHandler = ExceptionLogger(CoroutineExceptionHandler.Key)
 
@@ -109,6 +115,25 @@ class DropBoxViewModel : ViewModel() {
 
     /** The listing job of the open folder, so a newer listing can cancel an older one. */
     var loadJob: Job? = null
+
+    /** A client for each use, as createApiClient gives. */
+    val wrapper: DropboxApiWrapper get() = createApiClient()
+    fun client(): DropboxApiWrapper = createApiClient()
+
+    /** The Dropbox sign-in pieces: stored credential, credential saver and app config. */
+    val dropboxRepository: AppModules get() = clientProvider
+
+    /** A Dropbox client for the stored credential, or null while nobody is signed in. */
+    fun getNewClient(): DbxClientV2? = createApiClient().client
+
+    /**
+     * Starts Dropbox sign-in. The credential it hands back is saved when the calling screen
+     * resumes (CredentialSaver.saveCredential).
+     */
+    fun doDropboxAuth(context: Context, activity: Activity) {
+        (clientProvider.lazySecondary.value as CredentialSaver).pendingSave = true
+        Auth.startOAuth2PKCE(activity, clientProvider.store.apiKey, DbxRequestConfig(clientProvider.store.clientIdentifier))
+    }
 
     suspend fun uploadFromGoogleDrive(path: String, inputStream: InputStream) = uploadFromGoogleDrive(this, path, inputStream)
 

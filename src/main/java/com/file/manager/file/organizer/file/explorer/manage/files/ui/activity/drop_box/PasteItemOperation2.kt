@@ -13,7 +13,7 @@ suspend fun DropBoxActivity.pasteItemOperation2() {
         FileIcons.fromPath(it)
     }
 
-    wrapper.downloadItems(
+    wrapper.uploadFolderList(
         items,
         targetPath,
         DownloadStream(action = 0, activity = this)

@@ -13,7 +13,7 @@ suspend fun DropBoxActivity.pasteItemOperation4() {
         FileIcons.fromPath(it)
     }
 
-    wrapper.downloadItems(
+    wrapper.uploadFolderList(
         items,
         targetPath,
         DownloadStream(action = 1, activity = this)

@@ -13,7 +13,7 @@ suspend fun DropBoxActivity.pasteItemOperation6() {
         FileIcons.fromPath(it)
     }
 
-    wrapper.downloadItems(
+    wrapper.uploadFolderList(
         items,
         targetPath,
         DownloadStream(action = 2, activity = this)

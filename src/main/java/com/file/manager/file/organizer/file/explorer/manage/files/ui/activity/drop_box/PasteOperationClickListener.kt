@@ -68,16 +68,16 @@ class PasteOperationClickListener(private val activity: DropBoxActivity) : View.
 
                     val closeCallback = DropBoxUiCallback(activity, 2)
 
-                    pasteJob = asyncTask(
-                        lifecycleScope, Dispatchers.IO,
-                        callback, { uploadGoogleFilesStep() }, progressCallback, closeCallback
+                    pasteJob = lifecycleScope.asyncTask(
+                        Dispatchers.IO,
+                        callback, { uploadGoogleFiles() }, { progressCallback(it) }, { closeCallback(it) }
                     )
                 }
 
                 CopyMoveType.DROP_BOX -> {
                     // This mode reads state.items, not state.files. A null list becomes an empty
                     // list below.
-                    val items = state.items
+                    val items = state.dropboxFiles
 
                     val dialog = DropBoxActivityCallback(activity, 3)
                     showCopyMoveDialog(state.isCopy, dialog)

@@ -13,12 +13,12 @@ class CopyMoveCompletionListener(
     private val skipUpload: Boolean,
     private val activity: GoogleDriveActivity,
     private val successCount: AtomicInteger,
-    private val files: List<File>,
-    private val destinationPath: String): OnCompleteListener<Any?> {
+    private val files: List<String>,
+    private val destinationPath: String): OnCompleteListener<List<Task<*>>> {
     /**
      * Runs whether the task succeeded or failed. The outcome is judged from failureCount alone.
      */
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<List<Task<*>>>) {
         if (failureCount.get() == 0) {
             // The follow-up step runs only when nothing failed and skipUpload is false.
             if (!this.skipUpload) {

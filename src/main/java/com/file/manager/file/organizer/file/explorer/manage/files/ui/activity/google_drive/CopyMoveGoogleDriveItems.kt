@@ -21,7 +21,7 @@ suspend fun copyMoveGoogleDriveItems(
             // Files go through copyMoveFileItem, which receives the same shared counters as
             // folders.
             this_copyMoveGoogleDriveItems.lifecycleScope.launch(Dispatchers.IO) {
-                copyMoveFileItem(isCopy, this_copyMoveGoogleDriveItems, copyMoveContent, progressCount, list, failedCount, successCount)
+                this_copyMoveGoogleDriveItems.copyMoveItem(isCopy, copyMoveContent, list, progressCount, failedCount, successCount)
             }
         } else if (copyMoveContent is GoogleDriveFolder) {
             this_copyMoveGoogleDriveItems.lifecycleScope.launch(Dispatchers.IO) {

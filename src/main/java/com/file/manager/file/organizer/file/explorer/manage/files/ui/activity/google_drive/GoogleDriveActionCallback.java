@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Starts the GoogleDriveActivity handleAction job for one fixed list of items.
  */
-public final class GoogleDriveActionCallback implements kotlin.jvm.functions.Function0 {
+public final class GoogleDriveActionCallback implements kotlin.jvm.functions.Function0<Unit> {
     public final GoogleDriveActivity activity;
     public final ArrayList items;
 
@@ -21,11 +21,11 @@ public final class GoogleDriveActionCallback implements kotlin.jvm.functions.Fun
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         GoogleDriveActivity googleDriveActivity = this.activity;
         // This job takes the items first and the activity second, the reverse of the DropBox
         // callback.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(googleDriveActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GoogleDriveActivity$handleAction$6$1(this.items, googleDriveActivity, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(googleDriveActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HandleActionItemsKt.handleActionItems(googleDriveActivity, this.items, continuation));
         return Unit.INSTANCE;
     }
 }

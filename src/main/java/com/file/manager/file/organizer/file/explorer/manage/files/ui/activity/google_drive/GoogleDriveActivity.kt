@@ -16,14 +16,14 @@ import app.core.ui.BaseSelectionActivity
 import app.core.ui.SelectionState
 import app.core.ui.launchAndRepeatWithViewLifecycle
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityGoogleDriveBinding as ItemHolder
-import app.drive.ops.CopyMoveListener
+import app.drive.ops.CopyMoveResultHandler as CopyMoveListener
 import app.drive.ops.DriveRefreshRunnable
 import app.drive.ops.FileListAdapter2
 import app.drive.ops.GoogleDriveCallbacks
 import app.drive.ops.GoogleDriveClickListener
 import app.drive.ops.GoogleDriveResultHandler
-import app.drive.ops.GoogleDriveUploader
-import app.drive.ops.UploadResultNotifier
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.UploadFilesAndFoldersTask as GoogleDriveUploader
+import app.drive.ops.CopyMoveFailureNotifier as UploadResultNotifier
 import app.home6.ItemListener
 import app.model.Header
 import app.core.AppPreferences
@@ -61,6 +61,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.Semaphore
+import group.GroupEntry
 
 class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflate), BreadcrumbListener,
     ItemListener {
@@ -84,7 +85,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
     val uploadPermits = Semaphore(10)
 
     val adapter by lazy {
-        FileListAdapter2()
+        FileListAdapter2(ListViewType.fromString(AppPreferences.preferences.getString("GOOGLE_DRIVE_VIEW_TYPE", "LIST")), this)
     }
 
     val signedInAccount by lazy {
@@ -118,7 +119,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
     override fun beforeBind(binding: ItemHolder) { with(binding) {
 
         launchAndRepeatWithViewLifecycle(Lifecycle.State.RESUMED) {
-
+            collectFiles()
         }
         toolbar.apply {
             menu?.findItem(R.id.menu_sort)?.isVisible = false
@@ -184,7 +185,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
 
         // The empty-state panel is shown whenever any pending files, folders or headers remain in
         // the copy/move states.
-        if (!getSelectionHolder().statesHolder.files.isNullOrEmpty() || !getSelectionHolder().statesHolder.folders.isNullOrEmpty() || !getSelectionHolder().statesHolder.headers.isNullOrEmpty()) {
+        if (!getSelectionHolder().statesHolder.skippedItems.isNullOrEmpty() || !getSelectionHolder().statesHolder.conflictItems.isNullOrEmpty() || !getSelectionHolder().statesHolder.failedItems.isNullOrEmpty()) {
             getAdapter().isEmptyVisible = true
             binding.emptyState.root.apply {
                 visibility = View.VISIBLE
@@ -214,13 +215,13 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
 
     fun updateEmptyState() {
         // All three pending states are cleared before the panel's visibility is recomputed below.
-        getSelectionHolder().setFilesState(Triple(false, CopyMoveType.INTERNAL_STORAGE, null))
-        getSelectionHolder().setHeadersState(Triple(false, CopyMoveType.INTERNAL_STORAGE, null))
-        getSelectionHolder().setFoldersState(Triple(false, CopyMoveType.INTERNAL_STORAGE, null))
+        getSelectionHolder().setCopyMoveSources(Triple(false, CopyMoveType.INTERNAL_STORAGE, null))
+        getSelectionHolder().setCopyMoveItems(Triple(false, CopyMoveType.INTERNAL_STORAGE, null))
+        getSelectionHolder().setCopyMoveTargets(Triple(false, CopyMoveType.INTERNAL_STORAGE, null))
         binding.emptyState.root.apply {
 
             visibility =
-                if (!getSelectionHolder().statesHolder.files.isNullOrEmpty() || !getSelectionHolder().statesHolder.folders.isNullOrEmpty() || !getSelectionHolder().statesHolder.headers.isNullOrEmpty()) {
+                if (!getSelectionHolder().statesHolder.skippedItems.isNullOrEmpty() || !getSelectionHolder().statesHolder.conflictItems.isNullOrEmpty() || !getSelectionHolder().statesHolder.failedItems.isNullOrEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -329,6 +330,49 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
         }
     }
 
+    val isAllSelected get() = allSelected
+
+    companion object {
+        const val ZERO_VALUE = 0
+
+        /** Relists the open folder (the step after the access check of a paste). */
+        @JvmStatic
+        fun refreshFolder(activity: GoogleDriveActivity) = activity.openCurrentFolder()
+
+        @JvmStatic
+        fun notifyWhenAllLoaded(activity: GoogleDriveActivity, isCopy: Boolean, successCount: Int, failureCount: Int, items: List<*>) =
+            activity.onUploadProgress(isCopy, successCount, failureCount, items)
+    }
+    fun startSelectionMode() = startSelection()
+    /** The Drive folder the screen lists (its id), where uploads go. */
+    val currentFolderId get() = currentPath
+    /** The upload runs as viewJob. */
+    val uploadJob get() = viewJob
+    val uploadSemaphore get() = uploadPermits
+    val driveViewModel get() = viewModel
+    /** The dialog this screen shows, which closes once a pending copy/move is cleared. */
+    val dialog get() = copyMoveDialog
+    /** Ends the selection once a copy or move has taken the selected items. */
+    fun finishSelection() = clearSelection()
+    /** Relists the open folder. */
+    fun refreshList() = openCurrentFolder()
+    /** One delete of a batch went through; once all are handled a toast tells and the folder is relisted. */
+    fun onItemDeleted(processedCount: kotlin.jvm.internal.Ref.IntRef, items: ArrayList<*>) = app.category.ActionCallback(processedCount, items, this, 11).invoke(null)
+    /** One delete of a batch failed; it still counts as handled, and the last one relists the folder. */
+    fun onItemDeleteFailed(processedCount: kotlin.jvm.internal.Ref.IntRef, items: ArrayList<*>) {
+        processedCount.element++
+        if (processedCount.element == items.size) refreshList()
+    }
+    /** Notifies once every item of a Drive copy or move has been handled. */
+    fun notifyWhenAllLoaded(isCopy: Boolean, successCount: Int, failureCount: Int, items: List<*>) = onUploadProgress(isCopy, successCount, failureCount, items)
+    /** Progress of an upload from Dropbox: the entry at index of entries is being handled. */
+    fun reportUploadProgress(index: Int, entries: List<*>) = copyMoveDialog?.showProgress(index to entries.size)
+
+    override fun onItemClick(position: Int?, view: View?) {}
+    override fun onItemSelected(position: Int?, holder: app.core.ui.BaseItemViewHolder?) {}
+    override fun onItemChanged(position: Int?, holder: app.core.ui.BaseItemViewHolder?) {}
+    override fun onItemDropped(position: Int?, holder: app.core.ui.BaseItemViewHolder?) {}
+
     fun toggleSelection(item: SelectionState, position: Int) {
         // The selection title is computed against every adapter item, headers included.
         if (item.selected) selectedItems.add(position) else selectedItems.remove(position)
@@ -341,8 +385,8 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
         val item = getAdapter().getItemAt(position)
         if (isActionModeActive) {
             when (item) {
-                is Header -> {
-                    val header = item.item ?: return
+                is GroupEntry -> {
+                    val header = item.header ?: return
                     val end = position + header.count
                     // A header's items sit directly after it, so a header at position 4 with count
                     // 3 covers indices 5, 6 and 7. Selecting it adds each index at most once.
@@ -407,7 +451,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
         val position = position!!
         if (binding.emptyState.root.visibility != View.VISIBLE && !isActionModeActive) {
             val item = getAdapter().getItemAt(position)
-            if (item !is Header) {
+            if (item !is GroupEntry) {
                 startSelectionMode()
                 item?.getSelectionState()?.let { toggleSelection(it, position) }
                 binding.selectionBar.apply {
@@ -438,7 +482,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
         }
         // When isDone is false, the Dropbox source is deleted after the transfer, which makes the
         // operation a move.
-        if (!getSelectionHolder().statesHolder.isDone) {
+        if (!getSelectionHolder().statesHolder.finished) {
             dropBoxHolder.client().deleteFile(id)
         }
     }
@@ -461,14 +505,14 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
                         when (item) {
                             is FolderMetadata ->
                                 uploadDropFolder(
-                                    item.pathLower,
+                                    item.pathLower!!,
                                     item.name,
                                     folder?.id!!,
                                 )
 
                             is FileMetadata ->
                                 uploadFile(
-                                    item.pathLower,
+                                    item.pathLower!!,
                                     item.name,
                                     folder?.id!!
                                 )
@@ -480,7 +524,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
 
                 // Runs even when the folder was empty, so when isDone is false an empty source
                 // folder is still deleted.
-                if (!getSelectionHolder().statesHolder.isDone) {
+                if (!getSelectionHolder().statesHolder.finished) {
                     dropBoxHolder.client().deleteFile(path)
                 }
             }
@@ -494,13 +538,13 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
 
         // The upload job is kept in currentJob so a later download can cancel it.
         viewJob = lifecycleScope.launch(Dispatchers.IO) {
-            GoogleDriveUploader(this@GoogleDriveActivity, done).run()
+            GoogleDriveUploader(this@GoogleDriveActivity, done)(this)
         }.also {
-            it.invokeOnCompletion(ActionFunction(2))
+            it.invokeOnCompletion { e -> ActionFunction(2)(e) }
         }
     }
 
-    fun viewOrShareFile(file: GoogleDriveFile, onDownloaded: (java.io.File) -> Unit) {
+    fun viewOrShareFile(file: GoogleDriveFile, onDownloaded: (java.io.File) -> Any?) {
         // Any job held in currentJob is cancelled here, including an upload started by
         // uploadFilesAndFolders.
         viewJob?.cancel(null)

@@ -41,8 +41,8 @@ internal suspend fun GoogleDriveActivity.copyMoveItem(
     val path2 = currentPath
     val driveManager: DriveServiceHelper? = vm2.driveManager
     // The move runs on the drive helper's executor
-    val task: Task2<*>? = if (driveManager != null) {
-        Tasks.call(driveManager.executor, MoveFileCallable(driveManager, id2, path2))
+    val task: Task2<Any?>? = if (driveManager != null) {
+        @Suppress("UNCHECKED_CAST") (Tasks.call(driveManager.executor, MoveFileCallable(driveManager, id2, path2)) as Task2<Any?>)
     } else {
         null
     }

@@ -73,7 +73,7 @@ class GoogleDriveMenuClickListener(private val activity: GoogleDriveActivity): V
 
                 // Stored in viewJob so the transfer can be cancelled later.
                 activity.viewJob = activity.lifecycleScope.launch {
-                    copyMoveGoogleDriveFilesAndFolders(files, activity,
+                    copyMoveGoogleDriveItems(files, activity,
                         view, completedItemsCount, totalItemCount, overallStats)
                 }
             }
@@ -89,7 +89,7 @@ class GoogleDriveMenuClickListener(private val activity: GoogleDriveActivity): V
                 activity.viewJob?.cancel(null)
                 // The upload runs on IO. The two result handlers differ only by code, 2 and 3.
                 activity.viewJob = (activity.lifecycleScope)
-                    .asyncTask(Dispatchers.IO, DefaultCallback(25), {uploadDropBoxFiles(activity,files)},GoogleDriveResultHandler(activity, 2),GoogleDriveResultHandler(activity, 3)) }
+                    .asyncTask(Dispatchers.IO, DefaultCallback(25), {activity.uploadDropBoxEntries(files)},{ GoogleDriveResultHandler(activity, 2)(it) },{ GoogleDriveResultHandler(activity, 3)(it) }) }
 
             else -> throw NoWhenBranchMatchedException()
         }

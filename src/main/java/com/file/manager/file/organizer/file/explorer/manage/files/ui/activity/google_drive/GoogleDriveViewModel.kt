@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.category.ActionCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DriveServiceHelper
+import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.FileDownloadTask
+import app.model.GoogleDriveFile
 import app.core.ui.SelectionState as GoogleDriveItem
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.google.api.services.drive.Drive
@@ -24,6 +26,7 @@ class GoogleDriveViewModel(
      * Stays null until setDrive is called; delete and download then do nothing.
      */
     var driveManager: DriveServiceHelper? = null
+    val driveHelper: DriveServiceHelper? get() = driveManager
 
     // Swallows failures of the download job
     val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
@@ -41,13 +44,13 @@ class GoogleDriveViewModel(
      * Returns the Job so the caller can cancel the transfer. An exception ends the job but is
      * absorbed by exceptionHandler instead of crashing the app.
      */
-    fun downloadFilesToLocalStorage(
+    fun downloadFiles(
         moveFiles: Boolean,
         path: String,
-        fileList: List<GoogleDriveItem>,
+        fileList: List<File>,
         progressCallback: ActionCallback
     ): Job = viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-        driveManager?.downloadFilesToLocalStorage(moveFiles, path, fileList, progressCallback)
+        downloadFilesToLocalStorage(this@GoogleDriveViewModel, moveFiles, path, fileList, progressCallback)
     }
 
     // Reloads the repository's files off the main thread.
@@ -62,6 +65,18 @@ class GoogleDriveViewModel(
 
     // Creates a folder under parentId (the top level when null); blocks, so call it off the main thread.
     fun createFolder(folderName: String, parentId: String?): File? = createFolder(this, folderName, parentId)
+
+    /**
+     * Downloads the Drive file into the app's cache folder and returns the local copy, or null
+     * without a drive manager. Blocks on the network, so call it off the main thread.
+     */
+    fun downloadFile(file: GoogleDriveFile): java.io.File? {
+        val manager = driveManager ?: return null
+        val cacheDir = repository.context.cacheDir
+        val driveFile = File().setId(file.id).setName(file.title).setMimeType(file.mimeType)
+        FileDownloadTask(cacheDir.absolutePath, driveFile, manager).call()
+        return java.io.File(cacheDir, file.title)
+    }
 
     /**
      * Replaces any earlier helper, so later calls use this Drive.

@@ -14,9 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import listeners.UploadProgressListener
+import app.drive.ops.DriveCopyCallback as UploadProgressListener
 import drive.tasks.DriveUploadTask
 import util.getRootName
+
+/** The upload was cancelled: the job stops, the pending copy/move is cleared and the folder relisted. */
+private fun onUploadCancelled(activity: GoogleDriveActivity) = app.drive.ops.DriveRefreshRunnable(activity, 1).run()
 
 class UploadFilesAndFoldersTask(
     private val activity: GoogleDriveActivity, private val overwrite: Boolean,
@@ -40,7 +43,7 @@ class UploadFilesAndFoldersTask(
 
         // Runs on the main thread and finishes before anything is queued.
         withContext(Dispatchers.Main) {
-            prepareUploadRoot(activity, selectedItems)
+            activity.showCopyMoveProgress(selectedItems)
         }
         val selectedLocalItems = selectedItems.map { File(it) }
 
@@ -54,7 +57,7 @@ class UploadFilesAndFoldersTask(
         while (filesToUpload.isNotEmpty()) {
             val (currentItem, parentID) = filesToUpload.removeFirst()
             // Stop once the upload job has been cancelled or is no longer active
-            if (activity.uploadJob?.let { it.P() || !it.isActive } == true) {
+            if (activity.uploadJob?.let { it.isCancelled || !it.isActive } == true) {
                 withContext(Dispatchers.Main) {
                     onUploadCancelled(activity)
                 }

@@ -3,14 +3,14 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.o
 import app.ads3.AdLoader
 import app.core.ui.BaseActivity
 import dropbox.auth.NetworkErrorResult
-import dropbox.Success
+import results.AccountResult as Success
 import app.image.showToast
 import helper.ActivityHelper
 import app.ui.helpers.PermissionUtils
 import app.prefs.PreferenceStore
 import app.receiver.MultiBroadcastReceiver
 import ads.config.isPlacementEnabled
-import session.DropboxSessionHolder
+import com.dropbox.core.android.Auth as DropboxSessionHolder
 import app.core.AppPreferences
 import storage.CopyMoveViewModel
 import app.activity.hasRemovableStorage
@@ -236,11 +236,11 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
                         is Success -> {
                             // Caches the display name that bindViews reads on later launches.
                             preferenceStore.prefs.edit {
-                                putString("dropbox_email", result.account?.displayName)
+                                putString("dropbox_email", result.account?.name?.displayName)
                             }
                             withContext(Dispatchers.Main) {
                                 binding.dropbox.subTitle =
-                                    result.account?.displayName ?: getString(R.string.connect_to_dropbox)
+                                    result.account?.name?.displayName ?: getString(R.string.connect_to_dropbox)
                             }
                         }
                     }
@@ -251,8 +251,8 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
         // otherwise.
         val uid = if (
             DropboxSessionHolder
-                .getDropboxSession()
-                .token != null
+                .getDbxCredential()
+                ?.accessToken != null
         ) {
             AuthActivity.result!!.getStringExtra("UID")
         } else {

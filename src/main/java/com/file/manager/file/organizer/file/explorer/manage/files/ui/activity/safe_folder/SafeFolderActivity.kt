@@ -173,7 +173,7 @@ class SafeFolderActivity: BaseSelectionActivity<ActivitySafeFolderBinding>(Activ
                 R.id.select -> {
                     // Earlier selection state is cleared before selection is turned on again.
                     resetSelection()
-                    SafeRecyclerViewAdapter.enableSelection(true)
+                    adapter.enableSelection()
 
                 }
 
@@ -425,4 +425,10 @@ class SafeFolderActivity: BaseSelectionActivity<ActivitySafeFolderBinding>(Activ
     fun showLoading() {
         d_2.e(binding.emptyCard.root)
     }
+
+    /** The selection bar's delete: the selected files are deleted for good. */
+    private fun delete() = app.dispatch2.SafeFolderClickListener(this, 0).onClick(binding.selectionBar.button1)
+
+    /** The selection bar's restore: the selected files go back to where they came from. */
+    private fun unlock() = app.dispatch2.SafeFolderClickListener(this, 1).onClick(binding.selectionBar.button2)
 }

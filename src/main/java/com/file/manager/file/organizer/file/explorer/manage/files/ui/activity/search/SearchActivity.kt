@@ -15,8 +15,8 @@ import app.core.AppConstants.archiveExtensions
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
-import app.activityresult.ResultCallback
-import callbacks.SheetCallback
+import app.dispatch.DispatchingCallback as ResultCallback
+import app.dispatch.LambdaDispatcher as SheetCallback
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType

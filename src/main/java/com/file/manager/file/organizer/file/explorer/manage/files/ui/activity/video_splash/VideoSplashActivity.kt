@@ -26,20 +26,20 @@ import ads.config.isPlacementEnabled
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as c_2
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as d_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as c_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
 
 @SuppressLint("CustomSplashScreen")
 class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVideoSplashBinding::inflate) {
 
     var splashJob: Job? = null
     var isActivityDestroyed = false
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     var pendingIntent: Intent? = null
     val splashDelay = 8000L
     var path = ""
 
-    val permissionLauncher = registerForActivityResult(
+    @JvmField val permissionLauncher = registerForActivityResult(
         d_2()
     ) { _ ->
 
@@ -47,7 +47,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
 
     }
 
-    val intentLauncher = registerForActivityResult(
+    @JvmField val intentLauncher = registerForActivityResult(
         c_2()
     ) { _ ->
 

@@ -48,7 +48,7 @@ class BoardingSheet : BaseBottomSheetFragment<SheetBoardingBinding>(
 
 
     companion object {
-        var onDismissCallback: () -> Unit = StartupFactory(5)
+        var onDismissCallback: () -> Unit = StartupFactory(5)::invoke
     }
 
 }

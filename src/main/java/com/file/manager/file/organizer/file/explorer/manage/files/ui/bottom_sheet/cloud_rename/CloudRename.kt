@@ -29,7 +29,7 @@ class CloudRename : BaseBottomSheetFragment<SheetRenameBinding>(
 
     companion object {
         var currentPath: String = ""
-        var onRenamed: (String) -> Unit = DefinitionDispatcher(24)
+        var onRenamed: (String?) -> Unit = DefinitionDispatcher(24)::invoke
 
         /**
          * Path and callback go into the companion, not fragment arguments. A later call overwrites
@@ -37,7 +37,7 @@ class CloudRename : BaseBottomSheetFragment<SheetRenameBinding>(
          */
         fun newInstance(path: String,rename:(String) -> Unit): CloudRename {
             currentPath = path
-            onRenamed=rename
+            onRenamed=rename as (String?) -> Unit
             val fragment = CloudRename()
             return fragment
         }

@@ -5,12 +5,12 @@ import androidx.lifecycle.lifecycleScope
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCompressBinding
 import app.compress.PopupClickListener
-import keyboard.hideFragmentKeyboard
+import app.ui.helpers.hideKeyboard as hideFragmentKeyboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PopupItemBinding
-import app.activity.PopupMenuUtils
+import app.activity.showMenu
 
 class CompressButtonListener(
         private val sheet: CompressSheet,
@@ -30,7 +30,7 @@ class CompressButtonListener(
                 val view = sheet.layoutInflater.inflate(R.layout.popup_item, null, false)
                 val popupBinding = PopupItemBinding.bind(view)
                 // Throws if the click arrives with a null view.
-                val popupWindow = PopupMenuUtils.showMenu(v!!, popupBinding)
+                val popupWindow = v!!.showMenu(popupBinding)
                 // All four rows share the popup and binding; the last argument (0–3) tells them
                 // apart.
                 popupBinding.textView4.setOnClickListener(PopupClickListener(popupWindow, binding, 0))

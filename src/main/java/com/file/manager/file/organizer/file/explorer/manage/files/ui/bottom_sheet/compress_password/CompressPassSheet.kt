@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.compress_password
 
-import callbacks.Callback
+import app.dispatch2.DefinitionDispatcher as Callback
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCompressPassBinding
@@ -15,7 +15,7 @@ class CompressPassSheet : BaseBottomSheetFragment<SheetCompressPassBinding>(
      * so callers set it before showing, or the Callback(26) default stays.
      */
     companion object {
-        var callback: (String?) -> Unit = Callback(26)
+        var callback: (String?) -> Any? = Callback(26)
     }
 
     @JvmField

@@ -19,7 +19,7 @@ class ConfirmationSheet : BaseBottomSheetFragment<SheetConfirmationBinding>(
         var messageRes = 0
         var confirmRes: Int = 0
         var cancelRes: Int = 0
-        var callback: () -> Unit = StartupFactory(6)
+        var callback: () -> Unit = StartupFactory(6)::invoke
         fun newInstance(callback: () -> Unit): ConfirmationSheet {
             // These are fixed string resource ids read through getString. Building the sheet
             // without newInstance leaves them at 0, which getString cannot resolve.

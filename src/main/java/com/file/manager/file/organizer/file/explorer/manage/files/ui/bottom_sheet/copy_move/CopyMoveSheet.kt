@@ -1,6 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.copy_move
 
 import storage.CopyMoveViewModel
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
 import copymove.SheetClickListener
 import app.prefs.PreferenceStore
 import androidx.lifecycle.Lifecycle
@@ -15,8 +16,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.dr
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import dropbox.auth.NetworkErrorResult
-import dropbox.auth.SuccessResult
-import dropbox.session.DropboxSession
+import results.AccountResult as SuccessResult
+import com.dropbox.core.android.Auth as DropboxSession
 import app.activity.hasRemovableStorage
 import app.activity.isNetworkAvailable
 import app.device.hasUsbSupport
@@ -112,7 +113,7 @@ class CopyMoveSheet : BaseBottomSheetFragment<SheetCopyMoveBinding>(
         }
 
         // keep the stored user id in step with the Dropbox auth result
-        val userId = if (DropboxSession.authToken() == null) {
+        val userId = if (DropboxSession.getDbxCredential() == null) {
             null
         } else {
             AuthActivity.result!!.getStringExtra("UID")
@@ -155,10 +156,10 @@ class CopyMoveSheet : BaseBottomSheetFragment<SheetCopyMoveBinding>(
          * call sets the mode and callback for any sheet that is showing.
          */
         private var isCopyMode = false
-        var resultCallback: (Any?) -> Any? = {}
+        var resultCallback: (CopyMoveType) -> Any? = {}
 
         @JvmStatic
-        fun newInstance(isCopyMode: Boolean, resultCallback: (Any?) -> Any?) =
+        fun newInstance(isCopyMode: Boolean, resultCallback: (CopyMoveType) -> Any?) =
             CopyMoveSheet().apply {
                 Companion.isCopyMode = isCopyMode
                 Companion.resultCallback = resultCallback

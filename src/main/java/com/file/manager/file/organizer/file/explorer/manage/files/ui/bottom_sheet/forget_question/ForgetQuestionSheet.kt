@@ -13,10 +13,15 @@ class ForgetQuestionSheet :
          * Shared by every instance and a no-op until assigned; each assignment replaces the
          * earlier listener for all sheets.
          */
-        var callback: (data: Unit) -> Unit = { }
+        var callback: (data: Boolean) -> Any? = { }
 
     }
 
+    /** The create button's action: closes the sheet and hands true (reset the lock) to [callback]. */
+    val onCreateClick: ((DialogResetQuestionBinding) -> Unit)? = {
+        dismiss()
+        callback(true)
+    }
 
     override fun DialogResetQuestionBinding.onBindingCreated() {
         btCancel.setOnClickListener(ActionClickListener(29, this@ForgetQuestionSheet))

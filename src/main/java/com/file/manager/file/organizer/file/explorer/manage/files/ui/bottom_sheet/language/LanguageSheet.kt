@@ -1,6 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.language
 
 import app.options.OptionAdapter
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetLanguageBinding
@@ -18,11 +19,11 @@ class LanguageSheet : BaseBottomSheetFragment<SheetLanguageBinding>(
     }
 
     /**
-     * Lazy, so requireContext() runs on first use, when the fragment is attached. The same adapter
+     * Lazy, so the stored language is read on first use, when the sheet is set up. The same adapter
      * is then reused on every later setup.
      */
-    private val adapter by lazy {
-        OptionAdapter(requireContext()) {
+    val adapter by lazy {
+        OptionAdapter(AppPreferences.preferences.getInt("app_language", 0)) {
             callback.invoke()
             dismissAllowingStateLoss()
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import app.databinding.AnimationBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.DialogDownloadingFileBinding as AnimationBinding
 import dialogs.createDialogBuilder
 
 class DownloadingFileDialog : DialogFragment() {

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import app.databinding.RatingBarBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetRatingBinding as RatingBarBinding
 import com.bumptech.glide.d_2
 import dialogs.createDialogBuilder
 

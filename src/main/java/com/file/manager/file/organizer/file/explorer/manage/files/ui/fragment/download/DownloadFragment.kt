@@ -61,13 +61,13 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
      * Scoped to the activity, so every download tab in the same activity shares this instance and
      * its view type state.
      */
-    private val viewModel: DownloadViewModel by viewModel(ownerProducer = { requireActivity() })
+    val viewModel: DownloadViewModel by viewModel(ownerProducer = { requireActivity() })
     /**
      * Scoped to this fragment alone, unlike viewModel above.
      */
-    private val sharedViewModel: CopyMoveViewModel by viewModel()
+    val sharedViewModel: CopyMoveViewModel by viewModel()
 
-    private val adapter: DownloadFileAdapter by lazy {
+    internal val adapter: DownloadFileAdapter by lazy {
         DownloadFileAdapter(itemClickListeners = this)
     }
 
@@ -96,7 +96,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
     }
 
     fun performAction(actionType: ActionType) {
-        val selectedFiles = adapter.selectedItem() as List<BaseDocumentFile>
+        val selectedFiles = adapter.selectedItems as List<BaseDocumentFile>
         when (actionType) {
             ActionType.DELETE -> {
                 withActivity {
@@ -212,9 +212,9 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
                 // together so both agree.
                 if (allSelected) {
                     clearSelection()
-                    adapter.clearAll()
+                    adapter.clearSelection()
                 } else {
-                    selectIndices(adapter.data.indices)
+                    selectIndices(adapter.items.indices)
                     adapter.selectAll()
                 }
                 true
@@ -234,7 +234,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
     // Override onDestroyActionMode to re-enable tabs when exiting action mode
     override fun onDestroyActionMode(mode: ActionMode?) {
         super.onDestroyActionMode(mode)
-        adapter.destroy()
+        adapter.disableSelection()
         // Tabs and swiping come back only after the base class and adapter have left selection
         // mode.
         setTabsEnabled(true, true) // Enable tabs and swipe
@@ -250,7 +250,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
                 // the latest list is shown.
                 viewModel.refreshCallback(fileType).collectLatest { files ->
                     withContext(Dispatchers.Main) {
-                        adapter.updateFileListType(files)
+                        adapter.setItems(files)
                         d_2.f(emptyLayout.root, files.isEmpty())
                     }
                 }
@@ -321,7 +321,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
     override fun onItemHidden(position: Int) {
         // In action mode a tap changes selection. Outside it, the tap opens the item by its type.
         if (inActionMode) {
-            val data = adapter.getItemAtPosition(position)
+            val data = adapter.getItemAt(position)
             if (data is GroupEntry) {
                 val headerRecord = data.header as Header?
                 if (headerRecord != null) {
@@ -341,11 +341,11 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
                         }
                     }
                     // The total passed here counts every adapter row, headers included.
-                    updateSelectionState(adapter.data.size)
+                    updateSelectionState(adapter.items.size)
                 }
             } else {
                 data?.apply {
-                    val record = selectionState()
+                    val record = getSelectionState()
                     if (record != null) {
                         toggleSelection(record, position)
                     }
@@ -356,16 +356,16 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
 
     override fun onItemRemoved(position: Int) {
         if (inActionMode) {
-            val data = adapter.getItemAtPosition(position)
+            val data = adapter.getItemAt(position)
             data?.apply {
-                val record = selectionState()
+                val record = getSelectionState()
                 if (record != null) {
                     toggleSelection(record, position)
                 }
             }
         } else {
-            val item = adapter.getItemAtPosition(position)
-            val record = item?.selectionState()
+            val item = adapter.getItemAt(position)
+            val record = item?.getSelectionState()
             when (record) {
                 is Document -> {
                     withActivity {
@@ -387,13 +387,13 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
 
                 is APK -> {
                     activity?.let { fragmentActivity ->
-                        openFile((item.selectionState() as APK).path ?: "", fragmentActivity)
+                        openFile((item.getSelectionState() as APK).path ?: "", fragmentActivity)
                     }
                 }
 
                 is Audio -> {
                     val audio: Audio? = context?.let { itContext ->
-                        findAudioByPath(itContext, (item.selectionState() as Audio).path ?: "")
+                        findAudioByPath(itContext, (item.getSelectionState() as Audio).path ?: "")
                     }
                     // When no audio entry matches the path, or there is no context, the file opens
                     // by path instead.
@@ -403,13 +403,13 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
                         }
                     } else {
                         activity?.let { fragmentActivity ->
-                            openPath((item.selectionState() as Audio).path ?: "", fragmentActivity)
+                            openPath((item.getSelectionState() as Audio).path ?: "", fragmentActivity)
                         }
                     }
                 }
 
                 is Archives -> {
-                    val archives =  item.selectionState() as Archives
+                    val archives =  item.getSelectionState() as Archives
                     val newInstance = ExtractFileSheet.create(archives.path?: ""){
                         // A result of 0 does nothing. Any other value is mapped to an action and
                         // run on the current selection.
@@ -425,7 +425,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
 
                 else -> {
                     activity?.let {
-                        val path: String = (item?.selectionState() as BaseDocumentFile?)?.path ?: ""
+                        val path: String = (item?.getSelectionState() as BaseDocumentFile?)?.path ?: ""
                         openPath(path, it)
                     }
                 }
@@ -436,11 +436,11 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
     override fun onItemLongPressed(position: Int) {
         // A long press starts selection only outside action mode and never on a group entry.
         if (!inActionMode) {
-            val data = adapter.getItemAtPosition(position)
+            val data = adapter.getItemAt(position)
             if (data !is GroupEntry) {
                 startSelectionMode()
                 data?.apply {
-                    val record = selectionState()
+                    val record = getSelectionState()
                     if (record != null) {
                         toggleSelection(record, position)
                     }
@@ -450,14 +450,14 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
                 // every click acts on the current selection.
                 fourthActionButton?.setOnClickListener {
                     withActivity {
-                        getFileRecategorizationHandler(this@DownloadFragment, adapter.selectedItem()) {
+                        getFileRecategorizationHandler(this@DownloadFragment, adapter.selectedItems) {
                             resetSelectionUi()
                         }.execute()
                     }
                 }
                 firstActionButton?.setOnClickListener {
                     withActivity {
-                        getFavoritesSelectionHandler(this@DownloadFragment, adapter.selectedItem()) {
+                        getFavoritesSelectionHandler(this@DownloadFragment, adapter.selectedItems) {
                             resetSelectionUi()
 
 
@@ -467,7 +467,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
 
                 secondActionButton?.setOnClickListener {
                     withActivity {
-                        getHideRecentSelectionHandler(this@DownloadFragment, adapter.selectedItem()) {
+                        getHideRecentSelectionHandler(this@DownloadFragment, adapter.selectedItems) {
                             resetSelectionUi()
 
                         }.execute()
@@ -476,7 +476,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
 
                 thirdActionButton?.setOnClickListener {
                     withActivity {
-                        getRecentSelectionHandler(this@DownloadFragment, adapter.selectedItem(), this@DownloadFragment::performAction).execute()
+                        getRecentSelectionHandler(this@DownloadFragment, adapter.selectedItems, this@DownloadFragment::performAction).execute()
                     }
                 }
             }
@@ -487,7 +487,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
         // Copies the record's current isSelected into selectedItems, then refreshes the selection
         // state against the full row count.
         if (record.isSelected) selectedItems.add(position) else selectedItems.remove(position)
-        updateSelectionState(adapter.data.size)
+        updateSelectionState(adapter.items.size)
     }
 
 }

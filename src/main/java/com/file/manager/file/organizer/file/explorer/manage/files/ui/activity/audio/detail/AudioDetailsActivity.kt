@@ -9,7 +9,7 @@ import app.core.ui.BaseActivity
 import app.core.ui.BaseItemViewHolder
 import app.home6.ItemListener
 import app.list.MenuClickHandler
-import toolbar.MenuItemClickHandler
+import app.dispatch.DispatchingCallback as MenuItemClickHandler
 import app.activity.createIntentWithExtras
 import app.activity.dpToPx
 import app.activity.openFile as openPath

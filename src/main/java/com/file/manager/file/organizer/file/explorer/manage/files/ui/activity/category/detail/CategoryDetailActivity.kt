@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.home6.ItemListener
-import metadata.PhotoMetadata
+import app.model.Header as PhotoMetadata
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.image.PhotoItem
 import app.core.AppPreferences
@@ -57,7 +57,7 @@ class CategoryDetailActivity :
     val viewModel: CategoryViewModel by viewModel()
     val secondaryViewModel: CopyMoveViewModel by viewModel()
     val adapter: CategoryListAdapter by lazy {
-        CategoryListAdapter().also {
+        CategoryListAdapter(ListViewType.GRID, this).also {
             it.listener = this
         }
     }

@@ -2,6 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import callbacks.SelectedServerItemListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -31,10 +32,10 @@ SheetDetailBinding::bind, R.layout.sheet_detail) {
                 // Inflated unattached, then added to the properties container explicitly below.
                 val item = DialogButtonsBinding.inflate(
                     LayoutInflater.from(sheet.binding?.root?.context),
-                    sheet.binding?.root, false
+                    sheet.binding?.root
                 )
-                item.button1.text = sheet.getString(titleRes)
-                item.button2.text = value
+                (item.button1 as TextView).text = sheet.getString(titleRes)
+                (item.button2 as TextView).text = value
                 sheet.binding?.propertiesContainer?.addView(item.root)
             }
         }

@@ -37,6 +37,8 @@ import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.P1_2
 import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
+import app.apk.callbacks.FileActionListener
+import app.apk.callbacks.MoreMenuListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -48,11 +50,11 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
 
     lateinit var applicationActivity: ApplicationActivity
 
-    private val applicationViewModel: ApplicationViewModel by viewModel()
-    private val searchViewModel: CopyMoveViewModel by viewModel()
+    val applicationViewModel: ApplicationViewModel by viewModel()
+    val searchViewModel: CopyMoveViewModel by viewModel()
 
-    private val adapter: DownloadFileAdapter by lazy {
-        DownloadFileAdapter(this)
+    internal val adapter: DownloadFileAdapter by lazy {
+        DownloadFileAdapter(itemClickListeners = this)
     }
 
     override fun getActionMenuResId(): Int? =
@@ -68,10 +70,10 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
                 // collectLatest drops unfinished work for an older list when a newer one arrives.
                 // repeatOnLifecycle stops collecting below RESUMED and starts again on each
                 // resume.
-                applicationViewModel.fileFlow.collectLatest { apkList ->
+                applicationViewModel.apkFiles.collectLatest { apkList ->
                     withContext(Dispatchers.Main){
                     // The adapter and the empty view are only touched on the main thread.
-                    adapter.items=apkList
+                    adapter.setItems(apkList)
                     // Show the empty view only when there is nothing to list
                     d_2.f(emptyLayout.root, apkList.isEmpty())}
                 }
@@ -89,9 +91,9 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
         // This cast is unchecked. An element of another type fails only when it is used.
         val items = adapter.selectedItems as List<BaseDocumentFile>
         when (type) {
-            ActionType.COPY -> withActivity { copyToClipboard(items) }
+            ActionType.COPY -> withActivity(FileActionListener(this, ArrayList(items), 10))
 
-            ActionType.CUT -> withActivity { openCutDialog(items) }
+            ActionType.CUT -> withActivity(FileActionListener(this, ArrayList(items), 9))
 
             // A null path becomes an empty string, so every selected item still gives one entry.
             ActionType.SHARE -> activity?.sendPaths(items.map { it.path ?: "" })
@@ -102,15 +104,15 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
                 resetSelectionUi()
             }
 
-            ActionType.DELETE -> withActivity { saveToTrash(items) }
+            ActionType.DELETE -> withActivity(FileActionListener(this, ArrayList(items), 1))
 
-            ActionType.DETAILS -> withActivity { openDetailDialog(items) }
+            ActionType.DETAILS -> withActivity(FileActionListener(this, ArrayList(items), 11))
 
-            ActionType.RENAME -> withActivity { openRenameDialog(items) }
+            ActionType.RENAME -> withActivity(FileActionListener(this, ArrayList(items), 8))
 
-            ActionType.COMPRESS -> withActivity { openCompressDialog(items) }
+            ActionType.COMPRESS -> withActivity(FileActionListener(this, ArrayList(items), 0))
 
-            ActionType.COPY_TO -> withActivity { openCopyDialog(items) }
+            ActionType.COPY_TO -> withActivity(FileActionListener(this, ArrayList(items), 10))
             else -> {}
         }
     }
@@ -130,7 +132,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
             selectedItems.remove(position)
         }
         // The total counts every adapter row, group headers included.
-        updateSelectionCount(adapter.items.size)
+        updateSelectionState(adapter.items.size)
     }
 
     fun setSelectionLayoutEnabled(swipeEnabled: Boolean, tabsEnabled: Boolean) {
@@ -167,7 +169,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
         }
     }
 
-    override fun onItemChecked(position: Int) {
+    override fun onItemHidden(position: Int) {
         val item = adapter.getItemAt(position)
         if (inActionMode) {
             // In action mode a header row selects or clears its whole group. Any other row toggles
@@ -176,7 +178,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
                 val header = item.header as Header?
                 if (header != null) {
                     // Apply the header's selection state to all rows of its group
-                    for (childPosition in position + 1..position + header.childCount) {
+                    for (childPosition in position + 1..position + header.count) {
                         // Worked example: a header at position 4 with childCount 3 covers rows 5
                         // to 7. The header's current isSelected value is copied to each of them.
                         if (header.isSelected) {
@@ -189,7 +191,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
                             selectedItems.remove(childPosition)
                         }
                     }
-                    updateSelectionCount(adapter.items.size)
+                    updateSelectionState(adapter.items.size)
                 }
             } else {
                 item?.selectionState?.let { updateSelection(it, position) }
@@ -239,7 +241,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
                     // The adapter's marks and the fragment's positions are updated together so
                     // they stay in step. The range covers every position.
                     adapter.selectAll()
-                    selectAllPositions(adapter.items.indices)
+                    selectIndices(adapter.items.indices)
 
                 }
                 return true
@@ -282,7 +284,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
     }
 
     override fun onItemClick(position: Int, view: View) {
-        withActivity { openMoreMenuDialog(position) }
+        withActivity(MoreMenuListener(this, position, 0))
     }
 
     override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
@@ -296,7 +298,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
                     adapter.clearSelection()
                 } else {
 
-                    selectAllPositions(adapter.items.indices)
+                    selectIndices(adapter.items.indices)
                     adapter.selectAll()
                 }
                 return true

@@ -63,7 +63,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(FragmentInstall
                     // The authority must match the FileProvider declared for this package. A path
                     // outside that provider's configured roots makes getUriForFile throw, which
                     // the catch below handles.
-                    val uris = pathList.map { path: String ->
+                    val uris = pathList.map { path: String? ->
                         FileProvider.getUriForFile(
                             requireContext(),
                             requireContext().applicationContext.packageName + ".provider",
@@ -74,7 +74,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(FragmentInstall
                         // SEND_MULTIPLE is used even for a single app, so the EXTRA_STREAM list is
                         // read the same way every time.
                         action = Intent.ACTION_SEND_MULTIPLE
-                        type = "application/vnd.android.package-archive"
+                        this.type = "application/vnd.android.package-archive"
                         // putParcelableArrayListExtra accepts only an ArrayList.
                         putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris)) // Convert MutableList to ArrayList
                     }
@@ -87,7 +87,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(FragmentInstall
                 // Settings can be opened for exactly one app. Zero or several selected apps show a
                 // toast instead.
                 if (done.size == 1)
-                    activity?.let { openAppSettingsForPackage(done.first().packageName, it) }
+                    activity?.let { openAppSettingsForPackage(done.first().packageName ?: "", it) }
                 else activity?.let {
                     ToastUtils.showMessage(
                         it,
@@ -230,7 +230,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(FragmentInstall
                             // For a header at position 3 with count 4, this visits indices 4
                             // through 7, the rows right after it. Checking before adding keeps
                             // each index in selectedItems at most once.
-                            if (header.checked) {
+                            if (header.selected) {
                                 if (!selectedItems.contains(i)) selectedItems.add(i)
                             } else selectedItems.remove(i)
                         }
@@ -282,7 +282,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(FragmentInstall
         }
     }
 
-    override fun onActionItemClicked(mode: ActionMode, item: MenuItem?): Boolean {
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
         return when (item?.itemId) {
                 R.id.menu_select_all -> {
                     // The same item toggles between select all and clear all.
@@ -299,7 +299,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(FragmentInstall
             }
         }
 
-    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
         // While selecting, paging away is blocked so the selection stays on this list.
         // onDestroyActionMode restores it.
         setPagerSwipeEnabled(false, false)
@@ -308,7 +308,7 @@ class InstalledFragment : BaseFragment<FragmentInstalledBinding>(FragmentInstall
         return super.onCreateActionMode(mode, menu)
     }
 
-    override fun onDestroyActionMode(mode: ActionMode) {
+    override fun onDestroyActionMode(mode: ActionMode?) {
         super.onDestroyActionMode(mode)
         // Item check states are cleared after the base class ends the mode.
         adapter.resetSelection()

@@ -237,6 +237,15 @@ class DropboxApiWrapper(
             client!!.files().listFolder(path)
         }
 
+    /** The signed-in Dropbox client, under the name the Drive screen reads it by. */
+    val clientHolder: ClientHolder? get() = client
+
+    /** The folder's listing as an ApiResult, or a GenericErrorResult when Dropbox refuses it. */
+    suspend fun listFolder(path: String) =
+        withContext(ioDispatcher) {
+            listFolders(this@DropboxApiWrapper, path)
+        }
+
     suspend fun moveFile(fromPath: String, toPath: String) =
         withContext(ioDispatcher) {
             moveFile(this@DropboxApiWrapper, fromPath, toPath)
