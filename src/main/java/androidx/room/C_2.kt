@@ -1,16 +1,11 @@
 package androidx.room
 
 import app.album2.ItemAdapter
-import androidx.datastore.preferences.protobuf.k0_2
-import androidx.lifecycle.ViewModelLazy
 import kotlin.Unit as UnitValue
 import androidx.viewbinding.ViewBinding as Binding
 import callbacks.IndexedCallback
 import connection.ConnectionDaoImpl
 import app.connection.ConnectionAdapter
-import descriptors.ContextualTypeDescriptor
-import descriptors.OpenKind
-import descriptors.TypeDescriptor
 import app.extract.ArchiveCompressor
 import extract.CompressRunnable
 import extract.ExtractRunnable
@@ -22,10 +17,6 @@ import app.media.DispatchRunnable
 import app.callbacks2.SwitchFunction1 as ActivityNavigate
 import app.personalize.PersonalizeAdapter
 import app.core.AppPreferences
-import org.koin.core.qualifier.TypeQualifier
-import app.scope.ScopeViewModel
-import app.scope.ScopedActivity
-import serialization.PolymorphicTypeSerializer
 import app.core.ui.BaseActivity
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.TabPagerAdapter
@@ -48,9 +39,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ap
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.albums.AlbumFragment
 import java.util.concurrent.Callable
 import kotlinx.coroutines.isActive
-import org.koin.android.ext.android.getKoin
-import org.koin.core.component.getScopeId
-import org.koin.androidx.scope.ActivityRetainedScopeArchetype
 
 // Shared lambda body: [a] selects the case, [b] is the captured receiver.
 class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
@@ -95,19 +83,6 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val _interstitial = FavoriteActivity.initialIndex
                 val adapter = TabPagerAdapter(_this.supportFragmentManager)
                 adapter
-            }
-            8 -> {
-                val serializer = b as PolymorphicTypeSerializer
-                // The polymorphic descriptor has no element descriptors of its own. It is wrapped
-                // with the serializer's base class so the concrete type is chosen per value.
-                val descriptor = k0_2.f(
-                    "kotlinx.serialization.Polymorphic",
-                    OpenKind.INSTANCE,
-                    arrayOf<TypeDescriptor>(),
-                    ActivityNavigate(1, serializer)
-                )
-                val derivedType = ContextualTypeDescriptor(descriptor, serializer.baseClass)
-                derivedType
             }
             10 -> {
                 val database = b as FTPClientDatabase_Impl
@@ -202,7 +177,7 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             20 -> {
                 val fragment = b as ConnectionsFragment
                 val adapter = ConnectionAdapter(
-                    ActivityNavigate(17, fragment),
+                    ActivityNavigate(17, fragment)::invoke,
                     IndexedCallback(26)
                 )
                 adapter
@@ -221,32 +196,6 @@ class C_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val _interstitial = PersonalizeActivity.INITIAL_INDEX
                 val adapter = PersonalizeAdapter(ActivityNavigate(18, _this))
                 adapter
-            }
-            24 -> {
-                // ViewModelLazy is read once here, so every call for the same activity gets the
-                // same ScopeViewModel.
-                val _this = b as ScopedActivity
-                // The scope is kept in a view model so it survives configuration changes.
-                val value = ViewModelLazy(
-                    ScopeViewModel::class,
-                    { _this.viewModelStore },
-                    { _this.defaultViewModelProviderFactory },
-                    { _this.defaultViewModelCreationExtras }
-                ).value
-                // The scope is created only while the view model holds none. Later calls,
-                // including after a configuration change, return the stored scope, which the
-                // non-null assertion below relies on.
-                if (value.scope == null) {
-                    val container = _this.getKoin()
-                    val scopeId = _this.getScopeId()
-                    value.scope = container.createScope(
-                        scopeId,
-                        TypeQualifier(_this.javaClass.kotlin),
-                        null,
-                        ActivityRetainedScopeArchetype
-                    )
-                }
-                value.scope!!
             }
             26 -> {
                 val _this = b as InstalledFragment

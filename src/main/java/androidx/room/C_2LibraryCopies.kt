@@ -1,7 +1,10 @@
-// Library copies moved out of C_2 (cases 2, 6, 9, 11, 19 and 25): decompiled internal code of
+// Library copies moved out of C_2 (cases 2, 6, 9, 11, 19, 25, 8 and 24): decompiled internal code of
 // Room (statement compile, driver connection), androidx.sqlite's FrameworkSQLiteOpenHelper,
-// kotlinx-serialization's descriptor hash, and Koin's lifecycle/fragment-scope creation. No code
-// constructs C_2 with these cases. This file stays out of the build.
+// kotlinx-serialization's descriptor hash and PolymorphicSerializer descriptor (8), and Koin's
+// lifecycle/fragment-scope creation and activity-retained scope (24). No code constructs C_2 with
+// these cases, except case 8 in app/event/PolymorphicSerializer.kt and case 24 in
+// app/scope/ScopedActivity.kt, themselves copies of kotlinx-serialization and Koin that stay out of
+// the build. This file stays out of the build.
 package androidx.room
 
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
@@ -19,6 +22,19 @@ import scopeowner.ActivityScopeOwner
 import org.koin.core.scope.Scope as Scope2
 import java.io.File
 import org.koin.androidx.scope.ScopeFragment
+import androidx.datastore.preferences.protobuf.k0_2
+import androidx.lifecycle.ViewModelLazy
+import descriptors.ContextualTypeDescriptor
+import descriptors.OpenKind
+import descriptors.TypeDescriptor
+import org.koin.core.qualifier.TypeQualifier
+import app.scope.ScopeViewModel
+import app.scope.ScopedActivity
+import serialization.PolymorphicTypeSerializer
+import org.koin.android.ext.android.getKoin
+import org.koin.core.component.getScopeId
+import org.koin.androidx.scope.ActivityRetainedScopeArchetype
+import app.callbacks2.SwitchFunction1 as ActivityNavigate
 
 private class C_2LibraryCopies {
     private fun libraryCopies(kind: Int) {
@@ -105,6 +121,45 @@ private class C_2LibraryCopies {
                     )
                 }
                 scope
+            }
+            8 -> {
+                val serializer = b as PolymorphicTypeSerializer
+                // The polymorphic descriptor has no element descriptors of its own. It is wrapped
+                // with the serializer's base class so the concrete type is chosen per value.
+                val descriptor = k0_2.f(
+                    "kotlinx.serialization.Polymorphic",
+                    OpenKind.INSTANCE,
+                    arrayOf<TypeDescriptor>(),
+                    ActivityNavigate(1, serializer)
+                )
+                val derivedType = ContextualTypeDescriptor(descriptor, serializer.baseClass)
+                derivedType
+            }
+            24 -> {
+                // ViewModelLazy is read once here, so every call for the same activity gets the
+                // same ScopeViewModel.
+                val _this = b as ScopedActivity
+                // The scope is kept in a view model so it survives configuration changes.
+                val value = ViewModelLazy(
+                    ScopeViewModel::class,
+                    { _this.viewModelStore },
+                    { _this.defaultViewModelProviderFactory },
+                    { _this.defaultViewModelCreationExtras }
+                ).value
+                // The scope is created only while the view model holds none. Later calls,
+                // including after a configuration change, return the stored scope, which the
+                // non-null assertion below relies on.
+                if (value.scope == null) {
+                    val container = _this.getKoin()
+                    val scopeId = _this.getScopeId()
+                    value.scope = container.createScope(
+                        scopeId,
+                        TypeQualifier(_this.javaClass.kotlin),
+                        null,
+                        ActivityRetainedScopeArchetype
+                    )
+                }
+                value.scope!!
             }
         }
     }

@@ -88,6 +88,10 @@ fun toFileItem(documentFile: BaseDocumentFile): FileDirItem {
     )
 }
 
+/** The call form the callers use for toFileItem(documentFile). */
+@JvmName("toFileItemOf")
+fun BaseDocumentFile.toFileItem(): FileDirItem = toFileItem(this)
+
 /**
  * fileType is always IMAGE, whatever the extension. For a missing file, File.lastModified and
  * File.length return 0.

@@ -7,10 +7,8 @@ import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.Log
-import androidx.datastore.preferences.protobuf.k0_2
 import androidx.lifecycle.viewModelScope
 import app.flow.v_2
-import app.bootstrap.ActionFunction
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import com.melvalio.example.ftp_client.ui.fragment.connections.ConnectionsFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash.RestoreTrashTask
@@ -34,14 +32,11 @@ import consent.FileIcons
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPersonalizeBinding
 import app.databinding.FileListBinding
 import app.dispatch2.DefinitionDispatcher
-import app.ui.helpers.PermissionUtils
+import app.ui.helpers.processPath
 import app.ui.helpers.ToastUtils
 import java.io.File
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
-import lf.o_2
-import lf.t_2
-import nf.O_2
 import notification2.CopyTask
 import app.playback.PlaybackController
 import app.splash.actions.SplashTaskFunction
@@ -74,27 +69,6 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
                     emptyList()
                 )
         }
-        1 -> {
-            name as kf.c_2
-            val w = p1 as lf.a_2
-
-            lf.a_2.a(w, "type", O_2.b)
-
-            // The "value" element's serial name includes the base class's simple name, so each
-            // polymorphic base gets its own descriptor name.
-            lf.a_2.a(
-                w,
-                "value",
-                k0_2.f(
-                    "kotlinx.serialization.Polymorphic<${name.a.simpleName}>",
-                    t_2.a,
-                    arrayOf<o_2>(),
-                    ActionFunction(5)
-                )
-            )
-            Unit
-        }
-
         3 -> {
             name as RenameFileSheet
             p1 as Activity
@@ -131,7 +105,7 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
             // A denied permission does nothing. Paths are processed only after a grant.
             if (isGranted) {
                 for (file in name.items) {
-                    PermissionUtils.processPath(name.context, file.path, null)
+                    name.context.processPath(file.path, null)
                 }
             }
             Unit

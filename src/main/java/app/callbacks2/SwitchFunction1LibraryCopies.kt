@@ -1,7 +1,8 @@
-// Library copies moved out of SwitchFunction1 (cases 2, 5, 6, 9 and 10): decompiled internal code
+// Library copies moved out of SwitchFunction1 (cases 2, 5, 6, 9, 10 and 1): decompiled internal code
 // of kotlin-reflect (type reference), kotlinx-serialization (descriptor element text, class
-// descriptor builders) and androidx.sqlite (binding statement arguments). No code constructs
-// SwitchFunction1 with these cases. This file stays out of the build.
+// descriptor builders, the polymorphic descriptor's elements (1)) and androidx.sqlite (binding
+// statement arguments). No code constructs SwitchFunction1 with these cases, except case 1 in
+// C_2LibraryCopies.kt (C_2 case 8), which stays out of the build. This file stays out of the build.
 package app.callbacks2
 
 import Te.x_2
@@ -9,6 +10,11 @@ import kotlin.jvm.internal.TypeReference
 import lf.p_2
 import nf.D_2
 import nf.H_2
+import androidx.datastore.preferences.protobuf.k0_2
+import lf.o_2
+import lf.t_2
+import nf.O_2
+import app.bootstrap.ActionFunction
 
 private class SwitchFunction1LibraryCopies {
     private fun libraryCopies(kind: Int) {
@@ -47,6 +53,27 @@ private class SwitchFunction1LibraryCopies {
             // Same format as branch 5, but f is called as a function rather than indexed.
             val d = name.e[type] + ": " + name.f(type).a()
             d
+        }
+
+        1 -> {
+            name as kf.c_2
+            val w = p1 as lf.a_2
+
+            lf.a_2.a(w, "type", O_2.b)
+
+            // The "value" element's serial name includes the base class's simple name, so each
+            // polymorphic base gets its own descriptor name.
+            lf.a_2.a(
+                w,
+                "value",
+                k0_2.f(
+                    "kotlinx.serialization.Polymorphic<${name.a.simpleName}>",
+                    t_2.a,
+                    arrayOf<o_2>(),
+                    ActionFunction(5)
+                )
+            )
+            Unit
         }
 
         }

@@ -12,7 +12,7 @@ import app.dispatch.ActionListener
 import app.dispatch.RunnableTask
 import app.dropbox.ListCallback
 import app.files.pathToFileItem
-import app.image.UiExtensionsKt
+import app.image.showToast
 import app.list2.FinishRunnable
 import file.model.FileDirItem
 import app.util.FileTypes
@@ -195,7 +195,7 @@ class ActionCallback(
                 completedTaskCount.element++
                 if (completedTaskCount.element == pathsToRemove.size) {
                     val name = driveActivity.getString(R.string.copy_success)
-                    UiExtensionsKt.showToast(driveActivity, name)
+                    driveActivity.showToast(name)
                     driveActivity.refreshList()
                 }
             }

@@ -1,7 +1,7 @@
 package app.rating
 
-import activity.openUrl
-import activity.sendEmail
+import app.activity.openUrl
+import app.activity.sendEmail
 import android.app.Activity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rating.RatingSheet
 

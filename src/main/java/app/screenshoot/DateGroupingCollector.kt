@@ -2,7 +2,7 @@ package app.screenshoot
 
 import android.text.format.DateUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot.DocumentFileComparator
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot.ScreenShootViewModel.DocumentFileComparator
 import kotlinx.coroutines.flow.FlowCollector
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,5 +1,6 @@
 package app.screenshoot
 
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot.loadFiles
 import app.activity.runIfAlive
 import app.dispatch.LambdaDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
@@ -23,7 +24,7 @@ class ScreenShootCallback(private val activity: ScreenShootActivity, private val
             1 -> {
                 // arg must be a Boolean here, or the cast throws ClassCastException.
                 val isRecycle = arg as Boolean
-                val selectedFiles = activity.getAdapter().getSelectedFiles()
+                val selectedFiles = activity.adapter.selectedItems
                 // With nothing selected, neither branch runs.
                 if (!selectedFiles.isEmpty()) {
                     if (isRecycle) {

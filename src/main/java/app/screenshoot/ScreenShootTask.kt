@@ -1,5 +1,6 @@
 package app.screenshoot
 
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot.loadFiles
 import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType

@@ -1,10 +1,10 @@
 package app.drive.ops;
 
-import app.databinding.ItemHolder;
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityGoogleDriveBinding;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity;
 
-import jobs.CancellableJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Each action is one refresh-related UI step. Action 0 stops the pull-to-refresh spinner, and any
@@ -27,11 +27,11 @@ public final class DriveRefreshRunnable implements Runnable {
         switch (runAction) {
             case 0: {
                 int i = GoogleDriveActivity.ZERO_VALUE;
-                ((ItemHolder) activity.getBinding()).swipeRefreshLayout.setRefreshing(false);
+                ((ActivityGoogleDriveBinding) activity.getBinding()).swipeRefresh.setRefreshing(false);
                 return;
             }
             case 1: {
-                CancellableJob viewJob = activity.viewJob;
+                Job viewJob = activity.viewJob;
                 if (viewJob != null) {
                     viewJob.cancel(null);
                 }
@@ -43,7 +43,7 @@ public final class DriveRefreshRunnable implements Runnable {
             }
             default: {
                 int i = GoogleDriveActivity.ZERO_VALUE;
-                ((ItemHolder) activity.getBinding()).swipeRefreshLayout.setRefreshing(true);
+                ((ActivityGoogleDriveBinding) activity.getBinding()).swipeRefresh.setRefreshing(true);
                 return;
             }
         }

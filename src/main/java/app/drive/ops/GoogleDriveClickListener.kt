@@ -48,9 +48,9 @@ class GoogleDriveClickListener(
             }
             7 -> {
                 val binding = TextTripleBinding.inflate(LayoutInflater.from(activity))
-                val dateTV = binding.dateText
-                val nameTV = binding.nameText
-                val typeTV = binding.typeText
+                val dateTV = binding.firstText
+                val nameTV = binding.secondText
+                val typeTV = binding.thirdText
                 
                 val prefs = AppPreferences.preferences
                 val sortBy = prefs.getInt("GOOGLE_SORT_BY", 0)

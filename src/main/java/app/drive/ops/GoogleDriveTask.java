@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity;
 
-import jobs.CancellableJob;
+import kotlinx.coroutines.Job;
 
-import results.EmptyResult;
+import kotlin.Unit;
 
 /**
  * One callable that runs a different action chosen by taskId. Cases that only act on the activity
@@ -27,7 +27,7 @@ public final class GoogleDriveTask implements Function0 {
     public final Object invoke() {
         int id = taskId;
         GoogleDriveActivity activity = this.activity;
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         switch (id) {
             case 0: {
@@ -42,7 +42,7 @@ public final class GoogleDriveTask implements Function0 {
                 companion.getClass();
                 com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType type =
                         com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType.Companion.fromString(typeStr);
-                return new InterstitialAdHolder(type, activity);
+                return new FileListAdapter2(type, activity);
             }
             case 1: {
                 int i = GoogleDriveActivity.ZERO_VALUE;
@@ -52,7 +52,7 @@ public final class GoogleDriveTask implements Function0 {
             // state. viewJob keeps its reference after cancel, unlike action 1 of
             // DriveRefreshRunnable, which also sets it to null.
             case 2: {
-                CancellableJob viewJob = activity.viewJob;
+                Job viewJob = activity.viewJob;
                 if (viewJob != null) {
                     viewJob.cancel(null);
                 }
@@ -60,7 +60,7 @@ public final class GoogleDriveTask implements Function0 {
                 return unit;
             }
             case 3: {
-                CancellableJob viewJob = activity.viewJob;
+                Job viewJob = activity.viewJob;
                 if (viewJob != null) {
                     viewJob.cancel(null);
                 }
@@ -68,7 +68,7 @@ public final class GoogleDriveTask implements Function0 {
                 return unit;
             }
             case 4: {
-                CancellableJob viewJob = activity.viewJob;
+                Job viewJob = activity.viewJob;
                 if (viewJob != null) {
                     viewJob.cancel(null);
                 }
@@ -76,7 +76,7 @@ public final class GoogleDriveTask implements Function0 {
                 return unit;
             }
             case 5: {
-                CancellableJob viewJob = activity.viewJob;
+                Job viewJob = activity.viewJob;
                 if (viewJob != null) {
                     viewJob.cancel(null);
                 }
@@ -84,7 +84,7 @@ public final class GoogleDriveTask implements Function0 {
                 return unit;
             }
             case 6: {
-                CancellableJob viewJob = activity.viewJob;
+                Job viewJob = activity.viewJob;
                 if (viewJob != null) {
                     viewJob.cancel(null);
                 }

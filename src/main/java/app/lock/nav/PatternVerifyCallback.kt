@@ -4,6 +4,7 @@ import app.activity.createIntentWithExtras
 import app.callback.ResultCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyLockBinding as VerifyLockBinding
 import app.lock.PatternHelper
+import app.lock.nav.VerifyLockResult as ActivityCallback
 import app.core.AppPreferences
 import app.ui.helpers.ToastUtils
 import com.andrognito.patternlockview.PatternLockView

@@ -20,6 +20,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Lis
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.cloud_rename.CloudRename
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.copy_move.CopyMoveSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.create_folder.CreateFolderSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeletePermanentSheet
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
@@ -128,11 +129,11 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
 
 
         viewBinding().emptyState.apply {
-            firstText.setOnClickListener { }
+            firstText.setOnClickListener { resetCopyMoveState() }
             secondText.setOnClickListener {
-
+                CreateFolderSheet.newInstance(CreateFolderCallback(this@DropBoxActivity)).show(supportFragmentManager, "")
             }
-            thirdText.setOnClickListener { }
+            thirdText.setOnClickListener(PasteOperationClickListener(this@DropBoxActivity))
         }
 
         // Drive access is set up only when a Google account is already signed in. Folders are

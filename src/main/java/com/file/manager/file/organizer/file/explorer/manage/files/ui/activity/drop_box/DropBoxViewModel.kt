@@ -83,7 +83,7 @@ class DropBoxViewModel : ViewModel() {
 
     fun delete(
         list: List<String>,
-        callback: ListCallback,
+        callback: (Int, Int, Boolean, Any?) -> Unit,
     ) {
         currentJob?.cancel()
 

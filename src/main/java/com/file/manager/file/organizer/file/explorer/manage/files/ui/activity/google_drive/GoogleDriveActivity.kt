@@ -66,7 +66,7 @@ import group.GroupEntry
 class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflate), BreadcrumbListener,
     ItemListener {
 
-    var viewJob: Job? = null
+    @JvmField var viewJob: Job? = null
 
     var folderPaths: LinkedHashMap<String, String> = linkedMapOf()
 
@@ -82,7 +82,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
     /**
      * Allows at most 10 permits to be held at once.
      */
-    val uploadPermits = Semaphore(10)
+    @JvmField val uploadPermits = Semaphore(10)
 
     val adapter by lazy {
         FileListAdapter2(ListViewType.fromString(AppPreferences.preferences.getString("GOOGLE_DRIVE_VIEW_TYPE", "LIST")), this)
@@ -354,6 +354,8 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
     val dialog get() = copyMoveDialog
     /** Ends the selection once a copy or move has taken the selected items. */
     fun finishSelection() = clearSelection()
+    /** The step after an upload into Drive: the pending copy/move is cleared and the folder relisted. */
+    fun onUploadCompleted() = updateEmptyState()
     /** Relists the open folder. */
     fun refreshList() = openCurrentFolder()
     /** One delete of a batch went through; once all are handled a toast tells and the folder is relisted. */

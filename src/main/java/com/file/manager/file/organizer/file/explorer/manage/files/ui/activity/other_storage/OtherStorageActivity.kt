@@ -218,9 +218,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
     }
 
     // Listens for USB devices being attached or detached while the screen is visible
-    val usbReceiver = MultiBroadcastReceiver {
-
-    }
+    val usbReceiver = MultiBroadcastReceiver(10, this)
 
     override fun onResume() {
         super.onResume()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * The return value of loadFiles is discarded; the call runs on IO and is not awaited.
  */
-fun ScreenShootViewModel.loadData(fileType: FileType) {
+fun ScreenShootViewModel.loadFiles(fileType: FileType) {
     viewModelScope.launch(Dispatchers.IO) {
         fileRepository.loadFiles(fileType)
     }

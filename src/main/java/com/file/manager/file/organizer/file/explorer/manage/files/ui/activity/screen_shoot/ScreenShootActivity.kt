@@ -33,6 +33,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.home6.ItemListener
+import android.view.View
+import app.core.ui.BaseItemViewHolder
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.AppPreferences
 import app.screenshoot.ScreenShootCallback
@@ -51,7 +54,7 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
     val sharedViewModel: CopyMoveViewModel by viewModel<CopyMoveViewModel>()
 
     val adapter: CategoryListAdapter by lazy {
-        CategoryListAdapter(this)
+        CategoryListAdapter(ListViewType.GRID, this)
     }
 
     var adView: AdView? = null
@@ -213,6 +216,18 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
         }
 
         bottomBinding.moreButton.setOnClickListener(MoreMenuClickListener(this))
+    }
+
+    override fun onItemClick(position: Int?, view: View) {
+    }
+
+    override fun onItemSelected(position: Int?, item: BaseItemViewHolder) {
+    }
+
+    override fun onItemChanged(position: Int?, item: BaseItemViewHolder) {
+    }
+
+    override fun onItemDropped(position: Int?, item: BaseItemViewHolder) {
     }
 
     override fun onItemHidden(position: Int?) {

@@ -77,7 +77,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
      * registerForActivityResult must be called before the activity reaches STARTED, so it stays a
      * property initializer.
      */
-    private val pickerLauncher = registerForActivityResult(l0.d_2(), ResultCallback(7, this))
+    private val pickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ResultCallback(7, this))
 
     val resultAdapter by lazy { FileListAdapter2(this) }
 

@@ -19,7 +19,7 @@ class CompressPassSheet : BaseBottomSheetFragment<SheetCompressPassBinding>(
     }
 
     @JvmField
-    var isCancelable = true
+    var enabled = true
 
     override fun SheetCompressPassBinding.onBindingCreated() {
         // Toggle and confirm use one listener type, told apart by the last argument (0 here, 1

@@ -26,6 +26,11 @@ class RatingSheet : BaseBottomSheetFragment<SheetRatingBinding>(
             }
     }
 
+    /** Closes the sheet (RatingSheetClickHandler, before it acts on the choice). */
+    fun closeSheet() {
+        dismiss()
+    }
+
     override fun SheetRatingBinding.onBindingReleased() {
         // The cancel button is only shown while the flag is not set
         d_2.f(btnCancel, !cancelHidden)

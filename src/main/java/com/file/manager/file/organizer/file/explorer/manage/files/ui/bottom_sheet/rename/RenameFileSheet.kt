@@ -12,6 +12,12 @@ class RenameFileSheet : BaseBottomSheetFragment<SheetRenameBinding>(
     R.layout.sheet_rename
 ) {
     override fun SheetRenameBinding.onBindingCreated() {}
+
+    /** Closes the sheet (RenameCallback, once the rename went through). */
+    fun closeSheet() {
+        dismiss()
+    }
+
     override fun SheetRenameBinding.onBindingReleased() {
         val name = getFileName(filePath)
         // ext > 0 keeps a leading dot in the name, so ".nomedia" (index 0) is not split off as an

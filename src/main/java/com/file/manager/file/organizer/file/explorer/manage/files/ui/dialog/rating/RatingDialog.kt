@@ -23,6 +23,12 @@ class RatingDialog : DialogFragment() {
         }
     }
 
+    /** A rating was chosen (RatingCallback): runs callback and closes the dialog, as a rating set here does. */
+    fun onRatingAction() {
+        callback.invoke()
+        dismiss()
+    }
+
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Cancelling, allowed by setCancelable(true), also runs callback, as a chosen rating does.

@@ -55,13 +55,13 @@ import ui.viewmodel.CopyMoveViewModel
 class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentBinding::bind, R.layout.fragment_document),
     ItemListener {
 
-    private val documentViewModel: CopyMoveViewModel by viewModel()
+    val documentViewModel: CopyMoveViewModel by viewModel()
 
     val activityViewModel: DocumentViewModel by sharedViewModel()
 
     lateinit var documentActivity: DocumentActivity
     private var documentType = DocumentTypes.PDF
-    private val adapter by lazy { ListViewTypeAdapter(ListViewType.fromString(AppPreferences.docViewType), this) }
+    val adapter by lazy { ListViewTypeAdapter(ListViewType.fromString(AppPreferences.docViewType), this) }
 
     override fun getActionMenuResId(): Int? =
         R.menu.general_menu_action

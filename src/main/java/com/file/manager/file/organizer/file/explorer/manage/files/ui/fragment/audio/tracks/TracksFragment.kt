@@ -55,15 +55,15 @@ import ui.viewmodel.CopyMoveViewModel
 class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding::bind, R.layout.fragment_tracks),
     ItemListener {
 
-    private val audioViewModel by viewModel<AudioViewModel>()
-    private val sortViewModel by viewModel<CopyMoveViewModel>()
+    val audioViewModel by viewModel<AudioViewModel>()
+    val sortViewModel by viewModel<CopyMoveViewModel>()
     lateinit var audioActivity: AudioActivity
 
     /**
      * The adapter is created on first use and outlives view recreation. setupLayoutManager
      * attaches it to each new RecyclerView.
      */
-    private val adapter: ListItemAdapter by lazy {
+    val adapter: ListItemAdapter by lazy {
         TrackResultCallback(this@TracksFragment, 0).invoke()
     }
 

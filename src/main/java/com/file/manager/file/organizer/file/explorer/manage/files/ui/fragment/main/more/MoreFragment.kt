@@ -42,11 +42,13 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(
 
     var nativeAd: NativeAd? = null
 
-    fun populateNativeAd(nativeAd: NativeAd) {
+    fun populateNativeAd(nativeAd: NativeAd?) {
         val nativeAdBinding = binding?.nativeAd
         // Returns before touching any view when the binding is gone, e.g. after the fragment's
         // view has been destroyed.
         val binding = binding?.dialogButtons?.root ?: return
+        // A null ad (none loaded) leaves the views as they are.
+        nativeAd ?: return
         nativeAdBinding?.let { adView ->
 
             // d_2.e shows a view, d_2.d hides it
