@@ -7,7 +7,7 @@ import dropbox.auth.DropboxCredentialUtil;
 import kotlin.Lazy;
 
 public final class AppModules {
-    public final DropboxAppConfig store = new DropboxAppConfig(null, null, 3, null);
+    public final DropboxAppConfig store = new DropboxAppConfig();
     public final Lazy lazyPrimary;
     public final Lazy lazySecondary;
 

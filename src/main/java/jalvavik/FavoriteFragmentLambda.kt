@@ -2,7 +2,7 @@ package jalvavik
 
 import android.app.Activity
 import app.activity.createIntentWithExtras
-import utils.toFileItem
+import app.activity.toFileItem
 import app.core.AppPreferences
 import ui.viewmodel.CopyMoveViewModel
 import kotlin.Unit as Done

@@ -18,12 +18,12 @@ class FavoriteMoreMenuLambda(val fragment: FavoriteFragment, val itemPosition: I
                 val action = p1 as ActionType
                 fragment.onActionSelected(action)
                 // The second toggle reverses the one made when the menu opened.
-                fragment.adapter.toggleSelection(itemPosition)
+                fragment.adapter.toggleItem(itemPosition)
             }
             else -> {
                 val activity = p1 as Activity
                 // The item is toggled before the sheet opens, and case 0 toggles it back.
-                fragment.adapter.toggleSelection(itemPosition)
+                fragment.adapter.toggleItem(itemPosition)
                 MoreMenuSheet.newInstance(
                     menuType = 1,
                     onActionSelected = FavoriteMoreMenuLambda(fragment, itemPosition, 0)

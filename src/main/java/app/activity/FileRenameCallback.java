@@ -85,7 +85,7 @@ public final class FileRenameCallback implements Function1 {
                     // Action: Find and rename the document
                     File documentFile;
                     try {
-                        documentFile = ItemHolder.getDocumentFile(activity, new File(fileDirItem.path));
+                        documentFile = ItemHolder.getDocumentFile(activity, new File(fileDirItem.getPath()));
                         if (documentFile == null) {
                             // Returns without notifying the callback.
                             return Unit.INSTANCE;
@@ -123,12 +123,12 @@ public final class FileRenameCallback implements Function1 {
                     // Extract new document filename from the new document path.
                     String newItemName = FileTypes.getFileName(targetPath);
 
-                    boolean isDirectory = fileDirItem.isDirectory;
-                    int children = fileDirItem.children;
-                    long size = fileDirItem.size;
-                    long modified = fileDirItem.modified;
+                    boolean isDirectory = fileDirItem.isDirectory();
+                    int children = fileDirItem.getChildren();
+                    long size = fileDirItem.getSize();
+                    long modified = fileDirItem.getModified();
 
-                    FileDirItem newDocItem = new FileDirItem(targetPath, newItemName, isDirectory, children, size, modified, 0L, 64, null);
+                    FileDirItem newDocItem = new FileDirItem(targetPath, newItemName, isDirectory, children, size, modified, 0L);
                     // Action: check rename operation
                     boolean renameSuccessful = ItemHolder.renameDocument(activity, fileDirItem, newDocItem);
                     if (renameSuccessful) {

@@ -1,3 +1,5 @@
+@file:JvmName("FileUtilsKt")
+
 package app.activity
 
 import app.sort.BaseDocumentFileNameAscComparator

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityUtilsKt")
+
 package app.ads2
 
 // Fragment가 붙어 있고 Activity가 종료 중이 아닐 때만 callback을 실행합니다.

@@ -1,6 +1,6 @@
 package app.connection;
 
-import X2.K_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.P2_2;
 /**
  * Navigation action to the file explorer, carrying the chosen connection id.
  */
-public final class ConnectionsToFileExploreDirections implements K_2 {
+public final class ConnectionsToFileExploreDirections implements NavDirections {
     public final int connectionId;
 
     public ConnectionsToFileExploreDirections(int connectionId) {
@@ -19,7 +19,7 @@ public final class ConnectionsToFileExploreDirections implements K_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_connectionsFragment_to_fileExploreFragment;
     }
 

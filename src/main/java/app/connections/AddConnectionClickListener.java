@@ -2,7 +2,7 @@ package app.connections;
 
 import android.view.View;
 
-import app.ads.NavActionRequest;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.activity.FragmentExtensionsKt;
 import com.file.manager.file.organizer.file.explorer.manage.files.R;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.connections.ConnectionsFragment;
@@ -26,7 +26,7 @@ public final class AddConnectionClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 NavActionsHolder.actions.getClass();
-                this.fragment.navigate(new NavActionRequest(R.id.action_Connections_Fragment_to_New_Connection_Fragment));
+                this.fragment.navigate(new ActionOnlyNavDirections(R.id.action_Connections_Fragment_to_New_Connection_Fragment));
                 return;
             default:
                 ConnectionsFragment connectionsFragment = this.fragment;

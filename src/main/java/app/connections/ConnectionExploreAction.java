@@ -2,7 +2,7 @@ package app.connections;
 
 import android.os.Bundle;
 
-import app.ads.ActionDirections;
+import androidx.navigation.NavDirections;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.R;
 import com.google.android.gms.internal.measurement.P2_2;
@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.P2_2;
 /**
  * Navigation action to the explore screen carrying a single connection id.
  */
-public final class ConnectionExploreAction implements ActionDirections {
+public final class ConnectionExploreAction implements NavDirections {
     public final int connectionId;
 
     public ConnectionExploreAction(int i) {

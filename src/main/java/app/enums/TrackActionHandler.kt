@@ -44,6 +44,11 @@ class TrackActionHandler(
      */
     constructor(fragment: TracksFragment, items: ArrayList<Any>, mode: Int) : this(items, fragment, mode)
 
+    /** The fragment's selection comes as a List; the handler keeps its own copy. */
+    constructor(fragment: TracksFragment, items: List<Any>, mode: Int) : this(ArrayList(items), fragment, mode)
+
+    constructor(items: List<Any>, fragment: TracksFragment, mode: Int) : this(ArrayList(items), fragment, mode)
+
     /**
      * Always returns Unit; the work is done through side effects.
      */

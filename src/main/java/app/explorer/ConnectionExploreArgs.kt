@@ -1,7 +1,7 @@
 package app.explorer
 
 import android.os.Bundle
-import app.ads.NavArgs
+import androidx.navigation.NavArgs
 
 data class ConnectionExploreArgs(
     val connectionId: Int

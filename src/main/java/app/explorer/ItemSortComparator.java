@@ -9,6 +9,6 @@ public final class ItemSortComparator implements Comparator<Object> {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Both arguments must be ServerFile; any other type throws ClassCastException.
-        return Ae.c_2.a(Boolean.valueOf(!((ServerFile) obj).isDirectory), Boolean.valueOf(!((ServerFile) obj2).isDirectory));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Boolean.valueOf(!((ServerFile) obj).isDirectory()), Boolean.valueOf(!((ServerFile) obj2).isDirectory()));
     }
 }

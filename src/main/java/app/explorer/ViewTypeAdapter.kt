@@ -27,15 +27,15 @@ class ViewTypeAdapter(
 
     override fun onItemChanged(position: Int, holder: ItemHolder) {
         toggleItemSelection(position, holder)
-        onItemClickListeners.onItemChecked(position)
+        onItemClickListeners.onItemHidden(position)
     }
 
-    override fun onItemRemoved(position: Int, holder: ItemHolder) {
+    override fun onItemDropped(position: Int, holder: ItemHolder) {
         toggleItemSelection(position, holder)
-        onItemClickListeners.onItemDropped(position)
+        onItemClickListeners.onItemRemoved(position)
     }
 
-    override fun onItemLongPressed(position: Int, holder: ItemHolder) {
+    override fun onItemSelected(position: Int, holder: ItemHolder) {
         // While selectionMode2 is set, long presses are ignored completely; otherwise the first
         // long press enters selection mode before the item is toggled.
         if (selectionMode2)
@@ -44,10 +44,10 @@ class ViewTypeAdapter(
             startSelectionMode()
         }
         toggleItemSelection(position, holder)
-        onItemClickListeners.onItemHeld(position)
+        onItemClickListeners.onItemLongPressed(position)
     }
 
-    override fun onItemHeld(position: Int) {
+    override fun onItemLongPressed(position: Int) {
 
     }
 
@@ -55,11 +55,11 @@ class ViewTypeAdapter(
         P1_2.s(view)
     }
 
-    override fun onItemChecked(position: Int) {
+    override fun onItemHidden(position: Int) {
 
     }
 
-    override fun onItemDropped(position: Int) {
+    override fun onItemRemoved(position: Int) {
 
     }
 

@@ -11,7 +11,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.se
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.home.HomeFragment;
 
 import app.activity.ContextExtensionsKt;
-import app.ads.NavActionRequest;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.core.AppPreferences;
 import app.ui.helpers.ToastUtils;
 
@@ -45,7 +45,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1:
                 HomeConstants2.companion.getClass();
                 // The navigation request carries only the destination action id.
-                NavActionRequest navigationId = new NavActionRequest(R.id.action_navigation_home_to_navigation_filebrowser);
+                ActionOnlyNavDirections navigationId = new ActionOnlyNavDirections(R.id.action_navigation_home_to_navigation_filebrowser);
                 this.fragment.navigate(navigationId);
                 return;
             default:

@@ -2,7 +2,7 @@ package app.more
 
 import android.view.View
 import app.activity.createIntentWithExtras
-import app.ads.NavActionRequest
+import androidx.navigation.ActionOnlyNavDirections as NavActionRequest
 import app.core.ui.SelectionState
 import app.model.MoreItem
 import com.file.manager.file.organizer.file.explorer.manage.files.R

@@ -3,9 +3,6 @@ package app.queue
 import android.view.View
 import app.music.binding.MusicServiceManager
 import app.ui.listeners2.FileListAdapter2
-import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import com.evtavo.office.ss.control.a_2
-import player.TimeBarState
 
 /**
  * kind decides how target is cast and what a click does. The two-argument constructor always uses
@@ -28,34 +25,6 @@ class ItemClickListener(@JvmField val target: Any, @JvmField val position: Int, 
                     adapter.notifyDataSetChanged()
                 }
 
-                1 -> {
-                    // DotsIndicator logic
-                    val indicator = target as DotsIndicator
-                    if (indicator.dotsClickable) {
-                        // A null pager counts as 0 pages, so the click is ignored. Positions past
-                        // the last page are ignored too.
-                        if (position < (indicator.pager?.count ?: 0)) {
-                            indicator.pager!!.setCurrentItem(position)
-                        }
-                    }
-
-                }
-
-                2 -> {
-                    // TimeBar logic
-                    target as TimeBarState.OptionsAdapter
-                    val selected = target.outer
-                    // Tapping the option already selected applies nothing. It only dismisses the
-                    // popup.
-                    if (position != target.selectedIndex) {
-                        TimeBarState.applySelection(selected, target.options[position])
-                    }
-                    selected.popup.dismiss()
-                }
-
-                3 -> {
-                    a_2.a(target as a_2, position, v)
-                }
                 else -> {
                     // Hand the clicked file to the callback
                     target as FileListAdapter2

@@ -8,6 +8,6 @@ public abstract class ListUtils {
      * Modifies the caller's list in place and throws NoSuchElementException when it is empty.
      */
     public static void removeLastItem(ArrayList listSearch) {
-        listSearch.removeLast();
+        kotlin.collections.CollectionsKt.removeLast(listSearch);
     }
 }

@@ -46,11 +46,11 @@ class SearchActionCallback(
                 // Invoked with the new path of a renamed file
                 val newPath = value as String
                 activity.clearSelection()
-                val viewModel = activity.getSearchViewModel()
+                val viewModel = activity.searchViewModel
                 // Only the first item is treated as renamed. paths must be non-empty, or first()
                 // throws.
                 val oldPath = paths.first().path
-                val results = viewModel.results.value.toMutableList()
+                val results = viewModel.filteredFiles.value.toMutableList()
                 val index = results.indexOfFirst { it.path == oldPath }
                 // The item is changed in place, and the copied list is then republished so
                 // observers receive a new list.
@@ -61,7 +61,7 @@ class SearchActionCallback(
                     viewModel.mutableResults.value = results
                 }
                 // Reloads whether or not the old path was found among the current results.
-                activity.getSearchViewModel().loadData(null)
+                activity.searchViewModel.loadData(null)
 
                 // The old paths no longer exist after the rename, so they are removed from
                 // favorites and from recents.
@@ -69,12 +69,12 @@ class SearchActionCallback(
                 for (it in paths) {
                     deletePaths.add(it.path)
                 }
-                activity.getSearchViewModel().deleteFavorites(deletePaths)
+                activity.searchViewModel.deleteFavorites(deletePaths)
                 val deleteRecentPaths = ArrayList<String?>(paths.size)
                 for (it in paths) {
                     deleteRecentPaths.add(it.path)
                 }
-                activity.getSearchViewModel().deleteRecents(deleteRecentPaths)
+                activity.searchViewModel.deleteRecents(deleteRecentPaths)
             }
 
             1 -> {

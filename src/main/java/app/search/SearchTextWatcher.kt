@@ -24,13 +24,13 @@ class SearchTextWatcher(
         if (query.isEmpty() || StringSearchUtils.isBlank(query)) {
             activity.showSearchHistory()
         } else {
-            (activity.binding() as SearchBinding).apply {
+            (activity.binding as SearchBinding).apply {
                 d_2.e(searchGroup)
                 d_2.d(historyRecyclerView)
             }
         }
         // The trimmed text goes to the view model on every edit, and an empty string is sent when
         // the field is blank or null.
-        activity.searchViewModel.searchQuery.i(s?.trim()?.toString().orEmpty())
+        activity.searchViewModel.searchQuery.value = s?.trim()?.toString().orEmpty()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.View
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySearchBinding as DownloadRequest
-import app.message.MessageBar
+import com.google.android.material.snackbar.Snackbar as MessageBar
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search.SearchActivity
 
@@ -32,7 +32,7 @@ class SearchToolbarClickListener(val activity: SearchActivity, val action: Int) 
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en")
                 // If launching fails, the exception message is shown in a message bar instead.
                 try {
-                    this.activity.getPickerLauncher().launch(intent)
+                    this.activity.pickerLauncher.launch(intent)
                 } catch (e: Exception) {
                     MessageBar.make(
                         (this.activity.getBinding() as DownloadRequest).root,

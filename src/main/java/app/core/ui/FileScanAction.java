@@ -37,7 +37,7 @@ public final class FileScanAction implements kotlin.jvm.functions.Function0 {
         kotlin.jvm.functions.Function1 treeCallback = com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity.treeCallback;
         FileDirItem file = this.file;
         // Both branches post to the UI thread because the follow-up work is UI work.
-        if (PermissionUtils.canAccessPath(this.activity, file.path)) {
+        if (PermissionUtils.canAccessPath(this.activity, file.getPath())) {
             this.activity.runOnUiThread(new ShowProgressRunnable(this.index, this.callback, file, this.activity, this.path, this.files, this.resultMap));
         } else {
             BaseStorageActivity activity = this.activity;

@@ -49,7 +49,7 @@ public final class ScanProgressCallback implements kotlin.jvm.functions.Function
             baseStorageActivity.resolveConflicts(arrayList, str, arrayList.size(), linkedHashMap, callback2);
         } else {
             // Keyed by file path, so a repeated path overwrites its earlier choice.
-            linkedHashMap.put(this.file.path, obj);
+            linkedHashMap.put(this.file.getPath(), obj);
             baseStorageActivity.resolveConflicts(arrayList, str, this.index + 1, linkedHashMap, callback2);
         }
         return kotlin.Unit.INSTANCE;

@@ -23,17 +23,17 @@ public final class AudioViewModelFactory implements kotlin.jvm.functions.Functio
         org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) obj2;
         // Only this FileRepository call passes on the second argument; the rest pass a Kotlin
         // class alone.
-        FileRepository viewModelHost =  (FileRepository) viewModel.a(P2_2.h(viewModel, "$this$viewModel", it, "it", FileRepository.class),null,null);
+        FileRepository viewModelHost =  (FileRepository) viewModel.get(P2_2.h(viewModel, "$this$viewModel", it, "it", FileRepository.class),null,null);
 
         // The locals appDao and vh hold a FavoriteQuery and an InsertSafeFolderUseCase, and the
         // constructor receives them in that order.
-        FavoriteQuery appDao = (FavoriteQuery) viewModel.a(Reflection.getOrCreateKotlinClass(FavoriteQuery.class), null, null);
-        InsertSafeFolderUseCase vh = (InsertSafeFolderUseCase) viewModel.a(Reflection.getOrCreateKotlinClass(InsertSafeFolderUseCase.class), null, null);
-        TrashWriter trashWrite = (TrashWriter) viewModel.a(Reflection.getOrCreateKotlinClass(TrashWriter.class), null, null);
-        FavoriteSaver saver = (FavoriteSaver) viewModel.a(Reflection.getOrCreateKotlinClass(FavoriteSaver.class), null, null);
-        InsertRecentUseCase recentUseCase = (InsertRecentUseCase) viewModel.a(Reflection.getOrCreateKotlinClass(InsertRecentUseCase.class), null, null);
-        FavoriteListWriter listWriter = (FavoriteListWriter) viewModel.a(Reflection.getOrCreateKotlinClass(FavoriteListWriter.class),null,null);
-        DeleteRecentByPathUseCase deleteRecentByPathUseCase = (DeleteRecentByPathUseCase) viewModel.a(
+        FavoriteQuery appDao = (FavoriteQuery) viewModel.get(Reflection.getOrCreateKotlinClass(FavoriteQuery.class), null, null);
+        InsertSafeFolderUseCase vh = (InsertSafeFolderUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(InsertSafeFolderUseCase.class), null, null);
+        TrashWriter trashWrite = (TrashWriter) viewModel.get(Reflection.getOrCreateKotlinClass(TrashWriter.class), null, null);
+        FavoriteSaver saver = (FavoriteSaver) viewModel.get(Reflection.getOrCreateKotlinClass(FavoriteSaver.class), null, null);
+        InsertRecentUseCase recentUseCase = (InsertRecentUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(InsertRecentUseCase.class), null, null);
+        FavoriteListWriter listWriter = (FavoriteListWriter) viewModel.get(Reflection.getOrCreateKotlinClass(FavoriteListWriter.class),null,null);
+        DeleteRecentByPathUseCase deleteRecentByPathUseCase = (DeleteRecentByPathUseCase) viewModel.get(
             Reflection.getOrCreateKotlinClass(DeleteRecentByPathUseCase.class), null, null);
         // A new AudioViewModel is built on each call; if any earlier call throws, it is never
         // constructed.

@@ -18,12 +18,12 @@ public final class FtpFileExploreViewModelFactory implements kotlin.jvm.function
         org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) obj2;
         // Only the SortingFilter call receives the second argument; the other three pass a Kotlin
         // class alone.
-        SortingFilter filterHelper =  (SortingFilter) viewModel.a(P2_2.h(viewModel, "$this$viewModel", it, "it", SortingFilter.class),null,null);
+        SortingFilter filterHelper =  (SortingFilter) viewModel.get(P2_2.h(viewModel, "$this$viewModel", it, "it", SortingFilter.class),null,null);
 
         ConnectionRepository repository =
-        (ConnectionRepository) viewModel.a(Reflection.getOrCreateKotlinClass(ConnectionRepository.class),null,null);
-        FavoriteListWriter listWriter = (FavoriteListWriter) viewModel.a(Reflection.getOrCreateKotlinClass(FavoriteListWriter.class),null,null);
-        DeleteRecentByPathUseCase deleteRecentByPathUseCase = (DeleteRecentByPathUseCase) viewModel.a(Reflection.getOrCreateKotlinClass(DeleteRecentByPathUseCase.class),null,null);
+        (ConnectionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ConnectionRepository.class),null,null);
+        FavoriteListWriter listWriter = (FavoriteListWriter) viewModel.get(Reflection.getOrCreateKotlinClass(FavoriteListWriter.class),null,null);
+        DeleteRecentByPathUseCase deleteRecentByPathUseCase = (DeleteRecentByPathUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(DeleteRecentByPathUseCase.class),null,null);
         // A new ExploreViewModel is built on each call.
         return new ExploreViewModel(filterHelper, repository, listWriter, deleteRecentByPathUseCase);
     }

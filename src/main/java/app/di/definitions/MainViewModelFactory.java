@@ -14,8 +14,8 @@ public final class MainViewModelFactory implements kotlin.jvm.functions.Function
         org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder)obj2;
         // HomeViewUseCase is the call given the second argument; FileRepository is fetched by
         // Kotlin class alone.
-        HomeViewUseCase viewUseCase = (HomeViewUseCase) viewModel.a(P2_2.h(viewModel, "$this$viewModel", it, "it", HomeViewUseCase.class),null,null);
-        FileRepository repository = (FileRepository) viewModel.a(Reflection.getOrCreateKotlinClass(FileRepository.class),null,null);
+        HomeViewUseCase viewUseCase = (HomeViewUseCase) viewModel.get(P2_2.h(viewModel, "$this$viewModel", it, "it", HomeViewUseCase.class),null,null);
+        FileRepository repository = (FileRepository) viewModel.get(Reflection.getOrCreateKotlinClass(FileRepository.class),null,null);
         // Both calls repeat on every invoke, and a new MainViewModel is returned each time.
         return new MainViewModel(viewUseCase, repository);
     }

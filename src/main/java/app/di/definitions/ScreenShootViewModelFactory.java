@@ -20,16 +20,16 @@ public final class ScreenShootViewModelFactory implements kotlin.jvm.functions.F
         org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) obj1;
         // Only this call passes on the second argument, through P2_2.h; the remaining five pass
         // only a Kotlin class.
-        FileRepository repositoryViewModel = (FileRepository) viewModel.a(P2_2.h(viewModel, "$this$viewModel", it, "it", FileRepository.class),null,null);
-        InsertSafeFolderUseCase useCase = (InsertSafeFolderUseCase) viewModel.a(Reflection.getOrCreateKotlinClass(InsertSafeFolderUseCase.class),null,null);
+        FileRepository repositoryViewModel = (FileRepository) viewModel.get(P2_2.h(viewModel, "$this$viewModel", it, "it", FileRepository.class),null,null);
+        InsertSafeFolderUseCase useCase = (InsertSafeFolderUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(InsertSafeFolderUseCase.class),null,null);
         TrashWriter trashWrite =
-           (TrashWriter) viewModel.a(Reflection.getOrCreateKotlinClass(TrashWriter.class),null,null);
+           (TrashWriter) viewModel.get(Reflection.getOrCreateKotlinClass(TrashWriter.class),null,null);
         FavoriteSaver saver =
-           (FavoriteSaver) viewModel.a(Reflection.getOrCreateKotlinClass(FavoriteSaver.class),null,null);
+           (FavoriteSaver) viewModel.get(Reflection.getOrCreateKotlinClass(FavoriteSaver.class),null,null);
         FavoriteListWriter listWriter =
-           (FavoriteListWriter) viewModel.a(Reflection.getOrCreateKotlinClass(FavoriteListWriter.class),null,null);
+           (FavoriteListWriter) viewModel.get(Reflection.getOrCreateKotlinClass(FavoriteListWriter.class),null,null);
         DeleteRecentByPathUseCase recentByPathUseCase =
-                    (DeleteRecentByPathUseCase) viewModel.a(Reflection.getOrCreateKotlinClass(DeleteRecentByPathUseCase.class), null, null);
+                    (DeleteRecentByPathUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(DeleteRecentByPathUseCase.class), null, null);
             // The calls run in the order written, so if one throws, later dependencies are never
             // fetched and nothing is constructed.
             return new ScreenShootViewModel(repositoryViewModel, useCase, trashWrite, saver, listWriter, recentByPathUseCase);

@@ -126,7 +126,7 @@ object MusicServiceManager {
      * For example, with currentIndex 2 the songs start at position 3. With an empty queue the
      * songs become the new queue without playback starting.
      */
-    fun playNext(songList: ArrayList<Song>) {
+    fun playNext(songList: List<Song>) {
         service?.let {
             val queue = this.queue
             val message = if (queue.isNotEmpty()) {
@@ -154,7 +154,7 @@ object MusicServiceManager {
     /**
      * Appends to both queues. It falls back the same way as playNext when the queue is empty.
      */
-    fun enqueue(songList: ArrayList<Song>) {
+    fun enqueue(songList: List<Song>) {
         service?.let {
             val queue = this.queue
             val message = if (queue.isNotEmpty()) {

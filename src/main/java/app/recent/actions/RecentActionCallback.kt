@@ -24,13 +24,13 @@ class RecentActionCallback(
                 // before the row is selected.
                 val type = data as ActionType
                 fragment.performAction(type)
-                fragment.adapter.selectItem(position)
+                fragment.adapter.toggleItem(position)
             }
 
             else -> {
                 // For other kinds, data must be an Activity or the cast throws.
                 val activity = data as Activity
-                fragment.adapter.selectItem(position)
+                fragment.adapter.toggleItem(position)
                 // The sheet gets a kind-0 callback for the same row, so a choice made there comes
                 // back through the branch above.
                 MoreMenuSheet.Companion.newInstance(1, RecentActionCallback(fragment, position, 0))

@@ -32,7 +32,7 @@ class RecentClickListener(
                 // The launcher receives the adapter's selected items as read when the click
                 // happens.
                 val recentMoreMenuLauncher = RecentMoreMenuLauncher(
-                    fragment.adapter.getSelectedItems(),
+                    fragment.adapter.selectedItems,
                     fragment
                 )
                 fragment.withActivity(recentMoreMenuLauncher)

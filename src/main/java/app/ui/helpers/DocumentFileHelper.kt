@@ -38,6 +38,10 @@ object DocumentFileHelper {
     fun getDocument(context: Context, path: String): DocumentFile? = PermissionUtils.getDocumentFile(context, path)
 
     @JvmStatic
+    fun findAndroid10DocumentHandle(activity: Context, volumePath: String): DocumentFile? =
+        PermissionUtils.getDocumentFile(activity, volumePath)
+
+    @JvmStatic
     fun getDocumentUri(context: Context, path: String): Uri = PermissionUtils.getDocumentUri(path, context)
 
     @JvmStatic

@@ -290,6 +290,10 @@ object PermissionUtils {
     @JvmStatic
     fun getDocumentHandle(context: Context, path: String): DocumentFile? = getDocumentFile(context, path)
 
+    /** The restricted folder [path] (Android/data, Android/obb) through its granted tree. */
+    @JvmStatic
+    fun getAndroid10Directory(context: Context, path: String): DocumentFile? = getDocumentFile(context, path)
+
     /**
      * Lists the folder [path] through its granted document tree (Android/data, Android/obb) and
      * hands the entries to [callback]; hidden entries only with [showHiddenFiles]. With

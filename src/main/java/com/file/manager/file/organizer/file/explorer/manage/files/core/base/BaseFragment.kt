@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.core.base
 
 import androidx.viewbinding.ViewBinding as a_2
 import kotlin.ranges.IntRange as d_2
-import app.ads.ActionDirections
+import androidx.navigation.NavDirections as ActionDirections
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem

@@ -1,3 +1,5 @@
+@file:JvmName("MiscExtKt")
+
 package com.file.manager.file.organizer.file.explorer.manage.files.core.extensions
 
 import app.search.SearchFlowWrapper

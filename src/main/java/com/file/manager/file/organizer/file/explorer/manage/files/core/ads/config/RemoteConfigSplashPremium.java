@@ -24,7 +24,7 @@ public final class RemoteConfigSplashPremium {
     /**
      * This default response applies from class load on.
      */
-    public static ShowPremiumResponse premiumResponse = new ShowPremiumResponse(null, 1, null);
+    public static ShowPremiumResponse premiumResponse = new ShowPremiumResponse();
 
     private RemoteConfigSplashPremium() {
     }

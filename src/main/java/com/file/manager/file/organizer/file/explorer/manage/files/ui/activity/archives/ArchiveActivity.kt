@@ -52,7 +52,8 @@ class ArchiveActivity :
     BaseSelectionActivity<ActivityArchiveBinding>(ActivityArchiveBinding::inflate),
     ItemListener {
 
-    private val copyMoveViewModel: CopyMoveViewModel by viewModel()
+    val copyMoveViewModelLazy = viewModel<CopyMoveViewModel>()
+    private val copyMoveViewModel: CopyMoveViewModel by copyMoveViewModelLazy
     private val archiveViewModel: ArchiveViewModel by viewModel()
     val adapter by lazy { ArchiveAdapter(this) }
 
@@ -279,7 +280,7 @@ class ArchiveActivity :
                         if (header != null) {
                             // Apply the header's selection state to every item of its section
                             for (i in (position + 1)..(position + header.count)) {
-                                if (header.allSelected) {
+                                if (header.selected) {
                                     // The contains check keeps an index from being added twice.
                                     if (!selectedItems.contains(i)) {
                                         selectedItems.add(i)

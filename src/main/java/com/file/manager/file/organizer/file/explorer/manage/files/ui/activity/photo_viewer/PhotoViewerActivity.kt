@@ -292,4 +292,8 @@ class PhotoViewerActivity :
         super.onStop()
         binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

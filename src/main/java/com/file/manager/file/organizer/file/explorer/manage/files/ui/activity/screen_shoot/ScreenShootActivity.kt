@@ -51,7 +51,7 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
     ActivityScreenShootBinding::inflate), ItemListener {
     
     val viewModel: ScreenShootViewModel by viewModel<ScreenShootViewModel>()
-    val sharedViewModel: CopyMoveViewModel by viewModel<CopyMoveViewModel>()
+    val copyMoveViewModel: CopyMoveViewModel by viewModel<CopyMoveViewModel>()
 
     val adapter: CategoryListAdapter by lazy {
         CategoryListAdapter(ListViewType.GRID, this)

@@ -68,7 +68,8 @@ import ui.viewmodel.CopyMoveViewModel
 class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySearchBinding::inflate),
     ItemListener {
 
-    private val playerViewModel by viewModel<CopyMoveViewModel>()
+    val copyMoveViewModelDelegate = viewModel<CopyMoveViewModel>()
+    private val playerViewModel by copyMoveViewModelDelegate
     val searchViewModel by viewModel<SearchViewModel>()
 
     private val historyAdapter by lazy { TextItemAdapter(this) }
@@ -77,7 +78,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
      * registerForActivityResult must be called before the activity reaches STARTED, so it stays a
      * property initializer.
      */
-    private val pickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ResultCallback(7, this))
+    val pickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ResultCallback(7, this))
 
     val resultAdapter by lazy { FileListAdapter2(this) }
 

@@ -51,6 +51,9 @@ class SearchViewModel(
     private val _filteredFiles = MutableStateFlow<List<StorageItem>>(emptyList())
     val filteredFiles: StateFlow<List<StorageItem>> = _filteredFiles
 
+    /** The shown results, for callers that republish an edited copy. */
+    val mutableResults: MutableStateFlow<List<StorageItem>> get() = _filteredFiles
+
     init {
         preloadFilesPeriodically()
 

@@ -12,7 +12,7 @@ import dialogs.createDialogBuilder
 
 class TrashDialog : DialogFragment() {
 
-    private var binding: ContentModel? = null
+    var binding: ContentModel? = null
 
     companion object {
         var callback: () -> Any? = {}

@@ -77,7 +77,8 @@ class FavoriteFragment :
 
     lateinit var favoriteActivity: FavoriteActivity
     val activityViewModel: FavoriteViewModel by viewModel()
-    private val viewModel: CopyMoveViewModel by viewModel()
+    val copyMoveViewModelLazy = viewModel<CopyMoveViewModel>()
+    private val viewModel: CopyMoveViewModel by copyMoveViewModelLazy
     /**
      * Created lazily with this fragment as its item listener.
      */

@@ -283,7 +283,7 @@ class CategoryDetailActivity :
             fifthButton.setOnClickListener { onAction(ActionType.SHARE) }
             secondButton.setOnClickListener { onAction(ActionType.DELETE) }
             thirdButton.setOnClickListener { onAction(ActionType.MOVE) }
-            fourthButton.setOnClickListener(MoreActionsClickListener(this@CategoryDetailActivity))
+            fourthButton.setOnClickListener(CategoryDetailMoreMenuClickListener(this@CategoryDetailActivity))
         }
     }
 

@@ -9,7 +9,7 @@ class CategoryDetailMoreMenuClickListener(val activity: CategoryDetailActivity) 
         // back to the activity's handleAction.
         MoreMenuSheet.newInstance(
             activity.adapter.items.size,
-            onActionSelected = (activity::handleAction)
+            onActionSelected = (activity::onAction)
         ).show(
             activity.supportFragmentManager,
             ""

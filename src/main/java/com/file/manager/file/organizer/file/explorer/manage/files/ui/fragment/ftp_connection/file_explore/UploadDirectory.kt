@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import file.model.FileDirItem
+import documents.getSize
+import documents.listChildren
 
 /**
  * Recursively copies a local directory into parentPath, creating the remote folder before
@@ -40,7 +42,7 @@ suspend fun ConnectionExploreFragment.uploadDirectory(
                 path = pathOfFile,
                 name = file.getName()!!,
                 isDirectory = file.isDirectory(),
-                type = 0,
+                children = 0,
                 size = file.getSize()
             )
             // Subdirectories recurse with targetPathDir as their parent, so the remote tree
@@ -90,7 +92,7 @@ suspend fun ConnectionExploreFragment.uploadDirectory(
                 path = fileDir + "/" + childFile.getName(),
                 name = childFile.getName()!!,
                 isDirectory = childFile.isDirectory(),
-                type = 0,
+                children = 0,
                 size = childFile.getSize()
             )
             if (fileSystem.isDirectory) {
