@@ -94,7 +94,7 @@ public final class StartupFactory implements Function0 {
             case 7: {
                 int state = AppLanguageActivity.state;
                 // The saved language index defaults to 0 when the key has never been written.
-                return new OptionAdapter(AppPreferences.getPreferences().getInt("app_language", 0), null, 2, null);
+                return new OptionAdapter(AppPreferences.getPreferences().getInt("app_language", 0), null);
             }
             case 8: {
                 DeletePermanentSheet.Companion companion = DeletePermanentSheet.Companion;

@@ -68,7 +68,7 @@ public final class FileActionCallback implements Function1 {
                         return Unit.INSTANCE;
                     }
                     try {
-                        Runnable task = new FileRenameMoveTask(currentActivity, document, resolvedPath, resultCallback, targetPath, 1);
+                        kotlin.jvm.functions.Function0 task = new FileRenameMoveTask(currentActivity, document, resolvedPath, resultCallback, targetPath, 1);
                         // The work runs off the main thread; only errors thrown while creating or
                         // scheduling the task are caught here.
                         AppConstants.runOffMainThread(task);
@@ -95,7 +95,7 @@ public final class FileActionCallback implements Function1 {
                         return Unit.INSTANCE;
                     }
                     try {
-                        Runnable task = new FileRenameMoveTask(currentActivity, document, resolvedPath, resultCallback, targetPath, 0);
+                        kotlin.jvm.functions.Function0 task = new FileRenameMoveTask(currentActivity, document, resolvedPath, resultCallback, targetPath, 0);
                         AppConstants.runOffMainThread(task);
                     } catch (Exception ex) {
                         ToastUtils.showError(currentActivity, ex);
@@ -121,7 +121,7 @@ public final class FileActionCallback implements Function1 {
                     break;
                 }
                 try {
-                    Runnable renameTask = new DocumentRenameTask(1, currentActivity, targetName, currentPath, resultCallback);
+                    kotlin.jvm.functions.Function0 renameTask = new DocumentRenameTask(1, currentActivity, targetName, currentPath, resultCallback);
                     AppConstants.runOffMainThread(renameTask);
                 } catch (Exception ex) {
                     ToastUtils.showError(currentActivity, ex);
@@ -138,7 +138,7 @@ public final class FileActionCallback implements Function1 {
                 // On false the callback is not notified.
                 if ((Boolean) input) {
                     try {
-                        Runnable renameTask = new DocumentRenameTask(0, currentActivity, sourcePath, newName, resultCallback);
+                        kotlin.jvm.functions.Function0 renameTask = new DocumentRenameTask(0, currentActivity, sourcePath, newName, resultCallback);
                         AppConstants.runOffMainThread(renameTask);
                     } catch (Exception ex) {
                         ToastUtils.showError(currentActivity, ex);

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.P2_2
 class ItemAdapter(
     val onItemClickListeners: ItemListener
 
-) : FilterableListAdapter<RecyclerBinder>() {
+) : FilterableListAdapter() {
 
 
     override fun getItemCount() = items.size
@@ -25,10 +25,10 @@ class ItemAdapter(
      * The view type is each item's itemCount, so onCreateViewHolder branches on that value rather
      * than on a separate type field.
      */
-    override fun getItemViewType(position: Int): Int = items[position].itemCount
+    override fun getItemViewType(position: Int): Int = (items[position] as RecyclerBinder).itemCount
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        items[position].bindViewHolder(holder)
+        (items[position] as RecyclerBinder).bindViewHolder(holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

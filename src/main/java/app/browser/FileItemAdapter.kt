@@ -1,15 +1,16 @@
 package app.browser
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.adapter4.AudioViewHolder
-import app.audio.AudioFileItem
+import audiolist.AudioItem as AudioFileItem
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.FileHeaderAdapter
 import app.core.ui.ItemSelectionBinder
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AudioItemBinding
 import app.databinding.DetailItemBinding
-import app.files.OtherFileItem
+import app.model.other.OtherItem as OtherFileItem
 import app.home6.ItemListener
 import app.list3.FileListHolder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
@@ -18,6 +19,11 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 class FileItemAdapter(private val listener: ItemListener) :
     FileHeaderAdapter(),
     ItemListener {
+
+    // The rows, held by FileHeaderAdapter
+    private val mutableItems get() = items
+
+    private val selectable get() = selectionMode
 
     /**
      * Clears and refills the same backing list, so holders bound earlier see the new contents; the
@@ -35,6 +41,8 @@ class FileItemAdapter(private val listener: ItemListener) :
         }
         notifyDataSetChanged()
     }
+
+    fun submitItems(items: List<BaseDocumentFile>) = setItems(items)
 
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         // Every stored item must implement ItemSelectionBinder, or this cast throws.
@@ -66,7 +74,7 @@ class FileItemAdapter(private val listener: ItemListener) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return (mutableItems[position] as ItemSelectionBinder).itemViewType
+        return (mutableItems[position] as ItemSelectionBinder).itemCount
     }
 
     override fun onItemHidden(position: Int) {
@@ -84,5 +92,18 @@ class FileItemAdapter(private val listener: ItemListener) :
     }
 
     override fun onItemLongPressed(position: Int) {
+    }
+
+    // These three go on to the outer listener under the same name.
+    override fun onItemClick(position: Int, view: View) {
+        listener.onItemClick(position, view)
+    }
+
+    override fun onItemSelected(position: Int, holder: BaseItemViewHolder) {
+        listener.onItemSelected(position, holder)
+    }
+
+    override fun onItemChanged(position: Int, holder: BaseItemViewHolder) {
+        listener.onItemChanged(position, holder)
     }
 }

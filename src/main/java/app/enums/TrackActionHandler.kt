@@ -26,6 +26,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.tracks.TracksFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioViewModel.Companion.loadAudioOnCreate
 
 /**
  * Dispatches on mode. Modes 0 to 8 open a sheet and give it a new handler over the same items, and

@@ -1,10 +1,12 @@
 package app.enums
 
 import callbacks.ResultCallback
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.audio.tracks.TracksFragment
 
 /**
- * Mode 0 replaces the view model's tracks with the result, and any other mode appends them.
+ * Mode 0 takes a delete task's result (recycle-bin entries), any other mode a safe-folder insert's.
  */
 class TrackLoadCallback(
     val fragment: TracksFragment,
@@ -29,8 +31,8 @@ class TrackLoadCallback(
                 // state untouched.
                 val items = result as List<*>
                 if (!items.isEmpty()) {
-                    fragment.audioViewModel.setTracks(items)
-                    fragment.updateEmptyState()
+                    fragment.audioViewModel.addTrashFolder(items as List<Trash>)
+                    fragment.resetSelectionUi()
                     fragment.activity?.runOnUiThread(TrackUpdateRunnable(fragment, paths, 1))
                 }
             }
@@ -38,8 +40,8 @@ class TrackLoadCallback(
             else -> {
                 val items = result as List<*>
                 if (!items.isEmpty()) {
-                    fragment.audioViewModel.addTracks(items)
-                    fragment.updateEmptyState()
+                    fragment.audioViewModel.insertSafeFolder(items as List<SafeFolder>)
+                    fragment.resetSelectionUi()
                     fragment.activity?.runOnUiThread(TrackUpdateRunnable(fragment, paths, 2))
                 }
             }

@@ -22,7 +22,7 @@ class TracksMenuCallback(
             else -> {
                 val adapter = fragment.adapter
                 adapter.toggleItem(position)
-                MoreMenuSheet.newInstance(mode = 1, callback = TracksMenuCallback(fragment, position, 0))
+                MoreMenuSheet.newInstance(mode = 1, callback = TracksMenuCallback(fragment, position, 0)::invoke)
                     .show(fragment.childFragmentManager, "")
             }
         }

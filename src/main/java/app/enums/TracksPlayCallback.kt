@@ -33,7 +33,7 @@ class TracksPlayCallback(
                 // The selected item must be a BaseDocumentFile. It is added to recents before the
                 // queue is set.
                 audioViewModel.insertRecent(listOf((selected as BaseDocumentFile).toTimestampedRecord()))
-                fragment.sortViewModel.setQueue(Pair(position, items))
+                fragment.sortViewModel.setAudioDetails(Pair(position, items))
                 val activity = fragment.activity
                 // With no attached activity the player is not opened, although recents and the
                 // queue are already updated.

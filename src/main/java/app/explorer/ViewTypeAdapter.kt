@@ -86,14 +86,14 @@ class ViewTypeAdapter(
                 this,
                 PhotoCardBinding.inflate(
                     LayoutInflater.from(parent.context),
-                    parent, false
+                    parent
                 )
             )
         } else {
             DateItemViewHolder(
                 this, ProfileItemBinding.inflate(
                     LayoutInflater.from(parent.context),
-                    parent, false
+                    parent
                 )
             )
         }

@@ -1,7 +1,7 @@
 package app.ftp
 
-import Ti.Logger2
-import Ti.LoggerFactory
+import org.slf4j.Logger as Logger2
+import org.slf4j.LoggerFactory
 import com.topjohnwu.superuser.Shell as TaskExecutors
 import Vd.FifoOpenTask
 import Vd.FifoReadCommand
@@ -55,6 +55,8 @@ class SuFtpFile(
   override fun getLinkCount() = if (isDirectory) 3 else 1
 
   override fun getLastModified(): Long = backingFile.lastModified()
+
+  override fun setLastModified(time: Long): Boolean = backingFile.setLastModified(time)
 
   override fun isWritable(): Boolean {
     logger.debug("Checking authorization for $absolutePath")

@@ -43,14 +43,14 @@ class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : C
                 // same row; a shrunk list throws IndexOutOfBoundsException.
                 val artist = (adapter.items[position] as AudioArtistItemType).artist
                 AlbumMenu.newInstance(artist = artist,
-                                      callback = ArtistActionHandler(this, artist, 0))
+                                      callback = ArtistActionHandler(this, artist, 0)::invoke)
                     .show(childFragmentManager, "")
             }
             1 -> with(target as FolderFragment) {
                 it as Activity
                 val folder = (adapter.items[position] as AudioFolderItemType).folder
-                AlbumMenu.newInstance(folder = folder,
-                                      callback = FolderActionHandler(this, folder, 0))
+                AlbumMenu.newInstance(playlist = folder,
+                                      callback = FolderActionHandler(this, folder, 0)::invoke)
                     .show(childFragmentManager,"")
             }
             2 -> with(target as AllFileFragment) {
@@ -59,7 +59,7 @@ class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : C
                 // Other item types, and items not backed by a BaseDocumentFile, get no menu, so
                 // the click does nothing.
                 if ((item is VideoItem && item.data is BaseDocumentFile) || (item is PhotoItem && item.data is BaseDocumentFile)) {
-                    MoreMenuSheet.newInstance(callback = AllFileFragmentHandler(this, item, 1))
+                    MoreMenuSheet.newInstance(mode = 1, callback = AllFileFragmentHandler(this, item, 1)::invoke)
                         .show(childFragmentManager, "")
                 }
             }
@@ -67,7 +67,7 @@ class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : C
                 it as Activity
                 val item = adapter.getItemAt(position)
                 if (item is DocumentListItem && item.data is BaseDocumentFile) {
-                    MoreMenuSheet.newInstance(callback = DocumentActionHandler(this, item, 0))
+                    MoreMenuSheet.newInstance(mode = 1, callback = DocumentActionHandler(this, item, 0)::invoke)
                         .show(childFragmentManager, "")
                 }
             }
@@ -75,7 +75,7 @@ class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : C
                 it as Activity
                 // The row's selection is toggled before the sheet opens.
                 adapter.toggleItem(position)
-                MoreMenuSheet.newInstance(callback = MenuActionCallback(5, this))
+                MoreMenuSheet.newInstance(mode = 1, callback = MenuActionCallback(5, this)::invoke)
                     .show(childFragmentManager, "")
             }
             5 -> with(target as ArchiveActivity) {
@@ -93,7 +93,7 @@ class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : C
                 it as Activity
                 val album = (adapter.items[position] as AudioAlbumItemType).album
                 AlbumMenu.newInstance(album = album,
-                                      callback = AlbumActionHandler(this, album, 0))
+                                      callback = { AlbumActionHandler(this, album)(it as ActionType) })
                     .show(childFragmentManager,"")
             }
         }

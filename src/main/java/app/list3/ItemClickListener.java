@@ -16,9 +16,9 @@ public final class ItemClickListener implements View.OnClickListener {
         // Event 0 reports a drop and any other value reports a change. Both pass the holder's
         // position as of the last layout.
         if (this.event != 0) {
-            this.holder.itemClickListeners.onItemChanged(this.holder.getLayoutPosition(), this.holder);
+            this.holder.getOnItemClickListeners().onItemChanged(this.holder.getLayoutPosition(), this.holder);
         } else {
-            this.holder.itemClickListeners.onItemDropped(this.holder.getLayoutPosition(), this.holder);
+            this.holder.getOnItemClickListeners().onItemDropped(this.holder.getLayoutPosition(), this.holder);
         }
     }
 }

@@ -20,11 +20,11 @@ public final class ClickListener implements View.OnClickListener {
         // time, so it reflects the current layout.
         switch (kind) {
             case 0: {
-                holder.itemClickListeners.onItemDropped(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemDropped(holder.getLayoutPosition(), holder);
                 break;
             }
             default: {
-                holder.itemClickListeners.onItemChanged(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemChanged(holder.getLayoutPosition(), holder);
                 break;
             }
         }

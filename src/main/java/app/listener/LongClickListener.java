@@ -54,7 +54,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             }
             case 1: {
                 ListDocumentViewHolder holder = (ListDocumentViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 2: {
@@ -62,102 +62,102 @@ public final class LongClickListener implements View.OnLongClickListener {
                 // app.viewholder, app.ui.viewholder, app.ui.files and app.adapter4 packages. A
                 // plain import would pick the wrong one.
                 app.viewholder.FileViewHolder holder = (app.viewholder.FileViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 3: {
                 app.viewholder.AudioViewHolder holder = (app.viewholder.AudioViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 4: {
                 app.viewholder.FolderViewHolder holder = (app.viewholder.FolderViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 5: {
                 app.viewholder.FolderDetailViewHolder holder = (app.viewholder.FolderDetailViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 6: {
                 app.ui.viewholder.FileItemViewHolder holder = (app.ui.viewholder.FileItemViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 7: {
                 FileDetailViewHolder holder = (FileDetailViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 8: {
                 app.ui.viewholder.FolderViewHolder holder = (app.ui.viewholder.FolderViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 9: {
                 app.ui.viewholder.FolderDetailViewHolder holder = (app.ui.viewholder.FolderDetailViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 10: {
                 PhotoGridViewHolder holder = (PhotoGridViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 11: {
                 PhotoDualViewHolder holder = (PhotoDualViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 12: {
                 PhotoListViewHolder holder = (PhotoListViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 13: {
                 FileGridHolder holder = (FileGridHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 14: {
                 FileListHolder holder = (FileListHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 15: {
-                app.ui.files.FileItemViewHolder holder = (app.ui.files.FileItemViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                ui.files.FileItemViewHolder holder = (ui.files.FileItemViewHolder) this.holder;
+                holder.getItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 16: {
                 DateItemViewHolder holder = (DateItemViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 17: {
                 ImageItemHolder holder = (ImageItemHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 18: {
                 FolderItemHolder holder = (FolderItemHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 19: {
                 VideoGridViewHolder holder = (VideoGridViewHolder) this.holder;
-                holder.itemListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getItemListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 20: {
                 VideoListViewHolder holder = (VideoListViewHolder) this.holder;
-                holder.itemListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getItemListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 21: {
                 VideoDetailViewHolder holder = (VideoDetailViewHolder) this.holder;
-                holder.itemListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getItemListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 22: {
@@ -172,27 +172,27 @@ public final class LongClickListener implements View.OnLongClickListener {
             }
             case 24: {
                 MediaViewHolder holder = (MediaViewHolder) this.holder;
-                holder.listeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 25: {
                 ArchiveViewHolder holder = (ArchiveViewHolder) this.holder;
-                holder.listeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 26: {
                 ArchiveGridViewHolder holder = (ArchiveGridViewHolder) this.holder;
-                holder.listeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 27: {
                 app.adapter4.AudioViewHolder holder = (app.adapter4.AudioViewHolder) this.holder;
-                holder.listener.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 28: {
                 GridAudioViewHolder holder = (GridAudioViewHolder) this.holder;
-                holder.listener.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             // Any kind above 28, and any negative kind, is treated as an app.adapter4
@@ -200,7 +200,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             // ignored.
             default: {
                 app.adapter4.FileViewHolder holder = (app.adapter4.FileViewHolder) this.holder;
-                holder.listener.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
             }
         }
         // Returns true unconditionally to mark the long press as consumed, so the view does not

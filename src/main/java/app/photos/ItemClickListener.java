@@ -21,11 +21,11 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 PhotoGridViewHolder photoGridViewHolder = this.holder;
-                photoGridViewHolder.onItemClickListeners.onItemDropped(photoGridViewHolder.getLayoutPosition(), photoGridViewHolder);
+                photoGridViewHolder.getOnItemClickListeners().onItemDropped(photoGridViewHolder.getLayoutPosition(), photoGridViewHolder);
                 return;
             default:
                 PhotoGridViewHolder photoGridViewHolder2 = this.holder;
-                photoGridViewHolder2.onItemClickListeners.onItemChanged(photoGridViewHolder2.getLayoutPosition(), photoGridViewHolder2);
+                photoGridViewHolder2.getOnItemClickListeners().onItemChanged(photoGridViewHolder2.getLayoutPosition(), photoGridViewHolder2);
                 return;
         }
     }

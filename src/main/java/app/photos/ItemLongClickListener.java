@@ -21,11 +21,11 @@ public final class ItemLongClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 PhotoDualViewHolder photoDualViewHolder = this.holder;
-                photoDualViewHolder.onItemClickListeners.onItemDropped(photoDualViewHolder.getLayoutPosition(), photoDualViewHolder);
+                photoDualViewHolder.getOnItemClickListeners().onItemDropped(photoDualViewHolder.getLayoutPosition(), photoDualViewHolder);
                 return;
             default:
                 PhotoDualViewHolder photoDualViewHolder2 = this.holder;
-                photoDualViewHolder2.onItemClickListeners.onItemChanged(photoDualViewHolder2.getLayoutPosition(), photoDualViewHolder2);
+                photoDualViewHolder2.getOnItemClickListeners().onItemChanged(photoDualViewHolder2.getLayoutPosition(), photoDualViewHolder2);
                 return;
         }
     }

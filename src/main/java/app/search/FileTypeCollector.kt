@@ -52,7 +52,7 @@ class FileTypeCollector(
                 StringHelper.endsWith(filePath, it, true)
             } -> FileType.AUDIO
 
-            MimeTypes.archiveExtensions.any {
+            AppConstants.archiveExtensions.any {
                 StringHelper.endsWith(filePath, it, true)
             } -> FileType.ARCHIVE
 
@@ -67,11 +67,11 @@ class FileTypeCollector(
         val item = StorageItem(
             path = filePath,
             name = fileName,
-            isFolder = isFolder,
-            fileCount = fileCount,
+            isDirectory = isFolder,
+            children = fileCount,
             size = size,
-            dateModified = dateModified,
-            type = fileType
+            modified = dateModified,
+            fileType = fileType
         )
 
         downstream.emit(item)

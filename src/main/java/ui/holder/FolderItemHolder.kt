@@ -28,7 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
  * text1.
  */
 class FolderItemHolder(
-    private val onItemClickListeners: ItemListener, private val binding: ProfileItemBinding
+    val onItemClickListeners: ItemListener, private val binding: ProfileItemBinding
     ) : BaseItemViewHolder(binding) {
 
     /**

@@ -22,7 +22,7 @@ import app.model.StorageItem
  * keeps whatever the previous bind left on it.
  */
 class ImageItemHolder(
-    private val onItemClickListeners: ItemListener, private val binding: PhotoCardBinding
+    val onItemClickListeners: ItemListener, private val binding: PhotoCardBinding
 ) : BaseItemViewHolder(binding) {
 
     override fun setItemChecked(selectedModel: SelectionState, isSelected: Boolean) {

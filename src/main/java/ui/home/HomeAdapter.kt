@@ -17,14 +17,15 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Doc
 import com.google.android.gms.internal.measurement.P2_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import documents.getDocumentIcons
+import files.getDocumentType
 import util.ViewFinder
+import app.ui.listener.DispatchClickListener
 
 /**
  * Every item is expected to be a RecentFile; onBindViewHolder casts without checking, so any other
  * item type throws ClassCastException.
  */
-class HomeAdapter(val listener: HomeListener) : FilterableListAdapter<Any>() {
+class HomeAdapter(val listener: HomeListener) : FilterableListAdapter() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -106,7 +107,7 @@ class HomeAdapter(val listener: HomeListener) : FilterableListAdapter<Any>() {
             d_2.d(imgIcon)
             // The listener is replaced on every bind, so a recycled holder reports the file it
             // currently shows.
-            root.setOnClickListener { listener.onItemClick(file) }
+            root.setOnClickListener(DispatchClickListener(5, this@HomeAdapter, file))
             when (file.type) {
                 FileType.IMAGE -> {
                     d_2.e(imageVideoLayout)
@@ -133,7 +134,7 @@ class HomeAdapter(val listener: HomeListener) : FilterableListAdapter<Any>() {
                 }
 
                 FileType.DOCUMENT -> {
-                    val documentType = filePath.getDocumentIcons()
+                    val documentType = getDocumentType(filePath)
                     d_2.d(imageVideoLayout)
                     d_2.e(otherLayout)
                     d_2.d(imgIcon)
@@ -173,5 +174,5 @@ class HomeAdapter(val listener: HomeListener) : FilterableListAdapter<Any>() {
     }
 
     inner class HomeViewHolder(val binding: HomeItemBinding) :
-        BindingViewHolder<HomeItemBinding>(binding)
+        BindingViewHolder(binding)
 }

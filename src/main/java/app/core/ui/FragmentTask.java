@@ -29,7 +29,7 @@ public final class FragmentTask implements Runnable {
             // binding is null.
             case 0:
                 BaseFragment baseFragment = this.fragment;
-                D3.a_2 viewBinding = baseFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = baseFragment.getBinding();
                 if (viewBinding != null) {
                     baseFragment.onBindingReleased(viewBinding);
                     baseFragment.onBindingCreated(viewBinding);

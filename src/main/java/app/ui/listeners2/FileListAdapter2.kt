@@ -11,8 +11,8 @@ import com.melvalio.example.ftp_client.core.utils.FileExtensions
 import app.ui.helpers.PermissionUtils as ResourceUtils
 
 class FileListAdapter2(
-    private val files: List<File>,
-    private val onClick: (File) -> Unit,
+    val files: List<File>,
+    val onClick: (File) -> Unit,
     private val onLongClick: (File) -> Unit
 ) : RecyclerView.Adapter<FileListAdapter2.FileViewHolder>() {
 

@@ -48,9 +48,9 @@ open class BaseDocumentFile() : SelectionState(), Parcelable {
             title = title.orEmpty(),
             path = path.orEmpty(),
             size = size ?: 0L,
-            dateModified = dateModified ?: 0L,
+            date = dateModified ?: 0L,
             fileType = fileType ?: FileType.OTHER,
-            folder = folder.orEmpty()
+            folderName = folder.orEmpty()
         )
     }
 
@@ -61,12 +61,12 @@ open class BaseDocumentFile() : SelectionState(), Parcelable {
     fun toTimestampedRecord(): RecentFile {
         return RecentFile(
             id = fileId ?: 0L,
-            title = title.orEmpty(),
+            name = title.orEmpty(),
             path = path.orEmpty(),
-            dateModified = dateModified ?: 0L,
+            date = dateModified ?: 0L,
             size = size ?: 0L,
-            fileType = fileType ?: FileType.OTHER,
-            timeStamp = System.currentTimeMillis()
+            type = fileType ?: FileType.OTHER,
+            recentTime = System.currentTimeMillis()
         )
     }
 

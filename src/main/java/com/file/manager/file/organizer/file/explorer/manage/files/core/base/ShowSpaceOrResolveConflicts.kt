@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.core.base
 import app.core.ui.FileOperationCallback2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import app.ui.helpers.ToastUtils
-import formatting.FormatUtils
+import util.DateFormatter as FormatUtils
 import file.model.FileDirItem
 
 fun BaseStorageActivity.showSpaceOrResolveConflicts(
@@ -27,16 +27,16 @@ fun BaseStorageActivity.showSpaceOrResolveConflicts(
         // LinkedHashMap keeps entries in insertion order.
         val fileSourceHashmap = LinkedHashMap<String, Boolean>()
         val callback1 = FileOperationCallback2(
-            activity = activity,
-            isCopyMode = isCopyMode,
-            files = files,
-            destinationPath = path,
-            copyMediaOnly = copyMediaOnly,
-            includeHidden = includeHidden
+            activity,
+            isCopyMode,
+            files,
+            path,
+            copyMediaOnly,
+            includeHidden
         )
         // Conflict checking starts from the first file, index 0.
         activity.resolveConflicts(
-            files, path, 0, destinationMap = fileSourceHashmap, callback = callback1
+            files, path, 0, conflictResolutions = fileSourceHashmap, callback = { callback1.invoke(it) }
         )
 
     }

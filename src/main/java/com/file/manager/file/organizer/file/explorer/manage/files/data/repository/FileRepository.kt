@@ -176,8 +176,8 @@ class FileRepository(val context: Context) {
                         this.fileId = id
                         this.title = displayTitle
                         this.path = path
-                        this.size = dateModified
-                        this.dateModified = size
+                        this.size = size
+                        this.dateModified = dateModified
                         this.folder = folder
                         this.fileType = FileType.AUDIO
                     }
@@ -252,8 +252,8 @@ class FileRepository(val context: Context) {
                     file.apply {
                         this.fileId = id
                         this.title = name
-                        this.size = dateModified
-                        this.dateModified = size
+                        this.size = size
+                        this.dateModified = dateModified
                         this.folder = folder
                         this.path = path
                         this.fileType = FileType.DOCUMENT
@@ -616,8 +616,8 @@ class FileRepository(val context: Context) {
                             // remaining fields are set afterwards in apply.
                             Video(0L, FileNameUtils.getExtension(file)).apply {
                                 title = file.name
-                                size = file.lastModified()
-                                dateModified = file.length()
+                                size = file.length()
+                                dateModified = file.lastModified()
                                 path = file.absolutePath
                                 fileType = FileType.VIDEO
                             }
@@ -626,8 +626,8 @@ class FileRepository(val context: Context) {
                         in AppConstants.audioExtensions -> {
                             Audio(FileNameUtils.getExtension(file)).apply {
                                 title = file.name
-                                size = file.lastModified()
-                                dateModified = file.length()
+                                size = file.length()
+                                dateModified = file.lastModified()
                                 path = file.absolutePath
                                 fileType = FileType.AUDIO
                             }
@@ -636,8 +636,8 @@ class FileRepository(val context: Context) {
                         in AppConstants.documentExtensions -> {
                             Document(getDocumentType(file.path), FileNameUtils.getExtension(file)).apply {
                                 title = file.name
-                                size = file.lastModified()
-                                dateModified = file.length()
+                                size = file.length()
+                                dateModified = file.lastModified()
                                 path = file.absolutePath
                                 fileType = FileType.DOCUMENT
                             }
@@ -646,8 +646,8 @@ class FileRepository(val context: Context) {
                         in arrayOf(".apk") -> {
                             APK(extension = FileNameUtils.getExtension(file)).apply {
                                 title = file.name
-                                size = file.lastModified()
-                                dateModified = file.length()
+                                size = file.length()
+                                dateModified = file.lastModified()
                                 path = file.absolutePath
                                 fileType = FileType.APK
                             }
@@ -656,8 +656,8 @@ class FileRepository(val context: Context) {
                         in AppConstants.archiveExtensions -> {
                             Archives(getArchiveType(file.absolutePath)).apply {
                                 title = file.name
-                                size = file.lastModified()
-                                dateModified = file.length()
+                                size = file.length()
+                                dateModified = file.lastModified()
                                 path = file.absolutePath
                                 fileType = FileType.ARCHIVE
                             }
@@ -665,8 +665,8 @@ class FileRepository(val context: Context) {
                         else -> {
                             BaseDocumentFile().apply {
                                 title = file.name
-                                size = file.lastModified()
-                                dateModified = file.length()
+                                size = file.length()
+                                dateModified = file.lastModified()
                                 path = file.absolutePath
                                 fileType = FileType.OTHER
                             }

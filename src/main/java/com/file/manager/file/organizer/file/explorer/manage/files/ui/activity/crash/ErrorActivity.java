@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
@@ -20,7 +20,7 @@ import app.ui.listener.DispatchClickListener;
  * Crash screen. It closes itself unless the launching intent yields a CaocConfig, and the restart
  * button needs that config.
  */
-public final class ErrorActivity extends ActivityRef {
+public final class ErrorActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public final String reportPrefix = "bug_report-";
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -30,7 +30,7 @@ public final class ErrorActivity extends ActivityRef {
         super.onCreate(bundle);
         setContentView(R.layout.activity_error);
         Button buttonRestart = (Button) findViewById(R.id.button_restart);
-        final CaocConfig config = d4.c_2.c(getIntent());
+        final CaocConfig config = cat.ereza.customactivityoncrash.CustomActivityOnCrash.getConfigFromIntent(getIntent());
         // Without a config there is nothing to restart with, so the activity finishes before any
         // view is wired or any listener is set.
         if (config == null) {

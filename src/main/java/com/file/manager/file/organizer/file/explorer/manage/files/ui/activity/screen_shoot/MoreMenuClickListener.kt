@@ -14,7 +14,7 @@ class MoreMenuClickListener(
         MoreMenuSheet.newInstance(
             numberItems = list.size,
             callback = { type ->
-                activity.handleAction(type)
+                activity.handleSelectionAction(type)
             },
             showView = 7,
         ).apply {

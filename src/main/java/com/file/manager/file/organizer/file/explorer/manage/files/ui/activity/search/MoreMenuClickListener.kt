@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search
 
 import android.view.View
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Storage
+import app.model.StorageItem as Storage
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
 
 internal class MoreMenuClickListener(private val activity: SearchActivity) : View.OnClickListener {
@@ -12,7 +12,7 @@ internal class MoreMenuClickListener(private val activity: SearchActivity) : Vie
     override fun onClick(v: View) {
         MoreMenuSheet.newInstance(
             (activity.resultAdapter.selectedItems as List<Storage>).size,
-            activity::handleAction
+            activity::onSelectionAction
         ).show(activity.supportFragmentManager, "")
     }
 }

@@ -52,6 +52,10 @@ import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
 import ui.viewmodel.CopyMoveViewModel
 import app.fileops.DownloadFileAdapter
+import app.fileops.DownloadActions
+import app.fileops.DownloadAudioClickHandler
+import app.fileops.DownloadItemClickHandler
+import app.list.MenuClickHandler
 
 class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
     FragmentDownloadBinding::bind, R.layout.fragment_download
@@ -100,7 +104,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
         when (actionType) {
             ActionType.DELETE -> {
                 withActivity {
-                    getDeleteHandler(this@DownloadFragment, selectedFiles) { success, failed -> }.execute()
+                    DownloadActions(this@DownloadFragment, ArrayList(selectedFiles), 6)(it)
                 }
             }
 
@@ -119,7 +123,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
 
             ActionType.DETAILS -> {
                 withActivity {
-                    getPropertiesSheet(this@DownloadFragment, selectedFiles).execute()
+                    DownloadActions(this@DownloadFragment, ArrayList(selectedFiles), 3)(it)
                 }
             }
 
@@ -132,25 +136,25 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
 
             ActionType.COPY -> {
                 withActivity {
-                    getCopyFileHandler(selectedFiles, this@DownloadFragment).execute()
+                    DownloadActions(ArrayList(selectedFiles), this@DownloadFragment, 2)(it)
                 }
             }
 
             ActionType.MOVE -> {
                 withActivity {
-                    getMoveFileHandler(selectedFiles, this@DownloadFragment).execute()
+                    DownloadActions(ArrayList(selectedFiles), this@DownloadFragment, 1)(it)
                 }
             }
 
             ActionType.RENAME -> {
                 withActivity {
-                    getRenameHandler(this@DownloadFragment, selectedFiles) {   }.execute()
+                    DownloadActions(this@DownloadFragment, ArrayList(selectedFiles), 0)(it)
                 }
             }
 
             ActionType.LOCK -> {
                 withActivity {
-                    getLockHandler(this@DownloadFragment, selectedFiles).execute()
+                    DownloadActions(this@DownloadFragment, ArrayList(selectedFiles), 4)(it)
                 }
             }
 
@@ -302,7 +306,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
 
     override fun onItemClick(position: Int, view: View) {
         withActivity {
-            getMenuClickHandler(this@DownloadFragment, position).execute()
+            MenuClickHandler(this@DownloadFragment, position, 4)(it)
         }
     }
 
@@ -369,19 +373,19 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
             when (record) {
                 is Document -> {
                     withActivity {
-                        getDownloadDocumentClickHandler(this@DownloadFragment, item).execute()
+                        DownloadItemClickHandler(this@DownloadFragment, item!!, 3)(it)
                     }
                 }
 
                 is Video -> {
                     withActivity {
-                        getDownloadVideoClickHandler(this@DownloadFragment, item).execute()
+                        DownloadItemClickHandler(this@DownloadFragment, item!!, 5)(it)
                     }
                 }
 
                 is Photo -> {
                     withActivity {
-                        getPhotoDownloadClickHandler(this@DownloadFragment, item).execute()
+                        DownloadItemClickHandler(this@DownloadFragment, item!!, 4)(it)
                     }
                 }
 
@@ -399,7 +403,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
                     // by path instead.
                     if (audio != null) {
                         withActivity {
-                            getDownloadAudioClickHandler(this@DownloadFragment, audio).execute()
+                            DownloadAudioClickHandler(this@DownloadFragment, audio, 1)(it)
                         }
                     } else {
                         activity?.let { fragmentActivity ->

@@ -45,6 +45,8 @@ import app.activity.openFile
 import app.activity.withActivity
 import group.GroupEntry
 import consent.FileIcons
+import filetype.archiveTypeOf
+import filetype.documentTypeOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -179,9 +181,9 @@ class FavoriteFragment :
                     it.forEach { favourites ->
                         val docFile = when (favourites.fileType) {
                             FileType.IMAGE -> Photo(FileTypes.fromPath(favourites.path))
-                            FileType.VIDEO -> Video(file = FileTypes.fromPath(favourites.path))
+                            FileType.VIDEO -> Video(videoType = FileTypes.fromPath(favourites.path))
                             FileType.AUDIO -> Audio(FileTypes.fromPath(favourites.path))
-                            FileType.DOCUMENT -> Document(FileIcons.documentTypeOf(favourites.path))
+                            FileType.DOCUMENT -> Document(documentTypeOf(favourites.path))
                             FileType.APK -> {
                                 withActivity {
                                     try {
@@ -225,7 +227,7 @@ class FavoriteFragment :
                                 return@forEach
                             }
 
-                            FileType.ARCHIVE -> Archives(FileIcons.archiveTypeOf(favourites.path))
+                            FileType.ARCHIVE -> Archives(archiveTypeOf(favourites.path))
                             else -> BaseDocumentFile()
                         }
                         docFile.title = favourites.title
@@ -315,16 +317,16 @@ class FavoriteFragment :
      * onActionSelected.
      */
     fun initSelectionLayout() {
-        firstActionView()?.setOnClickListener {
+        firstActionButton?.setOnClickListener {
             onActionSelected(ActionType.WHATSAPP)
         }
-        secondActionView()?.setOnClickListener {
+        secondActionButton?.setOnClickListener {
             onActionSelected(ActionType.DELETE)
         }
-        thirdActionView()?.setOnClickListener {
+        thirdActionButton?.setOnClickListener {
             onActionSelected(ActionType.COPY)
         }
-        fourthActionView()?.setOnClickListener {
+        fourthActionButton?.setOnClickListener {
             withActivity {
                 showMoreActionsSheet(this@FavoriteFragment::onActionSelected)
             }

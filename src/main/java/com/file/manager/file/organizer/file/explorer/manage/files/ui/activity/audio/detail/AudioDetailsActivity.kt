@@ -31,18 +31,18 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
 class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityAudioDetailsBinding::inflate),
     ItemListener {
 
-    private val adapter by lazy { FileItemAdapter(this, this, this) }
+    val adapter by lazy { FileItemAdapter(this) }
 
     private val audioViewModel: AudioViewModel by viewModel()
 
-    private val detailViewModel: CopyMoveViewModel by viewModel()
+    val detailViewModel: CopyMoveViewModel by viewModel()
 
     override fun onItemClick(position: Int, view: View) {
 
         // The item is toggled before the sheet opens, so the menu handler for this position sees
         // the updated selection.
         adapter.toggleItem(position)
-        MoreMenuSheet.newInstance(1, MenuClickHandler(this, position, 6))
+        MoreMenuSheet.newInstance(mode = 1, callback = MenuClickHandler(this, position, 6)::invoke)
             .show(supportFragmentManager, "")
 
     }

@@ -8,13 +8,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
   * handleAction.
   */
  class MoreMenuLauncher(
-    val items: ArrayList<*>,
+    val items: List<*>,
     val fragment: APKFragment
 ): (Activity) -> Unit {
     override fun invoke(it: Activity) {
         MoreMenuSheet.newInstance(
             items.size,
-            fragment::handleAction
+            fragment::performAction
         ).show(fragment.childFragmentManager, "")
     }
 }

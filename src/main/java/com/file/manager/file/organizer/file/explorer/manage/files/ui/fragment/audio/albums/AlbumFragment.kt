@@ -36,12 +36,12 @@ class AlbumFragment :
     ItemListener {
 
     private val audioViewModel by viewModel<AudioViewModel>()
-    private val audioDetailViewModel by viewModel<CopyMoveViewModel>()
+    val audioDetailViewModel by viewModel<CopyMoveViewModel>()
     /**
      * Lazy on the fragment, so one adapter instance is kept across view recreations and rebound in
      * onBindingReleased.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         ItemAdapter(this)
     }
 
@@ -144,11 +144,10 @@ class AlbumFragment :
     override fun onItemClick(position: Int, view: View) {
         withActivity {
             MenuClickHandler(
-                context = this,
-                type = position,
-                source = "AUDIO",
-                viewModel = audioViewModel
-            )
+                target = this,
+                position = position,
+                kind = 7
+            )(it)
         }
     }
 }

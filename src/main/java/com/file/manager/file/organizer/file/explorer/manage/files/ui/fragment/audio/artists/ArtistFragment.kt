@@ -38,7 +38,7 @@ class ArtistFragment : BaseFragment<FragmentArtistBinding>(
     /**
      * One adapter is created lazily and kept for the fragment's lifetime, across view recreation.
      */
-    private val adapter by lazy { ItemAdapter(this@ArtistFragment) }
+    val adapter by lazy { ItemAdapter(this@ArtistFragment) }
     override fun onItemClick(position: Int, view: View) {
         withActivity {
             // Rows that are not AudioArtistItemType are ignored; position must be a valid index

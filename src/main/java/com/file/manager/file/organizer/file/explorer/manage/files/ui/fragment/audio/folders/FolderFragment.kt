@@ -35,7 +35,7 @@ class FolderFragment :
 
     private val audioViewModel by viewModel<AudioViewModel>()
     private val folderViewModel by viewModel<CopyMoveViewModel>()
-    private val adapter by lazy { ItemAdapter(this) }
+    val adapter by lazy { ItemAdapter(this) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

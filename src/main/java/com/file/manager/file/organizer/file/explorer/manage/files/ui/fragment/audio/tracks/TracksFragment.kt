@@ -32,7 +32,7 @@ import com.simplemobiletools.commons.views.MyViewPager
 import app.activity.createIntentWithExtras
 import app.activity.withActivity
 import app.model.other.OtherItem as FileItem
-import headers.HeaderItem
+import group.GroupEntry as HeaderItem
 import app.activity.openFile as openPath
 import app.ui.helpers.sendPaths
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +64,7 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
      * attaches it to each new RecyclerView.
      */
     val adapter: ListItemAdapter by lazy {
-        TrackResultCallback(this@TracksFragment, 0).invoke()
+        TrackResultCallback(this@TracksFragment, 0).invoke() as ListItemAdapter
     }
 
     override fun onAttach(context: Context) {
@@ -330,6 +330,17 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
             this.adapter = this@TracksFragment.adapter
         }
     }
+
+    fun reloadSort() = updateSortHeader()
+
+    // The selection bar's buttons, in the order the other lists hand them their listeners.
+    private fun deleteButton() = fourthActionButton
+
+    private fun copyButton() = firstActionButton
+
+    private fun addToSafeButton() = secondActionButton
+
+    private fun moreButton() = thirdActionButton
 
     private fun updateSortHeader() {
         binding?.header?.let {
