@@ -1,9 +1,7 @@
 package actions;
 
-import androidx.lifecycle.c0_2;
 import androidx.room.TriggerBasedInvalidationTracker;
 
-import app.navigation.LambdaRouter;
 import app.options.OptionAdapter;
 import app.queue.QueueAdapter;
 import app.core.AppPreferences;
@@ -36,14 +34,10 @@ import kotlin.jvm.functions.Function0;
 
 import helper.ActivityHelper;
 
-import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 
-import model.Models;
 
-import viewmodel.Defaults;
-import viewmodel.FactoryBuilder;
 
 /**
  * A single Function0 that picks one of many unrelated initializers by index. Each index is fixed
@@ -116,22 +110,10 @@ public final class StartupFactory implements Function0 {
                 int state = AudioActivity.state;
                 return defaultResult;
             }
-            case 13:
-                return new c0_2();
-            case 14: {
-                FactoryBuilder builder = new FactoryBuilder();
-                LambdaRouter router = new LambdaRouter(17);
-                // Registers the router under the Kotlin class of StateModel so the built factory
-                // can serve that model type.
-                builder.add(Reflection.getOrCreateKotlinClass(Models.StateModel.class), router);
-                return builder.build();
-            }
             case 15: {
                 ExitNativeSheet.Companion companion = ExitNativeSheet.Companion;
                 return defaultResult;
             }
-            case 16:
-                return Defaults.EMPTY;
             case 17: {
                 TriggerBasedInvalidationTracker.Companion companion = TriggerBasedInvalidationTracker.Companion;
                 return Boolean.TRUE;

@@ -114,4 +114,16 @@ object FileIcons {
     /** The archive kind of a lowercase extension without the dot, e.g. "zip". */
     @JvmStatic
     fun toArchiveType(extension: String): ArchiveType = if (extension == "zip") ArchiveType.ZIP else ArchiveType.OTHER
+
+    /** The document kind of the file at [path], by its extension. */
+    @JvmStatic
+    fun getDocumentType(path: String): DocumentTypes = files.getDocumentType(path)
+
+    /** The document kind, and so the icon, of an extension given with its dot, e.g. ".pdf". */
+    @JvmStatic
+    fun getDocumentIcon(extension: String): DocumentTypes = toDocumentType(extension.removePrefix(".").lowercase())
+
+    /** The archive kind, and so the icon, of an extension given with its dot, e.g. ".zip". */
+    @JvmStatic
+    fun getArchiveIcon(extension: String): ArchiveType = toArchiveType(extension.removePrefix(".").lowercase())
 }

@@ -57,7 +57,7 @@ class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: 
                     // Case 0 of FavoriteTaskLambda starts the safe-folder insert once the
                     // confirmation sheet calls back.
                     val data = FavoriteTaskLambda(fragment, selectedFiles, 0)
-                    val fragment2: ConfirmationSheet = ConfirmationSheet.newInstance(data)
+                    val fragment2: ConfirmationSheet = ConfirmationSheet.newInstance(data::invoke)
                     fragment2.show(fragment.childFragmentManager, "")
                 }
             }
@@ -72,7 +72,7 @@ class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: 
                 val activity = p1 as Activity
                 // The delete sheet reports back to case 5 with a Boolean.
                 val data1 = FavoriteFragmentLambda(selectedFiles, fragment, 5)
-                val fragment3: DeleteFileSheet = DeleteFileSheet.newInstance(data1)
+                val fragment3: DeleteFileSheet = DeleteFileSheet.newInstance(data1::invoke)
                 fragment3.show(fragment.childFragmentManager, "")
             }
             // Case 4 receives the new name from the rename sheet opened in case 10.
@@ -97,7 +97,7 @@ class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: 
                     if (deleteFromDevice) {
                         // Access is requested for the first path only, and the Boolean answer
                         // comes back to case 9.
-                        fragment.storageActivity?.requestPathAccess(selectedFiles.first().path ?: "", FavoriteFragmentLambda(fragment, selectedFiles, 9))
+                        fragment.favoriteActivity?.requestPathAccess(selectedFiles.first().path ?: "", FavoriteFragmentLambda(fragment, selectedFiles, 9))
                     } else {
                         val data2 = FavoriteCallback(fragment, selectedFiles, 1)
                         // path!! throws if any selected file has a null path, so the task never
@@ -160,7 +160,7 @@ class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: 
             }
             // p1 is the pair sent by the compress sheet opened in case 2.
             7 -> {
-                val paths = p1 as Pair<String, String>
+                val paths = p1 as Pair<java.io.File, String?>
                 fragment.runFileOperation(
                     paths,
                     selectedFiles.map { it.path ?: "" },
@@ -219,7 +219,7 @@ class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: 
             // Nothing happens when access was refused.
             9 -> {
                 if (p1 as Boolean) {
-                    fragment.storageActivity?.checkFilesAccess(
+                    fragment.favoriteActivity?.checkFilesAccess(
                         selectedFiles.map { it.toFileItem() },
                         FavoriteTaskLambda(fragment, selectedFiles, 1)
                     )
@@ -231,7 +231,7 @@ class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: 
                 val path = selectedFiles.first().path ?: ""
                 // The rename sheet returns the new name to case 4.
                 val data1 = FavoriteFragmentLambda(fragment, selectedFiles, 4)
-                val fragment4: RenameFileSheet = RenameFileSheet.newInstance(path, data1)
+                val fragment4: RenameFileSheet = RenameFileSheet.newInstance(path, data1::invoke)
                 fragment4.show(fragment.childFragmentManager, "")
             }
             11 -> {

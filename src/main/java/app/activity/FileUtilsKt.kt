@@ -107,3 +107,7 @@ fun toPhoto(file: File): Photo {
         this.fileType = FileType.IMAGE
     }
 }
+
+/** The call form the callers use for toPhoto(file). */
+@JvmName("toPhotoOf")
+fun File.toPhoto(): Photo = toPhoto(this)

@@ -7,7 +7,7 @@ import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AudioItemBinding
 import app.format.formatDate
-import app.glide.AlbumArtTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as AlbumArtTransform
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import util.DateFormatter

@@ -11,7 +11,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Ex
 import app.dispatch.ActionListener
 import app.dispatch.RunnableTask
 import app.dropbox.ListCallback
-import app.files.pathToFileItem
+import common.toFileDirItem as pathToFileItem
 import app.image.showToast
 import app.list2.FinishRunnable
 import file.model.FileDirItem
@@ -65,7 +65,7 @@ class ActionCallback(
                 // scheduled.
                 if (p1 as Boolean) {
                     val activity: BaseStorageActivity = fragment.categoryActivity.value as CategoryActivity
-                    activity.deleteFiles(dirsToDelete.map { it.toFileItem() }, DeferredTask(fragment, files, dirsToDelete, 0))
+                    activity.checkFilesAccess(dirsToDelete.map { it.toFileItem() }, DeferredTask(fragment, files, dirsToDelete, 0))
                 }
             }
             1 -> {
@@ -75,7 +75,7 @@ class ActionCallback(
 
                 if (p1 as Boolean) {
                     val activity: BaseStorageActivity = fragment.categoryActivity.value as CategoryActivity
-                    activity.deleteFiles(dirsToDelete.map { it.toFileItem() }, DeferredTask(fragment, just_dir, dirsToDelete, 1))
+                    activity.checkFilesAccess(dirsToDelete.map { it.toFileItem() }, DeferredTask(fragment, just_dir, dirsToDelete, 1))
                 }
             }
             2 -> {
@@ -84,7 +84,7 @@ class ActionCallback(
                 val type = extra as ArrayList<*>
 
                 if (p1 as Boolean) {
-                    baseActivity.deleteFiles(
+                    baseActivity.checkFilesAccess(
                         itemsToDelete.map { pathToFileItem(it.path) }, SearchSortAction(baseActivity, type, 1)
                     )
                 }
@@ -96,8 +96,8 @@ class ActionCallback(
 
                 if (p1 as Boolean) {
                     // With no storageActivity, the deletion and its follow-up are both skipped.
-                    val documentActivity = fragment.storageActivity
-                    documentActivity?.deleteFiles(
+                    val documentActivity = fragment.documentActivity
+                    documentActivity?.checkFilesAccess(
                         dirsToDelete.map { it.toFileItem() },
                         DeferredTask(fragment, dirsToProcess, dirsToDelete, 2),
                     )
@@ -109,8 +109,8 @@ class ActionCallback(
                 val dirsToProcess = extra as BaseDocumentFile
 
                 if (p1 as Boolean) {
-                    val documentActivity = fragment.storageActivity
-                    documentActivity?.deleteFiles(
+                    val documentActivity = fragment.documentActivity
+                    documentActivity?.checkFilesAccess(
                         dirsToDelete.map { it.toFileItem() },
                         DeferredTask(fragment, dirsToProcess, dirsToDelete, 3),
                     )
@@ -150,7 +150,7 @@ class ActionCallback(
 
                 if (result) {
                     val filesToMove = dirsToMove.map { it.toFileItem() }
-                    detailsActivity.deleteFiles(
+                    detailsActivity.checkFilesAccess(
                         filesToMove,
                         MoveRunnable(detailsActivity, currentDir, 1),
                     )
@@ -227,7 +227,7 @@ class ActionCallback(
             13 -> {
                 val basePath = owner as BaseStorageActivity
                 val basegID = items as String
-                val invalidateCache = extra as kotlin.jvm.functions.Function1<Any?, Any?>
+                val invalidateCache = extra as (Any?) -> Any?
                 // false runs the runnable on the UI thread without scanning.
                 if (!(p1 as Boolean)) {
                     basePath.runOnUiThread(NullSafeTrueRunnable(invalidateCache, 0))

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCompressBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.compress.CompressSheet
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentAddConnectionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AddConnectionBinding as FragmentAddConnectionBinding
 
 /**
  * type selects how target is cast. A target of the wrong class throws ClassCastException.

@@ -8,7 +8,7 @@ import kotlin.Pair;
 
 import app.activity.ContextExtensionsKt;
 
-import common.NoResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class PremiumSwitchListener implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int index = this.index;
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         PremiumActivity premiumActivity = this.activity;
         // obj must be a non-null Boolean, or the cast or unboxing throws.
         boolean switchValue = (Boolean) obj;

@@ -12,7 +12,7 @@ import com.melvalio.musicplayer.model.Song
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.google.android.gms.internal.measurement.P2_2
 import com.google.android.material.textview.MaterialTextView
-import format.TimeFormatter
+import app.music.binding.MusicUtils as TimeFormatter
 import com.bumptech.glide.signature.ObjectKey as UrlModelLoaderKey
 import com.bumptech.glide.request.RequestOptions as LoadOptions
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation

@@ -3,8 +3,8 @@ package ui.selection
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.ItemSelectionBinder
 import app.core.ui.SelectionState
-import holder.AlbumViewHolder
-import holder.FolderViewHolder
+import app.media.holders.AlbumViewHolder
+import app.media.holders.FolderViewHolder
 
 /**
  * Binds only when item is non-null; a null item leaves the holder untouched. Only album and folder

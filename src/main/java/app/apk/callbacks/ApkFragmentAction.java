@@ -7,7 +7,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ap
 
 import kotlin.jvm.functions.Function0;
 
-import common.NoResult;
+import kotlin.Unit;
 
 /**
  * Index 0 builds a DownloadFileAdapter for this fragment; any other index resets the selection UI,
@@ -31,7 +31,7 @@ public final class ApkFragmentAction implements Function0 {
                 APKFragment apkFragment = this.fragment;
                 apkFragment.resetSelectionUi();
                 apkFragment.getApplicationViewModel().loadData(FileType.ARCHIVE);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.do
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer.PDFViewerActivity;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity;
 import com.mg.zeearchiver.FileBrowserFragment;
-import n0.y_2;
+import androidx.appcompat.app.AlertDialog;
 import app.pdfviewer.PdfViewerCallback;
 
 public final class ViewerDialogClickListener implements DialogInterface.OnClickListener {
@@ -33,7 +33,7 @@ public final class ViewerDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;
                 VideoPlayerSupplier videoPlayerSupplier =(VideoPlayerSupplier) this.payload;
-                y_2 dialog = videoPlayerActivity.alertDialog;
+                AlertDialog dialog = videoPlayerActivity.alertDialog;
                 // The dialog field may be null, so it is checked before dismissing; the payload
                 // runs after the dismissal.
                 if (dialog != null) dialog.dismiss();
@@ -47,7 +47,7 @@ public final class ViewerDialogClickListener implements DialogInterface.OnClickL
             case  2:
                 DocumentViewerActivity documentViewerActivity = (DocumentViewerActivity) this.target;
                 DeleteApiResult deleteApiResult = (DeleteApiResult) this.payload;
-                y_2 dialog1 = documentViewerActivity.alertDialog;
+                AlertDialog dialog1 = documentViewerActivity.alertDialog;
                 if (dialog1 != null) dialog1.dismiss();
                 deleteApiResult.invoke();
                 return;
@@ -55,7 +55,7 @@ public final class ViewerDialogClickListener implements DialogInterface.OnClickL
             default:
                 PDFViewerActivity pdfViewerActivity = (PDFViewerActivity) this.target;
                 PdfViewerCallback pdfViewerCallback = (PdfViewerCallback) this.payload;
-                y_2 dialog2 = pdfViewerActivity.permissionDialog;
+                AlertDialog dialog2 = pdfViewerActivity.permissionDialog;
                 if (dialog2 != null) dialog2.dismiss();
                 pdfViewerCallback.invoke();
         }

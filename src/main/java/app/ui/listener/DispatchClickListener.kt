@@ -39,7 +39,7 @@ import helper.ActivityHelper
 import app.ui.helpers.ToastUtils
 import app.activity.openFile as openPath
 import app.util.FileTypes
-import app.util.getDocumentType
+import files.getDocumentType
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.DocumentTypes

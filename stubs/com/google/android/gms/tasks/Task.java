@@ -140,6 +140,10 @@ public class Task<TResult> {
         return next;
     }
 
+    public <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation) {
+        return onSuccessTask(TaskExecutors.MAIN_THREAD, continuation);
+    }
+
     public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<TResult, R> continuation) {
         Task<R> next = new Task<>();
         whenComplete(executor, () -> {

@@ -8,14 +8,10 @@ import com.melvalio.musicplayer.PlaybackManager
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.copy_move.CopyMoveDialog
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.trash.TrashDialog
-import com.google.android.gms.internal.measurement.H2_2
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import errors.ActivityErrors
-import executors.TaskFuture
 import kotlin.Function0 as Callback
-import futures.ResultFuture
-import java.util.concurrent.Callable
 import kotlin.jvm.internal.Ref
 
 /**
@@ -36,18 +32,6 @@ class TaskRunnable(
 
             7 -> {
                 DocumentViewerActivity.setupWordLayout(target as DocumentViewerActivity, payload as RelativeLayout)
-            }
-
-            13 -> {
-                val callable = target as Callable<*>
-                val future: ResultFuture = (payload as H2_2).b as TaskFuture
-                // Any Exception from call() completes the future exceptionally instead of
-                // escaping; an Error still propagates.
-                try {
-                    future.set(callable.call())
-                } catch (e: Exception) {
-                    future.setException(e)
-                }
             }
 
             19 -> {

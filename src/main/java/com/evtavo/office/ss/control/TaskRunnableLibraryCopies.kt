@@ -1,13 +1,18 @@
-// Library copies moved out of TaskRunnable (tasks 1 to 6, 8 to 12, 14 to 18, 25, 26 and the
+// Library copies moved out of TaskRunnable (tasks 1 to 6, 8 to 18, 25, 26 and the
 // default case, with the biometric constructor and the two helpers only those tasks call):
 // decompiled internal code of datatransport (JobInfoSchedulerService, upload on send), media3/ExoPlayer
 // (player info updates, audio/video analytics events, audio track release, DRM sessions, progressive
 // seek map, spherical surface), androidx.activity (back invoker), Firebase components (deferred and
-// lazy-set providers, event bus, thread factory, serial executor), Crashlytics and androidx.biometric.
-// No code constructs TaskRunnable with these ids (the app uses 7, 13, 20 and 22). This file stays out
+// lazy-set providers, event bus, thread factory, serial executor), Crashlytics, androidx.biometric and
+// Play services measurement (task 13: a callable run into its future).
+// No code constructs TaskRunnable with these ids (the app uses 7 and 19). This file stays out
 // of the build.
 package com.evtavo.office.ss.control
 
+import com.google.android.gms.internal.measurement.H2_2
+import executors.TaskFuture
+import futures.ResultFuture
+import java.util.concurrent.Callable
 import analytics.AnalyticsDispatcher
 import android.app.job.JobParameters
 import android.graphics.SurfaceTexture
@@ -354,6 +359,18 @@ private class TaskRunnableLibraryCopies {
                         androidx.biometric.g_2()
                 }
                 registry.b.c(result)
+            }
+
+            13 -> {
+                val callable = target as Callable<*>
+                val future: ResultFuture = (payload as H2_2).b as TaskFuture
+                // Any Exception from call() completes the future exceptionally instead of
+                // escaping; an Error still propagates.
+                try {
+                    future.set(callable.call())
+                } catch (e: Exception) {
+                    future.setException(e)
+                }
             }
 
             else -> {

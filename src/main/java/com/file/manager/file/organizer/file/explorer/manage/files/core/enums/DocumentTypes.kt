@@ -10,5 +10,8 @@ enum class DocumentTypes(@DrawableRes val iconRes: Int) {
     XLSX(R.drawable.xls_icon),
     PPTX(R.drawable.ppt_icon),
     TXT(R.drawable.txt_icon),
-    OTHERS(R.drawable.file_file_icon),
+    OTHERS(R.drawable.file_file_icon);
+
+    /** The icon, under the name the view holders read. */
+    val resId: Int get() = iconRes
 }

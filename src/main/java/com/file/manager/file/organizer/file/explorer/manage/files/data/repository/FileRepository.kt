@@ -20,6 +20,9 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import android.util.Log
 import app.activity.toPhoto
+import paths.getFileName as fileNameFromPath
+import files.getDocumentType
+import files.getArchiveType
 import utils.FileNameUtils
 import app.util.FileTypes.getFileName
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.APK
@@ -206,7 +209,7 @@ class FileRepository(val context: Context) {
 
         // documentSelection supplies both the WHERE clause and its arguments, so the two always
         // stay paired.
-        val (selection, selectionArgs) = MimeTypes.documentSelection
+        val (selection, selectionArgs) = MimeTypes.documentSelection as Pair<String, Array<String>>
         val cursor = context.contentResolver.query(
             externalContentUri,
             columns,

@@ -1,10 +1,10 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
 
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 
 internal class AudioViewModelAddTrashFolder constructor(
     val viewModel: AudioViewModel,
-    val trashFolders: List<Audio>
+    val trashFolders: List<Trash>
 ) {
 
     /**

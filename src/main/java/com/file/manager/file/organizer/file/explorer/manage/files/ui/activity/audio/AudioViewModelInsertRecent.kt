@@ -1,10 +1,10 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
 
-import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
+import app.model.RecentFile
 
 internal class AudioViewModelInsertRecent constructor(
     val viewModel: AudioViewModel,
-    val audios: List<Audio>
+    val audios: List<RecentFile>
 ) {
     /**
      * Each instance carries one audios list, fixed when it is constructed.

@@ -10,7 +10,7 @@ import app.media.callbacks.ViewerDialogClickListener
 import consent.AnalyticsTracker
 import consent.FileIcons
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.DocumentViewerBinding
-import app.dialog2.RoundedAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as RoundedAlertDialogBuilder
 import app.activity.getExtension
 import app.ui.helpers.ToastUtils
 import app.model.FileEntry2

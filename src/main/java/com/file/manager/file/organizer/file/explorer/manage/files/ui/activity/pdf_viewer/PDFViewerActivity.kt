@@ -25,7 +25,7 @@ import com.github.barteksc.pdfviewer.scroll.setHandler
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import consent.AnalyticsTracker.showAd as handleBackFromSplash
 import consent.FileIcons.logEvent
-import app.dialog2.RoundedAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as RoundedAlertDialogBuilder
 import app.ui.helpers.ToastUtils
 import app.model.FileEntry2 as FileEntry
 import helper.ActivityHelper.ratingCancelled as callFromPdfViewer

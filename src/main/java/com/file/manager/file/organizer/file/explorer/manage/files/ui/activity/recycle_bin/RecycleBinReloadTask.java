@@ -20,6 +20,6 @@ public final class RecycleBinReloadTask implements Runnable {
         // The state is refreshed before the load job is started, not after it finishes.
         recycleBinActivity.refreshState();
         RecycleBinViewModel viewModel = recycleBinActivity.getViewModel();
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RecycleBinViewModel$loadData$1(viewModel, null));
+        viewModel.loadData();
     }
 }

@@ -69,7 +69,7 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED){
                 viewModel.filesState.collectLatest { items ->
                     withContext(Dispatchers.Main) {
-                        adapter.updateItems(items)
+                        adapter.updateItems(items as Map<String, List<BaseDocumentFile>>)
                         com.bumptech.glide.d_2.f(binding.emptyLayout.root, items.isEmpty())
                     }
                 }
@@ -136,15 +136,15 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
         when (action) {
             ActionType.COPY -> {
                 CopyMoveSheet.newInstance(
-                    isCopy = true,
-                    callback = ScreenShootSelectionCallback(selected, this)
+                    isCopyMode = true,
+                    resultCallback = ScreenShootSelectionCallback(ArrayList(selected), this, 0)
                 ).show(supportFragmentManager, "")
             }
 
             ActionType.MOVE -> {
                 CopyMoveSheet.newInstance(
-                    isCopy = false,
-                    callback = ScreenShootSelectionCallback(selected, this)
+                    isCopyMode = false,
+                    resultCallback = ScreenShootSelectionCallback(ArrayList(selected), this, 1)
                 ).show(supportFragmentManager, "")
             }
 
@@ -163,7 +163,7 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
                 val selectedItem = selected.first()
                 RenameFileSheet.newInstance(
                     selectedItem.path ?: "",
-                    ScreenShootCallback(this)
+                    ScreenShootCallback(this, 0)
                 ).show(supportFragmentManager, "")
             }
 
@@ -184,15 +184,15 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
             ActionType.COMPRESS -> {
                 CompressSheet.newInstance(
                     ScreenShootSelectionCallback(
-                        selected,
-                        this
+                        ArrayList(selected),
+                        this, 2
                     )
                 ).show(supportFragmentManager, "")
             }
 
 
             ActionType.DELETE_BY_LASTMODIFIED -> {
-                DeleteFileSheet.newInstance(ScreenShootCallback(this)).show(supportFragmentManager,
+                DeleteFileSheet.newInstance(ScreenShootCallback(this, 1)).show(supportFragmentManager,
                     ""
                 )
             }

@@ -61,6 +61,7 @@ import app.core.AppPreferences
 import app.search.SearchActionCallback
 import app.search.SearchEditorActionListener
 import app.search.SearchFilterAction
+import app.search.SearchSortAction
 import app.search.SearchTextWatcher
 import app.search.SearchToolbarClickListener
 import ui.viewmodel.CopyMoveViewModel
@@ -72,7 +73,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
     private val playerViewModel by copyMoveViewModelDelegate
     val searchViewModel by viewModel<SearchViewModel>()
 
-    private val historyAdapter by lazy { TextItemAdapter(this) }
+    private val historyAdapter by lazy { SearchFilterAction(this, 0).invoke() as TextItemAdapter }
 
     /**
      * registerForActivityResult must be called before the activity reaches STARTED, so it stays a
@@ -215,11 +216,11 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
                     }
                 }
                 ConfirmationSheet.newInstance(
-                    SearchFilterAction(
+                    SearchSortAction(
                         this@SearchActivity,
                         selectedFiles,
                         0
-                    )
+                    )::invoke
                 ).show(supportFragmentManager, "")
             }
 

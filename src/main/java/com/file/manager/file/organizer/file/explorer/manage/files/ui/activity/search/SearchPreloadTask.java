@@ -18,7 +18,7 @@ public final class SearchPreloadTask implements Runnable {
     public final void run() {
         SearchActivity searchActivity = this.activity;
         SearchViewModel viewModel = searchActivity.getSearchViewModel();
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchViewModel$preloadFilesPeriodically$1(viewModel, null));
+        viewModel.preloadFilesPeriodically();
         searchActivity.getSearchViewModel().loadData(null);
     }
 }

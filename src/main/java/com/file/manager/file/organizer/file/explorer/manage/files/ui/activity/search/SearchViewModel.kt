@@ -74,7 +74,7 @@ class SearchViewModel(
     /**
      * Runs one scan each time the ViewModel is created.
      */
-    private fun preloadFilesPeriodically() {
+    fun preloadFilesPeriodically() {
         viewModelScope.launch(Dispatchers.IO) {
             // Clears the old scan first, so the results are empty until new items arrive.
             _allFiles.value = emptyList()

@@ -1,10 +1,10 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
 
-import app.model.StorageItem
+import app.model.Favourite
 
 class AddOrRemoveFavoritesTask(
     private val viewModel: StorageViewModel,
-    private val favorites: ArrayList<StorageItem>
+    private val favorites: ArrayList<Favourite>
 ) {
     /**
      * Runs in the caller's coroutine; no dispatcher switch is made here.

@@ -1,10 +1,10 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
 
-import app.model.StorageItem
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
 
 class InsertSafeFolderTask(
     private val viewModel: StorageViewModel,
-    private val folders: List<StorageItem>
+    private val folders: List<SafeFolder>
 ) {
     /**
      * Runs in the caller's coroutine; no dispatcher switch is made here.

@@ -1,6 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
 
-import consent.FileIcons
+import common.toFileDirItem
+import file.model.FileDirItem
 import app.model.StorageItem
 import app.list2.SafeFolderAction
 import kotlinx.coroutines.Dispatchers
@@ -15,9 +16,9 @@ class SafeFolderCopyTask(
      * the main thread.
      */
     suspend fun run() {
-        val paths = arrayListOf<String>()
+        val paths = arrayListOf<FileDirItem>()
         items.forEach { fileModel ->
-            paths.add(FileIcons.toFilePath(fileModel.path))
+            paths.add(toFileDirItem(fileModel.path))
         }
         withContext(Dispatchers.Main) {
             SafeFolderAction(

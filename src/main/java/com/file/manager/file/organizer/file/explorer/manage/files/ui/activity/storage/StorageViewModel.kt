@@ -28,11 +28,11 @@ import kotlinx.coroutines.launch
  * when the ViewModel is cleared.
  */
 class StorageViewModel(
-    private val fileRepository: FileRepository,
-    private val insertTrashUseCase: TrashWriter,
-    private val addRemoveFavUseCase: FavoriteSaver,
+    val fileRepository: FileRepository,
+    val insertTrashUseCase: TrashWriter,
+    val addRemoveFavUseCase: FavoriteSaver,
     private val insertRecentUseCase: InsertRecentUseCase,
-    private val insertSafeUseCase: InsertSafeFolderUseCase,
+    val insertSafeUseCase: InsertSafeFolderUseCase,
     private val deleteFavByPathUseCase: FavoriteListWriter,
     private val deleteRecentByPathUseCase: DeleteRecentByPathUseCase,
 ) : ViewModel() {

@@ -28,7 +28,7 @@ class VerifyLockActivity : BaseActivity<ActivityVerifyLockBinding>(ActivityVerif
     @JvmField var updateMode = false
 
     private var lockType: LockType = LockType.PIN
-    private var enteredPin: String = ""
+    var enteredPin: String = ""
     /**
      * Lazy, so the helper is only built the first time the fingerprint branch reaches it.
      */

@@ -146,7 +146,7 @@ class VideoPlayerActivity : AppCompatActivity() {
     var hideInfoJob: Job? = null
 
     @JvmField
-    var alertDialog: AlertDialog? = null
+    @JvmField var alertDialog: AlertDialog? = null
 
     lateinit var brightnessManager: BrightnessManager
     lateinit var volumeController: VolumeController

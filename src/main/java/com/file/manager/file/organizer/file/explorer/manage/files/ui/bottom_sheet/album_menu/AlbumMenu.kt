@@ -27,7 +27,7 @@ class AlbumMenu : BaseBottomSheetFragment<SheetAlbumMenuBinding>(
         private var album: Album? = null
         private var artist: Artist? = null
         private var playlist: AudioFolder? = null
-        private var callback: (Int) -> Unit = {
+        var callback: (Int) -> Unit = {
 
         }
 

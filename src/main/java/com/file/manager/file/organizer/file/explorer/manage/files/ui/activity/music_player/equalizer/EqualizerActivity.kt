@@ -5,6 +5,7 @@ import app.audio.FileTypes as EqualizerState
 import com.bumptech.glide.d_2
 import app.databinding.SettingsBinding as ActivityEqualizerBinding
 import app.core.ui.BaseActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 import app.equalizer.BandSyncTask as PresetTask
 import helper.ActivityHelper
 
@@ -69,6 +70,18 @@ class EqualizerActivity : BaseActivity<ActivityEqualizerBinding>(
                 dbMinLevel.toInt()
             ).run()
         }
+    }
+
+    /** The presets menu lists the presets in preset order, so an item's place in it is its preset. */
+    fun onPresetMenuItemClick(item: android.view.MenuItem): Boolean {
+        applyPreset(
+            listOf(
+                R.id.preset_custom, R.id.preset_normal, R.id.preset_classical, R.id.preset_dance, R.id.preset_flat,
+                R.id.preset_folk, R.id.preset_heavy_metal, R.id.preset_hip_hop, R.id.preset_jazz, R.id.preset_pop,
+                R.id.preset_rock
+            ).indexOf(item.itemId)
+        )
+        return true
     }
 
     override fun onBackPressed() {

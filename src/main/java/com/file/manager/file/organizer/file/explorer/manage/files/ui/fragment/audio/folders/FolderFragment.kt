@@ -34,7 +34,7 @@ class FolderFragment :
     ItemListener {
 
     private val audioViewModel by viewModel<AudioViewModel>()
-    private val folderViewModel by viewModel<CopyMoveViewModel>()
+    val folderViewModel = viewModel<CopyMoveViewModel>()
     val adapter by lazy { ItemAdapter(this) }
 
 
@@ -109,7 +109,7 @@ class FolderFragment :
         if(item is AudioFolderAdapter){
             // The folder is stored before the details screen starts; the first two triple slots
             // stay null.
-            folderViewModel.setPreviewState(Triple(null,null,item.folder))
+            folderViewModel.value.setPreviewState(Triple(null,null,item.folder))
             activity?.startActivity<AudioDetailsActivity>()
         }
 

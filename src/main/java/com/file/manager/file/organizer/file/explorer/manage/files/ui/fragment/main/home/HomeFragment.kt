@@ -70,7 +70,7 @@ import ui.viewmodel.CopyMoveViewModel
 class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind, R.layout.fragment_home),
     HomeListener, BillingCallback{
 
-    private val homeViewModel: CopyMoveViewModel by viewModel()
+    val homeViewModel: CopyMoveViewModel by viewModel()
     private val mainViewModel: MainViewModel by inject()
     /**
      * Created once per fragment instance, so it outlives view recreation. Each list emission
