@@ -2,7 +2,7 @@ package consent
 
 import android.app.Activity
 import app.ads3.FullScreenCallback
-import app.core2.ActivityRef
+import android.app.Activity as ActivityRef
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**

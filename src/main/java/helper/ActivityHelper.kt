@@ -28,10 +28,10 @@ object ActivityHelper {
     var adPending: Boolean = false
 
     /** The activity the app is currently showing, while it runs. */
-    @JvmStatic
+    @JvmField
     var activity: Activity? = null
 
-    @JvmStatic
+    @JvmField
     var isRunning: Boolean = false
 
     /** Records [activity] as the one the app is showing. */
@@ -85,7 +85,7 @@ object ActivityHelper {
     @JvmStatic var flag: Boolean = false
     @JvmStatic var status: Boolean? = null
     @JvmStatic var sysEnabled: Boolean = false
-    @JvmStatic var unlocked: Boolean = false
+    @JvmField var unlocked: Boolean = false
     @JvmStatic var ratingCancelled: Boolean = false
 
     private fun showThen(activity: Activity, action: (Boolean) -> Any?) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HomeViewType
 import app.grid.HomeViewHolder
-import app.grid.SpanSizeLookup
+import app.grid.LastItemSpanLookup as SpanSizeLookup
 import home.model.UtilityEntry
 import app.core.ui.RecyclerBinder
 

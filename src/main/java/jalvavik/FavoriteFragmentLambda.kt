@@ -97,7 +97,7 @@ class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: 
                     if (deleteFromDevice) {
                         // Access is requested for the first path only, and the Boolean answer
                         // comes back to case 9.
-                        fragment.favoriteActivity?.requestPathAccess(selectedFiles.first().path ?: "", FavoriteFragmentLambda(fragment, selectedFiles, 9))
+                        fragment.favoriteActivity?.requestPathAccess(selectedFiles.first().path ?: "", FavoriteFragmentLambda(fragment, selectedFiles, 9)::invoke)
                     } else {
                         val data2 = FavoriteCallback(fragment, selectedFiles, 1)
                         // path!! throws if any selected file has a null path, so the task never

@@ -6,7 +6,7 @@ import android.support.v4.media.MediaDescriptionCompat
 class MediaIdBuilder(
     mContext: Context
 ) {
-    var mediaDescription: MediaDescriptionCompat.a_2? = MediaDescriptionCompat.a_2()
+    var mediaDescription: MediaDescriptionCompat.Builder? = MediaDescriptionCompat.Builder()
     var index = 0
 
     // The media id is built as "category__|__id"; a category may not contain either separator.
@@ -32,7 +32,7 @@ class MediaIdBuilder(
         }
         // For id 42 and category "songs" this stores "songs__|__42"; nothing is stored while
         // mediaDescription is null.
-        mediaDescription?.a = sb.toString()
+        mediaDescription?.setMediaId(sb.toString())
     }
 
     companion object {

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.holder.ApkItemViewHolder
 import app.core.ui.RecyclerBinder
 import app.model.Album
-import app.util.DimensionUtils
+import app.util.DisplayUtils as DimensionUtils
 import com.bumptech.glide.Glide
 
 class AlbumDelegate(val album: Album) : RecyclerBinder() {
     /**
      * Each album takes exactly one row.
      */
-    override val itemCount: Int
-        get() = 1
+    override fun getItemCount(): Int =
+        1
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder) {
         // Holders of any other type are left unbound.

@@ -27,15 +27,15 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
         // action is handed to withActivity with the menu.
         switch (action) {
             case 0:
-                AlbumMenu.Companion companion = AlbumMenu.companion;
+                AlbumMenu.Companion companion = AlbumMenu.Companion;
                 FragmentExtensionsKt.withActivity(albumMenu, new AlbumMenuAction(albumMenu, 2));
                 return;
             case 1:
-                AlbumMenu.Companion companion2 = AlbumMenu.companion;
+                AlbumMenu.Companion companion2 = AlbumMenu.Companion;
                 FragmentExtensionsKt.withActivity(albumMenu, new AlbumMenuAction(albumMenu, 0));
                 return;
             default:
-                AlbumMenu.Companion companion3 = AlbumMenu.companion;
+                AlbumMenu.Companion companion3 = AlbumMenu.Companion;
                 FragmentExtensionsKt.withActivity(albumMenu, new AlbumMenuAction(albumMenu, 1));
                 return;
 

@@ -220,7 +220,7 @@ class ArchiveActionHandler(
                             // gets the whole list.
                             requestPathAccess(
                                 firstPath,
-                                ArchiveActionHandler(activity, action, 4)
+                                ArchiveActionHandler(activity, action, 4)::invoke
                             )
                         } else {
                             val paths = action.map { it.path!! }

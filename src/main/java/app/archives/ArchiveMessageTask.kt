@@ -39,7 +39,7 @@ class ArchiveMessageTask(private val activity: ArchiveActivity, private val kind
 
             else -> {
                 // Kinds above 3 reload the view model rather than toast.
-                val viewModel = activity.getArchiveViewModel()
+                val viewModel = activity.getViewModel()
                 viewModel.refresh(null)
             }
         }

@@ -3,7 +3,7 @@ package app.bootstrap
 import android.util.Log
 import androidx.room.util.getColumnIndexOrThrow
 import callbacks.ConfigResultListener
-import client.ClientViewModel
+import app.ui.listeners2.FileExploreViewModel as ClientViewModel
 import com.melvalio.example.ftp_client.core.enums.Provider
 import com.melvalio.example.ftp_client.core.helper.CountingInputStream
 import com.melvalio.example.ftp_client.core.helper.SortingFilter
@@ -12,7 +12,7 @@ import com.melvalio.example.ftp_client.data.local.FTPClientDatabase
 import com.melvalio.example.ftp_client.data.local.dao.ConnectionDao
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionViewModel
-import com.melvalio.example.ftp_client.ui.fragment.connections.ConnectionsViewModel
+import com.melvalio.example.ftp_client.ui.fragment.connections.ConnectionViewModel as ConnectionsViewModel
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.RemoteConfigSplashPremium
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.RemoteConfigValues
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.ShowPremiumResponse

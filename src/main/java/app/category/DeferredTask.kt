@@ -33,7 +33,7 @@ class DeferredTask(
     val item: Any?,
     val file: Any?,
     val kind: Int,
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
 
     /**
      * A caller passes the file before the list, but the list ends up in item and the file in file.
@@ -52,7 +52,7 @@ class DeferredTask(
                 // activity is null once the fragment is detached, and then the refresh is skipped.
                 if (activity != null) {
                     activity.runOnUiThread(
-                        FragmentRefreshRunnable(fragment, originalPath, currentDir, 0)
+                        CategoryRefreshTask(fragment, originalPath, currentDir, 0)
                     )
                 }
             }
@@ -63,7 +63,7 @@ class DeferredTask(
                 val activity = fragment.activity
                 if (activity != null) {
                     activity.runOnUiThread(
-                        FragmentFileRefreshRunnable(fragment, parentPath, dirs, 0)
+                        DocumentRefreshTask(fragment, parentPath, dirs, 0)
                     )
                 }
             }

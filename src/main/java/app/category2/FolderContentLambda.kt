@@ -26,14 +26,14 @@ class FolderContentLambda(
                 // Eagerly starts collecting at once and keeps it running for the life of the view
                 // model; readers see an empty map until the first result. Each call builds a
                 // separate state flow.
-                return flow.stateIn(scope, SharingStarted.Eagerly, emptyMap())
+                return flow.stateIn(scope, SharingStarted.Eagerly, emptyMap<Any, Any>())
             }
             else -> {
                 val viewModel = model
                 val videos = viewModel.fileRepository.videos
                 val flow = CategoryViewModel.VideoFolderCollector(videos, folderName).flowOn(Dispatchers.IO)
                 val scope = viewModel.viewModelScope
-                return flow.stateIn(scope, SharingStarted.Eagerly, emptyMap())
+                return flow.stateIn(scope, SharingStarted.Eagerly, emptyMap<Any, Any>())
             }
         }
     }

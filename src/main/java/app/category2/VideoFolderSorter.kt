@@ -11,7 +11,7 @@ internal class VideoFolderSorter(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Sorting before grouping means each folder's list keeps this order.
-        val sorted = (value as List<Video>).sortedWith(CategoryViewModel.VideoReverseComparator())
+        val sorted = (value as List<Video>).sortedWith(CategoryViewModel.VideoDescendingComparator())
         val grouped = LinkedHashMap<String, MutableList<Video>>()
         for (video in sorted) {
             // Every video must have a folder; a null folder throws here.
@@ -20,7 +20,7 @@ internal class VideoFolderSorter(
             bucket.add(video)
         }
         val entries = grouped.toList()
-        var folderSort: Comparator<Pair<String, List<Video>>> = CategoryViewModel.FolderSortComparator()
+        var folderSort: Comparator<in Pair<String, List<Video>>> = CategoryViewModel.FolderSortComparator()
         // An unset preference reads as 0; only ASCENDING keeps the comparator, any other order
         // reverses it.
         val order = SortOrder.fromValue(

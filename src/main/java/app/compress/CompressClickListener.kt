@@ -7,7 +7,7 @@ import android.view.View
 import app.activity.withActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCompressBinding
 import app.ui.helpers.ToastUtils
-import app.ui.helpers.hideFragmentKeyboard
+import app.ui.helpers.hideKeyboard as hideFragmentKeyboard
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.path_selection.PathSelectionActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.compress.CompressSheet

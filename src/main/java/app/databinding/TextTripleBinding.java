@@ -93,6 +93,18 @@ public final class TextTripleBinding implements ViewBinding {
 		this.thirdText = thirdText;
 	}
 
+	/** secondText, under the name the folder sort popup reads. */
+	@NonNull
+	public TextView getBtnDate() {
+		return secondText;
+	}
+
+	/** The root view, under the name the sort bar's callers read. */
+	@NonNull
+	public View getRootLayout() {
+		return getRoot();
+	}
+
 	@Override
 	@NonNull
 	public View getRoot() {

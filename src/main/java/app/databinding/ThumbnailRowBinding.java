@@ -29,6 +29,7 @@ public final class ThumbnailRowBinding
     this.root = root;
     this.icon1 = icon1;
     this.imgMore = icon2;
+    this.icon2 = icon2;
     this.icon3 = icon3;
     this.label1 = label1;
     this.label2 = label2;
@@ -42,6 +43,8 @@ public final class ThumbnailRowBinding
   public final AppCompatImageView icon1;
   public final AppCompatImageView icon3;
   public final AppCompatImageView imgMore;
+  /** The same view as imgMore, under the name the list rows read. */
+  public final AppCompatImageView icon2;
   public final MaterialTextView label3;
 
   @Override

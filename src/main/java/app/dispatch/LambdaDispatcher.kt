@@ -251,7 +251,7 @@ class LambdaDispatcher(
                 // A missing Photo or path becomes an empty string instead of being dropped, so
                 // paths stays the same length as photos and indexes still line up.
                 val paths = photos.map { photoItem -> (photoItem.data as Photo?)?.path.orEmpty() }
-                val sharedViewModel = activity.sharedViewModel
+                val sharedViewModel = activity.copyMoveViewModel
                 val selectedPath = (itemSelectionBinder.selectionState as Photo?)?.path.orEmpty()
                 // The index counts only PhotoItem entries, because other adapter items are
                 // filtered out above. Example: paths ["a", "b", "c"] with selection "b" gives (1,

@@ -62,7 +62,7 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
                 }
             }
             13 -> {
-                val self = target as GoogleDriveItem
+                val self = target as ActionListener
                 self.invoke()
             }
             14 -> {

@@ -2,7 +2,7 @@ package app.dispatch2
 
 import android.text.format.DateUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.LastModifiedComparator
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.SafeFolderViewModel.LastModifiedComparator
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import java.text.SimpleDateFormat
@@ -23,7 +23,7 @@ class SafeFolderDateGrouper(
     // sort.
     val lastModifiedMap = LinkedHashMap<String, ArrayList<BaseDocumentFile>>()
 
-    value.sortedWith(LastModifiedComparator<BaseDocumentFile>()).forEach { file: BaseDocumentFile ->
+    value.sortedWith(LastModifiedComparator()).forEach { file: BaseDocumentFile ->
 
       val lastModified = File(file.path ?: "").lastModified()
       // A null path or a missing file gives lastModified 0, so that file is grouped under the

@@ -69,7 +69,7 @@ class SwitchListener(
                 val fragment = extra as AddConnectionFragment
                 // The key file row is visible only while the switch is on, and updateState runs
                 // after the visibility changes.
-                binding.selectKeyFile.visibility = if (isChecked) View.VISIBLE else View.GONE
+                binding.keyFileWrapper.visibility = if (isChecked) View.VISIBLE else View.GONE
                 fragment.updateSaveButton()
             }
         }

@@ -26,7 +26,7 @@ class ExploreActionCallback(private val fragment: ConnectionExploreFragment, pri
                 val activity = p as Activity
                 // The sheet reads its callback from a static field, so it is set before the sheet
                 // is shown and replaces any earlier one.
-                DeleteServerSheet.callback = DeleteFilesCallback(fragment, files, activity)
+                DeleteServerSheet.onDeleteConfirmed = DeleteFilesCallback(fragment, files, activity)
                 DeleteServerSheet().show(fragment.childFragmentManager, "")
             }
         }

@@ -10,7 +10,7 @@ class ServerErrorCallback(private val fragment: ConnectionExploreFragment) : Cal
         p as Activity
         // retryAction is static; it is set before the sheet is shown, and each call replaces the
         // previous one.
-        ServerErrorSheet.retryAction = FragmentRefreshAction(fragment)
+        ServerErrorSheet.retryAction = FragmentRefreshAction(fragment)::invoke
         ServerErrorSheet().show(fragment.childFragmentManager, "")
         return Unit
     }

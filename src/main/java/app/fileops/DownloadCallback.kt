@@ -2,6 +2,8 @@ package app.fileops
 
 import callbacks.ResultCallback
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.download.DownloadFragment
 
 /**
@@ -16,7 +18,7 @@ class DownloadCallback(private val downloadFragment: DownloadFragment,private va
                 // unchanged and posts nothing.
                 val files = (data as List<Any>)
                 if (files.isNotEmpty()) {
-                    downloadFragment.viewModel.insertSafeFolders(docs = files )
+                    downloadFragment.viewModel.insertSafeFolder(files as List<SafeFolder>)
                     downloadFragment.resetSelectionUi()
                     // this.files is the original selection, not the result list that shadows it in
                     // this block.
@@ -31,7 +33,7 @@ class DownloadCallback(private val downloadFragment: DownloadFragment,private va
             else->{
                 val files = (data as List<Any>)
                 if (files.isNotEmpty()) {
-                    downloadFragment.viewModel.addTrashFolder(docs = files)
+                    downloadFragment.viewModel.addTrashFolder(files as List<Trash>)
                     downloadFragment.resetSelectionUi()
                     downloadFragment.activity?.runOnUiThread(
                         DownloadActionRunnable(

@@ -27,7 +27,7 @@ public final class SortPopupListener implements View.OnClickListener {
             case 0:
                 PopupWindow popupWindow = this.window;
                 FolderFragment folderFragment = this.fragment;
-                FolderFragment.Companion companion = FolderFragment.companion;
+                FolderFragment.Companion companion = FolderFragment.Companion;
                 // The popup is dismissed first. The sort type is then stored before onSortChanged
                 // and loadFolder, so both see the new value when currentFolder is reloaded.
                 popupWindow.dismiss();
@@ -39,7 +39,7 @@ public final class SortPopupListener implements View.OnClickListener {
             case 1:
                 PopupWindow popupWindow2 = this.window;
                 FolderFragment folderFragment2 = this.fragment;
-                FolderFragment.Companion companion2 = FolderFragment.companion;
+                FolderFragment.Companion companion2 = FolderFragment.Companion;
                 popupWindow2.dismiss();
                 SortType.Companion sortTypeCompanion2 = SortType.Companion;
                 folderFragment2.setSortType(1);
@@ -49,7 +49,7 @@ public final class SortPopupListener implements View.OnClickListener {
             default:
                 PopupWindow popupWindow3 = this.window;
                 FolderFragment folderFragment3 = this.fragment;
-                FolderFragment.Companion companion3 = FolderFragment.companion;
+                FolderFragment.Companion companion3 = FolderFragment.Companion;
                 popupWindow3.dismiss();
                 SortType.Companion sortTypeCompanion3 = SortType.Companion;
                 folderFragment3.setSortType(2);

@@ -2,7 +2,7 @@ package app.header
 
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.RecyclerBinder
-import app.holder.TitleViewHolder
+import app.ui.holder.TextViewHolder as TitleViewHolder
 
 class TitleHeaderItem(
     val title: String,
@@ -13,7 +13,7 @@ class TitleHeaderItem(
      */
     override fun bindViewHolder(holder: RecyclerView.ViewHolder) {
         if (holder is TitleViewHolder) {
-            holder.binding.titleText.text = title
+            holder.binding.text.text = title
         }
     }
 

@@ -2,7 +2,7 @@ package app.homecat
 
 import kotlin.Function1 as Callback
 
-class HomeCatContainsFilter(val mode: Int, val categories: ArrayList<*>) :
+class HomeCatContainsFilter(val mode: Int, val categories: List<*>) :
     Callback<Any?, Any> {
     /**
      * Both modes run the same membership test and return a Boolean.

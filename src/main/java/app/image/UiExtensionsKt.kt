@@ -1,7 +1,7 @@
 package app.image
 
-import K4.CacheStrategy
-import K4.Logger2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as Logger2
 import android.content.ContentUris
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder
 import com.melvalio.musicplayer.model.Song
 
 @JvmField
-val defaultCacheStrategy: CacheStrategy = Logger2.DEFAULT
+val defaultCacheStrategy: CacheStrategy = Logger2.AUTOMATIC
 
 fun RequestBuilder<Drawable>.applyListener(): RequestBuilder<Drawable> {
     return this.listener(GlideResourceListener())

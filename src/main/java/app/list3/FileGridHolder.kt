@@ -24,13 +24,13 @@ class FileGridHolder(
             with(binding) {
                 val imageSelection = imgSelection
                 val layout = root
-                val imgThumbnail = image
+                val imgThumbnail = imgIcon
                 d_2.d(imageSelection)
                 if (isSelection) {
                     d_2.e(imageSelection)
                 }
 
-                title.text = baseModel.title
+                txtTitle.text = baseModel.title
 
                 // The thumbnail is always the generic drawable; the file's own content is not
                 // loaded here.

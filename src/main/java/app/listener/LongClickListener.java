@@ -49,7 +49,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 // Each case declares a local named holder that shadows the field. The braces keep
                 // these declarations from clashing with each other.
                 GridDocumentViewHolder holder = (GridDocumentViewHolder) this.holder;
-                holder.itemClickListeners.onItemSelected(holder.getLayoutPosition(), holder);
+                holder.getOnItemClickListeners().onItemSelected(holder.getLayoutPosition(), holder);
                 break;
             }
             case 1: {

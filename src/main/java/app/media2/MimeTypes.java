@@ -22,11 +22,11 @@ public abstract class MimeTypes {
      * The eight placeholders pair with the eight types by position; adding a type needs both
      * another "mime_type=?" and another argument.
      */
-    public static final Pair archiveSelection = new Pair("mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=?", new String[]{"application/zip", "application/x-tar", "application/x-rar-compressed", "application/x-zip-compressed", "application/x-7z-compressed", "application/x-compressed", "application/x-gzip", "multipart/x-zip"});
+    public static final Pair<String, String[]> archiveSelection = new Pair("mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=? OR mime_type=?", new String[]{"application/zip", "application/x-tar", "application/x-rar-compressed", "application/x-zip-compressed", "application/x-7z-compressed", "application/x-compressed", "application/x-gzip", "multipart/x-zip"});
     /**
      * A single placeholder bound to the package-archive type.
      */
-    public static final Pair apkSelection = new Pair("mime_type=?", new String[]{"application/vnd.android.package-archive"});
+    public static final Pair<String, String[]> apkSelection = new Pair("mime_type=?", new String[]{"application/vnd.android.package-archive"});
 
     static {
         // MimeTypeMap returns null for an extension it does not know, so each constant falls back

@@ -7,6 +7,13 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Hom
  * Generated equals and hashCode compare only type, not inherited members.
  */
 data class MoreItem(val type: HomeCatTypes) : SelectionState() {
+    /** The selection flag, as the category lists set it. */
+    var checked: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
+
     override fun toString(): String {
         return "More(type=$type)"
     }

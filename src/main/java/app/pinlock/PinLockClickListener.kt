@@ -20,7 +20,7 @@ class PinLockClickListener(val fragment: PinLockFragment, val mode: Int) : View.
                     // shows it.
                     val newPin = fragment.enteredPin.substring(0, fragment.enteredPin.length - 1)
                     fragment.enteredPin = newPin
-                    binding.pinText.text = newPin
+                    binding.pinView.setText(newPin)
                 }
             }
             1 -> {

@@ -6,7 +6,7 @@ import app.dispatch.LambdaDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.FileDeleteTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot.ScreenShootActionListener
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot.ScreenShootCallback as ScreenShootActionListener
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot.ScreenShootActivity
 import com.google.android.gms.ads.AdView
 
@@ -31,7 +31,7 @@ class ScreenShootCallback(private val activity: ScreenShootActivity, private val
                         // Access is requested for the first selected file's path only, and a null
                         // path is passed as an empty string.
                         val path = (selectedFiles.first() as BaseDocumentFile).path ?: ""
-                        activity.requestPathAccess(path, ScreenShootSelectionCallback(activity, selectedFiles, 3))
+                        activity.requestPathAccess(path, ScreenShootSelectionCallback(activity, selectedFiles as ArrayList<BaseDocumentFile>, 3))
                     } else {
                         val task = FileDeleteTask(activity, false, ScreenShootActionListener(activity, 1))
                         // Every selected item must be a BaseDocumentFile with a non-null path, or

@@ -65,7 +65,7 @@ class ScreenShootSelectionCallback(private val activity: ScreenShootActivity, pr
                 // Only a true arg leads to conversion and the access check; false does nothing.
                 val isGranted = arg as Boolean
                 if (isGranted) {
-                    val fileItems = ArrayList<Any>(
+                    val fileItems = ArrayList(
                         files.map { toFileItem(it) }
                     )
                     val callback = ScreenShootSupplier(activity, 2)

@@ -1,5 +1,8 @@
 package app.trash
 
+import files.getArchiveType
+import files.getDocumentType
+
 // Maps stored trash rows to typed file models and passes them on to the downstream collector.
 class TrashEntityMapper(
     val collector: kotlinx.coroutines.flow.FlowCollector<List<com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile>>,
@@ -60,7 +63,7 @@ class TrashEntityMapper(
                     }
 
                 com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType.DOCUMENT ->
-                    com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Document(consent.FileIcons.documentIcon(path)).apply {
+                    com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Document(getDocumentType(path)).apply {
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name
@@ -80,7 +83,7 @@ class TrashEntityMapper(
                     }
 
                 com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType.ARCHIVE ->
-                    com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives(consent.FileIcons.archiveIcon(path)).apply {
+                    com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives(getArchiveType(path)).apply {
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name

@@ -2,7 +2,7 @@ package recent.ui
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recent.RecentComparators
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recent.RecentViewModel as RecentComparators
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

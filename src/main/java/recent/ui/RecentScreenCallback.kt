@@ -74,7 +74,7 @@ class RecentScreenCallback(
             else -> {
                 // A non-Boolean argument throws here, before handleResult runs.
                 p1 as Boolean
-                RecentActivity.handleResult(activity)
+                RecentActivity.onBackHandled(activity)
             }
         }
     }

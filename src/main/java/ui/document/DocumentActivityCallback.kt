@@ -15,7 +15,7 @@ class DocumentActivityCallback(
         when (id) {
             0    -> {
                 val isInterstitialShow = p0 as Boolean
-                DocumentActivity.finishBackPressed(activity)
+                activity.finishBackPressed()
             }
 
             else -> {

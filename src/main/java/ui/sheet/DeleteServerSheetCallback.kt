@@ -17,7 +17,7 @@ class DeleteServerSheetCallback(private val sheet: DeleteServerSheet, private va
             0 -> fragment.dismiss()
             else -> {
                 fragment.dismiss()
-                DeleteServerSheet.onDelete.invoke()
+                DeleteServerSheet.onDeleteConfirmed.invoke()
             }
         }
 

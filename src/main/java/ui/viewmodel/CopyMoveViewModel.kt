@@ -88,6 +88,12 @@ class CopyMoveViewModel(val managerStatesHolder: CopyMoveState) : ViewModel() {
     val transferData: TransferState get() = state
     val operation: TransferState get() = state
 
+    /**
+     * This view model itself: the screens hold it through a lazy `by viewModel()` delegate, and
+     * their action handlers read it as that delegate's value.
+     */
+    val value: CopyMoveViewModel get() = this
+
     inner class CopyMoveData {
         @Suppress("UNCHECKED_CAST")
         val copyMoveSources: ArrayList<String>?

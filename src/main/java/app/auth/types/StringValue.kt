@@ -1,5 +1,7 @@
 package app.auth.types
 
+import org.koin.core.qualifier.Qualifier
+
 /**
  * Equality and hash follow only the wrapped string, so two instances with equal strings are
  * interchangeable as keys.

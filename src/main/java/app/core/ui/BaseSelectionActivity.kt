@@ -23,7 +23,7 @@ abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Func
      */
     init {
         registerForActivityResult(
-            l0.c_2(),
+            androidx.activity.result.contract.ActivityResultContracts.RequestPermission() as androidx.activity.result.contract.ActivityResultContract<String, Any?>,
             CallbackDispatcher(14, this)
         )
     }

@@ -40,7 +40,7 @@ public final class DocumentFileUpdater implements Runnable {
                 DocumentFragment fragment = this.fragment;
                 BaseDocumentFile baseDocumentFile = this.file;
                 ArrayList<BaseDocumentFile> list = this.list;
-                DocumentFragment.Companion companion = DocumentFragment.l;
+                DocumentFragment.Factory companion = DocumentFragment.Factory;
                 fragment.resetSelectionUi();
                 DocumentViewModel activityViewModel = fragment.getActivityViewModel();
                 // A null path is sent as an empty string inside a one-element list.
@@ -78,7 +78,7 @@ public final class DocumentFileUpdater implements Runnable {
                 DocumentFragment fragment2 = this.fragment;
                 BaseDocumentFile baseDocumentFile2 = this.file;
                 ArrayList<BaseDocumentFile> list2 = this.list;
-                DocumentFragment.Companion companion2 = DocumentFragment.l;
+                DocumentFragment.Factory companion2 = DocumentFragment.Factory;
                 DocumentViewModel activityViewModel4 = fragment2.getActivityViewModel();
                 String str4 = baseDocumentFile2.path;
                 if (str4 == null) {

@@ -40,7 +40,7 @@ public final class DocumentListUpdater implements Runnable {
                 DocumentFragment fragment = this.fragment;
                 ArrayList<BaseDocumentFile> files = this.files;
                 ArrayList<BaseDocumentFile> documents = this.documents;
-                DocumentFragment.Companion companion = DocumentFragment.l;
+                DocumentFragment.Factory companion = DocumentFragment.Factory;
                 // The selection UI is reset before any view-model list changes.
                 fragment.resetSelectionUi();
                 DocumentViewModel activityViewModel = fragment.getActivityViewModel();
@@ -88,7 +88,7 @@ public final class DocumentListUpdater implements Runnable {
                 DocumentFragment fragment2 = this.fragment;
                 ArrayList<BaseDocumentFile> files2 = this.files;
                 ArrayList<BaseDocumentFile> documents2 = this.documents;
-                DocumentFragment.Companion companion2 = DocumentFragment.l;
+                DocumentFragment.Factory companion2 = DocumentFragment.Factory;
                 DocumentViewModel activityViewModel4 = fragment2.getActivityViewModel();
                 ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(files2, 10));
                 for (BaseDocumentFile baseDocumentFile4 : files2) {

@@ -4,15 +4,15 @@ import android.view.View
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AddConnectionBinding
 import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.c_2
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as c_2
 
 class ProviderTabListener(
     private val binding: AddConnectionBinding,
     private val fragment: AddConnectionFragment
 ) : c_2 {
-    override fun a(tab: TabLayout.a_2?) {
-        // A tab whose b matches none of these three strings changes nothing.
-        when (tab?.b) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        // A tab whose text matches none of these three strings changes nothing.
+        when (tab?.text) {
             "FTP" -> {
                 binding.implicit.visibility = View.GONE
                 binding.privateData.visibility = View.GONE
@@ -51,4 +51,8 @@ class ProviderTabListener(
             }
         }
     }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

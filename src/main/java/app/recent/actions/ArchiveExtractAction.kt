@@ -51,7 +51,7 @@ class ArchiveExtractAction(
                 // The sheet reports the chosen folder to a new instance with index 0, which runs
                 // the extraction.
                 val hiddenList = ArchiveExtractAction(archive, fragment, 0)
-                val extractedSheet = ExtractFileSheet.create(index, hiddenList)
+                val extractedSheet = ExtractFileSheet.create(index, hiddenList::invoke)
                 extractedSheet.show(fragment.getChildFragmentManager(), "")
 
                 return Unit

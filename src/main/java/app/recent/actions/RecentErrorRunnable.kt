@@ -5,7 +5,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.recent.RecentFragment
 
 /**
- * Runs on the UI thread when posted. Kind 2 clears the view model result, and every other kind
+ * Runs on the UI thread when posted. Kind 2 reloads the view model files, and every other kind
  * shows the same error toast.
  */
 class RecentErrorRunnable(
@@ -32,7 +32,7 @@ class RecentErrorRunnable(
             }
 
             2 -> {
-                fragment.activityViewModel.setResult(null)
+                fragment.activityViewModel.loadData(null)
             }
 
             else -> {

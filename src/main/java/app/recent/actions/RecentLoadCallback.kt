@@ -54,9 +54,9 @@ class RecentLoadCallback(
                 if (!list.isEmpty()) {
                     // Files are removed, the selection UI is reset and the result is cleared, all
                     // before the refresh is posted.
-                    fragment.activityViewModel.removeFiles(list)
+                    fragment.activityViewModel.insertSafeFolder(list as List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder>)
                     fragment.resetSelectionUi()
-                    fragment.activityViewModel.setResult(null)
+                    fragment.activityViewModel.loadData(null)
                     val activity = fragment.getActivity()
                     if (activity != null) {
                         activity.runOnUiThread(RecentRefreshRunnable(fragment, paths, 1))
@@ -68,7 +68,7 @@ class RecentLoadCallback(
                 val list2 = result as List<*>
                 if (!list2.isEmpty()) {
                     // Updates replace removal here, and the view model result is left as it is.
-                    fragment.activityViewModel.updateFiles(list2)
+                    fragment.activityViewModel.addTrashFolder(list2 as List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash>)
                     fragment.resetSelectionUi()
                     val activity2 = fragment.getActivity()
                     if (activity2 != null) {

@@ -5,7 +5,7 @@
 // seek map, spherical surface), androidx.activity (back invoker), Firebase components (deferred and
 // lazy-set providers, event bus, thread factory, serial executor), Crashlytics, androidx.biometric and
 // Play services measurement (task 13: a callable run into its future).
-// No code constructs TaskRunnable with these ids (the app uses 7 and 19). This file stays out
+// No code constructs TaskRunnable with these ids (the app uses 7, 19 and 22). This file stays out
 // of the build.
 package com.evtavo.office.ss.control
 

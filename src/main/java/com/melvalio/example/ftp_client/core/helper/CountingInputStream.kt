@@ -56,4 +56,10 @@ class CountingInputStream(
     override fun skip(p0: Long): Long {
         return stream.skip(p0)
     }
+
+    companion object {
+        /** The default onRead: the count is not used. */
+        @JvmStatic
+        fun onCount(read: Int) {}
+    }
 }

@@ -178,6 +178,6 @@ class AppOpenManager(val app: AppClass) :
      */
     companion object {
         // True while an app open ad is on screen
-        var isShowingAd: Boolean = false
+        @JvmField var isShowingAd: Boolean = false
     }
 }

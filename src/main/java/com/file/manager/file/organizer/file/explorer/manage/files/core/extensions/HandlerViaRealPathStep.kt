@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
-import app.activity.ContextExtensionsKt
+import app.activity.FileInfoNotifier as ContextExtensionsKt
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope

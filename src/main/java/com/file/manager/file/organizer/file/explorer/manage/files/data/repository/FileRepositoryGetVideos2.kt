@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.data.repository
 
-import Ye.J_2
+import kotlinx.coroutines.Dispatchers
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.provider.MediaStore
@@ -118,8 +118,8 @@ class FileRepositoryGetVideos2(
         // Published before grouping, because the grouping step reads repo.videos.value.
         repo.videos.value = videoList
 
-        // Grouping runs on the J_2.a dispatcher.
-        withContext(J_2.a) {
+        // Grouping runs on the Default dispatcher, as the photo grouping does.
+        withContext(Dispatchers.Default) {
             FileRepositoryGroupVideo2(repo).invoke()
         }
     }

@@ -9,6 +9,7 @@ import app.util.FileTypes
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives
 import consent.FileIcons
+import files.getArchiveType
 import java.io.File
 
 /**
@@ -73,7 +74,7 @@ class FileRepositoryGetZips2(
                         }
 
                         // A null path throws here, which ends the scan and drops all later rows.
-                        val archive = Archives(FileIcons.getArchiveType(filePath!!)).apply {
+                        val archive = Archives(getArchiveType(filePath!!)).apply {
                             this.title = extension
                             this.path = filePath
                             this.size = dateModified

@@ -20,6 +20,11 @@ class APK(
         return true
     }
 
+    /** The inherited fields under the names the favourite screen sets. */
+    var id: Long? get() = fileId; set(value) { fileId = value }
+    var date: Long? get() = dateModified; set(value) { dateModified = value }
+    var folderName: String? get() = folder; set(value) { folder = value }
+
     override fun hashCode(): Int {
         var result = icon?.hashCode() ?: 0
         result = 31 * result + extension.hashCode()

@@ -30,7 +30,7 @@ class HomeComponentSwitchView @JvmOverloads constructor(
         )
     }
 
-    private var checkChangeListener: (Boolean) -> Any? = {}
+    var checkChangeListener: (Boolean) -> Any? = {}
 
     init {
         val typedArray =

@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config
 
 import androidx.annotation.Keep
-import fd.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * One placement entry. The defaults are enabled with an empty ad ID.

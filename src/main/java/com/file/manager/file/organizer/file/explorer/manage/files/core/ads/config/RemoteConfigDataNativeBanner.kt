@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config
 
 import androidx.annotation.Keep
-import fd.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Splash entry with separate banner and native IDs under snake_case keys.

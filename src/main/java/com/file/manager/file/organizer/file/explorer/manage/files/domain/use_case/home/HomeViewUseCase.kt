@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.home
 
 import android.content.Context
-import category.HomeCategoryAdapter
+import app.storage.StorageCategoryAdapter as HomeCategoryAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HomeCatTypes
@@ -17,7 +17,7 @@ import app.model.RecentFile
 import recent.RecentFilesAdapter
 import app.domain.repository.FileRepository as RecentRepository
 import storage.StorageCategoryAdapter
-import utility.UtilityCategoryAdapter
+import home.UtilitiesAdapter as UtilityCategoryAdapter
 
 /**
  * Builds the home screen sections as a list of adapters, rebuilt from recent files, stored home

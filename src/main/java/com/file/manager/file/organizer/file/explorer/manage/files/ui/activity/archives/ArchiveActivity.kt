@@ -55,6 +55,7 @@ class ArchiveActivity :
     val copyMoveViewModelLazy = viewModel<CopyMoveViewModel>()
     private val copyMoveViewModel: CopyMoveViewModel by copyMoveViewModelLazy
     private val archiveViewModel: ArchiveViewModel by viewModel()
+    fun getViewModel(): ArchiveViewModel = archiveViewModel
     val adapter by lazy { ArchiveAdapter(this) }
 
     private var adView: AdView? = null

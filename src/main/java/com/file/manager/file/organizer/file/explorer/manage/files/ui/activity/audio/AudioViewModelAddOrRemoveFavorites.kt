@@ -4,7 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.A
 
 internal class AudioViewModelAddOrRemoveFavorites constructor(
     val viewModel: AudioViewModel,
-    val favorites: ArrayList<Audio>
+    val favorites: ArrayList<app.model.Favourite>
 ) {
     suspend operator fun invoke() {
         // Sends the whole favorites list in one call, so it must run inside a coroutine.

@@ -4,7 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.A
 
 internal class AudioViewModelDeleteFav constructor(
     val viewModel: AudioViewModel,
-    val favorites: ArrayList<Audio>
+    val favorites: ArrayList<String>
 ) {
 
     /**

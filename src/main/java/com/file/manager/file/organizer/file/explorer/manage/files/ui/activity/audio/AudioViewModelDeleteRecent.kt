@@ -4,7 +4,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.A
 
 internal class AudioViewModelDeleteRecent constructor(
     val viewModel: AudioViewModel,
-    val recents: ArrayList<Audio>
+    val recents: ArrayList<String>
 ) {
     suspend operator fun invoke() {
         // The recents list goes through exactly as given, including when it is empty.

@@ -4,11 +4,11 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.A
 
 internal class AudioViewModelInsertSafeFolder constructor(
     val viewModel: AudioViewModel,
-    val folders: List<Audio>
+    val folders: List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder>
 ) {
 
     /**
-     * Folders are plain Audio items here, handed on with no conversion.
+     * Folders are handed on with no conversion.
      */
     suspend operator fun invoke() {
         viewModel.insertSafeUseCase.invoke(folders)

@@ -8,7 +8,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeletePermanentSheet
-import analytics.logAdsEvent
+import consent.FileIcons.logEvent as logAdsEvent
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.SelectionState
 import data.HeaderInfo
@@ -84,7 +84,7 @@ class RecycleBinActivity :
 
         // This callback sets the same empty view as the state collector above. Whichever runs last
         // decides visibility.
-        viewModel.isTrashEmpty { isEmpty -> layoutEmptyView.root.isVisible = isEmpty }
+        viewModel.isTrashEmpty { isEmpty -> layoutEmptyView.root.isVisible = isEmpty == 0 }
     }}
 
     override fun onBackPressed() {

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search
 
-import Ye.A_2
+import app.util.FileTypes
 import ads.AppOpenAdState
 import android.content.Intent
 import android.text.TextUtils
@@ -351,7 +351,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
 
         // Only files that matched none of the suffix groups above reach this point. Anything not
         // listed here falls back to openPath.
-        when (A_2.k(storageItem.path)) {
+        when (FileTypes.fromPath(storageItem.path)) {
             "pdf" -> {
                 startActivity(
                     createIntentWithExtras(PDFViewerActivity::class.java,

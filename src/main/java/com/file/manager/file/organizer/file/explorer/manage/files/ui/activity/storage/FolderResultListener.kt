@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.s
 
 import app.list2.FinishRunnable
 import app.list2.StorageRefreshTask
-import app.task.TaskListener
+import callbacks.ResultCallback
 import file.model.FileDirItem
 
 /**
@@ -13,9 +13,10 @@ class FolderResultListener(
     private val activity: StorageActivity,
     private val items: ArrayList<FileDirItem>,
     private val type: Int
-) : TaskListener<List<Any>, Pair<Any, Any>> {
+) : ResultCallback {
 
-    override fun onSuccess(result: List<Any>) {
+    override fun onSuccess(result: Any?) {
+        result as List<Any>
         // With an empty result, nothing is stored, the progress stays up and no refresh is posted
         // from here.
         if (result.isEmpty()) return
@@ -28,19 +29,19 @@ class FolderResultListener(
                 vm.addTrashFolder(result)
                 // The insert is only launched, so the refresh may run before the insert has
                 // completed.
-                b.dismissProgress()
+                b.dismissDialogIfShowing()
                 b.runOnUiThread(StorageRefreshTask(b, items, 1))
             }
 
             else -> {
                 vm.insertSafeFolder(result)
-                b.dismissProgress()
+                b.dismissDialogIfShowing()
                 b.runOnUiThread(StorageRefreshTask(b, items, 2))
             }
         }
     }
 
-    override fun onFinished() {
+    override fun onFailure() {
         val b = activity
         when (type) {
             0 -> b.runOnUiThread(FinishRunnable(b, 4))
@@ -48,7 +49,7 @@ class FolderResultListener(
         }
     }
 
-    override fun onProgress(progress: Pair<Any, Any>) {
+    override fun onProgress(progress: Any?) {
         // progress is not shown
     }
 }

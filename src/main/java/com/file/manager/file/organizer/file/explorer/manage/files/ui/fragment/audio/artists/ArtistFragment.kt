@@ -34,6 +34,8 @@ class ArtistFragment : BaseFragment<FragmentArtistBinding>(
 ), ItemListener {
     private val audioViewModel: AudioViewModel by viewModel()
     private val copyMoveViewModel: CopyMoveViewModel by viewModel()
+    /** The shared audio-details view model, under the name the artist actions read it by. */
+    val audioDetailViewModel: CopyMoveViewModel get() = copyMoveViewModel
 
     /**
      * One adapter is created lazily and kept for the fragment's lifetime, across view recreation.
