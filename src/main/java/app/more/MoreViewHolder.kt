@@ -3,7 +3,7 @@ package app.more
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
 import app.databinding.ThumbnailItemBinding
-import app.home6.ItemListener
+import app.home6.MoreListener
 import app.model.MoreItem
 
 /**
@@ -11,7 +11,7 @@ import app.model.MoreItem
  * it.
  */
 class MoreViewHolder(
-    internal val moreListener: ItemListener,
+    internal val moreListener: MoreListener,
     private val binding: ThumbnailItemBinding,
 ) : BaseItemViewHolder(binding) {
 

@@ -7,6 +7,9 @@ class Archives(
     val extension: ArchiveType = ArchiveType.ZIP
 ) : BaseDocumentFile() {
 
+    /** The archive's type, as the list rows read it. */
+    val archiveType: ArchiveType get() = extension
+
     /**
      * Any BaseDocumentFile with the same path compares equal here, not only another Archives; the
      * extension is ignored.

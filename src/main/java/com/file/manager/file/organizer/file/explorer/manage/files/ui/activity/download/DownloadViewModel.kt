@@ -77,6 +77,11 @@ class DownloadViewModel(
             updateFavUseCase.removeFavorite(old, newPath)
         }
     }
+    /** refreshCallback and updateFav under the names the download actions call. */
+    fun reloadDownloads() = refreshCallback()
+
+    fun updateFavorite(old: String, newPath: String): Job = updateFav(old, newPath)
+
     fun insertSafeFolder(safeFolders: List<SafeFolder>):Job{
         return viewModelScope.launch(Dispatchers.IO) {
             insertSafeUseCase(safeFolders)

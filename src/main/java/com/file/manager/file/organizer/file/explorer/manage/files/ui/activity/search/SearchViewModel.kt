@@ -149,7 +149,14 @@ class SearchViewModel(
         deleteRecentByPathUseCase(paths as ArrayList<String>)
     }
 
-    fun loadData(type: FileType): Job = viewModelScope.launch(Dispatchers.IO) {
+    /** deleteFav and deleteRecent under the names the search actions call, with their path lists. */
+    @Suppress("UNCHECKED_CAST")
+    fun deleteFavorites(paths: ArrayList<String?>): Job = deleteFav(paths as ArrayList<String>)
+
+    @Suppress("UNCHECKED_CAST")
+    fun deleteRecents(paths: ArrayList<String?>): Job = deleteRecent(paths as ArrayList<String>)
+
+    fun loadData(type: FileType?): Job = viewModelScope.launch(Dispatchers.IO) {
         fileRepository.loadFiles(type)
     }
 }
