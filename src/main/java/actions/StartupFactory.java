@@ -61,11 +61,11 @@ public final class StartupFactory implements Function0 {
             case 0:
                 return new DropboxCredentialUtil();
             case 1: {
-                int state = ScreenShootActivity.state;
+                // int state = ScreenShootActivity.state; (a decompiled read of ScreenShootActivity's compiler-made class-init marker; no source form)
                 return defaultResult;
             }
             case 2: {
-                int state = StorageActivity.state;
+                // int state = StorageActivity.state; (a decompiled read of StorageActivity's compiler-made class-init marker; no source form)
                 return defaultResult;
             }
             case 3:
@@ -86,7 +86,7 @@ public final class StartupFactory implements Function0 {
                 return defaultResult;
             }
             case 7: {
-                int state = AppLanguageActivity.state;
+                // int state = AppLanguageActivity.state; (a decompiled read of AppLanguageActivity's compiler-made class-init marker; no source form)
                 // The saved language index defaults to 0 when the key has never been written.
                 return new OptionAdapter(AppPreferences.getPreferences().getInt("app_language", 0), null);
             }
@@ -95,7 +95,7 @@ public final class StartupFactory implements Function0 {
                 return defaultResult;
             }
             case 9: {
-                int state = ApplicationActivity.state;
+                // int state = ApplicationActivity.state; (a decompiled read of ApplicationActivity's compiler-made class-init marker; no source form)
                 return defaultResult;
             }
             case 10: {
@@ -103,11 +103,11 @@ public final class StartupFactory implements Function0 {
                 return defaultResult;
             }
             case 11: {
-                int state = ArchiveActivity.state;
+                // int state = ArchiveActivity.state; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
                 return defaultResult;
             }
             case 12: {
-                int state = AudioActivity.state;
+                // int state = AudioActivity.state; (a decompiled read of AudioActivity's compiler-made class-init marker; no source form)
                 return defaultResult;
             }
             case 15: {
@@ -119,7 +119,7 @@ public final class StartupFactory implements Function0 {
                 return Boolean.TRUE;
             }
             case 18: {
-                int state = CategoryActivity.state;
+                // int state = CategoryActivity.state; (a decompiled read of CategoryActivity's compiler-made class-init marker; no source form)
                 return defaultResult;
             }
             case 19:
@@ -130,11 +130,11 @@ public final class StartupFactory implements Function0 {
                 return defaultResult;
             }
             case 21: {
-                int state = DocumentActivity.state;
+                // int state = DocumentActivity.state; (a decompiled read of DocumentActivity's compiler-made class-init marker; no source form)
                 return defaultResult;
             }
             case 22: {
-                int state = DownloadActivity.state;
+                // int state = DownloadActivity.state; (a decompiled read of DownloadActivity's compiler-made class-init marker; no source form)
                 return defaultResult;
             }
             case 23: {
@@ -146,7 +146,7 @@ public final class StartupFactory implements Function0 {
                 return defaultResult;
             }
             case 25: {
-                int state = GoogleDriveActivity.state;
+                // int state = GoogleDriveActivity.state; (a decompiled read of GoogleDriveActivity's compiler-made class-init marker; no source form)
                 return defaultResult;
             }
             // Indices 26 and 27 leave the switch and reach the final Unit return. Index 27 only

@@ -31,13 +31,13 @@ public final class ArchiveActionSupplier implements Function0 {
         {
             case 0:
             {
-                int i = ArchiveActivity.initMarker;
+                // int i = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
                 return new ArchiveAdapter(activity);
             }
             // This branch covers any mode except 0, including negative values.
             default:
             {
-                int i2 = ArchiveActivity.initMarker;
+                // int i2 = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
                 activity.getViewModel().loadFiles(FileType.ARCHIVE);
                 activity.clearSelection();
                 return Unit.INSTANCE;

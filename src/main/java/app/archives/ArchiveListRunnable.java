@@ -35,7 +35,7 @@ public final class ArchiveListRunnable implements Runnable {
         {
             case 0:
             {
-                int i = ArchiveActivity.initMarker;
+                // int i = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
                 // The selection is cleared before any removal, so it never lists files being
                 // removed.
                 this.activity.clearSelection();
@@ -77,7 +77,7 @@ public final class ArchiveListRunnable implements Runnable {
             }
             case 1:
             {
-                int i2 = ArchiveActivity.initMarker;
+                // int i2 = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
                 ArchiveViewModel viewModel = this.activity.getViewModel();
                 FileType type = FileType.ARCHIVE;
                 ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
@@ -108,7 +108,7 @@ public final class ArchiveListRunnable implements Runnable {
             }
             default:
             {
-                int i3 = ArchiveActivity.initMarker;
+                // int i3 = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
                 ArchiveViewModel viewModel = this.activity.getViewModel();
                 FileType type = FileType.ARCHIVE;
                 ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -15,7 +15,8 @@ import util.ViewFinder;
 
 public final class ExpandedItemBinding implements ViewBinding {
 
-    public final ConstraintLayout root;
+    public final FrameLayout root;
+    public final FrameLayout imageFrame;
     public final View overlay;
     public final AppCompatImageView image1;
     public final AppCompatImageView imgMore;
@@ -25,7 +26,7 @@ public final class ExpandedItemBinding implements ViewBinding {
     public final MaterialTextView text3;
     public final View divider;
 
-    public ExpandedItemBinding(ConstraintLayout constraintLayout, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, View view2) {
+    public ExpandedItemBinding(FrameLayout constraintLayout, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, View view2) {
         this.root = constraintLayout;
         this.overlay = view;
         this.image1 = appCompatImageView;
@@ -35,12 +36,27 @@ public final class ExpandedItemBinding implements ViewBinding {
         this.text2 = materialTextView2;
         this.text3 = materialTextView3;
         this.divider = view2;
+        this.imageFrame = null;
+    }
+
+    /** The form CategoryListAdapter binds expanded_item in: image_frame, two images, the selection icon and overlay. */
+    public ExpandedItemBinding(FrameLayout rootView, FrameLayout imageFrame, AppCompatImageView image1, AppCompatImageView image2, AppCompatImageView imgSelection, View overlay) {
+        this.root = rootView;
+        this.imageFrame = imageFrame;
+        this.overlay = overlay;
+        this.image1 = image1;
+        this.imgMore = image2;
+        this.imgSelection = imgSelection;
+        this.text1 = null;
+        this.text2 = null;
+        this.text3 = null;
+        this.divider = null;
     }
 
     /**
      * Inflates expanded_item without attaching it and collects eight required children, starting
      * with overlay. The first missing one ends the chain with NullPointerException; the root must
-     * be a ConstraintLayout.
+     * be a FrameLayout.
      */
     public static ExpandedItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.expanded_item, viewGroup, false);
@@ -75,7 +91,7 @@ public final class ExpandedItemBinding implements ViewBinding {
                                         // Argument order follows the constructor: root, overlay,
                                         // images 1-3, texts 1-3, divider. Swapping same-typed
                                         // views would compile but bind the wrong ones.
-                                        return new ExpandedItemBinding((ConstraintLayout) inflate, r, appCompatImageView, appCompatImageView2, appCompatImageView3, materialTextView, materialTextView2, materialTextView3, r2);
+                                        return new ExpandedItemBinding((FrameLayout) inflate, r, appCompatImageView, appCompatImageView2, appCompatImageView3, materialTextView, materialTextView2, materialTextView3, r2);
                                     }
                                 }
                             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -15,7 +15,8 @@ import util.ViewFinder;
 
 public final class ExtendedItemBinding implements ViewBinding {
 
-    public final ConstraintLayout root;
+    public final FrameLayout root;
+    public final FrameLayout imageFrame;
     public final View overlay;
     public final AppCompatImageView image1;
     public final AppCompatImageView imgMore;
@@ -25,7 +26,7 @@ public final class ExtendedItemBinding implements ViewBinding {
     public final MaterialTextView text3;
     public final View divider;
 
-    public ExtendedItemBinding(ConstraintLayout constraintLayout, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, View view2) {
+    public ExtendedItemBinding(FrameLayout constraintLayout, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, View view2) {
         this.root = constraintLayout;
         this.overlay = view;
         this.image1 = appCompatImageView;
@@ -35,11 +36,26 @@ public final class ExtendedItemBinding implements ViewBinding {
         this.text2 = materialTextView2;
         this.text3 = materialTextView3;
         this.divider = view2;
+        this.imageFrame = null;
+    }
+
+    /** The form CategoryListAdapter binds extended_item in: image_frame, the selection icon, image3, image4, overlay and text3. */
+    public ExtendedItemBinding(FrameLayout rootView, FrameLayout imageFrame, AppCompatImageView imgSelection, AppCompatImageView image3, AppCompatImageView image4, View overlay, MaterialTextView text3) {
+        this.root = rootView;
+        this.imageFrame = imageFrame;
+        this.overlay = overlay;
+        this.image1 = image3;
+        this.imgMore = image4;
+        this.imgSelection = imgSelection;
+        this.text1 = null;
+        this.text2 = null;
+        this.text3 = text3;
+        this.divider = null;
     }
 
     /**
      * Inflates extended_item without attaching to viewGroup and requires overlay, three images,
-     * three texts and the divider. The root is cast to ConstraintLayout, so another root type
+     * three texts and the divider. The root is cast to FrameLayout, so another root type
      * throws ClassCastException.
      */
     public static ExtendedItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -76,7 +92,7 @@ public final class ExtendedItemBinding implements ViewBinding {
                                         // Order must match the constructor: root, overlay,
                                         // image1-3, text1-3, divider. Same-typed neighbours
                                         // swapped here would compile and bind wrong views.
-                                        return new ExtendedItemBinding((ConstraintLayout) inflate, r, appCompatImageView, appCompatImageView2, appCompatImageView3, materialTextView, materialTextView2, materialTextView3, r2);
+                                        return new ExtendedItemBinding((FrameLayout) inflate, r, appCompatImageView, appCompatImageView2, appCompatImageView3, materialTextView, materialTextView2, materialTextView3, r2);
                                     }
                                 }
                             }

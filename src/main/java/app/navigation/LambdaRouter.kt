@@ -1,6 +1,5 @@
 package app.navigation
 
-import androidx.lifecycle.createSavedStateHandle
 
 // Runs one of several small lambdas, selected by tag.
 class LambdaRouter(
@@ -61,12 +60,6 @@ class LambdaRouter(
                 androidx.navigation.NavController.Companion
                 builder.inclusive = true
                 Unit
-            }
-
-            17 -> {
-
-                val extras = input as androidx.lifecycle.viewmodel.CreationExtras
-                destinations.ViewModelFactoryHolder.Factory(extras.createSavedStateHandle())
             }
 
             22 -> {

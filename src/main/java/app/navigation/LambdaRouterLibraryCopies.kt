@@ -1,11 +1,13 @@
 // Library copies moved verbatim out of LambdaRouter: decompiled internals of androidx.navigation
 // (context and view lookups of NavController, back stack entry and builder lambdas, the
-// navigation-fragment ClearEntryStateViewModel: kinds 3, 4, 7 to 16 and 18 to 21) and Room
+// navigation-fragment ClearEntryStateViewModel: kinds 3, 4, 7 to 16 and 18 to 21; the back stack
+// entry's saved-state view model factory, kind 17, built only by StartupFactoryLibraryCopies) and Room
 // (trigger-based invalidation tracker, kind 23).
 // No code constructs LambdaRouter with these kinds; this file stays out of the build.
 package app.navigation
 
 import android.app.Activity
+import androidx.lifecycle.createSavedStateHandle
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
@@ -161,6 +163,11 @@ private fun libraryCopies(tag: Int, input: Any?): Any? {
                 }
             }
 
+            17 -> {
+
+                val extras = input as androidx.lifecycle.viewmodel.CreationExtras
+                destinations.ViewModelFactoryHolder.Factory(extras.createSavedStateHandle())
+            }
         else -> null
     }
 }

@@ -17,7 +17,7 @@ public final class ScreenShootSpanSizeLookup extends GridLayoutManager.SpanSizeL
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int i) {
-        int startIndex = ScreenShootActivity.START_INDEX;
+        // int startIndex = ScreenShootActivity.START_INDEX; (a decompiled read of ScreenShootActivity's compiler-made class-init marker; no source form)
         return this.activity.getAdapter().getItemViewType(i) == 0 ? 3 : 1;
     }
 }

@@ -30,16 +30,16 @@ public final class ScreenShootSupplier implements kotlin.jvm.functions.Function0
         // return Unit.INSTANCE instead of a result.
         switch (this.caseIndex) {
             case 0: {
-                int startIndex = ScreenShootActivity.START_INDEX;
+                // int startIndex = ScreenShootActivity.START_INDEX; (a decompiled read of ScreenShootActivity's compiler-made class-init marker; no source form)
                 return new CategoryListAdapter(ListViewType.GRID, activity);
             }
             case 1: {
-                int startIndex = ScreenShootActivity.START_INDEX;
+                // int startIndex = ScreenShootActivity.START_INDEX; (a decompiled read of ScreenShootActivity's compiler-made class-init marker; no source form)
                 activity.getViewModel().loadData(FileType.ARCHIVE);
                 return unit;
             }
             default: {
-                int startIndex = ScreenShootActivity.START_INDEX;
+                // int startIndex = ScreenShootActivity.START_INDEX; (a decompiled read of ScreenShootActivity's compiler-made class-init marker; no source form)
                 activity.runOnUiThread(new ScreenShootTask(activity, 0));
                 return unit;
             }

@@ -32,16 +32,16 @@ public final class SearchFilterAction implements Function0 {
         SearchActivity searchActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = SearchActivity.SEARCH_MODE;
+                // int i2 = SearchActivity.SEARCH_MODE; (a decompiled read of SearchActivity's compiler-made class-init marker; no source form)
                 return new TextItemAdapter(new CallbackDispatcher(3, searchActivity), new DefinitionDispatcher(3));
             case 1:
-                int i3 = SearchActivity.SEARCH_MODE;
+                // int i3 = SearchActivity.SEARCH_MODE; (a decompiled read of SearchActivity's compiler-made class-init marker; no source form)
                 // Data is loaded before the refresh so the UI sees the archive results.
                 searchActivity.getSearchViewModel().loadData(FileType.ARCHIVE);
                 searchActivity.refreshOnUiThread();
                 return Unit.INSTANCE;
             default:
-                int i4 = SearchActivity.SEARCH_MODE;
+                // int i4 = SearchActivity.SEARCH_MODE; (a decompiled read of SearchActivity's compiler-made class-init marker; no source form)
                 return new FileListAdapter2(ListViewType.LIST, searchActivity);
         }
     }

@@ -35,7 +35,7 @@ public final class SearchSortAction implements Function0 {
         switch (this.mode) {
             case 0: {
                 SearchActivity searchActivity = this.activity;
-                int i = SearchActivity.SEARCH_MODE;
+                // int i = SearchActivity.SEARCH_MODE; (a decompiled read of SearchActivity's compiler-made class-init marker; no source form)
                 SearchActivity activity = searchActivity;
 
                 ArrayList listSafe = this.list;
@@ -57,7 +57,7 @@ public final class SearchSortAction implements Function0 {
 
             default: {
                 SearchActivity searchActivity2 = this.activity;
-                int i2 = SearchActivity.SEARCH_MODE;
+                // int i2 = SearchActivity.SEARCH_MODE; (a decompiled read of SearchActivity's compiler-made class-init marker; no source form)
                 SearchActivity activity2 = searchActivity2;
                 // Mode 0 of SearchUpdateTask rebuilds all three view-model lists from this list.
                 activity2.runOnUiThread(new SearchUpdateTask(activity2, this.list, 0));

@@ -29,7 +29,7 @@ public final class SearchUpdateTask implements Runnable {
         switch (this.mode) {
             case 0:
                 SearchActivity searchActivity = this.activity;
-                int i = SearchActivity.SEARCH_MODE;
+                // int i = SearchActivity.SEARCH_MODE; (a decompiled read of SearchActivity's compiler-made class-init marker; no source form)
                 SearchActivity activity = searchActivity;
 
                 SearchViewModel searchViewModel = activity.getSearchViewModel();
@@ -66,7 +66,7 @@ public final class SearchUpdateTask implements Runnable {
                 return;
             case 1:
                 SearchActivity searchActivity2 = this.activity;
-                int i2 = SearchActivity.SEARCH_MODE;
+                // int i2 = SearchActivity.SEARCH_MODE; (a decompiled read of SearchActivity's compiler-made class-init marker; no source form)
                 SearchActivity activity2 = searchActivity2;
 
                 ArrayList items2 = this.items;
@@ -98,7 +98,7 @@ public final class SearchUpdateTask implements Runnable {
                 return;
             default:
                 SearchActivity searchActivity3 = this.activity;
-                int i3 = SearchActivity.SEARCH_MODE;
+                // int i3 = SearchActivity.SEARCH_MODE; (a decompiled read of SearchActivity's compiler-made class-init marker; no source form)
                 SearchActivity activity3 = searchActivity3;
 
                 SearchViewModel searchViewModel7 = activity3.getSearchViewModel();

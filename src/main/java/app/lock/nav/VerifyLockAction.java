@@ -32,7 +32,7 @@ import pip.player.BiometricLauncher;
 		 {
 		 	case 0:
 		 		{
-			 		int i = VerifyLockActivity.classInitMarker;
+			 		// int i = VerifyLockActivity.classInitMarker; (a decompiled read of VerifyLockActivity's compiler-made class-init marker; no source form)
 			 		// The launcher is given a kind-1 action, which runs the default branch when
 			 		// invoked.
 			 		return new BiometricLauncher(verifyLockActivity, new VerifyLockAction(verifyLockActivity, 1));

@@ -34,7 +34,7 @@ import kotlin.Pair;
 			 		// The argument must be a non-null Boolean. Anything else throws on the cast or
 			 		// unboxing.
 			 		boolean booleanValue = ((Boolean) obj).booleanValue();
-			 		int i = VerifyLockActivity.classInitMarker;
+			 		// int i = VerifyLockActivity.classInitMarker; (a decompiled read of VerifyLockActivity's compiler-made class-init marker; no source form)
 			 		// The global flag is written before the check, so a failed attempt also clears
 			 		// it.
 			 		ActivityHelper.unlocked = booleanValue;

@@ -527,6 +527,10 @@ object PermissionUtils {
     @JvmStatic
     fun getSdk30Uris(context: Context, items: List<FileDirItem>): ArrayList<Uri> = getMediaStoreUris(context, items)
 
+    /** The media store URIs a delete request for [items] asks the user about. */
+    @JvmStatic
+    fun prepareForDelete(context: Context, items: List<FileDirItem>): ArrayList<Uri> = getMediaStoreUris(context, items)
+
     /**
      * Deletes [item] through its document handle, the way paths that need SAF are deleted before
      * Android R; a folder only when [allowDeleteFolder] is set. [callback] hears whether it went.

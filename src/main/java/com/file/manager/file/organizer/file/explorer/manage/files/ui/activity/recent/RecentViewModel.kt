@@ -79,7 +79,7 @@ class RecentViewModel(
     }
 
     // Re-emits every list, sorted in descending order when large files are requested
-    private class FileTypeFlow(
+    class FileTypeFlow(
         private val upstream: Flow<List<BaseDocumentFile>>,
         private val fileType: FileType?
     ) : Flow<List<BaseDocumentFile>> {
