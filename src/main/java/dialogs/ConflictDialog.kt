@@ -1,6 +1,7 @@
 package dialogs
 
 import android.app.Activity
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.DialogFileConflictBinding
 import app.media.callbacks.DialogClickListener
@@ -9,17 +10,20 @@ import extensions.getConfig
 /**
  * Asks what to do with a file that already exists at the target. The choice and the "apply to
  * all" box start from the last saved answer; DialogClickListener kind 2 saves the new answer and
- * passes it to [onConfirm] (1..4 as the four options, and whether it applies to all).
+ * passes it to [onConfirm] (1..4 as the four options, and whether it applies to all). The box is
+ * shown only when [showApplyToAll] (more files are waiting).
  */
 class ConflictDialog(
     val context: Activity,
     fileName: String,
+    showApplyToAll: Boolean,
     val onConfirm: (Int, Boolean) -> Unit
 ) {
     val content: DialogFileConflictBinding = DialogFileConflictBinding.inflate(context.layoutInflater, null, false)
 
     init {
         content.conflictTitle.text = fileName
+        content.applyToAllCheckBox.visibility = if (showApplyToAll) View.VISIBLE else View.GONE
         val prefs = context.getConfig().prefs
         content.applyToAllCheckBox.isChecked = prefs.getBoolean("last_conflict_apply_to_all", true)
         val checkedId = when (prefs.getInt("last_conflict_resolution", 2)) {

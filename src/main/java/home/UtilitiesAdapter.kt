@@ -1,6 +1,6 @@
 package home
 
-import album.AlbumAdapterHolderB
+import app.album.AlbumAdapterHolderB
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HomeViewType

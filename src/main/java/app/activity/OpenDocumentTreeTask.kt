@@ -15,9 +15,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
  * the three cases apart.
  */
 class OpenDocumentTreeTask(private val activity: BaseStorageActivity, private val path: String, private val mode: Int) :
-    Function0<Any> {
+    Function0<Unit> {
 
-    override fun invoke(): Any {
+    override fun invoke(): Unit {
         when (mode) {
             0 -> {
                 val intent = Intent("android.intent.action.OPEN_DOCUMENT_TREE")

@@ -40,7 +40,7 @@ public final class TaskLauncherRunnable implements Runnable {
                 BaseStorageActivity activity = this.activity;
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     // Mode 0 uses the simple message and holder variant 1.
-                    new ProgressDialog(activity, SimpleMessage.INSTANCE, new InterstitialAdHolder(activity, this.path, 1));
+                    new ProgressDialog(activity, SimpleMessage.INSTANCE, new OpenDocumentTreeTask(activity, this.path, 1));
                 }
                 return;
             }
@@ -48,7 +48,7 @@ public final class TaskLauncherRunnable implements Runnable {
                 BaseStorageActivity activity = this.activity;
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     // Mode 1 uses the detailed message and holder variant 2.
-                    new ProgressDialog(activity, DetailedMessage.INSTANCE, new InterstitialAdHolder(activity, this.path, 2));
+                    new ProgressDialog(activity, DetailedMessage.INSTANCE, new OpenDocumentTreeTask(activity, this.path, 2));
                 }
                 return;
             }
@@ -60,7 +60,7 @@ public final class TaskLauncherRunnable implements Runnable {
                     // The storage index chooses which message FileTypes builds for this path.
                     int resId = DocumentFileHelper.getStorageIndex(activity, path);
                     // Default mode uses holder variant 0.
-                    new ProgressDialog(activity, new ProgressDialog.Message.Resolved(FileTypes.resolveMessage(activity, resId, path)), new InterstitialAdHolder(activity, path, 0));
+                    new ProgressDialog(activity, new ProgressDialog.Message.Resolved(FileTypes.resolveMessage(activity, resId, path)), new OpenDocumentTreeTask(activity, path, 0));
                 }
                 return;
             }

@@ -2,6 +2,8 @@ package app.adapter4;
 
 import android.view.View;
 
+import app.home6.ItemListener;
+
 /**
  * Type 0 reports a click on the item itself. Any other type reports a click on its more button.
  */
@@ -19,16 +21,16 @@ public final class ViewHolderClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 GridAudioViewHolder gridAudioViewHolder = holder;
-                FileInteractionListener fileInteractionListener = gridAudioViewHolder.listener;
+                ItemListener fileInteractionListener = gridAudioViewHolder.getOnItemClickListeners();
                 // The position is read at click time, not at bind time, so it follows later moves
                 // in the list.
-                fileInteractionListener.onItemClick(gridAudioViewHolder.getLayoutPosition(), gridAudioViewHolder);
+                fileInteractionListener.onItemDropped(gridAudioViewHolder.getLayoutPosition(), gridAudioViewHolder);
                 return;
             }
             default: {
                 GridAudioViewHolder gridAudioViewHolder = holder;
-                FileInteractionListener fileInteractionListener = gridAudioViewHolder.listener;
-                fileInteractionListener.onMoreClick(gridAudioViewHolder.getLayoutPosition(), gridAudioViewHolder);
+                ItemListener fileInteractionListener = gridAudioViewHolder.getOnItemClickListeners();
+                fileInteractionListener.onItemChanged(gridAudioViewHolder.getLayoutPosition(), gridAudioViewHolder);
             }
         }
     }

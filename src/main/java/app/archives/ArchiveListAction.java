@@ -47,7 +47,7 @@ public final class ArchiveListAction implements Function0 {
                 // empty strings, so the path list matches the item list one to one.
                 for (Object item : arrayList)
                 {
-                    String path = ((BaseDocumentFile) item).path;
+                    String path = ((BaseDocumentFile) item).getPath();
                     arrayList2.add(path == null ? "" : path);
                 }
                 // The task receives a separate copy of the paths, not the item list.

@@ -46,7 +46,7 @@ public final class ArchiveListRunnable implements Runnable {
                 ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
-                    String path = ((BaseDocumentFile) item).path;
+                    String path = ((BaseDocumentFile) item).getPath();
                     paths.add(path == null ? "" : path);
                 }
                 // The view model is refreshed right after archive removal, before the recent and
@@ -58,7 +58,7 @@ public final class ArchiveListRunnable implements Runnable {
                 ArrayList paths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
-                    String path = ((BaseDocumentFile) item).path;
+                    String path = ((BaseDocumentFile) item).getPath();
                     paths2.add(path == null ? "" : path);
                 }
                 // Recent entries are removed by the same paths. An empty list still makes the
@@ -68,7 +68,7 @@ public final class ArchiveListRunnable implements Runnable {
                 ArrayList paths3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
-                    String path = ((BaseDocumentFile) item).path;
+                    String path = ((BaseDocumentFile) item).getPath();
                     paths3.add(path == null ? "" : path);
                 }
                 // Favorites are removed last, after recents.
@@ -83,7 +83,7 @@ public final class ArchiveListRunnable implements Runnable {
                 ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
-                    String path = ((BaseDocumentFile) item).path;
+                    String path = ((BaseDocumentFile) item).getPath();
                     paths.add(path == null ? "" : path);
                 }
                 viewModel.removeFiles(type, paths);
@@ -92,7 +92,7 @@ public final class ArchiveListRunnable implements Runnable {
                 ArrayList paths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
-                    String path = ((BaseDocumentFile) item).path;
+                    String path = ((BaseDocumentFile) item).getPath();
                     paths2.add(path == null ? "" : path);
                 }
                 viewModel2.removeRecentFiles(paths2);
@@ -100,7 +100,7 @@ public final class ArchiveListRunnable implements Runnable {
                 ArrayList paths3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
-                    String path = ((BaseDocumentFile) item).path;
+                    String path = ((BaseDocumentFile) item).getPath();
                     paths3.add(path == null ? "" : path);
                 }
                 viewModel3.removeFavoriteFiles(paths3);
@@ -114,7 +114,7 @@ public final class ArchiveListRunnable implements Runnable {
                 ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
-                    String path = ((BaseDocumentFile) item).path;
+                    String path = ((BaseDocumentFile) item).getPath();
                     paths.add(path == null ? "" : path);
                 }
                 viewModel.removeFiles(type, paths);
@@ -123,7 +123,7 @@ public final class ArchiveListRunnable implements Runnable {
                 ArrayList paths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
-                    String path = ((BaseDocumentFile) item).path;
+                    String path = ((BaseDocumentFile) item).getPath();
                     paths2.add(path == null ? "" : path);
                 }
                 viewModel2.removeRecentFiles(paths2);
@@ -131,7 +131,7 @@ public final class ArchiveListRunnable implements Runnable {
                 ArrayList paths3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
                 {
-                    String path = ((BaseDocumentFile) item).path;
+                    String path = ((BaseDocumentFile) item).getPath();
                     paths3.add(path == null ? "" : path);
                 }
                 viewModel3.removeFavoriteFiles(paths3);

@@ -41,14 +41,14 @@ public final class CategoryRefreshTask implements Runnable {
                 // sends an empty list.
                 ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allPaths, 10));
                 for (Object obj : allPaths) {
-                    String str = ((BaseDocumentFile) obj).path;
+                    String str = ((BaseDocumentFile) obj).getPath();
                     recentPaths.add(str != null ? str : "");
                 }
                 viewModel.updateRecentPaths(recentPaths);
                 CategoryViewModel favoriteViewModel = allFileFragment.getViewModel();
                 ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allPaths, 10));
                 for (Object obj : allPaths) {
-                    String str = ((BaseDocumentFile) obj).path;
+                    String str = ((BaseDocumentFile) obj).getPath();
                     favoritePaths.add(str != null ? str : "");
                 }
                 favoriteViewModel.updateFavoritePaths(favoritePaths);
@@ -58,7 +58,7 @@ public final class CategoryRefreshTask implements Runnable {
                 // fragment's current fileType.
                 ArrayList categoryPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedPaths, 10));
                 for (Object obj : selectedPaths) {
-                    String str = ((BaseDocumentFile) obj).path;
+                    String str = ((BaseDocumentFile) obj).getPath();
                     categoryPaths.add(str != null ? str : "");
                 }
                 categoryViewModel.updateCategoryPaths(fileType, categoryPaths);
@@ -73,14 +73,14 @@ public final class CategoryRefreshTask implements Runnable {
                 CategoryViewModel viewModel = allFileFragment.getViewModel();
                 ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allPaths, 10));
                 for (Object obj : allPaths) {
-                    String str = ((BaseDocumentFile) obj).path;
+                    String str = ((BaseDocumentFile) obj).getPath();
                     recentPaths.add(str != null ? str : "");
                 }
                 viewModel.updateRecentPaths(recentPaths);
                 CategoryViewModel favoriteViewModel = allFileFragment.getViewModel();
                 ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allPaths, 10));
                 for (Object obj : allPaths) {
-                    String str = ((BaseDocumentFile) obj).path;
+                    String str = ((BaseDocumentFile) obj).getPath();
                     favoritePaths.add(str != null ? str : "");
                 }
                 favoriteViewModel.updateFavoritePaths(favoritePaths);
@@ -88,7 +88,7 @@ public final class CategoryRefreshTask implements Runnable {
                 FileType fileType = allFileFragment.fileType;
                 ArrayList categoryPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedPaths, 10));
                 for (Object obj : selectedPaths) {
-                    String str = ((BaseDocumentFile) obj).path;
+                    String str = ((BaseDocumentFile) obj).getPath();
                     categoryPaths.add(str != null ? str : "");
                 }
                 categoryViewModel.updateCategoryPaths(fileType, categoryPaths);

@@ -40,12 +40,12 @@ public final class DocumentRefreshTask implements Runnable {
                 // selection visible.
                 fragment.resetSelectionUi();
                 CategoryViewModel viewModel = fragment.getViewModel();
-                String str = file.path;
+                String str = file.getPath();
                 // Each call gets a one-element list. A null path becomes "" rather than being
                 // skipped.
                 viewModel.updateRecentPaths(CollectionsKt.listOf(str == null ? "" : str));
                 CategoryViewModel favoriteViewModel = fragment.getViewModel();
-                String favoritePath = file.path;
+                String favoritePath = file.getPath();
                 favoriteViewModel.updateFavoritePaths(CollectionsKt.listOf(favoritePath == null ? "" : favoritePath));
                 CategoryViewModel categoryViewModel = fragment.getViewModel();
                 // The category is always DOCUMENT, whatever the fragment's fileType. The refresh
@@ -55,7 +55,7 @@ public final class DocumentRefreshTask implements Runnable {
                 // Each element must be a BaseDocumentFile. A null path is kept as "", so the count
                 // matches selectedFiles.
                 for (Object obj : selectedFiles) {
-                    String selectedPath = ((BaseDocumentFile) obj).path;
+                    String selectedPath = ((BaseDocumentFile) obj).getPath();
                     paths.add(selectedPath != null ? selectedPath : "");
                 }
                 categoryViewModel.updateCategoryPaths(fileType, paths);
@@ -65,16 +65,16 @@ public final class DocumentRefreshTask implements Runnable {
             default: {
                 AllFileFragment.Companion companion = AllFileFragment.Companion;
                 CategoryViewModel viewModel = fragment.getViewModel();
-                String str = file.path;
+                String str = file.getPath();
                 viewModel.updateRecentPaths(CollectionsKt.listOf(str == null ? "" : str));
                 CategoryViewModel favoriteViewModel = fragment.getViewModel();
-                String favoritePath = file.path;
+                String favoritePath = file.getPath();
                 favoriteViewModel.updateFavoritePaths(CollectionsKt.listOf(favoritePath == null ? "" : favoritePath));
                 CategoryViewModel categoryViewModel = fragment.getViewModel();
                 FileType fileType = FileType.DOCUMENT;
                 ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedFiles, 10));
                 for (Object obj : selectedFiles) {
-                    String selectedPath = ((BaseDocumentFile) obj).path;
+                    String selectedPath = ((BaseDocumentFile) obj).getPath();
                     paths.add(selectedPath != null ? selectedPath : "");
                 }
                 categoryViewModel.updateCategoryPaths(fileType, paths);

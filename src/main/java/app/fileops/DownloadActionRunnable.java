@@ -49,7 +49,7 @@ public final class DownloadActionRunnable implements Runnable {
                 ArrayList downloadPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator downloadIterator = files.iterator();
                 while (downloadIterator.hasNext()) {
-                    String path = ((BaseDocumentFile) downloadIterator.next()).path;
+                    String path = ((BaseDocumentFile) downloadIterator.next()).getPath();
                     if (path == null) {
                         path = "";
                     }
@@ -64,7 +64,7 @@ public final class DownloadActionRunnable implements Runnable {
                 ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator favoriteIterator = files.iterator();
                 while (favoriteIterator.hasNext()) {
-                    String path = ((BaseDocumentFile) favoriteIterator.next()).path;
+                    String path = ((BaseDocumentFile) favoriteIterator.next()).getPath();
                     if (path == null) {
                         path = "";
                     }
@@ -75,7 +75,7 @@ public final class DownloadActionRunnable implements Runnable {
                 ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator recentIterator = files.iterator();
                 while (recentIterator.hasNext()) {
-                    String path = ((BaseDocumentFile) recentIterator.next()).path;
+                    String path = ((BaseDocumentFile) recentIterator.next()).getPath();
                     if (path == null) {
                         path = "";
                     }
@@ -92,7 +92,7 @@ public final class DownloadActionRunnable implements Runnable {
                 ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator favoriteIterator = files.iterator();
                 while (favoriteIterator.hasNext()) {
-                    String path = ((BaseDocumentFile) favoriteIterator.next()).path;
+                    String path = ((BaseDocumentFile) favoriteIterator.next()).getPath();
                     if (path == null) {
                         path = "";
                     }
@@ -103,7 +103,7 @@ public final class DownloadActionRunnable implements Runnable {
                 ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator recentIterator = files.iterator();
                 while (recentIterator.hasNext()) {
-                    String path = ((BaseDocumentFile) recentIterator.next()).path;
+                    String path = ((BaseDocumentFile) recentIterator.next()).getPath();
                     if (path == null) {
                         path = "";
                     }
@@ -115,7 +115,7 @@ public final class DownloadActionRunnable implements Runnable {
                 ArrayList downloadPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator downloadIterator = files.iterator();
                 while (downloadIterator.hasNext()) {
-                    String path = ((BaseDocumentFile) downloadIterator.next()).path;
+                    String path = ((BaseDocumentFile) downloadIterator.next()).getPath();
                     downloadPaths.add(path == null ? "" : path);
                 }
                 cacheViewModel.cacheFileList(fileType, downloadPaths);
@@ -131,7 +131,7 @@ public final class DownloadActionRunnable implements Runnable {
                 ArrayList downloadPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator downloadIterator = files.iterator();
                 while (downloadIterator.hasNext()) {
-                    String path = ((BaseDocumentFile) downloadIterator.next()).path;
+                    String path = ((BaseDocumentFile) downloadIterator.next()).getPath();
                     if (path == null) {
                         path = "";
                     }
@@ -143,7 +143,7 @@ public final class DownloadActionRunnable implements Runnable {
                 ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator favoriteIterator = files.iterator();
                 while (favoriteIterator.hasNext()) {
-                    String path = ((BaseDocumentFile) favoriteIterator.next()).path;
+                    String path = ((BaseDocumentFile) favoriteIterator.next()).getPath();
                     if (path == null) {
                         path = "";
                     }
@@ -154,7 +154,7 @@ public final class DownloadActionRunnable implements Runnable {
                 ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator recentIterator = files.iterator();
                 while (recentIterator.hasNext()) {
-                    String path = ((BaseDocumentFile) recentIterator.next()).path;
+                    String path = ((BaseDocumentFile) recentIterator.next()).getPath();
                     if (path == null) {
                         path = "";
                     }

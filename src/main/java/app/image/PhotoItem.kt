@@ -15,6 +15,9 @@ data class PhotoItem(
     val selectable: Boolean? = true
 ) : ItemSelectionBinder() {
 
+    /** The photo file this row shows, as the list handlers read it. */
+    val photo: BaseDocumentFile? get() = data
+
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, selected: Boolean) {
         if (holder is BaseItemViewHolder && data != null) {
             holder.setItemChecked(data, selected)

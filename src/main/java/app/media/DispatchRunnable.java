@@ -1,13 +1,10 @@
 package app.media;
 
-import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.view.ActionMode;
-import android.view.Surface;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.media3.exoplayer.drm.DefaultDrmSession;
 
 import com.melvalio.example.ftp_client.core.base.BaseFragment;
 import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment;
@@ -17,10 +14,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.async_tas
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash.RestoreTrashTask;
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerLoadDataAction;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import app.adholder.AppOpenAdHolder;
-import app.adholder.KeyValueStore;
 import app.ads.ActionDispatcher;
 import app.binding.LayoutBinding;
 import app.callbacks2.SwitchFunction1;
@@ -30,21 +24,13 @@ import app.core.ui.BaseActivity;
 import app.core.ui.BaseSelectionActivity;
 import app.dialog3.DismissDialogAction;
 import app.dialog3.ShowDialogAction;
-import app.drag.DragHelper;
 import app.io.Streams;
-import app.playback.PlaybackEngine;
-import app.playback.SurfaceListener;
 import app.safecall.SafeCalls;
-import app.sheet.SettleRunnable;
 import app.sink.PendingCall;
 import app.sink.Receiver;
-import app.video.SurfaceOwner;
 import notification2.TaskResultAction;
 
 import java.io.ByteArrayInputStream;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
@@ -65,15 +51,8 @@ public final class DispatchRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         // The index selects both the action and the payload type it casts to, so a mismatch throws
-        // ClassCastException. Any index outside 0 to 18 runs a PhotoViewerLoadDataAction.
+        // ClassCastException. Any other index runs a PhotoViewerLoadDataAction.
         switch (index) {
-            case 0:
-                EventCollector collector = (EventCollector) payload;
-                // The event is sent before the listeners are released, so the listeners still
-                // receive it.
-                collector.sendEvent(collector.currentEventTime(), 1028, new CodecInfoFilter(5));
-                collector.listeners.release();
-                break;
             case 1:
                 Streams.close((ByteArrayInputStream) payload);
                 break;
@@ -104,9 +83,6 @@ public final class DispatchRunnable implements java.lang.Runnable {
                     handler.owner.pending.remove(handler);
                     handler.done = true;
                 }
-                break;
-            case 5:
-                ((DefaultDrmSession) this.payload).d(null);
                 break;
             case 6:
                 CountdownTask adLoadingComplete = (CountdownTask) this.payload;
@@ -140,32 +116,6 @@ public final class DispatchRunnable implements java.lang.Runnable {
                 // a different follow-up action.
                 SafeCalls.runIfAlive(fileHandleTask.getContext(), new TaskResultAction(fileHandleTask, 1));
                 break;
-            case 8:
-                SurfaceOwner surfaceOwner = (SurfaceOwner) this.payload;
-                Surface surface = surfaceOwner.surface;
-                if (surface != null) {
-                    // Every listener's player drops the surface before the surface is released.
-                    for (SurfaceListener surfaceListener : surfaceOwner.listeners) {
-                        PlaybackEngine player = surfaceListener.player;
-                        int state = PlaybackEngine.STATE;
-                        player.setSurface(null);
-                    }
-                }
-
-                // The texture is released before the surface. Both fields are then cleared, so a
-                // repeated run releases nothing.
-                SurfaceTexture surfaceTexture = surfaceOwner.surfaceTexture;
-                if (surfaceTexture != null) {
-                    surfaceOwner.surfaceTexture.release();
-                }
-
-                if (surface != null) {
-                    surface.release();
-                }
-
-                surfaceOwner.surfaceTexture = null;
-                surfaceOwner.surface = null;
-                break;
             case 9:
                 InsertSafeTask insertSafeTask = (InsertSafeTask)this.payload;
                 SafeCalls.runIfAlive(insertSafeTask.getContext(), new ShowDialogAction(insertSafeTask, 1));
@@ -178,28 +128,6 @@ public final class DispatchRunnable implements java.lang.Runnable {
                 RestoreTrashTask restoreTrashTask = (RestoreTrashTask)this.payload;
                 SafeCalls.runIfAlive(restoreTrashTask.getActivity(), new SwitchFunction1(13, restoreTrashTask));
                 break;
-            case 12:
-                AppOpenAdHolder.PendingWrite task = (AppOpenAdHolder.PendingWrite)this.payload;
-                task.queued.set(null);
-                Map headers = null;
-                synchronized (task) {
-                    // The entries are copied under the store's own lock. The mark is then cleared
-                    // while the same reference is kept. The write runs outside both locks, and
-                    // only when a copy was taken.
-                    if (task.pending.isMarked()) {
-                        KeyValueStore response = (KeyValueStore)task.pending.getReference();
-                        synchronized (response){
-                            headers = Collections.unmodifiableMap(new HashMap<>(response.entries));
-                        }
-
-                        task.pending.set((KeyValueStore)task.pending.getReference(), false);
-                    }
-                }
-
-                if (headers != null) {
-                    task.outer.storage.write(task.outer.id, headers, task.target);
-                }
-                break;
             case 13:
                 // The int is a string resource id. requireContext throws if the fragment is not
                 // attached.
@@ -207,7 +135,7 @@ public final class DispatchRunnable implements java.lang.Runnable {
                 break;
             case 14:
                 BaseActivity activity = (BaseActivity)this.payload;
-                int defaultIndex = BaseActivity.DEFAULT_INDEX;
+                // int defaultIndex = BaseActivity.DEFAULT_INDEX; (a decompiled read of BaseActivity's compiler-made class-init marker; no source form)
                 Objects.requireNonNull(activity);
                 break;
             case 15:
@@ -227,21 +155,6 @@ public final class DispatchRunnable implements java.lang.Runnable {
                 break;
             case 17:
                 ((ActionDispatcher)this.payload).invoke(Boolean.TRUE);
-                break;
-            case 18:
-                SettleRunnable checkIfViewAttachedTask = (SettleRunnable)this.payload;
-                // Pending is cleared before either branch runs, so it ends up false even when
-                // neither branch applies.
-                checkIfViewAttachedTask.pending = false;
-                SideSheetBehavior<?> behavior = (SideSheetBehavior<?>)checkIfViewAttachedTask.owner;
-                DragHelper dragHelper = behavior.i;
-                // While the drag helper is still settling, settling continues toward targetState.
-                // Otherwise targetState is applied directly, but only when behavior.h is 2.
-                if (dragHelper != null && dragHelper.isSettling()) {
-                    checkIfViewAttachedTask.settleTo(checkIfViewAttachedTask.targetState);
-                } else if (behavior.h == 2) {
-                    behavior.x(checkIfViewAttachedTask.targetState);
-                }
                 break;
             default:
                 ((PhotoViewerLoadDataAction)this.payload).invoke();

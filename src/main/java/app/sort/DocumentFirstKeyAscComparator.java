@@ -15,6 +15,6 @@ public final class DocumentFirstKeyAscComparator implements Comparator {
      */
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((BaseDocumentFile) obj).size, ((BaseDocumentFile) obj2).size);
+        return ComparisonsKt.compareValues(((BaseDocumentFile) obj).getSize(), ((BaseDocumentFile) obj2).getSize());
     }
 }

@@ -15,6 +15,6 @@ public final class DocumentFirstKeyDescComparator implements Comparator {
      */
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((BaseDocumentFile) obj2).size, ((BaseDocumentFile) obj).size);
+        return ComparisonsKt.compareValues(((BaseDocumentFile) obj2).getSize(), ((BaseDocumentFile) obj).getSize());
     }
 }

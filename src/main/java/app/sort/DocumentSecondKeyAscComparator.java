@@ -15,6 +15,6 @@ public final class DocumentSecondKeyAscComparator implements Comparator {
      */
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((BaseDocumentFile) obj).dateModified, ((BaseDocumentFile) obj2).dateModified);
+        return ComparisonsKt.compareValues(((BaseDocumentFile) obj).getDateModified(), ((BaseDocumentFile) obj2).getDateModified());
     }
 }

@@ -15,6 +15,6 @@ public final class DocumentSecondKeyDescComparator implements Comparator {
      */
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((BaseDocumentFile) obj2).dateModified, ((BaseDocumentFile) obj).dateModified);
+        return ComparisonsKt.compareValues(((BaseDocumentFile) obj2).getDateModified(), ((BaseDocumentFile) obj).getDateModified());
     }
 }

@@ -50,7 +50,7 @@ public final class ApkFragmentTask implements Runnable {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     BaseDocumentFile baseDocumentFile = (BaseDocumentFile) it.next();
-                    arrayList2.add(baseDocumentFile.path != null ? baseDocumentFile.path : str);
+                    arrayList2.add(baseDocumentFile.getPath() != null ? baseDocumentFile.getPath() : str);
                 }
                 applicationViewModel.saveApkPaths(fileType, arrayList2);
                 // loadData runs right after saveApkPaths, before favourites and recents are
@@ -61,7 +61,7 @@ public final class ApkFragmentTask implements Runnable {
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     BaseDocumentFile baseDocumentFile2 = (BaseDocumentFile) it2.next();
-                    arrayList3.add(baseDocumentFile2.path != null ? baseDocumentFile2.path : str);
+                    arrayList3.add(baseDocumentFile2.getPath() != null ? baseDocumentFile2.getPath() : str);
                 }
                 applicationViewModel2.deleteFav(arrayList3);
                 ApplicationViewModel applicationViewModel3 = apkFragment.getApplicationViewModel();
@@ -69,7 +69,7 @@ public final class ApkFragmentTask implements Runnable {
                 Iterator it3 = arrayList.iterator();
                 while (it3.hasNext()) {
                     BaseDocumentFile baseDocumentFile3 = (BaseDocumentFile) it3.next();
-                    arrayList4.add(baseDocumentFile3.path != null ? baseDocumentFile3.path : str);
+                    arrayList4.add(baseDocumentFile3.getPath() != null ? baseDocumentFile3.getPath() : str);
                 }
                 applicationViewModel3.deleteRecent(arrayList4);
                 break;
@@ -81,7 +81,7 @@ public final class ApkFragmentTask implements Runnable {
                 Iterator it4 = arrayList.iterator();
                 while (it4.hasNext()) {
                     BaseDocumentFile baseDocumentFile4 = (BaseDocumentFile) it4.next();
-                    arrayList5.add(baseDocumentFile4.path != null ? baseDocumentFile4.path : str);
+                    arrayList5.add(baseDocumentFile4.getPath() != null ? baseDocumentFile4.getPath() : str);
                 }
                 applicationViewModel4.deleteFav(arrayList5);
                 ApplicationViewModel applicationViewModel5 = apkFragment.getApplicationViewModel();
@@ -89,7 +89,7 @@ public final class ApkFragmentTask implements Runnable {
                 Iterator it5 = arrayList.iterator();
                 while (it5.hasNext()) {
                     BaseDocumentFile baseDocumentFile5 = (BaseDocumentFile) it5.next();
-                    arrayList6.add(baseDocumentFile5.path != null ? baseDocumentFile5.path : str);
+                    arrayList6.add(baseDocumentFile5.getPath() != null ? baseDocumentFile5.getPath() : str);
                 }
                 applicationViewModel5.deleteRecent(arrayList6);
                 ApplicationViewModel applicationViewModel6 = apkFragment.getApplicationViewModel();
@@ -98,7 +98,7 @@ public final class ApkFragmentTask implements Runnable {
                 Iterator it6 = arrayList.iterator();
                 while (it6.hasNext()) {
                     BaseDocumentFile baseDocumentFile6 = (BaseDocumentFile) it6.next();
-                    arrayList7.add(baseDocumentFile6.path != null ? baseDocumentFile6.path : str);
+                    arrayList7.add(baseDocumentFile6.getPath() != null ? baseDocumentFile6.getPath() : str);
                 }
                 applicationViewModel6.saveApkPaths(fileType2, arrayList7);
                 apkFragment.getApplicationViewModel().loadData(FileType.APK);
@@ -111,7 +111,7 @@ public final class ApkFragmentTask implements Runnable {
                 Iterator it7 = arrayList.iterator();
                 while (it7.hasNext()) {
                     BaseDocumentFile baseDocumentFile7 = (BaseDocumentFile) it7.next();
-                    arrayList8.add(baseDocumentFile7.path != null ? baseDocumentFile7.path : str);
+                    arrayList8.add(baseDocumentFile7.getPath() != null ? baseDocumentFile7.getPath() : str);
                 }
                 applicationViewModel7.saveApkPaths(fileType3, arrayList8);
                 apkFragment.getApplicationViewModel().loadData(FileType.APK);
@@ -120,7 +120,7 @@ public final class ApkFragmentTask implements Runnable {
                 Iterator it8 = arrayList.iterator();
                 while (it8.hasNext()) {
                     BaseDocumentFile baseDocumentFile8 = (BaseDocumentFile) it8.next();
-                    arrayList9.add(baseDocumentFile8.path != null ? baseDocumentFile8.path : str);
+                    arrayList9.add(baseDocumentFile8.getPath() != null ? baseDocumentFile8.getPath() : str);
                 }
                 applicationViewModel8.deleteFav(arrayList9);
                 ApplicationViewModel applicationViewModel9 = apkFragment.getApplicationViewModel();
@@ -128,7 +128,7 @@ public final class ApkFragmentTask implements Runnable {
                 Iterator it9 = arrayList.iterator();
                 while (it9.hasNext()) {
                     BaseDocumentFile baseDocumentFile9 = (BaseDocumentFile) it9.next();
-                    arrayList10.add(baseDocumentFile9.path != null ? baseDocumentFile9.path : str);
+                    arrayList10.add(baseDocumentFile9.getPath() != null ? baseDocumentFile9.getPath() : str);
                 }
                 applicationViewModel9.deleteRecent(arrayList10);
                 break;

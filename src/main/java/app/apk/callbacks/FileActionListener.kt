@@ -60,11 +60,11 @@ class FileActionListener(
                     items, fragment, 5
                 )
 
-                val bottomSheet = DeleteFileSheet.newInstance(listener)
+                val bottomSheet = DeleteFileSheet.newInstance(listener::invoke)
                 bottomSheet.show(fragment.childFragmentManager, "")
             }
             2 -> {
-                val data = value as Pair<*, *>
+                val data = value as Pair<java.io.File, String?>
 
                 // A null path becomes an empty string, so the list keeps one entry per selected
                 // item.
@@ -193,7 +193,7 @@ class FileActionListener(
                     if (data) {
                         fragment.applicationActivity?.requestPathAccess(
                             items.first().path ?: "",
-                            FileActionListener(fragment, items, 7) // request
+                            FileActionListener(fragment, items, 7)::invoke // request
                         )
                     } else {
                         FileDeleteTask(
@@ -313,7 +313,7 @@ class FileActionListener(
                 // an empty list.
                 val bottomSheet = RenameFileSheet.newInstance(
                     items.first().path ?: "",
-                    listener
+                    listener::invoke
                 )
                 bottomSheet.show(fragment.childFragmentManager, "")
             }

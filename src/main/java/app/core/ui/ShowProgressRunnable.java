@@ -3,7 +3,7 @@ package app.core.ui;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.dialogs.ScanTask;
+import dialogs.ConflictDialog;
 
 import file.model.FileDirItem;
 
@@ -37,6 +37,6 @@ public final class ShowProgressRunnable implements Runnable {
         ArrayList arrayList = this.files;
         // The object is created only for its side effects and is not kept. The flag is true only
         // when there are several files.
-        new ScanTask(this.activity, this.file, arrayList.size() > 1, new ScanProgressCallback(this.index, this.callback, this.file, this.activity, this.path, this.files, this.resultMap));
+        new ConflictDialog(this.activity, this.file.getName(), arrayList.size() > 1, new ScanProgressCallback(this.index, this.callback, this.file, this.activity, this.path, this.files, this.resultMap));
     }
 }

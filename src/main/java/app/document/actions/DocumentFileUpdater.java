@@ -44,7 +44,7 @@ public final class DocumentFileUpdater implements Runnable {
                 fragment.resetSelectionUi();
                 DocumentViewModel activityViewModel = fragment.getActivityViewModel();
                 // A null path is sent as an empty string inside a one-element list.
-                String str = baseDocumentFile.path;
+                String str = baseDocumentFile.getPath();
                 if (str == null) {
                     str = "";
                 }
@@ -52,7 +52,7 @@ public final class DocumentFileUpdater implements Runnable {
                 DocumentViewModel activityViewModel2 = fragment.getActivityViewModel();
                 // The path is read again, not reused, so deleteRecent gets its own one-element
                 // list.
-                String str2 = baseDocumentFile.path;
+                String str2 = baseDocumentFile.getPath();
                 if (str2 == null) {
                     str2 = "";
                 }
@@ -63,7 +63,7 @@ public final class DocumentFileUpdater implements Runnable {
                 // list stores no paths.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (BaseDocumentFile item : list) {
-                    String str3 = item.path;
+                    String str3 = item.getPath();
                     if (str3 == null) {
                         str3 = "";
                     }
@@ -80,13 +80,13 @@ public final class DocumentFileUpdater implements Runnable {
                 ArrayList<BaseDocumentFile> list2 = this.list;
                 DocumentFragment.Factory companion2 = DocumentFragment.Factory;
                 DocumentViewModel activityViewModel4 = fragment2.getActivityViewModel();
-                String str4 = baseDocumentFile2.path;
+                String str4 = baseDocumentFile2.getPath();
                 if (str4 == null) {
                     str4 = "";
                 }
                 activityViewModel4.deleteFav(CollectionsKt.listOf(str4));
                 DocumentViewModel activityViewModel5 = fragment2.getActivityViewModel();
-                String str5 = baseDocumentFile2.path;
+                String str5 = baseDocumentFile2.getPath();
                 if (str5 == null) {
                     str5 = "";
                 }
@@ -95,7 +95,7 @@ public final class DocumentFileUpdater implements Runnable {
                 FileType total2 = FileType.DOCUMENT;
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (BaseDocumentFile item2 : list2) {
-                    String str6 = item2.path;
+                    String str6 = item2.getPath();
                     if (str6 == null) {
                         str6 = "";
                     }

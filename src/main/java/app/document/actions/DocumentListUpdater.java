@@ -48,7 +48,7 @@ public final class DocumentListUpdater implements Runnable {
                 // file order.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 for (BaseDocumentFile baseDocumentFile : files) {
-                    String str = baseDocumentFile.path;
+                    String str = baseDocumentFile.getPath();
                     if (str == null) {
                         str = "";
                     }
@@ -60,7 +60,7 @@ public final class DocumentListUpdater implements Runnable {
                 // and deleteRecent never share a list.
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 for (BaseDocumentFile baseDocumentFile2 : files) {
-                    String str2 = baseDocumentFile2.path;
+                    String str2 = baseDocumentFile2.getPath();
                     if (str2 == null) {
                         str2 = "";
                     }
@@ -73,7 +73,7 @@ public final class DocumentListUpdater implements Runnable {
                 // stores an empty path list.
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(documents, 10));
                 for (BaseDocumentFile baseDocumentFile3 : documents) {
-                    String str3 = baseDocumentFile3.path;
+                    String str3 = baseDocumentFile3.getPath();
                     if (str3 == null) {
                         str3 = "";
                     }
@@ -92,7 +92,7 @@ public final class DocumentListUpdater implements Runnable {
                 DocumentViewModel activityViewModel4 = fragment2.getActivityViewModel();
                 ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(files2, 10));
                 for (BaseDocumentFile baseDocumentFile4 : files2) {
-                    String str4 = baseDocumentFile4.path;
+                    String str4 = baseDocumentFile4.getPath();
                     if (str4 == null) {
                         str4 = "";
                     }
@@ -102,7 +102,7 @@ public final class DocumentListUpdater implements Runnable {
                 DocumentViewModel activityViewModel5 = fragment2.getActivityViewModel();
                 ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(files2, 10));
                 for (BaseDocumentFile baseDocumentFile5 : files2) {
-                    String str5 = baseDocumentFile5.path;
+                    String str5 = baseDocumentFile5.getPath();
                     if (str5 == null) {
                         str5 = "";
                     }
@@ -113,7 +113,7 @@ public final class DocumentListUpdater implements Runnable {
                 FileType total2 = FileType.DOCUMENT;
                 ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(documents2, 10));
                 for (BaseDocumentFile baseDocumentFile6 : documents2) {
-                    String str6 = baseDocumentFile6.path;
+                    String str6 = baseDocumentFile6.getPath();
                     if (str6 == null) {
                         str6 = "";
                     }

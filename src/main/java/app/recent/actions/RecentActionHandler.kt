@@ -81,7 +81,7 @@ class RecentActionHandler(
                 } else {
                     // On confirmation, RecentPathsAction with index 0 continues the flow.
                     ConfirmationSheet.newInstance(
-                        RecentPathsAction(fragment, files, 0)
+                        RecentPathsAction(fragment, files, 0)::invoke
                     ).show(
                         fragment.getChildFragmentManager(),
                         ""

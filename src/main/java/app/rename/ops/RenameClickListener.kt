@@ -92,7 +92,7 @@ class RenameClickListener(
         )
         // Route the rename through the access flow that the old or new path requires.
         if (PermissionUtils.needsPathAccess(activity, oldPath)) {
-            activity.requestPathAccess(oldPath, FileActionCallback(activity, callback, oldPath, newFilePath))
+            activity.requestPathAccess(oldPath, FileActionCallback(activity, callback, oldPath, newFilePath)::invoke)
             return
         }
         if (DocumentFileHelper.needsDocumentAccess(activity, oldPath)) {

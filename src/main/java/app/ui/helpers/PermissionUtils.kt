@@ -531,6 +531,11 @@ object PermissionUtils {
     @JvmStatic
     fun prepareForDelete(context: Context, items: List<FileDirItem>): ArrayList<Uri> = getMediaStoreUris(context, items)
 
+    /** Deletes [item] as FileDialogs.deleteFile does; [callback] hears whether it went. */
+    @JvmStatic
+    fun deleteFile(context: android.app.Activity, item: FileDirItem, allowDeleteFolder: Boolean, callback: ((Any?) -> Any?)?) =
+        app.activity.FileDialogs.deleteFile(context, item, allowDeleteFolder, false, callback?.let { cb -> { deleted: Boolean -> cb(deleted); Unit } })
+
     /**
      * Deletes [item] through its document handle, the way paths that need SAF are deleted before
      * Android R; a folder only when [allowDeleteFolder] is set. [callback] hears whether it went.

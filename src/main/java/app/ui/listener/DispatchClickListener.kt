@@ -10,7 +10,7 @@ import androidx.core.content.edit
 import app.activity.createIntentWithExtras
 import helpers.findAudioByPath
 import app.activity.withActivity
-import app.adapter.AlbumAdapterHolderB
+import app.album.AlbumAdapterHolderB
 import app.dispatch.LambdaDispatcher
 import app.adapter.holder.ApkItemViewHolder
 import app.adapter.holder.ArtistViewHolder
