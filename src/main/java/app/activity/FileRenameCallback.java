@@ -115,7 +115,7 @@ public final class FileRenameCallback implements Function1 {
                         PermissionUtils.updateRenamedPath(activity, sourcePath, targetPath);
 
                         // Variant 0 posts true to the UI thread once processing ends.
-                        ActivityUiKt.processPaths(activity, CollectionsKt.arrayListOf(new String[]{targetPath}), new RunOnUiCallback(activity, callback, 0));
+                        ActivityUiKt.processPathsWithCallback(activity, CollectionsKt.arrayListOf(new String[]{targetPath}), new RunOnUiCallback(activity, callback, 0));
                     } else {
                         callback.invoke(Boolean.FALSE);
                     }
@@ -138,7 +138,7 @@ public final class FileRenameCallback implements Function1 {
                         UriPermissionHelper.releasePermission(activity.getContentResolver(), documentUri);
                         PermissionUtils.updateRenamedPath(activity, sourcePath, targetPath);
                         // Variant 1 posts true to the UI thread once processing ends.
-                        ActivityUiKt.processPaths(activity, CollectionsKt.arrayListOf(new String[]{targetPath}), new RunOnUiCallback(activity, callback, 1));
+                        ActivityUiKt.processPathsWithCallback(activity, CollectionsKt.arrayListOf(new String[]{targetPath}), new RunOnUiCallback(activity, callback, 1));
                     }
                     else {
                         ToastUtils.showToast(activity, R.string.operation_failed, 0);

@@ -27,25 +27,25 @@ public final class ArchiveClickListener implements View.OnClickListener {
         {
             case 0:
             {
-                // int i = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
+                int i = ArchiveActivity.initMarker;
                 this.activity.onBackPressed();
                 break;
             }
             case 1:
             {
-                // int i2 = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
+                int i2 = ArchiveActivity.initMarker;
                 this.activity.performAction(ActionType.MOVE);
                 break;
             }
             case 2:
             {
-                // int i3 = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
+                int i3 = ArchiveActivity.initMarker;
                 this.activity.performAction(ActionType.COPY);
                 break;
             }
             default:
             {
-                // int i4 = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
+                int i4 = ArchiveActivity.initMarker;
                 this.activity.performAction(ActionType.RECYCLE_BIN);
             }
         }

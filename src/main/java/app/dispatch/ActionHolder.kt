@@ -19,9 +19,6 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.do
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.home_navigation_menu.HomeNavigationFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.recent.RecentFragment
-import consent.ConsentComponent
-import consent.ConsentInstance
-import consent.ConsentProvider
 import app.fileops.DownloadRunnable
 import jalvavik.FavoriteRunnable
 import kotlin.Lazy as SyncLazy
@@ -40,7 +37,7 @@ import tasks.TaskCallback
 class ActionHolder(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : TaskCallback, ConsentProvider,
+) : TaskCallback,
     SkuDetailsListener {
 
 
@@ -109,11 +106,6 @@ class ActionHolder(
     }
 
 
-    override fun zza(): Any {
-        val component = target as ConsentComponent
-        // A new instance is built on every call.
-        return ConsentInstance(component.settings)
-    }
 
 
     override fun onResult(obj: Any?) {

@@ -3,7 +3,9 @@
 // messaging (onMessage) and its JSON encoders, BouncyCastle lattice crypto (Dilithium polynomial
 // tables, kinds 15/16), the Google API client (request handler, kind 8), Glide engine factories
 // (kinds 19 and other), media3's Matroska parser (block and integer elements), sshj SFTP (REALPATH),
-// anjlab in-app billing (BillingProcessor setup listener) and a Play services task listener.
+// anjlab in-app billing (BillingProcessor setup listener) and a Play services task listener; UMP
+// consent's provider member (zza, kind 14, which only consent/ConsentComponent, itself a left-out
+// library copy, constructs).
 // No code constructs ActionHolder with these kinds or calls these members; this file stays out of
 // the build.
 package app.dispatch
@@ -67,11 +69,15 @@ import net.schmizz.sshj.sftp.SFTPException
 import net.schmizz.sshj.sftp.f_2
 import app.category.PathTaskCallback
 import strings.StringHelper
+import consent.ConsentComponent
+import consent.ConsentInstance
+import consent.ConsentProvider
 
 private class ActionHolderLibraryCopies(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : ObjectFactory, BillingClientStateListener, RequestHandler, MessageListener, p4_2, EventInterceptor, SuccessListener {
+) : ObjectFactory, BillingClientStateListener, RequestHandler, MessageListener, p4_2, EventInterceptor, SuccessListener,
+    ConsentProvider {
 
     companion object {
         @JvmStatic
@@ -1021,5 +1027,12 @@ private class ActionHolderLibraryCopies(
                 eventLogger.t1("auto", "_ssr", bundle2, l)
             }
         }
+    }
+
+
+    override fun zza(): Any {
+        val component = target as ConsentComponent
+        // A new instance is built on every call.
+        return ConsentInstance(component.settings)
     }
 }

@@ -21,7 +21,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Ad
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetDeleteFileBinding as DeleteFileBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivitySafeFolderBinding as SafeFolderBindingHolder
 import app.dialog.DialogClickHandler
-import app.dialog2.RoundedAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as RoundedAlertDialogBuilder
 import app.database2.RecentDao2
 import app.database2.SafeFolderDao2
 import app.database2.TrashDao2
@@ -524,15 +524,14 @@ class LambdaDispatcher(
                 val activity = target as VideoPlayerActivity
                 val throwable = payload as PlaybackException
                 val builder = RoundedAlertDialogBuilder(activity)
-                    .setTitleText(activity.getString(R.string.alert))
+                    .setTitle(activity.getString(R.string.alert))
                 // A PlaybackException without a message falls back to the generic playback_error
                 // text.
                 val message = throwable.message ?: activity.getString(R.string.playback_error)
-                val params = builder.params
-                params.mMessage = message
-                params.mPositiveButtonText = "OK"
-                params.mPositiveButtonListener = DialogClickHandler(1)
-                params.mOnDismissListener = ContextListener(1, activity)
+                val params = builder
+                params.setMessage(message)
+                params.setPositiveButton("OK", DialogClickHandler(1))
+                params.setOnDismissListener(ContextListener(1, activity))
                 val dialog = builder.create()
                 dialog.show()
                 return Unit

@@ -34,7 +34,7 @@ public final class EvtaTraAction implements Function0 {
                 if (MiscExtKt.isApiLevelAtLeast(30)) {
                     ActivityFilesKt.launchAllFilesAccessSettings(evtaTraActivity, evtaTraActivity.permissionLauncher);
                 } else {
-                    // int requestCode = EvtaTraActivity.requestCode; (a decompiled read of EvtaTraActivity's compiler-made class-init marker; no source form)
+                    int requestCode = EvtaTraActivity.requestCode;
                     // If write permission is already granted, the app settings are opened instead
                     // of asking again.
                     if (ActivityFilesKt.hasWriteStoragePermission(evtaTraActivity)) {

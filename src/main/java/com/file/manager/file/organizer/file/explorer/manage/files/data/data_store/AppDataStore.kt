@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HomeCatTypes
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -30,6 +31,10 @@ class AppDataStore(val dataSource: DataStore<Preferences>) {
                 }
                 .map { preferences -> preferences[homeCategoriesKey] ?: "" }
                 .map { value -> if (value.isEmpty()) emptyList() else value.split(",") }
+
+    /** The stored categories as [HomeCatTypes], by the names setHomeCategories stores. */
+    fun observe(): Flow<List<HomeCatTypes>> =
+        getHomeCategories().map { names -> names.map { HomeCatTypes.valueOf(it) } }
 
     suspend fun setHomeCategories(categories: ArrayList<String>) {
         // ["a","b"] is stored as "a,b". An empty list is stored as "", which reads back as an

@@ -363,22 +363,6 @@ class FileRepository(val context: Context) {
     }
 
 
-    /**
-     * Emits once. Internal storage always comes first, and external storage is appended only when
-     * one is found.
-     */
-    fun getStorages(): Flow<List<BaseDocumentFile>> = flow {
-        // Get real internal storage info
-        val internalStorage = getInternalStorage(context)
-        val storages = mutableListOf<BaseDocumentFile>()
-        storages.add(internalStorage)
-        // Check for external storage
-        getExternalStorage(context)?.let { externalStorage ->
-            storages.add(externalStorage)
-        }
-
-        emit(storages)
-    }.flowOn(Dispatchers.Default)
 
     /**
      * Null and any type not listed fall through to loadData.

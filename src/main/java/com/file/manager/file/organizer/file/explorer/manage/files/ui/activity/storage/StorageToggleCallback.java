@@ -26,7 +26,7 @@ public final class StorageToggleCallback implements kotlin.jvm.functions.Functio
         // cast, while false does nothing.
         if (((Boolean) obj).booleanValue()) {
             StorageActivity storageActivity = this.activity;
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(storageActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StorageActivity$handleAction$10$1$1(this.items, storageActivity, null));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(storageActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SafeFolderCopyTask(this.items, storageActivity).run(continuation));
         }
         return Unit.INSTANCE;
     }

@@ -145,7 +145,6 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     var hideInfoJob: Job? = null
 
-    @JvmField
     @JvmField var alertDialog: AlertDialog? = null
 
     lateinit var brightnessManager: BrightnessManager
