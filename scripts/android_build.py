@@ -67,7 +67,13 @@ def unpack_aars():
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
-            classes = f"{T}/test-classes" if name.startswith("androidx.test") else f"{T}/classes"
+            if os.path.isdir(dest + "/res"):
+                fix_resources(dest + "/res")
+            open(dest + "/.done", "w").close()
+        # the classes go on the class path again whenever target/classes was cleaned
+        classes = f"{T}/test-classes" if name.startswith("androidx.test") else f"{T}/classes"
+        marker = f"{classes}/META-INF/aar-{name}.unpacked"
+        if not os.path.exists(marker):
             for jar in [f"{dest}/classes.jar"] + glob.glob(f"{dest}/libs/*.jar"):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
@@ -78,9 +84,8 @@ def unpack_aars():
                                 os.makedirs(f"{classes}/META-INF", exist_ok=True)
                                 with open(f"{classes}/META-INF/{name}-{os.path.basename(m)}", "wb") as f:
                                     f.write(z.read(m))
-            if os.path.isdir(dest + "/res"):
-                fix_resources(dest + "/res")
-            open(dest + "/.done", "w").close()
+            os.makedirs(f"{classes}/META-INF", exist_ok=True)
+            open(marker, "w").close()
         libs.append(dest)
     return libs
 

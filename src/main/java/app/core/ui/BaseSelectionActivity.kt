@@ -117,6 +117,11 @@ abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Func
     /** The name the selection screens' callbacks use for resetSelection. */
     fun clearSelection() = resetSelection()
 
+    /** The names the recycle bin's select-all toggle uses for resetSelection and selectIndices. */
+    fun unselectAllCall() = resetSelection()
+
+    fun selectAllCall(indices: IntRange) = selectIndices(indices)
+
     /**
      * The select-all icon shows selected only when counts match: 5 of 5 selected, 4 of 5
      * unselected.

@@ -108,6 +108,9 @@ abstract class FileHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     fun deselectAll() = clearSelection()
 
+    /** The name the recycle bin uses for disableSelection when its action mode ends. */
+    fun exitSelectionMode() = disableSelection()
+
     companion object {
         // It is receiver param that this function belongs to
         @JvmStatic

@@ -11,10 +11,11 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import consent.FileIcons.logEvent as logAdsEvent
 import app.core.ui.BaseSelectionActivity
 import app.core.ui.SelectionState
-import data.HeaderInfo
+import app.core.ui.BaseItemViewHolder
+import app.model.Header as HeaderInfo
 import helper.ActivityHelper
 import app.home6.ItemListener
-import app.model.Header
+import group.GroupEntry as Header
 import app.activity.createIntentWithExtras
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -31,6 +32,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -113,6 +115,20 @@ class RecycleBinActivity :
         updateSelectionTitle(trashAdapter.files.size)
     }
 
+    // Clicks, selections, changes and drops reach this screen through the adapter, which reports
+    // them as onItemRemoved, onItemHidden and onItemLongPressed; these are not called here.
+    override fun onItemClick(position: Int, view: View) {
+    }
+
+    override fun onItemSelected(position: Int, holder: BaseItemViewHolder) {
+    }
+
+    override fun onItemChanged(position: Int, holder: BaseItemViewHolder) {
+    }
+
+    override fun onItemDropped(position: Int, holder: BaseItemViewHolder) {
+    }
+
     override fun onItemRemoved(position: Int) {
 
         val item = trashAdapter.getItemAt(position)
@@ -178,10 +194,10 @@ class RecycleBinActivity :
             false -> {}
             true -> {
                 when (item) {
-                    is Header<*> -> {
+                    is Header -> {
                         // A null header is skipped. A non-null value that is not a HeaderInfo
                         // makes this cast throw ClassCastException.
-                        val header = item.data as HeaderInfo?
+                        val header = item.header as HeaderInfo?
                         if (header != null) {
                             // Apply the header's selection to every item of its group
                             for (k in position + 1..position + header.count) {
@@ -213,7 +229,7 @@ class RecycleBinActivity :
                 // Long-pressing a header does nothing. Only a file row starts selection and counts
                 // as the first selected item.
                 when (itemAtPos) {
-                    is Header<*> -> {}
+                    is Header -> {}
                     else -> {
                         startSelection()
                         itemAtPos?.getSelectionState()?.let { toggleSelection(it, position) }
