@@ -112,34 +112,34 @@ class ActionHolder(
         val aITarget = kind
         val bITarget = target
         when (aITarget) {
-            // The adapter is filled with each item's file before the refresh runnable is posted to
-            // the UI thread.
+            // The restored items' rows are removed by their bin path before the refresh runnable is
+            // posted to the UI thread.
             0 -> {
                 val list = obj as List<Trash>
                 val activity = bITarget as RecycleBinActivity
-                val adapter = activity.trashAdapter
+                val viewModel = activity.viewModel
 
-                adapter.submit(list.map(Trash::file) as MutableList<Any>)
+                viewModel.delete(ArrayList(list.map(Trash::newPath)))
                 activity.runOnUiThread((RecycleBinRefreshRunnable(activity)))
             }
             1 -> {
                 val list = obj as List<SafeFolder>
                 val activity = bITarget as SafeFolderActivity
-                val adapter = activity.adapter
+                val viewModel = activity.viewModel
 
-                adapter.submit(list.map(SafeFolder::file) as MutableList<Any>)
+                viewModel.delete(ArrayList(list.map(SafeFolder::newPath)))
                 activity.runOnUiThread(SafeFolderRunnable(activity, 2))
             }
             3 -> {
                 val list = obj as List<SafeFolder>
                 val activity = bITarget as SafePreviewActivity
-                // Which lazily created adapter receives the list depends on isTrash.
+                // Which view model removes the restored rows depends on fromTrash.
                 if (activity.fromTrash) {
-                    val value = (activity.trashAdapter as SyncLazy<*>).value as TrashAdapter
-                    value.submit(list.map(SafeFolder::file))
+                    val value: TrashAdapter = activity.recycleBinViewModel
+                    value.delete(ArrayList(list.map(SafeFolder::newPath)))
                 } else {
-                    val value = (activity.folderAdapter as SyncLazy<*>).value as SafeFolderAdapter
-                    value.submit(list.map(SafeFolder::file))
+                    val value: SafeFolderAdapter = activity.safeFolderViewModel
+                    value.delete(ArrayList(list.map(SafeFolder::newPath)))
                 }
                 activity.runOnUiThread(SafePreviewRunnable(activity, 1))
             }

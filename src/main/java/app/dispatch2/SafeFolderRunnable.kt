@@ -80,8 +80,8 @@ class SafeFolderRunnable(
       }
       // reload the safe folder content
       2 -> {
-        context.reloadContent()
-        context.viewModel.loadFolders()
+        context.refreshOnUiThread()
+        context.viewModel.loadData()
       }
 
       // request the native ad

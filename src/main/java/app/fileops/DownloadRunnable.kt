@@ -33,7 +33,7 @@ class DownloadRunnable(private val downloadFragment: DownloadFragment, private v
             }
             2->{
                 // Reloads the list without a message.
-                downloadFragment.viewModel.loadData(null)
+                downloadFragment.viewModel.reloadDownloads()
             }
             else->{
                 downloadFragment.activity?.let {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.Target as TargetBox
 import com.bumptech.glide.request.transition.Transition.ViewAdapter as ViewAdapterTarget
 import com.bumptech.glide.request.transition.DrawableCrossFadeTransition as CrossFadeFactory
-import c5.ImageOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder as ImageOptions
 import com.bumptech.glide.request.transition.NoTransition as NoAnimation
 import com.bumptech.glide.request.transition.Transition as TransitionFactory
 import com.bumptech.glide.load.DataSource
@@ -32,7 +32,7 @@ class GlideResourceListener : ResourceListener<Drawable>{
         // The first resource returns false and gets no transition from here.
         if (!isFirstResource) {
             val options = ImageOptions().apply {
-                crossFadeEnabled = true
+                setCrossFadeEnabled(true)
             }
 
             // Memory-cache hits switch at once; other sources cross-fade for crossFadeDuration.
@@ -40,7 +40,7 @@ class GlideResourceListener : ResourceListener<Drawable>{
                 if (dataSource == DataSource.MEMORY_CACHE)
                     NoAnimation.get()
                 else
-                    CrossFadeFactory(options.crossFadeDuration, true)
+                    options.build().build(dataSource, isFirstResource)
 
             // The cast throws when target is null or is not a ViewAdapterTarget.
             return factory.transition(drawable, target as ViewAdapterTarget)

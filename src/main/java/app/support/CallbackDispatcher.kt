@@ -204,7 +204,7 @@ class CallbackDispatcher(
 
                         SheetPDFMenu.newInstance(
                             menuData,
-                            activity.pdfDocument?.name ?: "",
+                            activity.document?.name ?: "",
                             activity.isOpenedExternally,
                             u7.a_2(
                                 activity,

@@ -19,7 +19,7 @@ class SafePreviewRunnable(private val activity: SafePreviewActivity, private val
             else -> {
                 SafePreviewActivity.DEFAULT_VALUE
 
-                ((activity.safeFolderViewModel as LazyHolder<*>).value as SafeFolderViewModel).loadData()
+                activity.safeFolderViewModel.loadData()
 
                 activity.onBackPressed()
             }

@@ -13,8 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.databinding.AnimationBinding;
-import app.databinding.ButtonBarBinding;
-import app.databinding.DialogButtonsBinding;
 import app.databinding.TextTripleBinding;
 import com.file.manager.file.organizer.file.explorer.manage.files.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -51,13 +49,13 @@ public final class ActivityStorageBinding implements ViewBinding {
   public final AnimationBinding animationBinding;
 
   @NonNull
-  public final ButtonBarBinding layoutActions;
+  public final LayoutActionsBinding layoutActions;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final DialogButtonsBinding layoutPaste;
+  public final LayoutPasteBinding layoutPaste;
 
   @NonNull
   public final TextTripleBinding sortHeader;
@@ -68,7 +66,7 @@ public final class ActivityStorageBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  public ActivityStorageBinding(@NonNull ConstraintLayout rootView, @NonNull Breadcrumbs breadcrumbs, @NonNull FloatingActionButton btnAddFolder, @NonNull AppCompatImageView ivSortOrder, @NonNull MaterialButton tvSortType, @NonNull View divider, @NonNull FrameLayout frameLayout, @NonNull FrameLayout container, @NonNull AnimationBinding animationBinding, @NonNull ButtonBarBinding layoutActions, @NonNull RecyclerView recyclerView, @NonNull DialogButtonsBinding layoutPaste, @NonNull TextTripleBinding sortHeader, @NonNull MaterialToolbar toolbar, @NonNull SwipeRefreshLayout swipeRefresh) {
+  public ActivityStorageBinding(@NonNull ConstraintLayout rootView, @NonNull Breadcrumbs breadcrumbs, @NonNull FloatingActionButton btnAddFolder, @NonNull AppCompatImageView ivSortOrder, @NonNull MaterialButton tvSortType, @NonNull View divider, @NonNull FrameLayout frameLayout, @NonNull FrameLayout container, @NonNull AnimationBinding animationBinding, @NonNull LayoutActionsBinding layoutActions, @NonNull RecyclerView recyclerView, @NonNull LayoutPasteBinding layoutPaste, @NonNull TextTripleBinding sortHeader, @NonNull MaterialToolbar toolbar, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.breadcrumbs = breadcrumbs;
     this.btnAddFolder = btnAddFolder;
@@ -167,7 +165,7 @@ public final class ActivityStorageBinding implements ViewBinding {
       if (layoutActions == null) {
         break missingId;
       }
-      ButtonBarBinding binding_layoutActions = ButtonBarBinding.bind(layoutActions);
+      LayoutActionsBinding binding_layoutActions = LayoutActionsBinding.bind(layoutActions);
 
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -180,7 +178,7 @@ public final class ActivityStorageBinding implements ViewBinding {
       if (layoutPaste == null) {
         break missingId;
       }
-      DialogButtonsBinding binding_layoutPaste = DialogButtonsBinding.bind(layoutPaste);
+      LayoutPasteBinding binding_layoutPaste = LayoutPasteBinding.bind(layoutPaste);
 
       id = R.id.sort_header;
       View sortHeader = ViewBindings.findChildViewById(rootView, id);

@@ -21,6 +21,7 @@ import java.io.File
 import android.util.Log
 import app.activity.toPhoto
 import paths.getFileName as fileNameFromPath
+import paths.getFileName as cleanDisplayName
 import files.getDocumentType
 import files.getArchiveType
 import utils.FileNameUtils

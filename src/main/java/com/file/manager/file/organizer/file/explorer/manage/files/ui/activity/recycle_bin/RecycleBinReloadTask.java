@@ -18,7 +18,7 @@ public final class RecycleBinReloadTask implements Runnable {
     public final void run() {
         RecycleBinActivity recycleBinActivity = this.activity;
         // The state is refreshed before the load job is started, not after it finishes.
-        recycleBinActivity.refreshState();
+        recycleBinActivity.refreshOnUiThread();
         RecycleBinViewModel viewModel = recycleBinActivity.getViewModel();
         viewModel.loadData();
     }

@@ -39,8 +39,7 @@ class ScreenShootViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
     fun loadData(fileType: FileType) = viewModelScope.launch(Dispatchers.IO) {
-        fileRepository.activeScanner = null
-        fileRepository.singleScan(fileType, CacheUtils.getFolderPath())
+        fileRepository.loadFiles(fileType)
     }
 
     // Transforms each emitted file list through DateGroupingCollector

@@ -977,12 +977,12 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         if (!PermissionUtils.hasReadAccess(activity, path) || !PermissionUtils.hasWriteAccess(activity, path)) {
             return
         }
-        // file.list() is null when the path is not a readable directory, so the dialog only
-        // appears for a directory that is empty, has zero total size and zero children.
+        // file.list() is null when the path is not a readable directory, so the folder
+        // is deleted only when it is empty, has zero total size and zero children.
         if (file.list()?.size == 0 && FileIcons.getSize(file, true) == 0L && FileIcons.getChildCount(file, true) == 0) {
             val fileDirItem = FileIcons.toFileDirItem(activity, file)
             withContext(Dispatchers.Main) {
-                FileDialogs.showFileOperationDialog(activity, fileDirItem, true, true, ResultCallback(activity, 4))
+                FileDialogs.deleteFile(activity, fileDirItem, true, true, ResultCallback(activity, 4))
             }
         }
     }

@@ -12,8 +12,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.simplemobiletools.commons.views.Breadcrumbs
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityStorageBinding
 import app.databinding.AnimationBinding
-import app.databinding.ButtonBarBinding
-import app.databinding.DialogButtonsBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.LayoutActionsBinding as ButtonBarBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.LayoutPasteBinding as DialogButtonsBinding
 import app.databinding.TextTripleBinding
 import util.ViewFinder
 
