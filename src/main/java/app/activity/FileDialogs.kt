@@ -46,4 +46,24 @@ object FileDialogs {
         }
         callback?.invoke(deleted)
     }
+
+    /** The same deletion of [item] as [deleteFile], under the name the server-transfer callers use. */
+    @JvmStatic
+    fun showCopyMoveDialog(
+        activity: Activity,
+        item: FileDirItem,
+        allowDeleteFolder: Boolean,
+        isDeletingMultipleFiles: Boolean,
+        callback: ((Boolean) -> Any?)?
+    ) = deleteFile(activity, item, allowDeleteFolder, isDeletingMultipleFiles) { callback?.invoke(it) }
+
+    /** The same deletion of [item] as [deleteFile], under the name the server-transfer callers use. */
+    @JvmStatic
+    fun showDialog(
+        activity: Activity,
+        item: FileDirItem,
+        allowDeleteFolder: Boolean,
+        isDeletingMultipleFiles: Boolean,
+        callback: ((Boolean) -> Any?)?
+    ) = deleteFile(activity, item, allowDeleteFolder, isDeletingMultipleFiles) { callback?.invoke(it) }
 }

@@ -22,7 +22,7 @@ import app.databinding.CardItemBinding
 import app.databinding.ExpandedItemBinding
 import app.databinding.ExtendedItemBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FileGridBinding
-import app.databinding.FileListBinding
+import app.databinding.DetailItemBinding as FileListBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemBinding
 import app.databinding.ItemBinding2
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PhotoGridItemBinding

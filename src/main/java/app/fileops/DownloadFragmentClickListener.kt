@@ -19,7 +19,7 @@ internal class DownloadFragmentClickListener(
     // value sends to the recycle bin.
     when (caseIndex) {
         0 -> { _this.withActivity(
-            DownloadSelectionAction(this._this.getAdapter( ).getSelectedItems() as List<BaseDocumentFile>,
+            DownloadSelectionAction(this._this.adapter.selectedItems as List<BaseDocumentFile>,
         _this))
         }
         1 -> this._this.performAction(ActionType.MOVE)

@@ -81,7 +81,7 @@ class FolderSortClickListener(
                 }
 
                 // Update data
-                fragment.refresh()
+                fragment.updateSortHeader()
                 // Runs after the edit, whose in-memory update is immediate, so the reload reads
                 // the new order.
                 fragment.viewModel.loadData(fragment.fileType)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RelativeTextBinding
 
 class TextItemAdapter(
-    private val onClick: (String) -> Unit,
+    val onClick: (String) -> Unit,
     onDelete: (String) -> Unit
 ) : RecyclerView.Adapter<TextItemAdapter.TextItemViewHolder>() {
 

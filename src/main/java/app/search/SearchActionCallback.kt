@@ -164,7 +164,7 @@ class SearchActionCallback(
                 val isSAFPath = value as Boolean
                 // Acts on the adapter's current selection rather than on paths. Nothing happens
                 // when the selection is empty.
-                val fileList = activity.getResultAdapter().getSelectedItems()
+                val fileList = activity.resultAdapter.selectedItems as ArrayList<StorageItem>
                 if (fileList.isNotEmpty()) {
                     if (isSAFPath) {
                         activity.requestPathAccess(

@@ -426,6 +426,9 @@ object PermissionUtils {
     fun canWrite(context: Context, path: String): Boolean = isWritable(context, path)
 
     @JvmStatic
+    fun hasMediaAccess(context: Context, path: String): Boolean = isReadable(context, path)
+
+    @JvmStatic
     fun canAccessPath(context: Context, path: String): Boolean = !needsPathAccess(context, path)
 
     /** Creates the folder and any missing parents; through its tree for a document path. */

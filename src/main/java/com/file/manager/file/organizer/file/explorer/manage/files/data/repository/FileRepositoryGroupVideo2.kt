@@ -11,7 +11,7 @@ import app.activity.sortFiles
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
-import consent.toSizeLabel
+import formatting.formatSize as toSizeLabel
 import android.text.format.DateUtils
 import java.io.File
 import java.text.SimpleDateFormat

@@ -25,6 +25,8 @@ class ApplicationActivity :
 
     companion object {
         const val DEFAULT_TAB = 0
+
+        fun finishBackPressed(activity: ApplicationActivity) = activity.finishBackPressed()
     }
 
     override fun beforeBind(binding: ActivityApplicationBinding) {
@@ -78,6 +80,11 @@ class ApplicationActivity :
             ActivityHelper.isBusy = false
             super.onBackPressed()
         }
+    }
+
+    fun finishBackPressed() {
+        ActivityHelper.isBusy = false
+        super.onBackPressed()
     }
 
     var adView: AdView? = null

@@ -54,6 +54,9 @@ class ArchiveViewModel(
         }
     }
 
+    /** Reloads the listing; the same load as [loadData]. */
+    fun refresh(type: FileType?): Job = loadData(type)
+
     fun removeFiles(type: FileType, paths: List<String>) {
         fileRepository.removeFile(Pair(FileType.ARCHIVE, paths))
 

@@ -50,11 +50,11 @@ class ScreenShootCallback(
             0 -> {
                 val folders = (result as List<com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder>)
                 if (folders.isNotEmpty()) {
-                    // The insert is only launched here, so onItemsMoved may run before it has
+                    // The insert is only launched here, so exitSelectionMode may run before it has
                     // finished.
                     activity.viewModel.insertSafeFolder(folders)
                     activity.apply {
-                        onItemsMoved()
+                        exitSelectionMode()
                         // runOnUiThread runs the task immediately when already on the main thread,
                         // and otherwise posts it.
                         runOnUiThread(
@@ -69,7 +69,7 @@ class ScreenShootCallback(
                 if (folders.isNotEmpty()) {
                     activity.viewModel.addTrashFolder(folders)
                     activity.apply {
-                        onItemsMoved()
+                        exitSelectionMode()
                         runOnUiThread(
                             ScreenShootTask(this, 4)
                         )

@@ -78,7 +78,7 @@ internal object ConnectionExploreBinder :
                                                     id = 2131363124
                                                     val nativeAdView = ViewFinder.findChildViewById(2131363124, p0)
                                                     if (nativeAdView != null) {
-                                                        val nativeAd = NativeAdBinding.bind(nativeAdView)
+                                                        val nativeAd = NativeAdBinding.bindSmall(nativeAdView)
                                                         id = 2131363136
                                                         val textTripleView = ViewFinder.findChildViewById(2131363136, p0)
                                                         if (textTripleView != null) {

@@ -37,7 +37,7 @@ suspend fun ConnectionExploreFragment.dropboxToLocalCopyMoveOperation(
     if (!copyOnly) {
         // A move removes the originals from Dropbox after copying them
         val dropboxViewModel = ftpViewModel.value as DropBoxViewModel
-        dropboxViewModel.delete(items.map { it.path }) {
+        dropboxViewModel.delete(items.map { it.pathLower!! }) { _, _, _, _ ->
 
         }
     }
