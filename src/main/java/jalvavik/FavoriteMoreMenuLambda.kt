@@ -25,8 +25,8 @@ class FavoriteMoreMenuLambda(val fragment: FavoriteFragment, val itemPosition: I
                 // The item is toggled before the sheet opens, and case 0 toggles it back.
                 fragment.adapter.toggleItem(itemPosition)
                 MoreMenuSheet.newInstance(
-                    menuType = 1,
-                    onActionSelected = FavoriteMoreMenuLambda(fragment, itemPosition, 0)
+                    mode = 1,
+                    callback = FavoriteMoreMenuLambda(fragment, itemPosition, 0)::invoke
                 ).show(fragment.childFragmentManager, "")
             }
         }

@@ -2,6 +2,7 @@ package progress
 
 import android.app.Activity
 import android.view.View
+import app.splash.actions.SplashTaskFunction
 import com.google.android.material.snackbar.Snackbar
 import java.io.InputStream
 
@@ -9,21 +10,22 @@ import java.io.InputStream
  * Shows an upload's progress in a Snackbar on [root]: [uploading] and the share of the stream read
  * so far. The Snackbar goes when the status reaches [Status.FINISHED].
  */
-class UploadTracker(root: View, private val uploading: String, private val activity: Activity) {
+class UploadTracker(root: View, val uploading: String, val activity: Activity) {
 
-    private val snackbar: Snackbar = Snackbar.make(root, uploading, Snackbar.LENGTH_INDEFINITE)
+    val notice: Snackbar = Snackbar.make(root, uploading, Snackbar.LENGTH_INDEFINITE)
+
+    /** The share of the stream last shown in [notice] (SplashTaskFunction kind 1). */
+    var lastProgress: Double = 0.0
 
     val status = Status()
 
     init {
-        activity.runOnUiThread { snackbar.show() }
+        activity.runOnUiThread { notice.show() }
     }
 
     /** [bytesRead] of [input] were read; what is left is what the stream still has available. */
     fun onProgress(bytesRead: Int, input: InputStream) {
-        val total = bytesRead.toLong() + input.available()
-        val percent = if (total > 0) bytesRead * 100L / total else 0L
-        activity.runOnUiThread { snackbar.setText("$uploading $percent%") }
+        SplashTaskFunction(1, this, input).invoke(bytesRead)
     }
 
     inner class Status {
@@ -33,7 +35,7 @@ class UploadTracker(root: View, private val uploading: String, private val activ
         fun update(state: Int) {
             value = state
             if (state == FINISHED) {
-                activity.runOnUiThread { snackbar.dismiss() }
+                activity.runOnUiThread { notice.dismiss() }
             }
         }
     }

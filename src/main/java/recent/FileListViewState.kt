@@ -25,29 +25,31 @@ class FileListViewState(val repository: FileRepository) {
     operator fun invoke(): Flow<List<BaseDocumentFile>> =
         repository.getRecentFiles().map { list -> list.map { it.toFile() } }
 
-    /**
-     * FileType.valueOf throws IllegalArgumentException if a stored type string matches no
-     * constant name, as the home screen's mapping of the same rows does.
-     */
-    private fun RecentEntity.toFile(): BaseDocumentFile {
-        val type = FileType.valueOf(type)
-        val extension = File(path).extension
-        val file = when (type) {
-            FileType.IMAGE -> Photo(extension)
-            FileType.VIDEO -> Video(videoType = extension)
-            FileType.AUDIO -> Audio(extension)
-            FileType.DOCUMENT -> Document(getDocumentType(path), extension)
-            FileType.APK -> APK()
-            FileType.ARCHIVE -> Archives(getArchiveType(path))
-            else -> BaseDocumentFile()
-        }
-        return file.apply {
-            this.fileId = id
-            this.path = this@toFile.path
-            this.title = name
-            this.size = this@toFile.size
-            this.dateModified = date
-            this.fileType = type
+    companion object {
+        /**
+         * FileType.valueOf throws IllegalArgumentException if a stored type string matches no
+         * constant name, as the home screen's mapping of the same rows does.
+         */
+        fun RecentEntity.toFile(): BaseDocumentFile {
+            val type = FileType.valueOf(type)
+            val extension = File(path).extension
+            val file = when (type) {
+                FileType.IMAGE -> Photo(extension)
+                FileType.VIDEO -> Video(videoType = extension)
+                FileType.AUDIO -> Audio(extension)
+                FileType.DOCUMENT -> Document(getDocumentType(path), extension)
+                FileType.APK -> APK()
+                FileType.ARCHIVE -> Archives(getArchiveType(path))
+                else -> BaseDocumentFile()
+            }
+            return file.apply {
+                this.fileId = id
+                this.path = this@toFile.path
+                this.title = name
+                this.size = this@toFile.size
+                this.dateModified = date
+                this.fileType = type
+            }
         }
     }
 }

@@ -23,6 +23,7 @@ fun loadAdIfOnline(activity: Activity, callback: (Any?, Any?) -> Any?) {
     )
 }
 
+@JvmName("loadAdIfOnlineFor")
 fun Activity.loadAdIfOnline(callback: (Any?, Any?) -> Any?) = loadAdIfOnline(this, callback)
 
 /** [onResult] gets whether ads may be requested. */

@@ -16,6 +16,7 @@ fun Context.createIntentWithExtras(cls: Class<*>, vararg params: Pair<String, An
 /**
  * The same intent, with the extras given as one array.
  */
+@JvmName("createIntentWithExtraArray")
 fun Context.createIntentWithExtras(cls: Class<*>, params: Array<Pair<String, Any?>>): Intent =
     createIntentWithExtras(cls, *params)
 

@@ -77,7 +77,7 @@ public final class FileRenameCallback implements Function1 {
             try {
                 // URI of the first selected document
                 Uri documentUri = (Uri) CollectionsKt.first(selectedPaths);
-                final FileDirItem fileDirItem = FileIcons.getFileDirItem(activity, new File(sourcePath));
+                final FileDirItem fileDirItem = FileIcons.toFileDirItem(activity, new File(sourcePath));
 
                 // True when the two paths match ignoring letter case.
                 boolean isSameName = StringsKt.equals(sourcePath, targetPath, true);
@@ -97,7 +97,7 @@ public final class FileRenameCallback implements Function1 {
                     }
                     // The case-only rename first goes through the located document file, then that
                     // file is renamed to the target.
-                    if (ItemHolder.renameDocument(activity, fileDirItem, FileIcons.getFileDirItem(activity, documentFile))) {
+                    if (ItemHolder.renameDocument(activity, fileDirItem, FileIcons.toFileDirItem(activity, documentFile))) {
                         // Here the permission is released before the file rename and timestamp
                         // update; the other branch releases it afterwards.
                         UriPermissionHelper.releasePermission(activity.getContentResolver(), documentUri);
@@ -115,7 +115,7 @@ public final class FileRenameCallback implements Function1 {
                         PermissionUtils.updateRenamedPath(activity, sourcePath, targetPath);
 
                         // Variant 0 posts true to the UI thread once processing ends.
-                        ActivityUiKt.processPathsWithCallback(activity, CollectionsKt.arrayListOf(new String[]{targetPath}), new RunOnUiCallback(activity, callback, 0));
+                        ActivityUiKt.processPaths(activity, CollectionsKt.arrayListOf(new String[]{targetPath}), new RunOnUiCallback(activity, callback, 0));
                     } else {
                         callback.invoke(Boolean.FALSE);
                     }
@@ -138,7 +138,7 @@ public final class FileRenameCallback implements Function1 {
                         UriPermissionHelper.releasePermission(activity.getContentResolver(), documentUri);
                         PermissionUtils.updateRenamedPath(activity, sourcePath, targetPath);
                         // Variant 1 posts true to the UI thread once processing ends.
-                        ActivityUiKt.processPathsWithCallback(activity, CollectionsKt.arrayListOf(new String[]{targetPath}), new RunOnUiCallback(activity, callback, 1));
+                        ActivityUiKt.processPaths(activity, CollectionsKt.arrayListOf(new String[]{targetPath}), new RunOnUiCallback(activity, callback, 1));
                     }
                     else {
                         ToastUtils.showToast(activity, R.string.operation_failed, 0);

@@ -28,15 +28,15 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 AlbumMenu.Companion companion = AlbumMenu.Companion;
-                FragmentExtensionsKt.withActivity(albumMenu, new AlbumMenuAction(albumMenu, 2));
+                FragmentExtensionsKt.withActivity(albumMenu, new AlbumPlaybackAction(albumMenu, 2));
                 return;
             case 1:
                 AlbumMenu.Companion companion2 = AlbumMenu.Companion;
-                FragmentExtensionsKt.withActivity(albumMenu, new AlbumMenuAction(albumMenu, 0));
+                FragmentExtensionsKt.withActivity(albumMenu, new AlbumPlaybackAction(albumMenu, 0));
                 return;
             default:
                 AlbumMenu.Companion companion3 = AlbumMenu.Companion;
-                FragmentExtensionsKt.withActivity(albumMenu, new AlbumMenuAction(albumMenu, 1));
+                FragmentExtensionsKt.withActivity(albumMenu, new AlbumPlaybackAction(albumMenu, 1));
                 return;
 
         }

@@ -11,7 +11,7 @@ class AlbumPlaybackAction(
 ) : (Any?) -> Unit {
     /**
      * ctx must be an Activity or the cast throws. kind 0 adds to the queue, 1 plays next, and any
-     * other value plays.
+     * other value plays all.
      */
     override fun invoke(ctx: Any?) {
         (ctx as Activity)
@@ -20,7 +20,7 @@ class AlbumPlaybackAction(
             when (kind) {
                 0 -> ActionType.ADD_TO_QUEUE
                 1 -> ActionType.PLAY_NEXT
-                else -> ActionType.PLAY
+                else -> ActionType.PLAY_ALL
             }
         )
     }

@@ -241,11 +241,11 @@ class ArchiveActionHandler(
                 if (type) {
                     with(activity) {
 
-                        // The whole selection is deleted as file items. ArchiveDeleteCallback
+                        // The whole selection is deleted as file items. ArchiveListAction
                         // still receives the original list.
-                        deleteFileItems(action.map {
+                        checkFilesAccess(action.map {
                             it.toFileItem()
-                        }, ArchiveDeleteCallback(activity, action, 1))
+                        }, ArchiveListAction(activity, action, 1))
                     }
                 }
             }

@@ -38,7 +38,7 @@ public final class ArchiveActionSupplier implements Function0 {
             default:
             {
                 // int i2 = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
-                activity.getViewModel().loadFiles(FileType.ARCHIVE);
+                activity.getViewModel().loadData(FileType.ARCHIVE);
                 activity.clearSelection();
                 return Unit.INSTANCE;
             }

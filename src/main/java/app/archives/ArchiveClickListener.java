@@ -27,26 +27,26 @@ public final class ArchiveClickListener implements View.OnClickListener {
         {
             case 0:
             {
-                int i = ArchiveActivity.initMarker;
+                // int i = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
                 this.activity.onBackPressed();
                 break;
             }
             case 1:
             {
-                int i2 = ArchiveActivity.initMarker;
-                this.activity.performAction(ActionType.MOVE);
+                // int i2 = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
+                this.activity.handleAction(ActionType.MOVE);
                 break;
             }
             case 2:
             {
-                int i3 = ArchiveActivity.initMarker;
-                this.activity.performAction(ActionType.COPY);
+                // int i3 = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
+                this.activity.handleAction(ActionType.COPY);
                 break;
             }
             default:
             {
-                int i4 = ArchiveActivity.initMarker;
-                this.activity.performAction(ActionType.RECYCLE_BIN);
+                // int i4 = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
+                this.activity.handleAction(ActionType.RECYCLE_BIN);
             }
         }
     }

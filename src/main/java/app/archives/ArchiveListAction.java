@@ -39,7 +39,7 @@ public final class ArchiveListAction implements Function0 {
             case 0:
             {
                 Unit unit = Unit.INSTANCE;
-                int i = ArchiveActivity.initMarker;
+                // int i = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
                 AsyncTask2 asyncTask = new InsertSafeTask(activity, new FolderPickCallback(activity, list, 0));
                 ArrayList arrayList = list;
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
@@ -47,7 +47,7 @@ public final class ArchiveListAction implements Function0 {
                 // empty strings, so the path list matches the item list one to one.
                 for (Object item : arrayList)
                 {
-                    String path = ((BaseDocumentFile) item).path;
+                    String path = ((BaseDocumentFile) item).getPath();
                     arrayList2.add(path == null ? "" : path);
                 }
                 // The task receives a separate copy of the paths, not the item list.
@@ -57,7 +57,7 @@ public final class ArchiveListAction implements Function0 {
             default:
             {
                 Unit unit2 = Unit.INSTANCE;
-                int i2 = ArchiveActivity.initMarker;
+                // int i2 = ArchiveActivity.initMarker; (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
                 // This returns before the runnable runs. The runnable reads the same list later,
                 // so changes made meanwhile are seen.
                 this.activity.runOnUiThread(new ArchiveListRunnable(activity, list, 0));

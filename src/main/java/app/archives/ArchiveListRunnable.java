@@ -52,7 +52,7 @@ public final class ArchiveListRunnable implements Runnable {
                 // The view model is refreshed right after archive removal, before the recent and
                 // favorite lists change.
                 viewModel.removeFiles(type, paths);
-                ArchiveViewModel.refresh(this.activity.getViewModel());
+                this.activity.getViewModel().refresh(null);
                 ArchiveViewModel viewModel2 = this.activity.getViewModel();
                 // A fresh path list is built for each call, so no call shares a list with another.
                 ArrayList paths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
@@ -63,7 +63,7 @@ public final class ArchiveListRunnable implements Runnable {
                 }
                 // Recent entries are removed by the same paths. An empty list still makes the
                 // call.
-                viewModel2.removeRecentFiles(paths2);
+                viewModel2.deleteRecent(paths2);
                 ArchiveViewModel viewModel3 = this.activity.getViewModel();
                 ArrayList paths3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
@@ -72,7 +72,7 @@ public final class ArchiveListRunnable implements Runnable {
                     paths3.add(path == null ? "" : path);
                 }
                 // Favorites are removed last, after recents.
-                viewModel3.removeFavoriteFiles(paths3);
+                viewModel3.deleteFav(paths3);
                 return;
             }
             case 1:
@@ -87,7 +87,7 @@ public final class ArchiveListRunnable implements Runnable {
                     paths.add(path == null ? "" : path);
                 }
                 viewModel.removeFiles(type, paths);
-                ArchiveViewModel.refresh(this.activity.getViewModel());
+                this.activity.getViewModel().refresh(null);
                 ArchiveViewModel viewModel2 = this.activity.getViewModel();
                 ArrayList paths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
@@ -95,7 +95,7 @@ public final class ArchiveListRunnable implements Runnable {
                     String path = ((BaseDocumentFile) item).getPath();
                     paths2.add(path == null ? "" : path);
                 }
-                viewModel2.removeRecentFiles(paths2);
+                viewModel2.deleteRecent(paths2);
                 ArchiveViewModel viewModel3 = this.activity.getViewModel();
                 ArrayList paths3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
@@ -103,7 +103,7 @@ public final class ArchiveListRunnable implements Runnable {
                     String path = ((BaseDocumentFile) item).getPath();
                     paths3.add(path == null ? "" : path);
                 }
-                viewModel3.removeFavoriteFiles(paths3);
+                viewModel3.deleteFav(paths3);
                 return;
             }
             default:
@@ -118,7 +118,7 @@ public final class ArchiveListRunnable implements Runnable {
                     paths.add(path == null ? "" : path);
                 }
                 viewModel.removeFiles(type, paths);
-                ArchiveViewModel.refresh(this.activity.getViewModel());
+                this.activity.getViewModel().refresh(null);
                 ArchiveViewModel viewModel2 = this.activity.getViewModel();
                 ArrayList paths2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
@@ -126,7 +126,7 @@ public final class ArchiveListRunnable implements Runnable {
                     String path = ((BaseDocumentFile) item).getPath();
                     paths2.add(path == null ? "" : path);
                 }
-                viewModel2.removeRecentFiles(paths2);
+                viewModel2.deleteRecent(paths2);
                 ArchiveViewModel viewModel3 = this.activity.getViewModel();
                 ArrayList paths3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.list, 10));
                 for (Object item : this.list)
@@ -134,7 +134,7 @@ public final class ArchiveListRunnable implements Runnable {
                     String path = ((BaseDocumentFile) item).getPath();
                     paths3.add(path == null ? "" : path);
                 }
-                viewModel3.removeFavoriteFiles(paths3);
+                viewModel3.deleteFav(paths3);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import Ye.J_2
+import kotlinx.coroutines.Dispatchers
 import app.activity.showMessage
 import app.ads2.runIfAlive
 import android.app.Activity
@@ -8,7 +8,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.flow.v_2
+import kotlinx.coroutines.flow.SharingStarted
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import com.melvalio.example.ftp_client.ui.fragment.connections.ConnectionsFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.trash.RestoreTrashTask
@@ -28,7 +28,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.down
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.connection.ConnectionsToFileExploreDirections as ConnectionsToFileExploreAction
 import consent.AnalyticsTracker
-import consent.FileIcons
+import androidx.room.coroutines.createFlow
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPersonalizeBinding
 import app.databinding.FileListBinding
 import app.dispatch2.DefinitionDispatcher
@@ -56,16 +56,16 @@ class SwitchFunction1(val i: Int, val name: Any?) : (Any?) -> Any? {
         0 -> {
             name as FavoriteViewModel
             val categoryFlow = p1 as FileType
-            val fd = (name.useCase.repository as FavouriteRepositoryImpl).dao as FavoritesDaoImpl
+            val fd = (name.getFavUseCase.favoriteRepository as FavouriteRepositoryImpl).dao as FavoritesDaoImpl
             // stateIn starts with emptyList(), so collectors get an empty list before the first
-            // query result. flowOn moves the upstream work onto J_2.b.
+            // query result. flowOn moves the upstream work onto Dispatchers.IO.
             FlowTypeConverterImpl(
-                InsertTrashUseCase(FileIcons.observe(fd.__db, arrayOf("favourite_tbl"), DefinitionDispatcher(8))),
+                InsertTrashUseCase(createFlow(fd.__db, false, arrayOf("favourite_tbl"), DefinitionDispatcher(8))),
                 categoryFlow
-            ).flowOn(J_2.b)
+            ).flowOn(Dispatchers.IO)
                 .stateIn(
                     name.viewModelScope,
-                    v_2.b,
+                    SharingStarted.Lazily,
                     emptyList()
                 )
         }

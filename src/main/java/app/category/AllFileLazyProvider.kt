@@ -9,7 +9,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ca
 
 /**
  * type selects the result. 0 is the host activity, 1 is a new adapter in the fragment's saved list
- * mode, and 2 sets the file type to ARCHIVE. Any other value also resets the selection UI.
+ * mode, and 2 reloads the ARCHIVE category. Any other value also resets the selection UI.
  */
 class AllFileLazyProvider(
     private val fragment: AllFileFragment, private val type: Int
@@ -25,12 +25,12 @@ class AllFileLazyProvider(
             )
 
             2 -> {
-                fragment.viewModel.setFileType(FileType.ARCHIVE)
+                fragment.viewModel.loadData(FileType.ARCHIVE)
                 return VoidResult
             }
 
             else -> {
-                fragment.viewModel.setFileType(FileType.ARCHIVE)
+                fragment.viewModel.loadData(FileType.ARCHIVE)
                 fragment.resetSelectionUi()
                 return VoidResult
             }

@@ -83,6 +83,25 @@ class CategoryListAdapter(
         notifyDataSetChanged()
     }
 
+    /**
+     * Drops the rows of the given files, matched by path; the rest are regrouped under their
+     * headers, and a group left without files loses its header.
+     */
+    fun removeItemsByPath(removed: List<BaseDocumentFile>) {
+        val paths = removed.map { it.path }.toSet()
+        val groups = LinkedHashMap<String, List<BaseDocumentFile>>()
+        var label = ""
+        for (row in items) {
+            if (row is GroupEntry) {
+                label = row.header?.title ?: ""
+                continue
+            }
+            val file = row.getSelectionState() as? BaseDocumentFile ?: continue
+            if (file.path !in paths) groups[label] = groups[label].orEmpty() + file
+        }
+        updateItems(groups)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every row must be an ItemSelectionBinder. A null or other row throws here, and a holder
         // that is not a BaseItemViewHolder fails the cast.

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import app.backup.BackupActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity as BackupActivity
 import app.document.actions.DocumentFileUpdater
 import app.document.actions.DocumentListUpdater
 import file.model.FileDirItem
@@ -203,8 +203,8 @@ class DeferredTask(
                 val dest: FileDirItem = file as FileDirItem
 
                 val activity = task.activity
-                // When canCopy is false, nothing is copied and the path is not processed.
-                val useAao = ToastUtils.getConfig(activity).canCopy()
+                // When keep-last-modified is off, nothing is copied and the path is not processed.
+                val useAao = ToastUtils.getConfig(activity).isKeepLastModified()
                 if (useAao) {
                     task.copyFile(source, dest)
                     activity.processPath(dest.path, null)

@@ -192,7 +192,7 @@ class FileActionHandler(
                 param as Boolean
                 // Deletion works on the whole selection, not only on file. An empty selection does
                 // nothing, and a selected item with a null path throws at the !! below.
-                val uriList = fragment.selectedViewModel.value as ArrayList<BaseDocumentFile>
+                val uriList = fragment.adapter.selectedItems as ArrayList<BaseDocumentFile>
                 if (uriList.isNotEmpty()) {
                     // True requests path access for the first selected item before anything else;
                     // false deletes the selection directly.
@@ -277,7 +277,7 @@ class FileActionHandler(
                 fragment.runFileOperation(
                     param,
                     listOf(file.path ?: ""),
-                    DropboxApiWrapper(fragment, 3)
+                    AllFileLazyProvider(fragment, 3)
                 )
             }
         }

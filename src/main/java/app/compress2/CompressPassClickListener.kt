@@ -4,6 +4,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.activity.withActivity
+import app.dispatch.LambdaDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetCompressPassBinding
 import app.ui.helpers.ToastUtils
 import strings.StringSearchUtils
@@ -37,11 +38,8 @@ public class CompressPassClickListener(val binding: SheetCompressPassBinding, va
                 if (password.isEmpty()) sheet.context?.let {
                     ToastUtils.showToast(it, 0, sheet.getString(2132018476))
                 }
-                else sheet.withActivity { activity ->
-                    DataExchange.get().putPassword(password)
-                    // Finishes the activity only after the password has been stored.
-                    activity.finish()
-                }
+                // Dismisses the sheet and hands the password to CompressPassSheet.callback.
+                else sheet.withActivity(LambdaDispatcher(26, sheet, password))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.database2
 
 import androidx.sqlite.SQLiteConnection
 import kotlin.Function1 as Callback
-import s3.b_2
+import androidx.sqlite.db.SupportSQLiteDatabase as b_2
 
 class PathQueryTask(
     private val path: String,
@@ -44,7 +44,7 @@ class PathQueryTask(
             }
             else -> {
                 val db = value as b_2
-                db.h(path)
+                db.execSQL(path)
                 return Unit
             }
         }

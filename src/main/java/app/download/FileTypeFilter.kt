@@ -2,8 +2,8 @@ package app.download
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download.FileEntryDescComparator
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download.FileEntryDescComparator2
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recent.RecentViewModel.ReverseOrderComparator as FileEntryDescComparator
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.recent.RecentViewModel.ReverseOrderFileComparator as FileEntryDescComparator2
 import kotlinx.coroutines.flow.FlowCollector
 
 class FileTypeFilter(

@@ -1,14 +1,14 @@
 package app.explorer;
 
-import Ye.x_2;
-import Ye.y_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class PrintingExceptionHandler extends Ce.a_2 implements y_2 {
-    public PrintingExceptionHandler(x_2 key) {
+public final class PrintingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public PrintingExceptionHandler(CoroutineContext.Key key) {
         super(key);
     }
     @Override
-    public final void D(Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         // Prints to standard error and does nothing else with the throwable.
         th.printStackTrace();
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Holds the repository; invoking it gives the stored favourites, re-emitted on each change to
  * favourite_tbl.
  */
-class FavoriteSource(private val favoriteRepository: FavoriteRepository) {
+class FavoriteSource(val favoriteRepository: FavoriteRepository) {
 
     operator fun invoke(): Flow<List<Favourite>> {
         val dao = (favoriteRepository as FavouriteRepositoryImpl).dao as FavoritesDaoImpl

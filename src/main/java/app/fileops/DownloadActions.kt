@@ -285,7 +285,7 @@ class DownloadActions(private val files: ArrayList<BaseDocumentFile>,private val
                             // and the flow resumes through code 12. With false, the files are
                             // deleted directly, and the result goes to DownloadCallback code 1.
                             if (data as Boolean) {
-                                downloadFragment.hostActivity?.requestPathAccess(files.first().path ?: "", DownloadActions(downloadFragment, files, 12))
+                                downloadFragment.downloadActivity?.requestPathAccess(files.first().path ?: "", DownloadActions(downloadFragment, files, 12))
                             } else {
                                 // Every path must be non-null, or the !! throws before the task
                                 // starts.
@@ -297,7 +297,7 @@ class DownloadActions(private val files: ArrayList<BaseDocumentFile>,private val
                         // Reached by code 12 and by any unknown code. With false nothing happens.
                         // With true, the access check is followed by DownloadThunk code 1.
                         if (data as Boolean) {
-                            downloadFragment.hostActivity?.checkFilesAccess(
+                            downloadFragment.downloadActivity?.checkFilesAccess(
                                 files.map { it.toFileItem() },
                                 DownloadThunk(
                                     downloadFragment,

@@ -24,7 +24,7 @@ internal class DownloadFragmentSupplier(
             }
             else -> {
                this.sketchObjectArr.resetSelectionUi( )
-               this.sketchObjectArr.getViewModel( ).setFileType(FileType.ARCHIVE )
+               this.sketchObjectArr.viewModel.loadData(FileType.ARCHIVE )
                 return Unit
             }
         }

@@ -5,14 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.ui.FileHeaderAdapter
 import app.core.ui.BaseItemViewHolder as ItemHolder
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FolderItemGridBinding
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FolderItemListBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemFolderBinding as FolderItemGridBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemAlbumBinding as FolderItemListBinding
 import app.home6.ItemListener
 import app.model.Folder
-import app.model.StorageItem
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType
 import com.google.android.gms.internal.measurement.P1_2
 import ui.selection.SelectableItem
+import app.media.holders.AlbumViewHolder
+import app.media.holders.FolderViewHolder
 
 /**
  * Shows one row per folder. Row layout follows the ListViewType given here, not the view type
@@ -27,7 +29,7 @@ class FileListAdapter2(
      * Replaces every row, and each map key becomes a Folder titled by that key. Row order follows
      * the map's iteration order, and all rows are redrawn.
      */
-    fun setItems(items: Map<String, List<StorageItem>>) {
+    fun setItems(items: Map<String, List<BaseDocumentFile>>) {
         this.items.clear()
         for ((key, values) in items) {
             this.items.add(SelectableItem(Folder(key, values)))

@@ -16,7 +16,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerLoadDataAction;
 
 import app.ads.ActionDispatcher;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.callbacks2.SwitchFunction1;
 import app.codec.CountdownTask;
 import app.color.TaskRunner;
@@ -25,7 +25,7 @@ import app.core.ui.BaseSelectionActivity;
 import app.dialog3.DismissDialogAction;
 import app.dialog3.ShowDialogAction;
 import app.io.Streams;
-import app.safecall.SafeCalls;
+import app.activity.ActivityFilesKt;
 import app.sink.PendingCall;
 import app.sink.Receiver;
 import notification2.TaskResultAction;
@@ -63,12 +63,12 @@ public final class DispatchRunnable implements java.lang.Runnable {
                 break;
             case 3:
                 BaseFragment baseFragment = (BaseFragment) this.payload;
-                LayoutBinding fragmentBinding = baseFragment.binding;
+                ViewBinding fragmentBinding = baseFragment.getBinding();
                 // Views and listeners are wired only while a binding exists, with views set up
                 // first.
                 if (fragmentBinding != null) {
-                    baseFragment.setupViews(fragmentBinding);
-                    baseFragment.setupListeners(fragmentBinding);
+                    baseFragment.onBindingCreated(fragmentBinding);
+                    baseFragment.bindViews(fragmentBinding);
                 }
                 break;
             case 4:
@@ -112,21 +112,21 @@ public final class DispatchRunnable implements java.lang.Runnable {
                 break;
             case 7:
                 FileDeleteTask fileHandleTask = (FileDeleteTask) this.payload;
-                // Cases 7 and 9 to 11 all pass the task's host to SafeCalls.runIfAlive, each with
+                // Cases 7 and 9 to 11 all pass the task's host to runIfAlive, each with
                 // a different follow-up action.
-                SafeCalls.runIfAlive(fileHandleTask.getContext(), new TaskResultAction(fileHandleTask, 1));
+                ActivityFilesKt.runIfAlive(fileHandleTask.getContext(), new TaskResultAction(fileHandleTask, 1));
                 break;
             case 9:
                 InsertSafeTask insertSafeTask = (InsertSafeTask)this.payload;
-                SafeCalls.runIfAlive(insertSafeTask.getContext(), new ShowDialogAction(insertSafeTask, 1));
+                ActivityFilesKt.runIfAlive(insertSafeTask.getContext(), new ShowDialogAction(insertSafeTask, 1));
                 break;
             case 10:
                 RestoreSafeTask restoreHiddenTask = (RestoreSafeTask)this.payload;
-                SafeCalls.runIfAlive(restoreHiddenTask.getContext(), new DismissDialogAction(restoreHiddenTask, 1));
+                ActivityFilesKt.runIfAlive(restoreHiddenTask.getContext(), new DismissDialogAction(restoreHiddenTask, 1));
                 break;
             case 11:
                 RestoreTrashTask restoreTrashTask = (RestoreTrashTask)this.payload;
-                SafeCalls.runIfAlive(restoreTrashTask.getActivity(), new SwitchFunction1(13, restoreTrashTask));
+                ActivityFilesKt.runIfAlive(restoreTrashTask.getActivity(), new SwitchFunction1(13, restoreTrashTask));
                 break;
             case 13:
                 // The int is a string resource id. requireContext throws if the fragment is not
@@ -140,14 +140,14 @@ public final class DispatchRunnable implements java.lang.Runnable {
                 break;
             case 15:
                 BaseBottomSheetFragment fragment = (BaseBottomSheetFragment)this.payload;
-                LayoutBinding sheetBinding = fragment.binding;
+                ViewBinding sheetBinding = fragment.getBinding();
                 if (sheetBinding != null) {
-                    fragment.setupViews(sheetBinding);
-                    fragment.setupListeners(sheetBinding);
+                    fragment.onBindingCreated(sheetBinding);
+                    fragment.onBindingReleased(sheetBinding);
                 }
                 break;
             case 16:
-                ActionMode mode = ((BaseSelectionActivity)this.payload).actionMode;
+                ActionMode mode = ((BaseSelectionActivity)this.payload).getActionMode();
                 // Finishes selection mode only when one is active.
                 if (mode != null) {
                     mode.finish();

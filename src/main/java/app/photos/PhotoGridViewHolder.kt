@@ -6,7 +6,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as j
 import app.activity.dpToPx
 import app.core.ui.BaseItemViewHolder as ItemHolder
 import app.core.ui.SelectionState
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ItemPhotoGridBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.PhotoGridItemBinding as ItemPhotoGridBinding
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import com.bumptech.glide.Glide

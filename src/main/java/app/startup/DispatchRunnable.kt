@@ -1,12 +1,10 @@
 package app.startup
 
 import app.dialog.IntentResolver
-import helper.ActivityHelper
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.util.Log
 import com.dropbox.core.android.AuthActivity
-import java.util.concurrent.ThreadPoolExecutor
 
 // Runs one of several deferred tasks; [kind] selects which one and how the three arguments are read.
 class DispatchRunnable constructor(
@@ -21,30 +19,6 @@ class DispatchRunnable constructor(
         // match kind throw ClassCastException.
         when (kind) {
 
-            0 -> {
-                val loaderRunnable: ServiceFactory = first as ServiceFactory
-                val service: ResultCallback = second as ResultCallback
-                val executor: ThreadPoolExecutor = third as ThreadPoolExecutor
-
-                try {
-                    val checkSet = ActivityHelper.findFontProvider(loaderRunnable.context)
-                    // Throwing here sends a missing provider down the same failure path as any
-                    // other error.
-                    if (checkSet == null) {
-                        throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    }
-                    val listenerHelper: ActivityRecycleBinBinding = checkSet.loader as ActivityRecycleBinBinding
-
-                    synchronized(listenerHelper.lock) {
-                        listenerHelper.executor = executor
-                    }
-                    listenerHelper.load(FontLoadCallback(service, executor))
-                } catch (t: Throwable) {
-                    // Every failure is reported to the callback, and the executor is shut down.
-                    service.onFailed(t)
-                    executor.shutdown()
-                }
-            }
             1 -> {
 
                 val authActivity: AuthActivity = first as AuthActivity

@@ -1,8 +1,9 @@
-// Library copies moved out of DispatchRunnable (cases 2 to 13 and the default case): decompiled
-// internal code of Firebase messaging (intent handling) and remote config (personalization logging),
+// Library copies moved out of DispatchRunnable (case 0, cases 2 to 13 and the default case): decompiled
+// internal code of emoji2 (case 0: DefaultEmojiCompatConfig font-provider loader, constructed only by
+// ServiceFactory, itself a library copy that stays out), of Firebase messaging (intent handling) and remote config (personalization logging),
 // Guava futures (transform), media3 session and ExoPlayer analytics/media-source event forwarding, and
 // androidx.fragment's special-effects/transition internals. No code constructs DispatchRunnable with
-// these kinds (ServiceFactory uses 0; 1 is the Dropbox sign-in). This file stays out of the build.
+// these kinds (only ServiceFactory, left out, uses 0; 1 is the Dropbox sign-in). This file stays out of the build.
 package app.startup
 
 import analytics.EventCollector
@@ -44,10 +45,36 @@ import com.google.common.collect.ImmutableList
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
+import helper.ActivityHelper
+import java.util.concurrent.ThreadPoolExecutor
 
 private class DispatchRunnableLibraryCopies {
     private fun libraryCopies(kind: Int) {
         when (kind) {
+            0 -> {
+                val loaderRunnable: ServiceFactory = first as ServiceFactory
+                val service: ResultCallback = second as ResultCallback
+                val executor: ThreadPoolExecutor = third as ThreadPoolExecutor
+
+                try {
+                    val checkSet = ActivityHelper.findFontProvider(loaderRunnable.context)
+                    // Throwing here sends a missing provider down the same failure path as any
+                    // other error.
+                    if (checkSet == null) {
+                        throw RuntimeException("EmojiCompat font provider not available on this device.")
+                    }
+                    val listenerHelper: ActivityRecycleBinBinding = checkSet.loader as ActivityRecycleBinBinding
+
+                    synchronized(listenerHelper.lock) {
+                        listenerHelper.executor = executor
+                    }
+                    listenerHelper.load(FontLoadCallback(service, executor))
+                } catch (t: Throwable) {
+                    // Every failure is reported to the callback, and the executor is shut down.
+                    service.onFailed(t)
+                    executor.shutdown()
+                }
+            }
             2 -> {
                 val messageHandler: IntentHandlingService = first as IntentHandlingService
                 val message: Intent = second as Intent

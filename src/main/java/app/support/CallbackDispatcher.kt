@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.activity.ComponentActivity as ResultHost
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityQuestionBinding
 import app.ui.helpers.ToastUtils as ToastHelper
-import app.model.PdfMenuState
+import app.model.PdfConfiguration as PdfMenuState
 import app.core.AppPreferences
 import app.util.ContextUtils
 import app.util.DialogActions
@@ -192,14 +192,14 @@ class CallbackDispatcher(
                         // Read fresh on each open, so the sheet reflects the current preferences.
                         // A null document gives an empty name.
                         val menuData = PdfMenuState(
-                            nightMode = AppPreferences.preferences.getBoolean(
+                            isDark = AppPreferences.preferences.getBoolean(
                                 "pdf_night_mode",
                                 false,
                             ),
-                            scrollOrientation = ContextUtils.getScrollOrientation(
+                            isHorizontal = ContextUtils.getScrollOrientation(
                                 activity,
                             ),
-                            showReturnToLastPage = !AppPreferences.isReturnToLastPageHidden(),
+                            isContinuous = !AppPreferences.isReturnToLastPageHidden(),
                         )
 
                         SheetPDFMenu.newInstance(

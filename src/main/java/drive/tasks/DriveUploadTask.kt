@@ -1,10 +1,7 @@
 package drive.tasks
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive.DriveServiceHelper
-import com.google.android.gms.internal.measurement.H2_2
 import com.google.api.services.drive.model.File
-import com.evtavo.office.ss.control.f_2
-import concurrency.TaskExecutor
 import app.util.FileTypes
 import com.google.api.client.http.FileContent as FileUploadContent
 import java.util.concurrent.Callable
@@ -66,13 +63,7 @@ class DriveUploadTask : Callable<Any?> {
                 result.name = uploaded.name
                 return result
             }
-            else -> return (this.manager as TaskExecutor).executorService.submit(
-                f_2(
-                    13,
-                    this.fileId as Callable<*>?,
-                    this.file as H2_2?
-                )
-            )
         }
+        return null
     }
 }

@@ -22,7 +22,7 @@ class DocumentActivityCallback(
                 val ad = p0 as AdView
                 // The banner is attached only while the activity is still alive.
                 runIfAlive(activity) { activity ->
-                    setOtherBannerAdsContainer(activity, ad, viewBinding.adsContainer)
+                    setOtherBannerAdsContainer(activity, ad, this.activity.binding.bannerContainer)
                 }
             }
         }

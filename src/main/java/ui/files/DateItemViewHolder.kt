@@ -45,15 +45,15 @@ class DateItemViewHolder(val itemClickListeners: ItemListener, val binding: Prof
                 // Clicks are attached to the root view here. Positions are read at click time and
                 // may be RecyclerView.NO_POSITION (-1) during removal.
                 root.setOnClickListener {
-                    itemClickListeners.onItemClick(item, bindingAdapterPosition)
+                    itemClickListeners.onItemDropped(bindingAdapterPosition, this@DateItemViewHolder)
                 }
                 root.setOnLongClickListener {
-                    itemClickListeners.onItemLongClick(item, bindingAdapterPosition)
+                    itemClickListeners.onItemSelected(bindingAdapterPosition, this@DateItemViewHolder)
                     true
                 }
-                // Always passes true as the checkbox value.
+                // The checkbox toggles the row through the adapter.
                 imgSelection.setOnClickListener {
-                    itemClickListeners.onCheckBoxClick(item, true, bindingAdapterPosition)
+                    itemClickListeners.onItemChanged(bindingAdapterPosition, this@DateItemViewHolder)
                 }
             }
         }

@@ -43,15 +43,15 @@ class FileItemViewHolder(val itemClickListeners: ItemListener, val binding: Phot
                 card.setOnClickListener {
                     // bindingAdapterPosition is read when the click happens, not at bind time, and
                     // can be RecyclerView.NO_POSITION (-1) while the item is being removed.
-                    itemClickListeners.onItemClick(item, bindingAdapterPosition)
+                    itemClickListeners.onItemDropped(bindingAdapterPosition, this@FileItemViewHolder)
                 }
                 card.setOnLongClickListener {
-                    itemClickListeners.onItemLongClick(item, bindingAdapterPosition)
+                    itemClickListeners.onItemSelected(bindingAdapterPosition, this@FileItemViewHolder)
                     true
                 }
                 imgSelection.setOnClickListener {
-                    // The checkbox always reports true here, whatever the current selection.
-                    itemClickListeners.onCheckBoxClick(item, true, bindingAdapterPosition)
+                    // The checkbox toggles the row through the adapter, whatever the current selection.
+                    itemClickListeners.onItemChanged(bindingAdapterPosition, this@FileItemViewHolder)
                 }
             }
         }

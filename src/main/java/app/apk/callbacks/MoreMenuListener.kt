@@ -25,10 +25,8 @@ class MoreMenuListener(
         fragment.adapter.toggleItem(position)
 
         val bottomSheet = MoreMenuSheet.newInstance(
-            MoreMenuSheet,
-            1,
-            MoreMenuListener(fragment, position, 1),
-            23
+            mode = 1,
+            callback = MoreMenuListener(fragment, position, 1)::invoke
             )
 
         bottomSheet.show(fragment.childFragmentManager, "")

@@ -98,7 +98,7 @@ class CategoryActions(
                 val archiveName = archiveInfo.second
                 // Files without a path are passed as empty strings, not skipped.
                 val extractPaths = arrayListOf(*baseDocumentFiles.map { it.path ?: "" }.toTypedArray())
-                val callback = ApiResult(activity, 1)
+                val callback = CategoryController(activity, 1)
                 ApplicationUtils.compressFiles(archiveFiles, archiveName, extractPaths, activity, TaggedWrapper(18, activity, callback))
                 return Unit
             }
@@ -116,7 +116,7 @@ class CategoryActions(
                     val path = firstFile.path ?: ""
                     // Only the first selected path is passed. The full selection and files go to
                     // the callback.
-                    activity.moveToSafeFolder(path, ActionCallback(activity, selectedFiles, file, 8))
+                    activity.requestPathAccess(path, ActionCallback(activity, selectedFiles, file, 8))
                     return Unit
                 } else {
                     val callback = CategoryLoadCallback(activity, file, 1)

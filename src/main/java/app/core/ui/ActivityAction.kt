@@ -11,19 +11,19 @@ class ActivityAction(
 ) : (Activity) -> Unit {
 
     override fun invoke(activity: Activity) {
-        // Type 0 finishes the fragment's action mode. Type 1 calls d() on its NavController, and
-        // any other value calls c().
+        // Type 0 finishes the fragment's action mode. Type 1 navigates up on its NavController, and
+        // any other value pops its back stack.
         when (type) {
             0 -> {
                 fragment.actionMode?.finish()
             }
 
             1 -> {
-                fragment.findNavController().d()
+                fragment.findNavController().navigateUp()
             }
 
             else -> {
-                fragment.findNavController().c()
+                fragment.findNavController().popBackStack()
             }
         }
     }

@@ -37,7 +37,7 @@ public final class FileOperationCallback2 implements kotlin.jvm.functions.Functi
         // The theme flag picks which of the two string resources is shown.
         ToastUtils.showToast(baseStorageActivity, this.useAlternateTheme ? 2132017486 : 2132018218, 0);
         // The same flag is passed on to CopyTask along with the error and refresh options.
-        new CopyTask(baseStorageActivity, this.useAlternateTheme, this.showErrors, resultMap, baseStorageActivity.storageCallbacks, this.refreshAfter).execute(new o1.a_2(this.files, this.path));
+        new CopyTask(baseStorageActivity, this.useAlternateTheme, this.showErrors, resultMap, baseStorageActivity.storageCallbacks, this.refreshAfter).execute(new androidx.core.util.Pair(this.files, this.path));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,8 +19,9 @@ abstract class HyperAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adap
         notifyDataSetChanged()
     }
 
-    /** Adds the row at position to the selection, or drops it when it is already selected. */
+    /** In selection mode, adds the row at position to the selection, or drops it when it is already selected. */
     fun toggleItemSelection(position: Int, holder: VH) {
+        if (!selectionMode) return
         if (!selectedPositions.remove(position)) {
             selectedPositions.add(position)
         }

@@ -88,7 +88,7 @@ class DocumentActionHandler2(
             7 -> {
                 val pair = `object` as Pair<java.io.File, String?>
                 // The pair is passed on unchanged, and this file's path is the only source.
-                fragment.runFileOperation(pair, listOf(file.path.orEmpty()), DropboxApiWrapper(fragment, 3))
+                fragment.runFileOperation(pair, listOf(file.path.orEmpty()), DocumentFragmentAction(fragment, 3))
             }
             8 ->{
                 val copyMoveType = `object` as CopyMoveType

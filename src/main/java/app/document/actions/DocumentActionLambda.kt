@@ -100,7 +100,7 @@ class DocumentActionLambda(
                 fragment.runFileOperation(
                     pair = it as Pair<java.io.File, String?>,
                     paths = files.map { it.path ?: "" },
-                    onComplete = DocumentFragmentCallback(fragment, 2))
+                    onComplete = DocumentFragmentAction(fragment, 2))
             }
     8 -> {
                 val isCopy = it as CopyMoveType

@@ -30,7 +30,7 @@ class MultiActionLambda(
             applyOrientation()
             currentPath?.let { playVideo(it) }
             binding.playerView.apply {
-                h()
+                hideController()
                 setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS)
                 // This binds the player created by initPlayer above, so initPlayer has to run
                 // before this block.

@@ -146,7 +146,7 @@ class VideoPlayerClickListener(
                         if (tracks.length != 0) {
                             if (C.TRACK_TYPE_TEXT == mappedTrackInfo.getRendererType(renderIndex)) {
                                 hasAtLeastOneTrack = true
-                                activity.player?.showSubtitleSelector()
+                                activity.player?.showSubtitleSelector(activity)
                                 break
                             }
                         }

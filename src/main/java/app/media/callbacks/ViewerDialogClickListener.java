@@ -2,13 +2,11 @@ package app.media.callbacks;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
-import android.widget.EditText;
 
 import app.syvotia.DeleteApiResult;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer.PDFViewerActivity;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity;
-import com.mg.zeearchiver.FileBrowserFragment;
 import androidx.appcompat.app.AlertDialog;
 import app.pdfviewer.PdfViewerCallback;
 
@@ -40,10 +38,6 @@ public final class ViewerDialogClickListener implements DialogInterface.OnClickL
                 videoPlayerSupplier.invoke();
                 return;
 
-            case 1:
-                // The dialog and the clicked button index are passed through unchanged.
-                FileBrowserFragment.onInputDialogClick((EditText) this.target,(FileBrowserFragment) this.payload, dialogInterface, i);
-                return;
             case  2:
                 DocumentViewerActivity documentViewerActivity = (DocumentViewerActivity) this.target;
                 DeleteApiResult deleteApiResult = (DeleteApiResult) this.payload;

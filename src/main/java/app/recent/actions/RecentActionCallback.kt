@@ -33,7 +33,7 @@ class RecentActionCallback(
                 fragment.adapter.toggleItem(position)
                 // The sheet gets a kind-0 callback for the same row, so a choice made there comes
                 // back through the branch above.
-                MoreMenuSheet.Companion.newInstance(1, RecentActionCallback(fragment, position, 0))
+                MoreMenuSheet.Companion.newInstance(mode = 1, callback = RecentActionCallback(fragment, position, 0)::invoke)
                     .show(fragment.getChildFragmentManager(), "")
             }
         }

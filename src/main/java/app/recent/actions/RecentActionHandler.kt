@@ -154,7 +154,7 @@ class RecentActionHandler(
                     // continues once the result arrives. When false, the files are deleted at
                     // once.
                     if (booleanValue) {
-                        val baseActivity = fragment.baseActivity
+                        val baseActivity = fragment.recentActivity
                         if (baseActivity != null) {
                             baseActivity.requestPathAccess(
                                 files.first().path
@@ -392,9 +392,9 @@ class RecentActionHandler(
                 if (!granted) {
                     return Unit
                 }
-                val baseActivity = fragment.baseActivity
+                val baseActivity = fragment.recentActivity
                 if (baseActivity != null) {
-                    val data = ArrayList<Any>()
+                    val data = ArrayList<file.model.FileDirItem>()
                     for (baseDocumentFile2 in files) {
                         data.add(toFileItem(baseDocumentFile2))
                     }

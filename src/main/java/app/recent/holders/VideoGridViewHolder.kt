@@ -2,7 +2,7 @@ package app.recent.holders
 
 import app.core.ui.BaseItemViewHolder
 import app.core.ui.SelectionState
-import com.file.manager.file.organizer.file.explorer.manage.files.databinding.GridItemBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.databinding.VideoGridItemBinding as GridItemBinding
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import com.bumptech.glide.Glide

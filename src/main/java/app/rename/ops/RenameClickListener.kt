@@ -97,20 +97,20 @@ class RenameClickListener(
         }
         if (DocumentFileHelper.needsDocumentAccess(activity, oldPath)) {
             // A direct rename is tried only for a non-directory under a non-empty base path. Every
-            // other case falls through to requestDocumentAccess.
-            if (DocumentFileHelper.canRenameDirectly(activity) && !File(oldPath).isDirectory) {
-                if (ToastUtils.getBasePath(activity).length > 0 && oldPath.startsWith(ToastUtils.getBasePath(activity), false)) {
+            // other case falls through to requestTreeUriAccess.
+            if (DocumentFileHelper.canManageMedia(activity) && !File(oldPath).isDirectory) {
+                if (ToastUtils.getInternalStoragePath(activity).length > 0 && oldPath.startsWith(ToastUtils.getInternalStoragePath(activity), false)) {
                     FileDialogs.renameFile(activity, oldPath, newFilePath, callback)
                     return
                 }
             }
-            activity.requestDocumentAccess(oldPath, FileActionCallback(activity, oldPath, newFilePath, callback))
+            activity.requestTreeUriAccess(oldPath, FileActionCallback(activity, oldPath, newFilePath, callback)::invoke)
             return
         }
         if (PermissionUtils.needsWriteAccess(activity, newFilePath)) {
             // The leading 0 here and the 1 below are the only difference between the two
             // write-access requests that reach the same call.
-            activity.requestWriteAccess(newFilePath, FileActionCallback(0, activity, oldPath, newFilePath, callback))
+            activity.requestPathAccess(newFilePath, FileActionCallback(0, activity, oldPath, newFilePath, callback)::invoke)
             return
         }
         // A target that is neither external nor USB is renamed at once without any access request.
@@ -118,6 +118,6 @@ class RenameClickListener(
             FileDialogs.renameFile(activity, oldPath, newFilePath, callback)
             return
         }
-        activity.requestWriteAccess(newFilePath, FileActionCallback(1, activity, oldPath, newFilePath, callback))
+        activity.requestPathAccess(newFilePath, FileActionCallback(1, activity, oldPath, newFilePath, callback)::invoke)
     }
 }

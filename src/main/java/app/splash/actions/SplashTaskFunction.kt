@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import app.bootstrap.BootstrapProgressRunnable
-import app.bootstrap.BootstrapState
+import progress.UploadTracker as BootstrapState
 import kotlin.Function1 as Callback
 import app.database2.RecentDao2 as RecentDaoImpl
 import app.dispatch2.DefinitionDispatcher as QueryBlock
@@ -15,8 +15,9 @@ import app.data.repository.RecentRepositoryImpl as RecentLocalSource
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPdfSplashBinding
 import app.playback.MediaPlayerWrapper
 import app.playback.PlaybackController
-import app.room.RoomFlows
+import androidx.room.coroutines.createFlow
 import app.widget.NoticeManager
+import app.widget.callback
 import com.bumptech.glide.d_2
 import com.melvalio.musicplayer.CrossFadePlayer
 import com.melvalio.musicplayer.MusicService
@@ -189,9 +190,9 @@ class SplashTaskFunction(
                 val viewModel = arg as RecentViewModel
                 val type = o as FileType
                 // The query runs against tbl_recent and is tied to that table for change tracking.
-                val entities = RoomFlows.createFlow(
+                val entities = createFlow(
                     ((repository as RecentLocalSource).recentDao as RecentDaoImpl).database,
-                    arrayOf("tbl_recent"),
+                    false, arrayOf("tbl_recent"),
                     QueryBlock(9),
                 )
                 val recentFlow = RecentEntitiesFlow(entities)
@@ -201,7 +202,7 @@ class SplashTaskFunction(
                 val scope = viewModel.viewModelScope
                 // The flow starts on first collection and runs until viewModelScope is cancelled.
                 // Until the first emission, its value is an empty map.
-                return mapped.stateIn(scope, SharingStarted.Lazily, emptyMap())
+                return mapped.stateIn(scope, SharingStarted.Lazily, emptyMap<String, List<*>>())
             }
         }
     }

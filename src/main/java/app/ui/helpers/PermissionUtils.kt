@@ -14,6 +14,7 @@ import androidx.documentfile.provider.DocumentFile
 import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import app.core.OTG_REAL_PATH_2
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity
 import file.model.FileDirItem
 import java.io.File
 import java.io.FileInputStream
@@ -254,6 +255,30 @@ object PermissionUtils {
             isRestrictedAndroidPath(context, path) -> getAndroidTreeUri(context, path)
             isPathOnOtg(context, path) -> prefs.getOtgTreeUri()
             else -> prefs.getTreeUri()
+        }
+    }
+
+    /**
+     * Asks for the granted tree that a document [uri] on the external storage provider needs
+     * (before Android 11, on the SD card or an OTG drive): its path is found back from the
+     * document id and the screen's own request runs; [callback] gets whether access is there.
+     * With [allowSkip] the caller goes on without this item when access is refused.
+     */
+    @JvmStatic
+    fun requestSafPermission(activity: Context, uri: Uri, allowSkip: Boolean, callback: (Any?) -> Unit) {
+        val documentId = DocumentsContract.getDocumentId(uri)
+        val volumeId = documentId.substringBefore(':')
+        val root = when (volumeId) {
+            "primary" -> getInternalStoragePath(activity)
+            getOtgPath(activity).substringAfterLast('/') -> getOtgPath(activity)
+            else -> getSdCardPath(activity)
+        }
+        val path = root.trimEnd('/') + "/" + documentId.substringAfter(':')
+        val screen = activity as? BaseStorageActivity
+        if (screen != null) {
+            screen.requestPathAccess(path) { granted -> callback(granted) }
+        } else {
+            callback(false)
         }
     }
 

@@ -49,5 +49,7 @@ public class FTPClientDatabase_Impl : FTPClientDatabase() {
 
   public companion object {
     internal const val version: Int = 0
+
+    internal const val STABILITY: Int = 0
   }
 }

@@ -66,7 +66,14 @@ public final class ActivityStorageBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
+  @Nullable
+  public final LayoutBarBinding buttons;
+
   public ActivityStorageBinding(@NonNull ConstraintLayout rootView, @NonNull Breadcrumbs breadcrumbs, @NonNull FloatingActionButton btnAddFolder, @NonNull AppCompatImageView ivSortOrder, @NonNull MaterialButton tvSortType, @NonNull View divider, @NonNull FrameLayout frameLayout, @NonNull FrameLayout container, @NonNull AnimationBinding animationBinding, @NonNull LayoutActionsBinding layoutActions, @NonNull RecyclerView recyclerView, @NonNull LayoutPasteBinding layoutPaste, @NonNull TextTripleBinding sortHeader, @NonNull MaterialToolbar toolbar, @NonNull SwipeRefreshLayout swipeRefresh) {
+    this(rootView, breadcrumbs, btnAddFolder, ivSortOrder, tvSortType, divider, frameLayout, container, animationBinding, layoutActions, recyclerView, layoutPaste, sortHeader, toolbar, swipeRefresh, null);
+  }
+
+  public ActivityStorageBinding(@NonNull ConstraintLayout rootView, @NonNull Breadcrumbs breadcrumbs, @NonNull FloatingActionButton btnAddFolder, @NonNull AppCompatImageView ivSortOrder, @NonNull MaterialButton tvSortType, @NonNull View divider, @NonNull FrameLayout frameLayout, @NonNull FrameLayout container, @NonNull AnimationBinding animationBinding, @NonNull LayoutActionsBinding layoutActions, @NonNull RecyclerView recyclerView, @NonNull LayoutPasteBinding layoutPaste, @NonNull TextTripleBinding sortHeader, @NonNull MaterialToolbar toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @Nullable LayoutBarBinding buttons) {
     this.rootView = rootView;
     this.breadcrumbs = breadcrumbs;
     this.btnAddFolder = btnAddFolder;
@@ -82,6 +89,7 @@ public final class ActivityStorageBinding implements ViewBinding {
     this.sortHeader = sortHeader;
     this.toolbar = toolbar;
     this.swipeRefresh = swipeRefresh;
+    this.buttons = buttons;
   }
 
   @Override
@@ -199,7 +207,11 @@ public final class ActivityStorageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityStorageBinding((ConstraintLayout) rootView, breadcrumbs, btnAddFolder, ivSortOrder, tvSortType, divider, frameLayout, container, binding_animationBinding, binding_layoutActions, recyclerView, binding_layoutPaste, binding_sortHeader, toolbar, swipeRefresh);
+      id = R.id.buttons;
+      View buttons = ViewBindings.findChildViewById(rootView, id);
+      LayoutBarBinding binding_buttons = buttons != null ? LayoutBarBinding.bind(buttons) : null;
+
+      return new ActivityStorageBinding((ConstraintLayout) rootView, breadcrumbs, btnAddFolder, ivSortOrder, tvSortType, divider, frameLayout, container, binding_animationBinding, binding_layoutActions, recyclerView, binding_layoutPaste, binding_sortHeader, toolbar, swipeRefresh, binding_buttons);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

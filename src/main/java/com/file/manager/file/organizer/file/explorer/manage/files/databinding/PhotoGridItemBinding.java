@@ -18,23 +18,31 @@ public final class PhotoGridItemBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final AppCompatImageView imgIcon;
+  public final MaterialCardView photoCard;
+
+  @NonNull
+  public final AppCompatImageView imgPhotoOriginal;
 
   @NonNull
   public final AppCompatImageView imgSelection;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout imgOverlay;
 
   @NonNull
-  public final MaterialTextView txtTitle;
+  public final MaterialTextView txtPhotoName;
 
-  public PhotoGridItemBinding(@NonNull MaterialCardView rootView, @NonNull AppCompatImageView imgIcon, @NonNull AppCompatImageView imgSelection, @NonNull ConstraintLayout content, @NonNull MaterialTextView txtTitle) {
+  /**
+   * Also read as ItemPhotoGridBinding by PhotoGridViewHolder: the card is the root, the photo is
+   * R.id.imgIcon, the overlay is R.id.content and the name is R.id.txtTitle.
+   */
+  public PhotoGridItemBinding(@NonNull MaterialCardView rootView, @NonNull AppCompatImageView imgPhotoOriginal, @NonNull AppCompatImageView imgSelection, @NonNull ConstraintLayout imgOverlay, @NonNull MaterialTextView txtPhotoName) {
     this.rootView = rootView;
-    this.imgIcon = imgIcon;
+    this.photoCard = rootView;
+    this.imgPhotoOriginal = imgPhotoOriginal;
     this.imgSelection = imgSelection;
-    this.content = content;
-    this.txtTitle = txtTitle;
+    this.imgOverlay = imgOverlay;
+    this.txtPhotoName = txtPhotoName;
   }
 
   @Override
@@ -65,8 +73,8 @@ public final class PhotoGridItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgIcon;
-      AppCompatImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
-      if (imgIcon == null) {
+      AppCompatImageView imgPhotoOriginal = ViewBindings.findChildViewById(rootView, id);
+      if (imgPhotoOriginal == null) {
         break missingId;
       }
 
@@ -77,18 +85,18 @@ public final class PhotoGridItemBinding implements ViewBinding {
       }
 
       id = R.id.content;
-      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      ConstraintLayout imgOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (imgOverlay == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
-      if (txtTitle == null) {
+      MaterialTextView txtPhotoName = ViewBindings.findChildViewById(rootView, id);
+      if (txtPhotoName == null) {
         break missingId;
       }
 
-      return new PhotoGridItemBinding((MaterialCardView) rootView, imgIcon, imgSelection, content, txtTitle);
+      return new PhotoGridItemBinding((MaterialCardView) rootView, imgPhotoOriginal, imgSelection, imgOverlay, txtPhotoName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,22 +18,26 @@ public final class VideoGridItemBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final AppCompatImageView imgIcon;
+  public final AppCompatImageView imgThumb;
 
   @NonNull
   public final AppCompatImageView imgSelection;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout overlay;
 
   @NonNull
   public final MaterialTextView txtTitle;
 
-  public VideoGridItemBinding(@NonNull MaterialCardView rootView, @NonNull AppCompatImageView imgIcon, @NonNull AppCompatImageView imgSelection, @NonNull ConstraintLayout content, @NonNull MaterialTextView txtTitle) {
+  /**
+   * Also read as GridItemBinding by VideoGridViewHolder: the thumbnail is R.id.imgIcon and the
+   * overlay is R.id.content.
+   */
+  public VideoGridItemBinding(@NonNull MaterialCardView rootView, @NonNull AppCompatImageView imgThumb, @NonNull AppCompatImageView imgSelection, @NonNull ConstraintLayout overlay, @NonNull MaterialTextView txtTitle) {
     this.rootView = rootView;
-    this.imgIcon = imgIcon;
+    this.imgThumb = imgThumb;
     this.imgSelection = imgSelection;
-    this.content = content;
+    this.overlay = overlay;
     this.txtTitle = txtTitle;
   }
 
@@ -65,8 +69,8 @@ public final class VideoGridItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgIcon;
-      AppCompatImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
-      if (imgIcon == null) {
+      AppCompatImageView imgThumb = ViewBindings.findChildViewById(rootView, id);
+      if (imgThumb == null) {
         break missingId;
       }
 
@@ -77,8 +81,8 @@ public final class VideoGridItemBinding implements ViewBinding {
       }
 
       id = R.id.content;
-      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      ConstraintLayout overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
         break missingId;
       }
 
@@ -88,7 +92,7 @@ public final class VideoGridItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoGridItemBinding((MaterialCardView) rootView, imgIcon, imgSelection, content, txtTitle);
+      return new VideoGridItemBinding((MaterialCardView) rootView, imgThumb, imgSelection, overlay, txtTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,3 +8,10 @@ import androidx.navigation.fragment.NavHostFragment
 fun dispatchActionRequest(direction: NavDirections, fragment: Fragment) {
     NavHostFragment.findNavController(fragment).navigate(direction)
 }
+
+/** Reloads [fragment]: detaching and attaching it again re-creates its view from fresh data. */
+fun postRefreshSignal(fragment: Fragment) {
+    val manager = fragment.parentFragmentManager
+    manager.beginTransaction().detach(fragment).commitNow()
+    manager.beginTransaction().attach(fragment).commitNow()
+}

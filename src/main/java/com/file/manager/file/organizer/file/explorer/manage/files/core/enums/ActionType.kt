@@ -4,7 +4,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.core.enums
  * What a menu, bottom sheet or action bar asks a screen to do with the selected items. The first
  * 13 are the more-menu sheet's actions in ordinal order: the file and document handlers dispatch
  * on ordinals 2 to 10 (copy, move, share, favourite, rename, details, lock, compress, recycle bin)
- * and the track menu also on 11 and 12.
+ * and the album, artist and folder menus on 11 to 13 (add to queue, play next, play all).
  */
 enum class ActionType {
     EXTRACT_HERE,
@@ -18,8 +18,9 @@ enum class ActionType {
     LOCK,
     COMPRESS,
     RECYCLE_BIN,
-    PLAY_NEXT,
     ADD_TO_QUEUE,
+    PLAY_NEXT,
+    PLAY_ALL,
     CUT,
     DELETE,
     HIDE,
@@ -30,7 +31,6 @@ enum class ActionType {
     PRINT,
     CONVERT,
     PLAY,
-    PLAY_ALL,
     ADD_TO_FOLDER,
     PIN,
     WHATSAPP,

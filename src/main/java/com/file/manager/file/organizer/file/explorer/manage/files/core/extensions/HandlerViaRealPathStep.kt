@@ -87,3 +87,7 @@ private suspend fun CoroutineScope.handlerViaRealPathStep(uri: Uri?, activity: A
         e.printStackTrace()
     }
 }
+
+/** The same step for callers that want only the path of the copied file. */
+suspend fun CoroutineScope.handlerViaRealPath(uri: Uri?, activity: Activity, callback: (String?) -> Unit) =
+    handlerViaRealPathStep(uri, activity) { _, path, _, _ -> callback(path) }

@@ -26,7 +26,7 @@ class NoMediaDeleteCallback(
      */
     override fun invoke(hasNoMedia: Boolean) {
         if (hasNoMedia) {
-            val isRemovable = PermissionUtils.isRemovable(file, activity)
+            val isRemovable = PermissionUtils.isRemovable(File(file.path), activity)
             if (StorageChecks.isNoMediaFolder(activity) && !isRemovable) {
 
                 // Walk up from the path until a folder holding a ".nomedia" file is found

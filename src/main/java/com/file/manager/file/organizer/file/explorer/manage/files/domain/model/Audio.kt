@@ -20,6 +20,9 @@ data class Audio(
     val albumArtist: String = "",
 ) : BaseDocumentFile(), Parcelable {
 
+    /** The track's genre tag when the loader read one; null otherwise. Not parcelled. */
+    var genre: String? = null
+
     /**
      * Two tracks are equal when their paths match, whatever their tag metadata says.
      */

@@ -56,6 +56,7 @@ class HomeComponentSwitchView @JvmOverloads constructor(
         typedArray.recycle()
     }
 
+    @JvmName("putCheckChangeListener")
     fun setCheckChangeListener(changeListener: (Boolean) -> Any?) {
         checkChangeListener = changeListener
     }

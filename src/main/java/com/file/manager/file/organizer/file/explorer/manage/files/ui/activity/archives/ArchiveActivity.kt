@@ -1,6 +1,10 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives
 
 import app.archives.ArchiveAdapter
+import app.archives.ArchiveActionHandler
+import app.archives.ArchiveListAction
+import app.extract.ExtractTask
+import java.io.File
 import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import android.view.ActionMode
@@ -114,11 +118,11 @@ class ArchiveActivity :
         val paths = selected.map { it.path.orEmpty() }
         when (type) {
             ActionType.DELETE -> {
-                DeleteFileSheet.newInstance { copyMoveViewModel.delete(selected) }.show(supportFragmentManager, "")
+                DeleteFileSheet.newInstance { ArchiveActionHandler(this, ArrayList(selected), 3)(it) }.show(supportFragmentManager, "")
             }
 
             ActionType.COPY -> {
-                CopyMoveSheet.newInstance(true) { destination -> copyMoveViewModel.copy(selected, destination) }
+                CopyMoveSheet.newInstance(true) { destination -> ArchiveActionHandler(this, ArrayList(selected), 0)(destination) }
                     .show(supportFragmentManager, "")
             }
 
@@ -130,7 +134,7 @@ class ArchiveActivity :
                 // Rename uses only the first selected item. With nothing selected, first() throws
                 // NoSuchElementException.
                 RenameFileSheet.newInstance(selected.first().path.orEmpty()) { newName ->
-                    copyMoveViewModel.rename(selected.first(), newName)
+                    FavoritePathUpdater(this, ArrayList(selected))(newName)
                 }.show(supportFragmentManager, "")
             }
 
@@ -142,7 +146,7 @@ class ArchiveActivity :
                     startActivity(intent)
                     return
                 }
-                ConfirmationSheet.newInstance { copyMoveViewModel.moveToSafeFolder(selected) }
+                ConfirmationSheet.newInstance { ArchiveListAction(this, ArrayList(selected), 0)() }
                     .show(supportFragmentManager, "")
             }
 
@@ -151,7 +155,7 @@ class ArchiveActivity :
             }
 
             ActionType.MOVE -> {
-                CopyMoveSheet.newInstance(false) { destination -> copyMoveViewModel.move(selected, destination) }
+                CopyMoveSheet.newInstance(false) { destination -> ArchiveActionHandler(this, ArrayList(selected), 1)(destination) }
                     .show(supportFragmentManager, "")
             }
 
@@ -162,7 +166,7 @@ class ArchiveActivity :
 
 
             ActionType.COMPRESS -> {
-                CompressSheet.newInstance { name -> copyMoveViewModel.compress(selected, name) }
+                CompressSheet.newInstance { name -> ArchiveActionHandler(this, ArrayList(selected), 2)(name) }
                     .show(supportFragmentManager, "")
             }
 
@@ -193,7 +197,7 @@ class ArchiveActivity :
                 handleAction(ActionType.DELETE)
             }
             button4.setOnClickListener {
-                MoreMenuSheet.newInstance(2, ::handleAction).show(supportFragmentManager, "")
+                MoreMenuSheet.newInstance(mode = 2, callback = ::handleAction).show(supportFragmentManager, "")
             }
         }
     }
@@ -262,7 +266,7 @@ class ArchiveActivity :
             item?.selectionState is Archives -> {
                 val file = item.selectionState as Archives
                 ExtractFileSheet.create(file.path.orEmpty()) { destination ->
-                    copyMoveViewModel.extract(file, destination)
+                    ExtractTask(this, File(file.path.orEmpty()).absolutePath, File(destination).absolutePath).execute(File(destination).absolutePath)
                 }.show(supportFragmentManager, "")
             }
         }
@@ -312,7 +316,7 @@ class ArchiveActivity :
         // The tapped item is marked selected first, so handleAction acts on it through
         // getSelectedItems.
         adapter.toggleItem(position!!)
-        MoreMenuSheet.newInstance(1) { type -> handleAction(type) }
+        MoreMenuSheet.newInstance(mode = 1, callback = { type -> handleAction(type) })
             .show(supportFragmentManager, "")
     }
 
@@ -336,5 +340,15 @@ class ArchiveActivity :
             ActivityHelper.isShowingAd = false
             super.onBackPressed()
         }
+    }
+
+    /** The back press once the ad helper is done (ArchiveBannerCallback kind 0). */
+    fun finishBackPressed() {
+        ActivityHelper.isShowingAd = false
+        super.onBackPressed()
+    }
+
+    companion object {
+        fun finishBackPressed(activity: ArchiveActivity) = activity.finishBackPressed()
     }
 }

@@ -11,16 +11,16 @@ import kotlinx.coroutines.launch
  */
 class FavoritePathUpdater(private val activity: ArchiveActivity, private val selectedItems: ArrayList<BaseDocumentFile>) : (String) -> Unit {
     override fun invoke(newPath: String) {
-        ArchiveActivity.tag
-        activity.viewModel().prepareForUpdate()
+        // ArchiveActivity.tag (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
+        activity.getViewModel().loadArchives()
         activity.refreshOnUiThread()
-        val viewModel = activity.viewModel()
+        val viewModel = activity.getViewModel()
         val oldPath = selectedItems.first().path.orEmpty()
         // Point the favorite entry from the old path to the new one
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.favoriteQuery.removeFavorite(oldPath, newPath)
+            viewModel.updateFavUseCase.removeFavorite(oldPath, newPath)
         }
         // Runs without waiting for the favorite update launched above.
-        activity.viewModel().setPaths(selectedItems.map { it.path.orEmpty() })
+        activity.getViewModel().deleteRecent(selectedItems.map { it.path.orEmpty() })
     }
 }

@@ -5,6 +5,8 @@ import app.archives.ArchiveMessageTask
 import callbacks.ResultCallback
 import androidx.lifecycle.viewModelScope
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.SafeFolder
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -17,12 +19,12 @@ class FolderPickCallback(private val activity: ArchiveActivity, private val data
     override fun onSuccess(result: Any?) {
         if (mode == 0) {
             @Suppress("UNCHECKED_CAST")
-            val selectedFiles = result as List<BaseDocumentFile>
+            val selectedFiles = result as List<SafeFolder>
             if (selectedFiles.isNotEmpty()) {
-                ArchiveActivity.tag
-                val viewModel = activity.viewModel()
+                // ArchiveActivity.tag (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
+                val viewModel = activity.getViewModel()
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.insertSafeFolderUseCase(selectedFiles)
+                    viewModel.insertSafeUseCase(selectedFiles)
                 }
                 // The refresh is requested without waiting for the insert launched above.
                 activity.refreshOnUiThread()
@@ -30,12 +32,12 @@ class FolderPickCallback(private val activity: ArchiveActivity, private val data
             }
         } else {
             @Suppress("UNCHECKED_CAST")
-            val restoredFiles = result as List<BaseDocumentFile>
+            val restoredFiles = result as List<Trash>
             if (restoredFiles.isNotEmpty()) {
-                ArchiveActivity.tag
-                val viewModel = activity.viewModel()
+                // ArchiveActivity.tag (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
+                val viewModel = activity.getViewModel()
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.trashWriter.insertTrash(restoredFiles)
+                    viewModel.insertTrashUseCase.insertTrash(restoredFiles)
                 }
             }
             activity.refreshOnUiThread()

@@ -6,11 +6,11 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 
 class MoreMenuClickListener(private val activity: ArchiveActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        ArchiveActivity.tag
+        // ArchiveActivity.tag (a decompiled read of ArchiveActivity's compiler-made class-init marker; no source form)
         // Unchecked because of erasure: a wrong element type fails only when an element is read.
         @Suppress("UNCHECKED_CAST")
-        val selected = activity.selectionState().selected as List<BaseDocumentFile>
+        val selected = activity.adapter.selectedItems as List<BaseDocumentFile>
         // Only the count is passed; the chosen action comes back through handleAction.
-        MoreMenuSheet.newInstance(selected.size, activity::handleAction).show(activity.supportFragmentManager, "")
+        MoreMenuSheet.newInstance(mode = selected.size, callback = activity::handleAction).show(activity.supportFragmentManager, "")
     }
 }

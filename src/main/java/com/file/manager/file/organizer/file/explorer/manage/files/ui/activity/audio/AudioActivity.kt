@@ -260,7 +260,18 @@ class AudioActivity :
 
 
 
+    /** Leaves the screen the way the back press does once its exit ad has answered. */
+    fun finishBackPressed() {
+        ActivityHelper.isShowing = false
+        super.onBackPressed()
+    }
+
     companion object {
         const val DEFAULT_TAB = 0
+
+        /** The exit ad's answer (shown or not) ends in the same back navigation. */
+        fun onResultReceived(activity: AudioActivity) {
+            activity.finishBackPressed()
+        }
     }
 }

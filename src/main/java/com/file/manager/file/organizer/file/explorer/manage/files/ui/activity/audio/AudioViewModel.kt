@@ -1,5 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
 
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Audio
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio.flows.AudioFlow
@@ -41,8 +42,8 @@ class AudioViewModel(
      * Holds the latest list emitted by getAudios(). It starts empty, so observers see an empty
      * list until the first emission.
      */
-    private val _paths = MutableStateFlow<List<String>>(emptyList())
-    val paths: MutableStateFlow<List<String>> = _paths
+    private val _paths = MutableStateFlow<List<Audio>>(emptyList())
+    val paths: MutableStateFlow<List<Audio>> = _paths
 
     /**
      * Eagerly starts collecting at once and keeps collecting until viewModelScope is cleared. Each
@@ -119,7 +120,7 @@ class AudioViewModel(
     fun getAudios() {
         AudioFlow(fileRepository.audios, this)
             .flowOn(Dispatchers.IO)
-            .onEach { _paths.value = it as List<String> }
+            .onEach { _paths.value = it as List<Audio> }
             .launchIn(viewModelScope)
     }
 
@@ -145,12 +146,12 @@ class AudioViewModel(
     }
 
     /**
-     * Uses natural String order, which is case-sensitive: ["b", "A", "a"] becomes ["A", "a", "b"].
-     * This runs on viewModelScope's default dispatcher, not on IO.
+     * Re-sorts the audios by the saved sort field and order. This runs on viewModelScope's default
+     * dispatcher, not on IO.
      */
     fun sortAndUpdate() {
         viewModelScope.launch {
-            _paths.value = _paths.value.sorted()
+            AudioViewModelSortAndUpdate(this@AudioViewModel)()
         }
     }
 

@@ -7,6 +7,6 @@ internal class AudioViewModelGetAudios2 constructor(
 ) {
     suspend operator fun invoke(value: List<Audio>) {
         // Replaces the whole state value rather than merging into the previous list.
-        viewModel.audioState.value = value
+        viewModel.paths.value = value
     }
 }

@@ -9,12 +9,12 @@ internal class AudioViewModelSortAndUpdate constructor(
 ) {
     // Re-sorts the current audio list using the saved sort field and order.
     suspend operator fun invoke() {
-        val audio = viewModel.audioState.value
+        val audio = viewModel.paths.value
         // When nothing has been saved yet, both the sort field and the order fall back to 0.
         val sortBy = AppPreferences.preferences.getInt("AUDIO_SORT_BY", 0)
         val getSortBy = AppPreferences.preferences.getInt("AUDIO_SORT_ORDER", 0)
         val sortAudio = sortFiles(sortBy, audio, getSortBy) as List<Audio>
         // Writing back replaces the list, so observers receive the sorted result.
-        viewModel.audioState.value = sortAudio
+        viewModel.paths.value = sortAudio
     }
 }

@@ -101,4 +101,16 @@ class CategoryActivity :
             super.onBackPressed()
         }
     }
+
+    /** The back press once ActivityHelper lets it run (CategoryActivityCallback kind 0). */
+    fun handleBackPress() {
+        ActivityHelper.isBackPressEnabled = false
+        super.onBackPressed()
+    }
+
+    companion object {
+        const val DEFAULT_TAB = 0
+
+        fun handleBackPress(activity: CategoryActivity) = activity.handleBackPress()
+    }
 }

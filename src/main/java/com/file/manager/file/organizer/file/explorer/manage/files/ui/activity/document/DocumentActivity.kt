@@ -110,4 +110,8 @@ class DocumentActivity :
         bannerAdView?.destroy()
         super.onDestroy()
     }
+
+    companion object {
+        const val requestCode = 0
+    }
 }

@@ -2,7 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.d
 
 import consent.FileIcons as EventLogger
 import app.ads3.AdLoader as BannerAdLoader
-import app.core.ui.BaseActivity
+import app.core.ui.BaseSelectionActivity
 import app.core.ui.TabPagerAdapter as ViewPagerAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
@@ -18,7 +18,7 @@ import ads.config.isPlacementEnabled
 import app.activity.isNetworkAvailable
 import app.activity.showMessage
 
-class DownloadActivity : BaseActivity<ActivityDownloadBinding>(ActivityDownloadBinding::inflate) {
+class DownloadActivity : BaseSelectionActivity<ActivityDownloadBinding>(ActivityDownloadBinding::inflate) {
     private val viewModel: DownloadViewModel by viewModel()
 
     var adView: AdView? = null
@@ -27,13 +27,13 @@ class DownloadActivity : BaseActivity<ActivityDownloadBinding>(ActivityDownloadB
         ViewPagerAdapter(supportFragmentManager)
     }
 
-    override fun ActivityDownloadBinding.initListeners() {
+    override fun beforeBind(binding: ActivityDownloadBinding) = with(binding) {
         toolbar.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
     }
 
-    override fun ActivityDownloadBinding.initViews() {
+    override fun afterBind(binding: ActivityDownloadBinding) = with(binding) {
         // A banner is requested only when online, the placement is enabled and the user is not
         // premium. Otherwise adView stays null.
         if (isNetworkAvailable(this@DownloadActivity)) {
@@ -92,10 +92,19 @@ class DownloadActivity : BaseActivity<ActivityDownloadBinding>(ActivityDownloadB
         }
     }
 
+    /** Leaves the screen as a back press does once the ad flow has ended. */
+    private fun goBack() = super.onBackPressed()
+
     override fun onDestroy() {
         // A banner may never have loaded, hence the null-safe call. It is released before the
         // activity is torn down.
         adView?.destroy()
         super.onDestroy()
+    }
+
+    companion object {
+        const val DEFAULT_TAB = 0
+
+        fun goBack(activity: DownloadActivity) = activity.goBack()
     }
 }

@@ -20,6 +20,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import recent.DeleteRecentByPathUseCase
 import safefolder.InsertSafeFolderUseCase
@@ -53,6 +56,11 @@ class DownloadViewModel(
 
     // Reloads the downloads list
     val refreshCallback: () -> Unit = { loadData(FileType.DOWNLOADS) }
+
+    /** The downloads of [type], filtered and sorted by FileTypeFilter, for one download tab. */
+    fun refreshCallback(type: FileType): Flow<List<BaseDocumentFile>> = flow {
+        fileRepository.downloads.collect(app.download.FileTypeFilter(this as FlowCollector<Any?>, type))
+    }
 
     fun cacheFileList(type: FileType, paths: List<BaseDocumentFile>) {
         fileRepository.removeFile(Pair(type, paths))

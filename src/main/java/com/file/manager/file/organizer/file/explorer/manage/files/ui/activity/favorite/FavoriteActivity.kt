@@ -40,4 +40,8 @@ class FavoriteActivity : BaseSelectionActivity<ActivityFavoriteBinding>(
             }
         }
     }
+
+    companion object {
+        const val initialIndex = 0
+    }
 }

@@ -17,6 +17,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.data.repositor
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
  * insertRecent returns nothing.
  */
 class FavoriteViewModel(
-    private val getFavUseCase: FavoriteSource,
+    val getFavUseCase: FavoriteSource,
     private val fileRepository: FileRepository,
     private val updateFavUseCase: FavoriteQuery,
     private val insertSafeUseCase: InsertSafeFolderUseCase,
@@ -41,6 +42,18 @@ class FavoriteViewModel(
     val getFavorite: (FileType) -> Flow<List<Favourite>> = { fileType ->
         getFavUseCase().map { favorites ->
             favorites.filter { it.fileType == fileType }.sortedByDescending { it.date }
+        }
+    }
+
+    /** The favourites of [fileType] in each list of [upstream], newest first, as getFavorite gives them. */
+    class FlowTypeConverterImpl(
+        private val upstream: Flow<List<Favourite>>,
+        private val fileType: FileType
+    ) : Flow<List<Favourite>> {
+        override suspend fun collect(collector: FlowCollector<List<Favourite>>) {
+            upstream.collect { favorites ->
+                collector.emit(favorites.filter { it.fileType == fileType }.sortedWith(DescendingFieldComparator()))
+            }
         }
     }
 

@@ -279,4 +279,8 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
         }
     }
 
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

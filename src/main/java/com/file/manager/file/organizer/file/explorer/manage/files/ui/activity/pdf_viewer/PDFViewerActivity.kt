@@ -47,6 +47,8 @@ import java.util.Calendar
 class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfViewerBinding::inflate), OnPageChangeListener, OnTapListener {
 
     private var fromSplash: Boolean = false
+    /** Opened from outside the file lists (splash or another app's intent). */
+    val isOpenedExternally: Boolean get() = fromSplash
     @JvmField var permissionDialog: AlertDialog? = null
     private var dataIntent: Intent? = null
     var document: FileEntry? = null

@@ -2,8 +2,6 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.p
 
 import android.view.View;
 
-import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType;
-
 import kotlin.Unit;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet;
@@ -22,7 +20,7 @@ public final class PhotoViewerMoreMenuListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A new sheet is built on every tap. The chosen ActionType is routed back to this
         // activity's handleAction.
-        MoreMenuSheet newInstance$default = MoreMenuSheet.Companion.newInstance(false, 1, false, code -> { this.activity.handleAction(ActionType.values()[code]); return Unit.INSTANCE; }, false);
+        MoreMenuSheet newInstance$default = MoreMenuSheet.Companion.newInstance(false, 1, false, type -> { this.activity.handleAction(type); return Unit.INSTANCE; }, false);
         newInstance$default.show(this.activity.getSupportFragmentManager(), "");
     }
 }

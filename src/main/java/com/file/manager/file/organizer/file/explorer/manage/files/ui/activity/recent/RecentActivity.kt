@@ -84,6 +84,8 @@ class RecentActivity :
     }
 
     companion object{
+        const val requestCode = 0
+
         // Called from the back callback to leave the screen without handling back again
         @JvmStatic
         fun onBackHandled(activity: RecentActivity) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import recent.ui.DateGrouping
 import app.favorite.FavoriteListWriter
 import app.favorite.FavoriteQuery
 import app.favorite.FavoriteSaver
@@ -32,9 +34,10 @@ class RecentViewModel(
     private val deleteRecentByPathUseCase: DeleteRecentByPathUseCase,
 ) : ViewModel() {
 
-    // Recent files for the given type, passed through the type mapper and then the sort mapper
-    val recentFilesFlow: (FileType?) -> Flow<List<BaseDocumentFile>> = { type ->
-        RecentFlowMapper(FileTypeFlow(getRecentUseCase(), type))
+    // Recent files for the given type, passed through the type mapper and then the sort mapper,
+    // then grouped by modification day for the grouped list
+    val recentFilesFlow: (FileType?) -> Flow<Map<String, List<BaseDocumentFile>>> = { type ->
+        flow { RecentFlowMapper(FileTypeFlow(getRecentUseCase(), type)).collect(DateGrouping(this as FlowCollector<Any?>)) }
     }
 
     fun updateFav(old: String, newPath: String) = viewModelScope.launch(Dispatchers.IO) {

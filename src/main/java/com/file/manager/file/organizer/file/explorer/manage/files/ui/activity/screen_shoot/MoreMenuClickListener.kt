@@ -10,15 +10,14 @@ class MoreMenuClickListener(
     override fun onClick(v: View) {
         // This cast is unchecked, so a wrong element type fails only when an element is used.
         val list = activity.adapter.selectedItems as List<BaseDocumentFile>
-        // numberItems is the current selection size and can be zero.
+        // mode is the current selection size and can be zero.
         MoreMenuSheet.newInstance(
-            numberItems = list.size,
+            mode = list.size,
             callback = { type ->
                 activity.handleSelectionAction(type)
             },
-            showView = 7,
         ).apply {
-            showSheet(activity.supportFragmentManager, "")
+            show(this@MoreMenuClickListener.activity.supportFragmentManager, "")
         }
     }
 }

@@ -380,7 +380,12 @@ class ScreenShootActivity : BaseSelectionActivity<ActivityScreenShootBinding>(
     }
     companion object {
         val startIndex = 0
+
+        /** The default back handling, past this activity's own onBackPressed. */
+        fun handleBackPress(activity: ScreenShootActivity) = activity.defaultBackPress()
     }
+
+    private fun defaultBackPress() = super.onBackPressed()
 
     override fun onDestroy() {
         // The ad is released before the activity is torn down. If none loaded, nothing happens.

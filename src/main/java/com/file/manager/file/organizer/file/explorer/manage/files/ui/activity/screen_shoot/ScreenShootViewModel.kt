@@ -8,6 +8,13 @@ import recent.DeleteRecentByPathUseCase
 import safefolder.InsertSafeFolderUseCase
 import app.screenshoot.DateGroupingCollector
 import app.trash.TrashWriter
+import app.activity.createIntentWithExtras
+import app.activity.sortFiles
+import app.core.ui.ItemSelectionBinder
+import app.image.PhotoItem
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Photo
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
@@ -40,6 +47,36 @@ class ScreenShootViewModel(
 
     fun loadData(fileType: FileType) = viewModelScope.launch(Dispatchers.IO) {
         fileRepository.loadFiles(fileType)
+    }
+
+    /**
+     * The sorts reorder the repository's screenshots; sortOrder 0 is ascending, any other value
+     * descending.
+     */
+    fun sortByAlphabet(sortOrder: Int) {
+        fileRepository.screenshots.value =
+            sortFiles(SortType.NAME.value, fileRepository.screenshots.value, sortOrder)
+    }
+
+    fun sortByModifiedDate(sortOrder: Int) {
+        fileRepository.screenshots.value =
+            sortFiles(SortType.DATE.value, fileRepository.screenshots.value, sortOrder)
+    }
+
+    fun sortBySize(sortOrder: Int) {
+        fileRepository.screenshots.value =
+            sortFiles(SortType.SIZE.value, fileRepository.screenshots.value, sortOrder)
+    }
+
+    /**
+     * Opens the tapped screenshot in the photo viewer, which pages through every photo row of the
+     * screen in adapter order; the index is -1 when the path is not among them.
+     */
+    fun onClick(activity: ScreenShootActivity, item: ItemSelectionBinder?) {
+        val allImages = activity.adapter.items.filterIsInstance<PhotoItem>().map { (it.data as Photo?)?.path ?: "" }
+        val index = allImages.indexOf((item?.getSelectionState() as Photo?)?.path ?: "")
+        activity.copyMoveViewModel.setThumbnailDetails(Pair(index, allImages))
+        activity.startActivity(activity.createIntentWithExtras(PhotoViewerActivity::class.java))
     }
 
     // Transforms each emitted file list through DateGroupingCollector

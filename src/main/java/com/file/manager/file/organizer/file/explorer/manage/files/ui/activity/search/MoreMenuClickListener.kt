@@ -11,8 +11,8 @@ internal class MoreMenuClickListener(private val activity: SearchActivity) : Vie
      */
     override fun onClick(v: View) {
         MoreMenuSheet.newInstance(
-            (activity.resultAdapter.selectedItems as List<Storage>).size,
-            activity::onSelectionAction
+            mode = (activity.resultAdapter.selectedItems as List<Storage>).size,
+            callback = activity::onSelectionAction
         ).show(activity.supportFragmentManager, "")
     }
 }

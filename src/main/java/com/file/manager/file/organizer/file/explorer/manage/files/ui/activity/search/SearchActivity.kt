@@ -79,7 +79,7 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
      * registerForActivityResult must be called before the activity reaches STARTED, so it stays a
      * property initializer.
      */
-    val pickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ResultCallback(7, this))
+    val pickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ResultCallback(7, this)::onActivityResult)
 
     val resultAdapter by lazy { FileListAdapter2(this) }
 

@@ -36,8 +36,8 @@ class ActionClickListener(
                 // The sheet gets only the number of selected items, and the chosen action comes
                 // back through handleAction.
                 MoreMenuSheet.newInstance(
-                    files.size,
-                    b::handleAction
+                    mode = files.size,
+                    callback = b::handleAction
                 ).show(b.supportFragmentManager, "")
             }
 

@@ -10,6 +10,6 @@ class DeleteFavTask(
      * Runs in the caller's coroutine; no dispatcher switch is made here.
      */
     suspend fun run() {
-        viewModel.deleteFavByPathUseCase.persistFavorites(favorites)
+        viewModel.deleteFavByPathUseCase.persistFavorites(favorites.map { it.path })
     }
 }

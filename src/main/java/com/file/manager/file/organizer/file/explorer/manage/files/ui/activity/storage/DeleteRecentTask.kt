@@ -10,6 +10,6 @@ class DeleteRecentTask(
      * Runs in the caller's coroutine; no dispatcher switch is made here.
      */
     suspend fun run() {
-        viewModel.deleteRecentByPathUseCase(recents)
+        viewModel.deleteRecentByPathUseCase(recents.map { it.path })
     }
 }

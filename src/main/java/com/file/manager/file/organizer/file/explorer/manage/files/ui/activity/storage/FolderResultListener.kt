@@ -3,7 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.s
 import app.list2.FinishRunnable
 import app.list2.StorageRefreshTask
 import callbacks.ResultCallback
-import file.model.FileDirItem
+import app.model.StorageItem
 
 /**
  * Type 0 stores the results as trash folders; any other type stores them as safe folders. Each
@@ -11,7 +11,7 @@ import file.model.FileDirItem
  */
 class FolderResultListener(
     private val activity: StorageActivity,
-    private val items: ArrayList<FileDirItem>,
+    private val items: ArrayList<StorageItem>,
     private val type: Int
 ) : ResultCallback {
 

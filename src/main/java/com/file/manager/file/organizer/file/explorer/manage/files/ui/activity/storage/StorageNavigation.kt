@@ -1,31 +1,31 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
 
-import app.ui.helpers.ToastUtils
+import extensions.storageHelper
 
 /**
  * Navigate to internal storage.
  */
 fun StorageActivity.navigateToInternalStorage() {
-    // Each storage root path comes from ToastUtils for this activity and is then opened through
+    // Each storage root path comes from storageHelper for this activity and is then opened through
     // navigateTo like any other path.
-    val toastUtils = ToastUtils.of(this)
-    navigateTo(toastUtils.internalPath())
+    val toastUtils = storageHelper()
+    navigateTo(toastUtils.rootPath)
 }
 
 /**
  * Navigate to SD card storage.
  */
 fun StorageActivity.navigateToSdCard() {
-    val toastUtils = ToastUtils.of(this)
-    navigateTo(toastUtils.sdCardPath())
+    val toastUtils = storageHelper()
+    navigateTo(toastUtils.sdCardPath)
 }
 
 /**
  * Navigate to USB storage.
  */
 fun StorageActivity.navigateToUsb() {
-    val toastUtils = ToastUtils.of(this)
-    navigateTo(toastUtils.usbPath())
+    val toastUtils = storageHelper()
+    navigateTo(toastUtils.usbPath)
 }
 
 /**

@@ -33,8 +33,8 @@ class StorageViewModel(
     val addRemoveFavUseCase: FavoriteSaver,
     private val insertRecentUseCase: InsertRecentUseCase,
     val insertSafeUseCase: InsertSafeFolderUseCase,
-    private val deleteFavByPathUseCase: FavoriteListWriter,
-    private val deleteRecentByPathUseCase: DeleteRecentByPathUseCase,
+    val deleteFavByPathUseCase: FavoriteListWriter,
+    val deleteRecentByPathUseCase: DeleteRecentByPathUseCase,
 ) : ViewModel() {
 
     /**

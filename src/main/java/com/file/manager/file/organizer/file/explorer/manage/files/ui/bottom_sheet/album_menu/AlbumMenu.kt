@@ -13,6 +13,8 @@ import app.model.Album
 import app.model.Artist
 import app.model.AudioFolder
 import app.activity.dpToPx
+import app.albummenu.AlbumMenuClickListener
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 
 class AlbumMenu : BaseBottomSheetFragment<SheetAlbumMenuBinding>(
     layoutId = R.layout.sheet_album_menu,
@@ -27,7 +29,7 @@ class AlbumMenu : BaseBottomSheetFragment<SheetAlbumMenuBinding>(
         private var album: Album? = null
         private var artist: Artist? = null
         private var playlist: AudioFolder? = null
-        var callback: (Int) -> Unit = {
+        var callback: (ActionType) -> Unit = {
 
         }
 
@@ -35,7 +37,7 @@ class AlbumMenu : BaseBottomSheetFragment<SheetAlbumMenuBinding>(
             album: Album? = null,
             artist: Artist? = null,
             playlist: AudioFolder? = null,
-            callback: (Int) -> Unit
+            callback: (ActionType) -> Unit
         ): AlbumMenu {
             AlbumMenu.album = album
             AlbumMenu.artist = artist
@@ -83,17 +85,12 @@ class AlbumMenu : BaseBottomSheetFragment<SheetAlbumMenuBinding>(
     }
 
     /**
-     * Callback codes: 0 play next, 1 delete, 2 share; the caller must map the same numbers.
+     * Each button sends its ActionType through AlbumMenuClickListener: play next, add to queue,
+     * play all.
      */
     override fun SheetAlbumMenuBinding.onBindingCreated() {
-        playNext.setOnClickListener {
-            callback(0)
-        }
-        deleteAudio.setOnClickListener {
-            callback(1)
-        }
-        shareAudio.setOnClickListener {
-            callback(2)
-        }
+        playNext.setOnClickListener(AlbumMenuClickListener(this@AlbumMenu, 2))
+        deleteAudio.setOnClickListener(AlbumMenuClickListener(this@AlbumMenu, 1))
+        shareAudio.setOnClickListener(AlbumMenuClickListener(this@AlbumMenu, 0))
     }
 }

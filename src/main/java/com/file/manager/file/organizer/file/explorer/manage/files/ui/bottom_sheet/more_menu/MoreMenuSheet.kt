@@ -2,6 +2,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetMoreMenuBinding
 
@@ -27,7 +28,7 @@ class MoreMenuSheet : BaseBottomSheetFragment<SheetMoreMenuBinding>(
         fun newInstance(
             showExtract: Boolean = false, mode: Int,
             isFavorite: Boolean = false,
-            callback: (Int) -> Unit,
+            callback: (ActionType) -> Unit,
             showCopyMove: Boolean = false
         ): MoreMenuSheet {
             this.showExtract = showExtract
@@ -38,65 +39,64 @@ class MoreMenuSheet : BaseBottomSheetFragment<SheetMoreMenuBinding>(
             return MoreMenuSheet()
         }
 
-        var callback: (Int) -> Unit = {}
+        var callback: (ActionType) -> Unit = {}
     }
 
 
     /**
-     * Each button sends its own code from 0 to 12, each used once, and then dismisses. The codes
-     * follow no layout order, so handlers must match by number.
+     * Each button sends the ActionType it shows, and then dismisses.
      */
     override fun SheetMoreMenuBinding.onBindingCreated() {
         button6.setOnClickListener {
-            callback(10)
+            callback(ActionType.EXTRACT_HERE)
             dismissAllowingStateLoss()
         }
         button7.setOnClickListener {
-            callback(6)
+            callback(ActionType.EXTRACT)
             dismissAllowingStateLoss()
         }
         button11.setOnClickListener {
-            callback(1)
+            callback(ActionType.SHARE)
             dismissAllowingStateLoss()
         }
         button1.setOnClickListener {
-            callback(7)
+            callback(ActionType.DETAILS)
             dismissAllowingStateLoss()
         }
         button13.setOnClickListener {
-            callback(3)
+            callback(ActionType.PLAY_NEXT)
             dismissAllowingStateLoss()
         }
         btnFavorite.setOnClickListener {
-            callback(4)
+            callback(ActionType.FAVORITE)
             dismissAllowingStateLoss()
         }
         btnRename.setOnClickListener {
-            callback(8)
+            callback(ActionType.RENAME)
             dismissAllowingStateLoss()
         }
         btnCopy.setOnClickListener {
-            callback(12)
+            callback(ActionType.COPY)
             dismissAllowingStateLoss()
         }
         btnMove.setOnClickListener {
-            callback(5)
+            callback(ActionType.MOVE)
             dismissAllowingStateLoss()
         }
         button5.setOnClickListener {
-            callback(2)
+            callback(ActionType.ADD_TO_QUEUE)
             dismissAllowingStateLoss()
         }
         btnLock.setOnClickListener {
-            callback(9)
+            callback(ActionType.LOCK)
             dismissAllowingStateLoss()
         }
         btnCompress.setOnClickListener {
-            callback(0)
+            callback(ActionType.COMPRESS)
             dismissAllowingStateLoss()
         }
         btnDelete.setOnClickListener {
-            callback(11)
+            callback(ActionType.RECYCLE_BIN)
             dismissAllowingStateLoss()
         }
     }

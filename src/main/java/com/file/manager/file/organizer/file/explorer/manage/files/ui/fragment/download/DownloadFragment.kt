@@ -53,9 +53,11 @@ import app.core.ui.SelectionState
 import ui.viewmodel.CopyMoveViewModel
 import app.fileops.DownloadFileAdapter
 import app.fileops.DownloadActions
+import app.fileops.DownloadFragmentClickListener
 import app.fileops.DownloadAudioClickHandler
 import app.fileops.DownloadItemClickHandler
 import app.list.MenuClickHandler
+import app.dispatch.LambdaDispatcher
 
 class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
     FragmentDownloadBinding::bind, R.layout.fragment_download
@@ -110,7 +112,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
 
             ActionType.SHARE -> {
                 withActivity {
-                    getShareHandler(this@DownloadFragment, selectedFiles).execute()
+                    activity?.sendPaths(selectedFiles.map { it.path ?: "" })
                 }
             }
 
@@ -415,12 +417,12 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
                 is Archives -> {
                     val archives =  item.getSelectionState() as Archives
                     val newInstance = ExtractFileSheet.create(archives.path?: ""){
-                        // A result of 0 does nothing. Any other value is mapped to an action and
-                        // run on the current selection.
+                        // An empty folder does nothing. Any other folder gets the archive
+                        // extracted into it.
                         when(it){
-                            0->{}
+                            ""->{}
                             else->{
-                                performAction(getActionAtPosition(it))
+                                LambdaDispatcher(8, archives, this@DownloadFragment)(it)
                             }
                         }
                     }
@@ -454,33 +456,33 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
                 // every click acts on the current selection.
                 fourthActionButton?.setOnClickListener {
                     withActivity {
-                        getFileRecategorizationHandler(this@DownloadFragment, adapter.selectedItems) {
-                            resetSelectionUi()
-                        }.execute()
+                        DownloadFragmentClickListener(this@DownloadFragment, 1).run {
+                            onClick(null)
+                        }
                     }
                 }
                 firstActionButton?.setOnClickListener {
                     withActivity {
-                        getFavoritesSelectionHandler(this@DownloadFragment, adapter.selectedItems) {
-                            resetSelectionUi()
+                        DownloadFragmentClickListener(this@DownloadFragment, 2).run {
+                            onClick(null)
 
 
-                        }.execute()
+                        }
                     }
                 }
 
                 secondActionButton?.setOnClickListener {
                     withActivity {
-                        getHideRecentSelectionHandler(this@DownloadFragment, adapter.selectedItems) {
-                            resetSelectionUi()
+                        DownloadFragmentClickListener(this@DownloadFragment, 3).run {
+                            onClick(null)
 
-                        }.execute()
+                        }
                     }
                 }
 
                 thirdActionButton?.setOnClickListener {
                     withActivity {
-                        getRecentSelectionHandler(this@DownloadFragment, adapter.selectedItems, this@DownloadFragment::performAction).execute()
+                        DownloadFragmentClickListener(this@DownloadFragment, 0).onClick(null)
                     }
                 }
             }

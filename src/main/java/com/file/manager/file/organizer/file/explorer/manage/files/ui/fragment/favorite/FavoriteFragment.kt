@@ -61,6 +61,17 @@ import app.activity.openFile as openPath
 import app.ui.helpers.sendPaths
 import app.video.VideoItem
 import ui.viewmodel.CopyMoveViewModel
+import android.app.AlertDialog
+import android.app.WallpaperManager
+import android.media.RingtoneManager
+import android.net.Uri
+import android.provider.Settings
+import androidx.core.content.FileProvider
+import app.dispatch.LambdaDispatcher
+import jalvavik.FavoriteFragmentLambda
+import jalvavik.FavoriteMoreMenuLambda
+import java.io.File
+import java.io.FileInputStream
 
 class FavoriteFragment :
     BaseFragment<FragmentFavoriteBinding>(FragmentFavoriteBinding::bind, R.layout.fragment_favorite),
@@ -189,7 +200,7 @@ class FavoriteFragment :
                                     try {
                                         // Flags 0 request only the basic package info needed for
                                         // the icon, label and package name.
-                                        val packageInfo = packageManager.getPackageArchiveInfo(
+                                        val packageInfo = it.packageManager.getPackageArchiveInfo(
                                             favourites.path.orEmpty(), 0
                                         )
                                         if (packageInfo != null) {
@@ -202,15 +213,13 @@ class FavoriteFragment :
                                                 favourites.path
 
                                             APK(
-                                                packageInfo.applicationInfo?.loadIcon(packageManager),
-                                                packageInfo.applicationInfo?.packageName,
-                                                packageInfo.applicationInfo?.loadLabel(packageManager)
-                                                    ?.toString()
+                                                // APK keeps only the icon; it has no field for the package name or label.
+                                                packageInfo.applicationInfo?.loadIcon(it.packageManager)
                                             ).let { apk ->
                                                 apk.folder = favourites.folderName
                                                 apk.path = favourites.path
-                                                apk.size = favourites.date
-                                                apk.dateModified = favourites.size
+                                                apk.size = favourites.size
+                                                apk.dateModified = favourites.date
                                                 apk.title = favourites.title
                                                 apk.fileType = favourites.fileType
                                                 items.add(apk)
@@ -232,8 +241,8 @@ class FavoriteFragment :
                         }
                         docFile.title = favourites.title
                         docFile.path = favourites.path
-                        docFile.size = favourites.date
-                        docFile.dateModified = favourites.size
+                        docFile.size = favourites.size
+                        docFile.dateModified = favourites.date
                         docFile.fileType = favourites.fileType
                         docFile.folder = favourites.folderName
                         items.add(docFile)
@@ -265,31 +274,31 @@ class FavoriteFragment :
                 // Removes only the favourite entries by path. Empty paths are sent as empty
                 // strings.
                 activityViewModel.deleteFav(items.map { it.path.orEmpty() })
-                disableActionButtons()
+                resetSelectionUi()
             }
 
             ActionType.EXTRACT -> {
                 withActivity {
-                    openChooseFoldersPage(null, items, ActionType.EXTRACT)
+                    ExtractFileSheet.create(items.first().path.orEmpty(), LambdaDispatcher(12, items.first(), this@FavoriteFragment)::invoke).show(childFragmentManager, "")
                 }
             }
 
             ActionType.MOVE -> {
                 withActivity {
-                    openChooseFoldersPage(null, items, ActionType.MOVE)
+                    FavoriteFragmentLambda(ArrayList(items), this@FavoriteFragment, 11)(it)
                 }
             }
 
             ActionType.COPY -> {
                 withActivity {
-                    openChooseFoldersPage(null, items, ActionType.COPY)
+                    FavoriteFragmentLambda(ArrayList(items), this@FavoriteFragment, 12)(it)
                 }
             }
 
             ActionType.RENAME -> {
                 // Rename, ringtone, stream and wallpaper act on the first selected item only, and
                 // get null when nothing is selected.
-                withActivity { showFileRenameSingleDialog(items.firstOrNull()) }
+                withActivity { FavoriteFragmentLambda(this@FavoriteFragment, ArrayList(items), 10)(it) }
             }
 
             ActionType.RINGTONE -> {
@@ -300,7 +309,7 @@ class FavoriteFragment :
 
             ActionType.STREAM -> {
                 withActivity {
-                    openDownloadStream((items).firstOrNull()?.path, adapter)
+                    openPath((items).firstOrNull()?.path.orEmpty(), it)
                 }
             }
 
@@ -328,7 +337,7 @@ class FavoriteFragment :
         }
         fourthActionButton?.setOnClickListener {
             withActivity {
-                showMoreActionsSheet(this@FavoriteFragment::onActionSelected)
+                FavoriteSelectionAction(adapter.selectedItems as List<BaseDocumentFile>, this@FavoriteFragment)(it)
             }
         }
     }
@@ -368,7 +377,7 @@ class FavoriteFragment :
      */
     override fun onItemClick(pos: Int, view: View) {
         withActivity {
-            openMoreMenu(pos)
+            FavoriteMoreMenuLambda(this@FavoriteFragment, pos, 1)(it)
         }
     }
 
@@ -542,7 +551,7 @@ class FavoriteFragment :
                     val file = selectionState as BaseDocumentFile
                     ExtractFileSheet.create(selectionState.path.orEmpty(), { selectedFolder ->
                         withActivity {
-                            openChooseFoldersPage(null, file, ActionType.EXTRACT, selectedFolder)
+                            LambdaDispatcher(12, file, this@FavoriteFragment)(selectedFolder)
                         }
                     }).show(childFragmentManager, "")
                 }
@@ -555,5 +564,43 @@ class FavoriteFragment :
                 }
             }
         }
+    }
+
+    /**
+     * Asks, then makes the file at [path] the default ringtone. Without leave to write system
+     * settings, that settings page opens instead.
+     */
+    private fun showSetRingtoneDialog(path: String?) {
+        val context = context ?: return
+        if (path == null) return
+        if (!Settings.System.canWrite(context)) {
+            startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.packageName)))
+            return
+        }
+        AlertDialog.Builder(context)
+            .setTitle(File(path).name)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", File(path))
+                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /**
+     * Asks, then sets the image at [path] as the wallpaper; the image is read off the main thread.
+     */
+    private fun showSetWallpaperDialog(path: String?) {
+        val context = context ?: return
+        if (path == null) return
+        AlertDialog.Builder(context)
+            .setTitle(File(path).name)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                lifecycleScope.launch(Dispatchers.IO) {
+                    FileInputStream(path).use { WallpaperManager.getInstance(context).setStream(it) }
+                }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 }

@@ -5,7 +5,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 
 /**
  * Shows the more-menu sheet with only the count of selected items. The chosen action is passed
- * back to fragment.handleAction.
+ * back to fragment.performAction.
  */
 class RecentMoreMenuLauncher(
     val selectedItems: ArrayList<*>,
@@ -13,7 +13,7 @@ class RecentMoreMenuLauncher(
 ) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
         fragment.apply {
-            MoreMenuSheet.newMoreMenuInstance(selectedItems.size, fragment::handleAction).show(childFragmentManager, "")
+            MoreMenuSheet.newInstance(mode = selectedItems.size, callback = fragment::performAction).show(childFragmentManager, "")
         }
     }
 }

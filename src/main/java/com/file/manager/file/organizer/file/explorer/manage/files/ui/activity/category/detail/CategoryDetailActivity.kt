@@ -50,6 +50,10 @@ import app.ui.helpers.sendPaths
 import app.activity.isNetworkAvailable
 import app.video.VideoItem
 import ui.viewmodel.CopyMoveViewModel
+import app.category.detail.CategoryActions
+import app.category.detail.CategoryLoadCallback
+import app.category.detail.CategoryMediaOpener
+import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder.InsertSafeTask
 
 class CategoryDetailActivity :
     BaseSelectionActivity<ActivityCategoryDetailBinding>(ActivityCategoryDetailBinding::inflate), ItemListener {
@@ -204,12 +208,11 @@ class CategoryDetailActivity :
         val items = adapter.selectedItems as List<BaseDocumentFile>
         when (action) {
             ActionType.MOVE -> {
-                // The destination is stored on the view model before the move runs, because the
-                // move call takes only the items. The item list is captured when the sheet opens,
-                // so later selection changes do not alter it.
+                // CategoryActions kind 2 stores the sources and opens the chosen destination. The
+                // item list is captured when the sheet opens, so later selection changes do not
+                // alter it.
                 CopyMoveSheet.newInstance(true) { dest ->
-                    secondaryViewModel.setPath(dest)
-                    secondaryViewModel.moveMultipleFile(items) {}
+                    CategoryActions(ArrayList(items), this, 2)(dest)
                 }.show(
                     supportFragmentManager, ""
                 )
@@ -217,8 +220,7 @@ class CategoryDetailActivity :
 
             ActionType.COPY -> {
                 CopyMoveSheet.newInstance(false) { dest ->
-                    secondaryViewModel.setPath(dest)
-                    secondaryViewModel.copyMultipleFile(items) {}
+                    CategoryActions(ArrayList(items), this, 1)(dest)
                 }.show(
                     supportFragmentManager, ""
                 )
@@ -228,7 +230,7 @@ class CategoryDetailActivity :
                 // Rename works on the first selected item only. first() throws
                 // NoSuchElementException if nothing is selected.
                 RenameFileSheet.newInstance(items.first().path ?: "") { newName ->
-                    secondaryViewModel.renameFile(items.first(), newName)
+                    CategoryActions(ArrayList(items), this, 0)(newName)
                 }.show(
                     supportFragmentManager, ""
                 )
@@ -242,14 +244,13 @@ class CategoryDetailActivity :
 
             ActionType.HIDE -> {
                 ConfirmationSheet.newInstance {
-                    secondaryViewModel.hideMultipleFile(items) {}
+                    InsertSafeTask(this, CategoryLoadCallback(this, ArrayList(items), 0)).execute(items.map { it.path ?: "" })
                 }.show(supportFragmentManager, "")
             }
 
             ActionType.COMPRESS -> {
                 CompressSheet.newInstance { path ->
-                    secondaryViewModel.setPath(path)
-                    secondaryViewModel.compressMultipleFile(items) {}
+                    CategoryActions(ArrayList(items), this, 3)(path)
                 }.show(
                     supportFragmentManager, ""
                 )
@@ -257,7 +258,7 @@ class CategoryDetailActivity :
 
             ActionType.DELETE -> {
                 DeleteFileSheet.newInstance {
-                    secondaryViewModel.deleteMultipleFile(items) {}
+                    CategoryActions(ArrayList(items), this, 4)(it)
                 }.show(supportFragmentManager, "")
             }
 
@@ -266,9 +267,9 @@ class CategoryDetailActivity :
             }
 
             ActionType.LOCK -> {
-                // Moving to the safe uses the category view model with content URIs. The other
-                // actions pass file objects to secondaryViewModel.
-                viewModel.moveToSafe(items.map { it.getUri() })
+                // Moving to the safe runs InsertSafeTask on the item paths; CategoryLoadCallback
+                // kind 0 stores the result and removes the files from the screen.
+                InsertSafeTask(this, CategoryLoadCallback(this, ArrayList(items), 0)).execute(items.map { it.path ?: "" })
             }
 
             else -> Unit
@@ -315,31 +316,9 @@ class CategoryDetailActivity :
             item.getSelectionState()?.let { updateSelection(it, p) }
         } else {
             when (val state = item.getSelectionState()) {
-                is Photo -> ActivityHelper.runWith(this) { opener ->
-                    adapter.currentList
-                        .filterIsInstance<PhotoItem>()
-                        .let { photos ->
-                            val intent = AppNavigator.onImageClick(
-                                this@CategoryDetailActivity,
-                                state,
-                                photos
-                            )
-                            opener.launch(intent)
-                        }
-                }
+                is Photo -> ActivityHelper.runWith(this, CategoryMediaOpener(this, item, 0))
 
-                is Video -> ActivityHelper.runWith(this) { opener ->
-                    adapter.currentList
-                        .filterIsInstance<VideoItem>()
-                        .let { videos ->
-                            val intent = AppNavigator.onVideoClick(
-                                this@CategoryDetailActivity,
-                                state,
-                                videos
-                            )
-                            opener.launch(intent)
-                        }
-                }
+                is Video -> ActivityHelper.runWith(this, CategoryMediaOpener(this, item, 1))
 
                 else -> Unit
             }

@@ -8,8 +8,8 @@ class CategoryDetailMoreMenuClickListener(val activity: CategoryDetailActivity) 
         // The sheet receives the adapter's current item count, and the chosen action is routed
         // back to the activity's handleAction.
         MoreMenuSheet.newInstance(
-            activity.adapter.items.size,
-            onActionSelected = (activity::onAction)
+            mode = activity.adapter.items.size,
+            callback = (activity::onAction)
         ).show(
             activity.supportFragmentManager,
             ""

@@ -13,8 +13,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 ): (Activity) -> Unit {
     override fun invoke(it: Activity) {
         MoreMenuSheet.newInstance(
-            items.size,
-            fragment::performAction
+            mode = items.size,
+            callback = fragment::performAction
         ).show(fragment.childFragmentManager, "")
     }
 }

@@ -78,6 +78,8 @@ class AllFileFragment :
 
     val categoryViewModel get() = categoryViewModelLazy.value
 
+    val viewModel get() = categoryViewModelLazy.value
+
     val copyMoveViewModel get() = copyMoveViewModelLazy.value
 
     /**

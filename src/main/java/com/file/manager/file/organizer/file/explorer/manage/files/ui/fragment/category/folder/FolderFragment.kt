@@ -26,6 +26,10 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.se
 import app.activity.createIntentWithExtras
 import app.activity.withActivity
 import app.folder.FileListAdapter2
+import app.folder.FolderActionHandler
+import app.folder.FolderSortClickListener
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import kotlinx.coroutines.flow.Flow
 import app.core.ui.BaseItemViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -41,9 +45,8 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
     var fileType = FileType.IMAGE
 
     val adapter: FileListAdapter2 by lazy {
-        // Built on first use, which must come after the fragment is attached, since
-        // requireActivity throws otherwise.
-        FileListAdapter2(requireActivity() as AppCompatActivity)
+        // Built on first use, in the saved folder view type, with this fragment as listener.
+        FileListAdapter2(ListViewType.fromString(getFolderViewType()), this)
     }
 
     override fun getActionMenuResId(): Int? {
@@ -52,8 +55,7 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Fails fast with ClassCastException when the host isn't CategoryActivity, instead of
-        // later on a sort click, which casts the activity the same way.
+        // Fails fast with ClassCastException when the host isn't CategoryActivity.
         context as CategoryActivity
     }
 
@@ -129,7 +131,7 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
             }
             else->viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.sortedVideoFolders.collectLatest { imageList ->
+                    (viewModel.sortedVideoFolders as Flow<Map<String, List<BaseDocumentFile>>>).collectLatest { imageList ->
                         withContext(Dispatchers.Main){
                             adapter.setItems(imageList)
                             d_2.f(animation.root, imageList.isEmpty())
@@ -141,11 +143,11 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
             }
         }
         sortButton.setOnClickListener {
-            (requireActivity() as CategoryActivity).showSortFolderOptions()
+            FolderSortClickListener(this@FolderFragment, 0).onClick(it)
         }
 
         sortIcon.setOnClickListener {
-            (requireActivity() as CategoryActivity).showSortFolderOptions()
+            FolderSortClickListener(this@FolderFragment, 1).onClick(it)
         }
 
     }
@@ -218,7 +220,7 @@ class FolderFragment : BaseFragment<FragmentFolderBinding>(FragmentFolderBinding
         adapter.getItemAt(position!!)?.let{item ->
             if (item.getSelectionState() is Folder){
                 withActivity {
-                    item.getSelectionState().onHandle(this@FolderFragment)
+                    FolderActionHandler(this@FolderFragment, item, 0)(it)
                 }
             }
         }

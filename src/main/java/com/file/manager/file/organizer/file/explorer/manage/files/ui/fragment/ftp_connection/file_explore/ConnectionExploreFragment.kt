@@ -272,8 +272,9 @@ class ConnectionExploreFragment :
         updateSelectionState(adapter.itemCount)
     }
 
+    /** The adapter forwards a row tap here. */
     override fun onItemRemoved(num: Int?) {
-        updateSelectionState(adapter.itemCount)
+        onItemClick(num, null)
     }
 
     override fun onItemHidden(num: Int?) {

@@ -35,7 +35,7 @@ suspend fun copyMoveToServer(fragment: ConnectionExploreFragment, exploreItemsLi
                 fragment.activity?.let { PermissionUtils.hasMediaAccess(it, path) } == true
             ) {
                 fragment.ftpActivity?.let {
-                    FileDialogs.showDialog(it, item, true, true, ExploreCallback(fragment))
+                    FileDialogs.showDialog(it, item, true, true, ExploreCallback(fragment, 7))
                 }
             } else {
                 // These jobs are not awaited, so the cleanup and initState below run before these

@@ -1,0 +1,27 @@
+package app.activity
+
+import app.core.ui.BaseSelectionActivity
+import file.model.FileDirItem
+
+/**
+ * The answer of the storage (SD card / OTG) access step of BaseStorageActivity.checkFilesAccess
+ * for files, of which firstItem at path is the first. When it was granted, the restricted
+ * Android/data and Android/obb trees still need their own tree access, which
+ * requestTreeUriAccess asks for only when path lies in one; callback gets the final answer.
+ */
+class FileTransferCallback(
+    val activity: BaseSelectionActivity<*>,
+    val path: String,
+    val firstItem: FileDirItem,
+    val files: List<FileDirItem>,
+    val callback: (Boolean) -> Unit,
+    val hasDirectories: Boolean
+) : (Boolean) -> Unit {
+    override fun invoke(granted: Boolean) {
+        if (!granted) {
+            callback(false)
+            return
+        }
+        activity.requestTreeUriAccess(path, callback)
+    }
+}

@@ -1,0 +1,61 @@
+package app.category
+
+import app.document.actions.DocumentFileUpdater
+import app.document.actions.DocumentListUpdater
+import app.document.actions.MessageRunnable
+import callbacks.ResultCallback
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Trash
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.category.all.AllFileFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.document.DocumentFragment
+
+/**
+ * Result of moving the selection to the recycle bin from the all-files screen (kind 0: one file and
+ * the selection, kind 1: two lists) or the document screen (kind 4: one file and the selection,
+ * kind 5: two lists). On success the trash rows are stored, the selection UI is reset and the
+ * screen's lists are refreshed; on failure the screen's error toast is shown.
+ */
+class PathTaskCallback(
+    val fragment: Any?,
+    val first: Any?,
+    val second: Any?,
+    val kind: Int,
+) : ResultCallback {
+
+    override fun onSuccess(result: Any?) {
+        val list = result as List<Trash>
+        // An empty result changes nothing: the selection stays and no refresh runs.
+        if (list.isEmpty()) return
+        when (kind) {
+            0, 1 -> {
+                val fragment = fragment as AllFileFragment
+                fragment.categoryViewModel.addTrashFolder(list)
+                fragment.resetSelectionUi()
+                val refresh = if (kind == 0) {
+                    DocumentRefreshTask(fragment, first as BaseDocumentFile, second as ArrayList<*>, 1)
+                } else {
+                    CategoryRefreshTask(fragment, first as ArrayList<*>, second as ArrayList<*>, 1)
+                }
+                fragment.activity?.runOnUiThread(refresh)
+            }
+            else -> {
+                val fragment = fragment as DocumentFragment
+                fragment.activityViewModel.addTrashFolder(list)
+                fragment.resetSelectionUi()
+                val refresh = if (kind == 4) {
+                    DocumentFileUpdater(fragment, first as BaseDocumentFile, second as ArrayList<*>, 1)
+                } else {
+                    DocumentListUpdater(fragment, first as ArrayList<*>, second as ArrayList<*>, 1)
+                }
+                fragment.activity?.runOnUiThread(refresh)
+            }
+        }
+    }
+
+    override fun onFailure() {
+        when (kind) {
+            0, 1 -> (fragment as AllFileFragment).let { it.activity?.runOnUiThread(ShowMessageTask(it, kind)) }
+            else -> (fragment as DocumentFragment).let { it.activity?.runOnUiThread(MessageRunnable(it, kind - 4)) }
+        }
+    }
+}
