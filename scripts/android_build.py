@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build, run at generate-sources (pom.xml).
 
-- lays out target/active-src: src/main/java less the files listed in pending-sources.txt
-  (mode "all" compiles src/main/java whole and skips this);
+- lays out target/active-src: src/main/java less the files listed in pending-sources.txt (mode
+  "all": less only the files that scripts/left-out.txt keeps out for good);
 - unzips the AARs that maven-dependency-plugin copied to target/aars, puts their classes on the
   class path (target/classes; androidx.test ones in target/test-classes) and rewrites the few
   resource forms that Debian's aapt 10 can't read;
@@ -26,7 +26,15 @@ EXTRA_R = ["app", "com.melvalio.example.ftp_client", "com.mg.zeearchiver",
 
 def active_sources():
     pending = set()
-    if os.path.exists("pending-sources.txt"):
+    if MODE == "all":
+        pats = [l.strip() for l in open("scripts/left-out.txt") if l.strip() and not l.startswith("#")]
+        left = re.compile("|".join(pats))
+        for d, _, files in os.walk("src/main/java"):
+            for f in files:
+                rel = os.path.relpath(os.path.join(d, f), "src/main/java")
+                if left.search(rel):
+                    pending.add(rel)
+    elif os.path.exists("pending-sources.txt"):
         pending = {l.strip() for l in open("pending-sources.txt") if l.strip() and not l.startswith("#")}
     out = f"{T}/active-src"
     shutil.rmtree(out, ignore_errors=True)
@@ -237,8 +245,7 @@ def test_config():
 
 
 if __name__ == "__main__":
-    if MODE != "all":
-        active_sources()
+    active_sources()
     libs = unpack_aars()
     merge_manifests(libs)
     link(libs)

@@ -7,14 +7,13 @@ cd "$(dirname "$0")/.."
 rm -rf target
 log=$(mktemp -d)
 mvn -B -q -o -Pall compile > "$log/all.log" 2>&1
-root="file://$(pwd)/src/main/java/"
-grep "^\[ERROR\] file:" "$log/all.log" | sort -u > "$log/all.err"
+active="$(pwd)/target/active-src/"
+grep -E "^\[ERROR\] (file://)?$active" "$log/all.log" | sort -u > "$log/all.err"
 echo "-Pall errors: $(wc -l < "$log/all.err")"
 left=$(grep -v '^#' scripts/left-out.txt)
-{ sed "s#^\[ERROR\] $root##; s#:.*##" "$log/all.err" | grep -v '^\[ERROR\]'
+{ sed -E "s#^\[ERROR\] (file://)?$active##; s#:.*##" "$log/all.err"
   find src/main/java -type f | sed 's#^src/main/java/##' | grep -E -f <(echo "$left"); } |
   sort -u | comm -12 - <(find src/main/java -type f | sed 's#^src/main/java/##' | sort) > pending-sources.txt
-active="$(pwd)/target/active-src/"
 for i in $(seq 1 25); do
   rm -rf target/classes target/test-classes
   if mvn -B -q -o test > "$log/build.log" 2>&1; then

@@ -7,4 +7,13 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  */
 object AppOpenAdHolder {
     var appOpenAd: AppOpenAd? = null
+
+    /** Told the items loaded for [source]. */
+    lateinit var listener: ResultListener
+
+    var source: Any? = null
+
+    fun interface ResultListener {
+        fun onResult(source: Any?, items: List<*>?)
+    }
 }

@@ -1,9 +1,11 @@
 package consent
 
 import android.app.Activity
+import android.content.Context
 import app.ads3.FullScreenCallback
 import android.app.Activity as ActivityRef
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import file.model.FileDirItem
 
 /**
  * The back-navigation interstitial: the loaded ad and whether a show is under way, plus the
@@ -46,4 +48,11 @@ object AnalyticsTracker {
     /** A whole-gigabyte count as text. */
     @JvmStatic
     fun formatSize(gigabytes: Long): String = gigabytes.toString()
+
+    /** Whether [item] lies in the app's bin, the ".FileManager/Trash" folder of its files dir. */
+    @JvmStatic
+    fun isBinPath(item: FileDirItem, context: Context): Boolean {
+        val binDir = context.getExternalFilesDir(".FileManager/Trash") ?: return false
+        return item.path.startsWith(binDir.path)
+    }
 }

@@ -52,4 +52,5 @@ fun findAudioByPath(context: Context, path: String): Audio? {
 }
 
 /** The same lookup, called on the context. */
+@JvmName("findAudioByPathFor")
 fun Context.findAudioByPath(path: String): Audio? = findAudioByPath(this, path)

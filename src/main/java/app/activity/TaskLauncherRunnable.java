@@ -58,9 +58,9 @@ public final class TaskLauncherRunnable implements Runnable {
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     String path = this.path;
                     // The storage index chooses which message FileTypes builds for this path.
-                    int resId = DocumentFileHelper.getStorageIndex(activity, path);
+                    int resId = DocumentFileHelper.getFirstParentPath(activity, path);
                     // Default mode uses holder variant 0.
-                    new ProgressDialog(activity, new ProgressDialog.Message.Resolved(FileTypes.resolveMessage(activity, resId, path)), new OpenDocumentTreeTask(activity, path, 0));
+                    new ProgressDialog(activity, new ProgressDialog.Message.Resolved(FileTypes.resolveParentPath(activity, resId, path)), new OpenDocumentTreeTask(activity, path, 0));
                 }
                 return;
             }

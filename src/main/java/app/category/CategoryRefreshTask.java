@@ -44,16 +44,16 @@ public final class CategoryRefreshTask implements Runnable {
                     String str = ((BaseDocumentFile) obj).getPath();
                     recentPaths.add(str != null ? str : "");
                 }
-                viewModel.updateRecentPaths(recentPaths);
+                viewModel.deleteRecent(recentPaths);
                 CategoryViewModel favoriteViewModel = allFileFragment.getViewModel();
                 ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allPaths, 10));
                 for (Object obj : allPaths) {
                     String str = ((BaseDocumentFile) obj).getPath();
                     favoritePaths.add(str != null ? str : "");
                 }
-                favoriteViewModel.updateFavoritePaths(favoritePaths);
+                favoriteViewModel.deleteFav(favoritePaths);
                 CategoryViewModel categoryViewModel = allFileFragment.getViewModel();
-                FileType fileType = allFileFragment.fileType;
+                FileType fileType = allFileFragment.getFileType();
                 // Category paths come from selectedPaths, not allPaths, and are filed under the
                 // fragment's current fileType.
                 ArrayList categoryPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedPaths, 10));
@@ -61,10 +61,10 @@ public final class CategoryRefreshTask implements Runnable {
                     String str = ((BaseDocumentFile) obj).getPath();
                     categoryPaths.add(str != null ? str : "");
                 }
-                categoryViewModel.updateCategoryPaths(fileType, categoryPaths);
+                categoryViewModel.sendToRepository(fileType, categoryPaths);
                 // The refresh runs only after all three updates, so it reads the new lists. Only
                 // case 0 also resets the selection UI, and it does so after the refresh.
-                allFileFragment.getViewModel().refresh(allFileFragment.fileType);
+                allFileFragment.getViewModel().loadData(allFileFragment.getFileType());
                 allFileFragment.resetSelectionUi();
                 break;
             }
@@ -76,23 +76,23 @@ public final class CategoryRefreshTask implements Runnable {
                     String str = ((BaseDocumentFile) obj).getPath();
                     recentPaths.add(str != null ? str : "");
                 }
-                viewModel.updateRecentPaths(recentPaths);
+                viewModel.deleteRecent(recentPaths);
                 CategoryViewModel favoriteViewModel = allFileFragment.getViewModel();
                 ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allPaths, 10));
                 for (Object obj : allPaths) {
                     String str = ((BaseDocumentFile) obj).getPath();
                     favoritePaths.add(str != null ? str : "");
                 }
-                favoriteViewModel.updateFavoritePaths(favoritePaths);
+                favoriteViewModel.deleteFav(favoritePaths);
                 CategoryViewModel categoryViewModel = allFileFragment.getViewModel();
-                FileType fileType = allFileFragment.fileType;
+                FileType fileType = allFileFragment.getFileType();
                 ArrayList categoryPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedPaths, 10));
                 for (Object obj : selectedPaths) {
                     String str = ((BaseDocumentFile) obj).getPath();
                     categoryPaths.add(str != null ? str : "");
                 }
-                categoryViewModel.updateCategoryPaths(fileType, categoryPaths);
-                allFileFragment.getViewModel().refresh(allFileFragment.fileType);
+                categoryViewModel.sendToRepository(fileType, categoryPaths);
+                allFileFragment.getViewModel().loadData(allFileFragment.getFileType());
                 break;
             }
         }

@@ -22,7 +22,7 @@ public final class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLook
         boolean singleSpan = true;
         if (fragment.getAdapter().getItemViewType(i) == 0) {
             ListViewType.Companion listViewTypeCompanion = ListViewType.Companion;
-            String listViewTypeValue = fragment.getListViewTypeValue();
+            String listViewTypeValue = fragment.currentViewType();
             if (ListViewType.Companion.fromString(listViewTypeValue) != ListViewType.LIST) {
                 singleSpan = false;
             }

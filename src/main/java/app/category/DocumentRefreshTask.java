@@ -43,10 +43,10 @@ public final class DocumentRefreshTask implements Runnable {
                 String str = file.getPath();
                 // Each call gets a one-element list. A null path becomes "" rather than being
                 // skipped.
-                viewModel.updateRecentPaths(CollectionsKt.listOf(str == null ? "" : str));
+                viewModel.deleteRecent(CollectionsKt.listOf(str == null ? "" : str));
                 CategoryViewModel favoriteViewModel = fragment.getViewModel();
                 String favoritePath = file.getPath();
-                favoriteViewModel.updateFavoritePaths(CollectionsKt.listOf(favoritePath == null ? "" : favoritePath));
+                favoriteViewModel.deleteFav(CollectionsKt.listOf(favoritePath == null ? "" : favoritePath));
                 CategoryViewModel categoryViewModel = fragment.getViewModel();
                 // The category is always DOCUMENT, whatever the fragment's fileType. The refresh
                 // below still uses the fragment's own type.
@@ -58,18 +58,18 @@ public final class DocumentRefreshTask implements Runnable {
                     String selectedPath = ((BaseDocumentFile) obj).getPath();
                     paths.add(selectedPath != null ? selectedPath : "");
                 }
-                categoryViewModel.updateCategoryPaths(fileType, paths);
-                fragment.getViewModel().refresh(fragment.fileType);
+                categoryViewModel.sendToRepository(fileType, paths);
+                fragment.getViewModel().loadData(fragment.getFileType());
                 break;
             }
             default: {
                 AllFileFragment.Companion companion = AllFileFragment.Companion;
                 CategoryViewModel viewModel = fragment.getViewModel();
                 String str = file.getPath();
-                viewModel.updateRecentPaths(CollectionsKt.listOf(str == null ? "" : str));
+                viewModel.deleteRecent(CollectionsKt.listOf(str == null ? "" : str));
                 CategoryViewModel favoriteViewModel = fragment.getViewModel();
                 String favoritePath = file.getPath();
-                favoriteViewModel.updateFavoritePaths(CollectionsKt.listOf(favoritePath == null ? "" : favoritePath));
+                favoriteViewModel.deleteFav(CollectionsKt.listOf(favoritePath == null ? "" : favoritePath));
                 CategoryViewModel categoryViewModel = fragment.getViewModel();
                 FileType fileType = FileType.DOCUMENT;
                 ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedFiles, 10));
@@ -77,8 +77,8 @@ public final class DocumentRefreshTask implements Runnable {
                     String selectedPath = ((BaseDocumentFile) obj).getPath();
                     paths.add(selectedPath != null ? selectedPath : "");
                 }
-                categoryViewModel.updateCategoryPaths(fileType, paths);
-                fragment.getViewModel().refresh(fragment.fileType);
+                categoryViewModel.sendToRepository(fileType, paths);
+                fragment.getViewModel().loadData(fragment.getFileType());
                 break;
             }
         }

@@ -33,27 +33,27 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 // the fragment's current fileType.
                 popupWindow.dismiss();
                 SortType.Companion sortTypeCompanion = SortType.Companion;
-                allFileFragment.setSortType(0);
-                allFileFragment.onSortChanged();
-                allFileFragment.getViewModel().loadFiles(allFileFragment.fileType);
+                allFileFragment.saveSortBy(0);
+                allFileFragment.updateSortUi();
+                allFileFragment.getViewModel().loadData(allFileFragment.getFileType());
                 break;
             }
             case 1: {
                 AllFileFragment.Companion companion = AllFileFragment.Companion;
                 popupWindow.dismiss();
                 SortType.Companion sortTypeCompanion = SortType.Companion;
-                allFileFragment.setSortType(1);
-                allFileFragment.onSortChanged();
-                allFileFragment.getViewModel().loadFiles(allFileFragment.fileType);
+                allFileFragment.saveSortBy(1);
+                allFileFragment.updateSortUi();
+                allFileFragment.getViewModel().loadData(allFileFragment.getFileType());
                 break;
             }
             default: {
                 AllFileFragment.Companion companion = AllFileFragment.Companion;
                 popupWindow.dismiss();
                 SortType.Companion sortTypeCompanion = SortType.Companion;
-                allFileFragment.setSortType(2);
-                allFileFragment.onSortChanged();
-                allFileFragment.getViewModel().loadFiles(allFileFragment.fileType);
+                allFileFragment.saveSortBy(2);
+                allFileFragment.updateSortUi();
+                allFileFragment.getViewModel().loadData(allFileFragment.getFileType());
                 break;
             }
         }

@@ -49,7 +49,7 @@ val database: FileManagerDatabase_Impl
     override fun onCreate(connection: SQLiteConnection) {}
 
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {}

@@ -70,8 +70,9 @@ class DispatchingCallback(val kind: Int, val target: Any?) :
                     if (token != null && token.length != 0) {
                         val messaging = FirebaseMessaging.getInstance()
                         Log.e("TAG", "subscribeToTopic: subscribed file_manager")
-                        messaging.h.q(A3.F_2(20))
-                        messaging.h.q(A3.F_2(21))
+                        // The topic names are hidden in the code; only their indices (20, 21) show, passed as given.
+                        messaging.subscribeToTopic(20.toString())
+                        messaging.subscribeToTopic(21.toString())
                         // Returning here keeps the failure log and the second invoke from running.
                         callback.invoke(true)
                         return

@@ -58,7 +58,7 @@ public final class DownloadActionRunnable implements Runnable {
                 cacheViewModel.cacheFileList(fileType, downloadPaths);
                 // Reload is called only after cacheFileList returns, before favorites and recents
                 // are touched.
-                DownloadViewModel.reloadDownloads(fragment.getViewModel());
+                fragment.getViewModel().reloadDownloads();
                 DownloadViewModel favoritesViewModel = fragment.getViewModel();
                 // Each pass builds its own list, so no two calls receive the same list object.
                 ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
@@ -70,7 +70,7 @@ public final class DownloadActionRunnable implements Runnable {
                     }
                     favoritePaths.add(path);
                 }
-                favoritesViewModel.deleteFavorites(favoritePaths);
+                favoritesViewModel.deleteFav(favoritePaths);
                 DownloadViewModel recentViewModel = fragment.getViewModel();
                 ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator recentIterator = files.iterator();
@@ -98,7 +98,7 @@ public final class DownloadActionRunnable implements Runnable {
                     }
                     favoritePaths.add(path);
                 }
-                favoritesViewModel.deleteFavorites(favoritePaths);
+                favoritesViewModel.deleteFav(favoritePaths);
                 DownloadViewModel recentViewModel = fragment.getViewModel();
                 ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator recentIterator = files.iterator();
@@ -119,7 +119,7 @@ public final class DownloadActionRunnable implements Runnable {
                     downloadPaths.add(path == null ? "" : path);
                 }
                 cacheViewModel.cacheFileList(fileType, downloadPaths);
-                DownloadViewModel.reloadDownloads(fragment.getViewModel());
+                fragment.getViewModel().reloadDownloads();
                 return;
             }
             default: {
@@ -138,7 +138,7 @@ public final class DownloadActionRunnable implements Runnable {
                     downloadPaths.add(path);
                 }
                 cacheViewModel.cacheFileList(fileType, downloadPaths);
-                DownloadViewModel.reloadDownloads(fragment.getViewModel());
+                fragment.getViewModel().reloadDownloads();
                 DownloadViewModel favoritesViewModel = fragment.getViewModel();
                 ArrayList favoritePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator favoriteIterator = files.iterator();
@@ -149,7 +149,7 @@ public final class DownloadActionRunnable implements Runnable {
                     }
                     favoritePaths.add(path);
                 }
-                favoritesViewModel.deleteFavorites(favoritePaths);
+                favoritesViewModel.deleteFav(favoritePaths);
                 DownloadViewModel recentViewModel = fragment.getViewModel();
                 ArrayList recentPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
                 Iterator recentIterator = files.iterator();

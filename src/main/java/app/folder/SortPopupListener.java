@@ -32,9 +32,9 @@ public final class SortPopupListener implements View.OnClickListener {
                 // and loadFolder, so both see the new value when currentFolder is reloaded.
                 popupWindow.dismiss();
                 SortType.Companion sortTypeCompanion = SortType.Companion;
-                folderFragment.setSortType(0);
-                folderFragment.onSortChanged();
-                folderFragment.getViewModel().loadFolder(folderFragment.currentFolder);
+                folderFragment.setSortBy(0);
+                folderFragment.updateSortHeader();
+                folderFragment.getViewModel().loadData(folderFragment.getFileType());
                 return;
             case 1:
                 PopupWindow popupWindow2 = this.window;
@@ -42,9 +42,9 @@ public final class SortPopupListener implements View.OnClickListener {
                 FolderFragment.Companion companion2 = FolderFragment.Companion;
                 popupWindow2.dismiss();
                 SortType.Companion sortTypeCompanion2 = SortType.Companion;
-                folderFragment2.setSortType(1);
-                folderFragment2.onSortChanged();
-                folderFragment2.getViewModel().loadFolder(folderFragment2.currentFolder);
+                folderFragment2.setSortBy(1);
+                folderFragment2.updateSortHeader();
+                folderFragment2.getViewModel().loadData(folderFragment2.getFileType());
                 return;
             default:
                 PopupWindow popupWindow3 = this.window;
@@ -52,9 +52,9 @@ public final class SortPopupListener implements View.OnClickListener {
                 FolderFragment.Companion companion3 = FolderFragment.Companion;
                 popupWindow3.dismiss();
                 SortType.Companion sortTypeCompanion3 = SortType.Companion;
-                folderFragment3.setSortType(2);
-                folderFragment3.onSortChanged();
-                folderFragment3.getViewModel().loadFolder(folderFragment3.currentFolder);
+                folderFragment3.setSortBy(2);
+                folderFragment3.updateSortHeader();
+                folderFragment3.getViewModel().loadData(folderFragment3.getFileType());
                 return;
         }
     }

@@ -18,21 +18,14 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ph
 import app.ads.ActionDispatcher;
 import androidx.viewbinding.ViewBinding;
 import app.callbacks2.SwitchFunction1;
-import app.codec.CountdownTask;
-import app.color.TaskRunner;
 import app.core.ui.BaseActivity;
 import app.core.ui.BaseSelectionActivity;
 import app.dialog3.DismissDialogAction;
 import app.dialog3.ShowDialogAction;
-import app.io.Streams;
 import app.activity.ActivityFilesKt;
-import app.sink.PendingCall;
-import app.sink.Receiver;
 import notification2.TaskResultAction;
 
-import java.io.ByteArrayInputStream;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 /**
  * Runs one of several deferred actions on {@link #payload}, chosen by {@link #index}.
@@ -53,14 +46,6 @@ public final class DispatchRunnable implements java.lang.Runnable {
         // The index selects both the action and the payload type it casts to, so a mismatch throws
         // ClassCastException. Any other index runs a PhotoViewerLoadDataAction.
         switch (index) {
-            case 1:
-                Streams.close((ByteArrayInputStream) payload);
-                break;
-            case 2:
-                TaskRunner runner = (TaskRunner) payload;
-                Executor executor = TaskRunner.EXECUTOR;
-                runner.start();
-                break;
             case 3:
                 BaseFragment baseFragment = (BaseFragment) this.payload;
                 ViewBinding fragmentBinding = baseFragment.getBinding();
@@ -69,45 +54,6 @@ public final class DispatchRunnable implements java.lang.Runnable {
                 if (fragmentBinding != null) {
                     baseFragment.onBindingCreated(fragmentBinding);
                     baseFragment.bindViews(fragmentBinding);
-                }
-                break;
-            case 4:
-                PendingCall handler = (PendingCall) payload;
-                // The done flag stops a second delivery. The call is removed from its owner's
-                // pending set even when no receiver is set.
-                if (!handler.done) {
-                    Receiver receiver = handler.receiver;
-                    if (receiver != null) {
-                        receiver.receive(handler.value);
-                    }
-                    handler.owner.pending.remove(handler);
-                    handler.done = true;
-                }
-                break;
-            case 6:
-                CountdownTask adLoadingComplete = (CountdownTask) this.payload;
-                // Each run counts one arrival under the lock. A released task ignores the arrival.
-                synchronized (adLoadingComplete.lock) {
-                    if (adLoadingComplete.released) {
-                        break;
-                    }
-
-                    // Reaching exactly zero completes the task. Going below zero records an
-                    // IllegalStateException instead, and complete is not called.
-                    if (--adLoadingComplete.pendingCount <= 0L) {
-                        IllegalStateException illegalStateException;
-                        if (adLoadingComplete.pendingCount < 0L) {
-                            illegalStateException = new IllegalStateException();
-                            // Taking the same lock again does not block, because Java monitors are
-                            // reentrant.
-                            synchronized (adLoadingComplete.lock) {
-                                adLoadingComplete.error = illegalStateException;
-                            }
-                            break;
-                        }
-
-                        adLoadingComplete.complete();
-                    }
                 }
                 break;
             case 7:

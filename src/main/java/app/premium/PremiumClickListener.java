@@ -25,7 +25,7 @@ public final class PremiumClickListener implements View.OnClickListener {
         PremiumActivity premiumActivity = this.activity;
         switch (index) {
             case 0:
-                BillingProcessor billingClientManager = premiumActivity.billingManager;
+                BillingProcessor billingClientManager = premiumActivity.getBillingManager();
                 // A null billingManager makes the click do nothing.
                 if (billingClientManager != null) {
                     // "inapp" is the Play Billing one-time product type; subscriptions use "subs".
@@ -34,14 +34,14 @@ public final class PremiumClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                BillingProcessor billingClientManager2 = premiumActivity.billingManager;
+                BillingProcessor billingClientManager2 = premiumActivity.getBillingManager();
                 if (billingClientManager2 != null) {
                     billingClientManager2.launchPurchase(premiumActivity, "monthly_sub", "subs");
                     break;
                 }
                 break;
             case 2:
-                BillingProcessor billingClientManager3 = premiumActivity.billingManager;
+                BillingProcessor billingClientManager3 = premiumActivity.getBillingManager();
                 if (billingClientManager3 != null) {
                     billingClientManager3.launchPurchase(premiumActivity, "yearly_sub", "subs");
                     break;

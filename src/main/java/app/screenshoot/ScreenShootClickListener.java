@@ -25,22 +25,22 @@ public final class ScreenShootClickListener implements View.OnClickListener {
         // negative ones included, behaves like the back button.
         switch (this.caseIndex) {
             case 0: {
-                int startIndex = ScreenShootActivity.START_INDEX;
+                int startIndex = ScreenShootActivity.Companion.getStartIndex();
                 activity.handleSelectionAction(ActionType.MOVE);
                 break;
             }
             case 1: {
-                int startIndex = ScreenShootActivity.START_INDEX;
+                int startIndex = ScreenShootActivity.Companion.getStartIndex();
                 activity.handleSelectionAction(ActionType.COPY);
                 break;
             }
             case 2: {
-                int startIndex = ScreenShootActivity.START_INDEX;
+                int startIndex = ScreenShootActivity.Companion.getStartIndex();
                 activity.handleSelectionAction(ActionType.RECYCLE_BIN);
                 break;
             }
             default: {
-                int startIndex = ScreenShootActivity.START_INDEX;
+                int startIndex = ScreenShootActivity.Companion.getStartIndex();
                 activity.onBackPressed();
                 break;
             }

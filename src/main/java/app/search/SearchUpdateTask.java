@@ -42,7 +42,7 @@ public final class SearchUpdateTask implements Runnable {
                     // Every element must be a StorageItem. An empty list gives empty path lists.
                     arrayList.add(((StorageItem) obj).path);
                 }
-                searchViewModel.updateAllFiles(arrayList);
+                searchViewModel.removeFromResults(arrayList);
 
                 // Order matters here: loadData sees the new all-files list but the old filtered
                 // and selected lists.
@@ -54,7 +54,7 @@ public final class SearchUpdateTask implements Runnable {
                 for (Object obj2 : items) {
                     arrayList2.add(((StorageItem) obj2).path);
                 }
-                searchViewModel2.updateFilteredFiles(arrayList2);
+                searchViewModel2.deleteFav(arrayList2);
 
                 SearchViewModel searchViewModel3 = activity.getSearchViewModel();
 
@@ -62,7 +62,7 @@ public final class SearchUpdateTask implements Runnable {
                 for (Object obj3 : items) {
                     arrayList3.add(((StorageItem) obj3).path);
                 }
-                searchViewModel3.updateSelectedFiles(arrayList3);
+                searchViewModel3.deleteRecent(arrayList3);
                 return;
             case 1:
                 SearchActivity searchActivity2 = this.activity;
@@ -76,7 +76,7 @@ public final class SearchUpdateTask implements Runnable {
                 for (Object obj4 : items2) {
                     arrayList4.add(((StorageItem) obj4).path);
                 }
-                searchViewModel4.updateAllFiles(arrayList4);
+                searchViewModel4.removeFromResults(arrayList4);
 
                 activity2.getSearchViewModel().loadData(null);
 
@@ -86,7 +86,7 @@ public final class SearchUpdateTask implements Runnable {
                 for (Object obj5 : items2) {
                     arrayList5.add(((StorageItem) obj5).path);
                 }
-                searchViewModel5.updateFilteredFiles(arrayList5);
+                searchViewModel5.deleteFav(arrayList5);
 
                 SearchViewModel searchViewModel6 = activity2.getSearchViewModel();
 
@@ -94,7 +94,7 @@ public final class SearchUpdateTask implements Runnable {
                 for (Object obj6 : items2) {
                     arrayList6.add(((StorageItem) obj6).path);
                 }
-                searchViewModel6.updateSelectedFiles(arrayList6);
+                searchViewModel6.deleteRecent(arrayList6);
                 return;
             default:
                 SearchActivity searchActivity3 = this.activity;
@@ -108,7 +108,7 @@ public final class SearchUpdateTask implements Runnable {
                 for (Object obj7 : arrayList7) {
                     arrayList8.add(((StorageItem) obj7).path);
                 }
-                searchViewModel7.updateAllFiles(arrayList8);
+                searchViewModel7.removeFromResults(arrayList8);
 
                 SearchViewModel searchViewModel8 = activity3.getSearchViewModel();
 
@@ -116,7 +116,7 @@ public final class SearchUpdateTask implements Runnable {
                 for (Object obj8 : arrayList7) {
                     arrayList9.add(((StorageItem) obj8).path);
                 }
-                searchViewModel8.updateFilteredFiles(arrayList9);
+                searchViewModel8.deleteFav(arrayList9);
 
                 SearchViewModel searchViewModel9 = activity3.getSearchViewModel();
 
@@ -124,7 +124,7 @@ public final class SearchUpdateTask implements Runnable {
                 for (Object obj9 : arrayList7) {
                     items3.add(((StorageItem) obj9).path);
                 }
-                searchViewModel9.updateSelectedFiles(items3);
+                searchViewModel9.deleteRecent(items3);
 
                 // In this mode loadData runs only after all three lists hold the new paths.
                 activity3.getSearchViewModel().loadData(null);

@@ -71,7 +71,7 @@ class CallbackDispatcher(
                         // Kind 9 has no case in onSuccess, so its result reaches the r7.a_2 branch
                         // there.
                         signInTask.addOnSuccessListener(k_2.MAIN_THREAD, CallbackDispatcher(9, onSignedIn))
-                        signInTask.addOnFailureListener(jc.e_2(28))
+                        signInTask.addOnFailureListener(app.callbacks.MultiCallbackHandler(9))
                         return
                     }
                 }

@@ -3,6 +3,7 @@ package app.apk.callbacks;
 import app.fileops.DownloadFileAdapter;
 
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType;
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ListViewType;
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.application.apk.APKFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +27,7 @@ public final class ApkFragmentAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return new DownloadFileAdapter(null, this.fragment, 1, null);
+                return new DownloadFileAdapter(ListViewType.LIST, this.fragment);
             default:
                 APKFragment apkFragment = this.fragment;
                 apkFragment.resetSelectionUi();

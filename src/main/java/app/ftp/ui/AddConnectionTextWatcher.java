@@ -17,7 +17,7 @@ public final class AddConnectionTextWatcher implements TextWatcher
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any text change marks the form as edited; nothing here clears the flag.
-        fragment.isEditing = true;
+        fragment.setEditing(true);
     }
 
     @Override

@@ -35,6 +35,7 @@ fun Activity.getShareUri(path: String, applicationId: String): Uri? {
     return shareUri
 }
 
+@JvmName("hideKeyboardOnUiThreadFor")
 fun Activity.hideKeyboardOnUiThread() {
     val c = AppConstants
     // Off the main thread, hideKeyboard is posted to the main looper instead of being called

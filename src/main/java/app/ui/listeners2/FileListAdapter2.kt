@@ -13,7 +13,7 @@ import app.ui.helpers.PermissionUtils as ResourceUtils
 class FileListAdapter2(
     val files: List<File>,
     val onClick: (File) -> Unit,
-    private val onLongClick: (File) -> Unit
+    val onLongClick: (File) -> Unit
 ) : RecyclerView.Adapter<FileListAdapter2.FileViewHolder>() {
 
     inner class FileViewHolder(item: View) : RecyclerView.ViewHolder(item) {

@@ -19,7 +19,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // Position is fixed at construction, so if host.files changes afterwards this lookup can
         // reach another item or go out of range.
-        host.onLongClick.invoke(host.files.get(position));
+        host.getOnLongClick().invoke(host.getFiles().get(position));
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

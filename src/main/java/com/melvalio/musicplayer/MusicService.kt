@@ -65,6 +65,13 @@ class MusicService : Service() {
         val player: Engine = Engine()
         val engine: Engine
             get() = player
+
+        /** An open connection of the player's, closed before the player is released. */
+        var connection: java.io.Closeable? = null
+
+        fun release() {
+            player.mediaPlayer.release()
+        }
     }
 
     /** Wraps one MediaPlayer; positions are in milliseconds. */

@@ -4,13 +4,13 @@ import ads.AppOpenAdHolder
 import android.app.Activity
 import android.widget.RelativeLayout
 import kotlin.Function1 as BooleanCallback
-import com.melvalio.musicplayer.PlaybackManager
+import com.melvalio.musicplayer.MusicService.PlaybackManager
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.copy_move.CopyMoveDialog
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.trash.TrashDialog
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
-import errors.ActivityErrors
+import app.ui.helpers.ToastUtils as ActivityErrors
 import kotlin.Function0 as Callback
 import kotlin.jvm.internal.Ref
 
@@ -62,7 +62,7 @@ class TaskRunnable(
             }
 
             21 -> {
-                ActivityErrors.onError(target as Activity, payload as Exception?)
+                ActivityErrors.showError(target as Activity, payload as Exception)
             }
 
             22 -> {

@@ -30,6 +30,10 @@ public class FTPClientDatabase_Impl : FTPClientDatabase() {
   override fun createOpenDelegate(): RoomOpenDelegate =
       ConnectionDatabaseCallback(this)
 
+  /** Room's protected tracker set-up, for ConnectionDatabaseCallback, which lives in another class. */
+  fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) =
+      internalInitInvalidationTracker(connection)
+
   override fun clearAllTables() {
     super.performClear(false, "tbl_connection")
   }

@@ -4,9 +4,9 @@ import app.ads.ActionDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.DocumentFileHelper
-import helpers.StorageChecks
+import app.ui.helpers.DocumentFileHelper as StorageChecks
 import file.model.FileDirItem
-import utils.DeleteConfirmCallback
+import app.activity.BooleanUiCallback as DeleteConfirmCallback
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class NoMediaDeleteCallback(
     override fun invoke(hasNoMedia: Boolean) {
         if (hasNoMedia) {
             val isRemovable = PermissionUtils.isRemovable(File(file.path), activity)
-            if (StorageChecks.isNoMediaFolder(activity) && !isRemovable) {
+            if (StorageChecks.canManageMedia(activity) && !isRemovable) {
 
                 // Walk up from the path until a folder holding a ".nomedia" file is found
                 val folderNoMediaStatuses = HashMap<String, Boolean>()
@@ -61,8 +61,8 @@ class NoMediaDeleteCallback(
                         deleteFilesBgStep(activity, files, notifyOnFinish, callback)
                     }
                 } else {
-                    activity.showNoMediaPrompt(
-                        DocumentFileHelper.getFiles(activity, files),
+                    activity.requestDeleteAccess(
+                        PermissionUtils.prepareForDelete(activity, files),
                         DeleteConfirmCallback(activity, callback, 0)
                     )
                 }

@@ -47,6 +47,10 @@ class FileManagerDatabase_Impl : FileManagerDatabase() {
         return _openCallback
     }
 
+    /** Room's protected tracker set-up, for SchemaCallback, which lives in another class. */
+    fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) =
+        internalInitInvalidationTracker(connection)
+
     /**
      * No auto-migrations are supplied, so no auto-migration spec classes are required either.
      */

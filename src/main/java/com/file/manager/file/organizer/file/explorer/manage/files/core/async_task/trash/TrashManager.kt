@@ -12,6 +12,7 @@ import file.model.FileDirItem
 import utils.FileNameUtils
 import app.util.FileTypes
 import notification2.TrashResultCallback as ProgressListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.BufferedInputStream
@@ -150,6 +151,25 @@ class TrashManager(val context: FragmentActivity) {
                 }
             }
         }
+    }
+
+    /**
+     * The coroutine body that passes the Trash record of [newFile], moved there from [oldFile], to
+     * [scanfile], as trashFile does once the source is deleted.
+     */
+    fun scanTrashed(
+        scanfile: suspend (Trash) -> Unit,
+        newFile: File,
+        oldFile: File,
+        fileType: FileType
+    ): suspend CoroutineScope.() -> Unit = {
+        scanfile.invoke(
+            Trash(
+                0,
+                newPath = newFile.absolutePath,
+                oldPath = oldFile.absolutePath, type = fileType
+            )
+        )
     }
 
     suspend fun trashFolder(

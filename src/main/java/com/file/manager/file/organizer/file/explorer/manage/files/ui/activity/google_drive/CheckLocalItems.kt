@@ -5,6 +5,12 @@ import app.ui.helpers.PermissionUtils
 import consent.FileIcons
 import java.io.File
 
+/** An item that is left in place after the move: the folder is listed again and the selection ends. */
+private fun GoogleDriveActivity.handleInaccessibleItem() {
+    refreshList()
+    finishSelection()
+}
+
 suspend fun GoogleDriveActivity.checkLocalItems(localDirs: List<String>, tastId: String) {
     for (path in localDirs) {
         if (PermissionUtils.isAccessible(this, path) && PermissionUtils.isReadable(this, path)) {

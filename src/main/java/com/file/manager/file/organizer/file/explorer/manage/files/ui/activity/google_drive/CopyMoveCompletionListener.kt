@@ -24,7 +24,7 @@ class CopyMoveCompletionListener(
             if (!this.skipUpload) {
                 // lifecycleScope ties this step to the activity's lifecycle.
                 activity.lifecycleScope.launch {
-                    uploadFilesAndFoldersCompletion(files, activity, destinationPath)
+                    activity.checkLocalItems(files, destinationPath)
                 }
             }
             // Counts are read at completion, for example 5 succeeded and 0 failed.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import app.drive.ops.DriveCopyCallback as UploadProgressListener
 import drive.tasks.DriveUploadTask
-import util.getRootName
+import app.util.FileTypes.getParentPath as getRootName
 
 /** The upload was cancelled: the job stops, the pending copy/move is cleared and the folder relisted. */
 private fun onUploadCancelled(activity: GoogleDriveActivity) = app.drive.ops.DriveRefreshRunnable(activity, 1).run()

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.ui.BaseActivity as BaseBindingActivity
+import app.core.ui.BaseSelectionActivity as BaseBindingActivity
 import app.core.ui.BaseItemViewHolder as ListEntry
 import com.simplemobiletools.commons.views.Breadcrumbs.BreadcrumbListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -35,7 +35,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pa
 class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(ActivityPathSelectionBinding::inflate), ItemActionListener, BreadcrumbListener {
 
 
-    override fun ActivityPathSelectionBinding.initListeners() {
+    override fun beforeBind(binding: ActivityPathSelectionBinding) = with(binding) {
         val toolbar = this.toolbar
 
         with(toolbar.menu.findItem(R.id.action_search)) {
@@ -112,7 +112,7 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
 
     }
 
-    override fun ActivityPathSelectionBinding.initViews() {
+    override fun afterBind(binding: ActivityPathSelectionBinding) = with(binding) {
         // A missing "title" extra leaves the toolbar title empty.
         toolbar.title = intent.getStringExtra("title") ?: ""
 

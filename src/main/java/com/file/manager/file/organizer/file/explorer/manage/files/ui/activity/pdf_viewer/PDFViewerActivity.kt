@@ -182,6 +182,17 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
         }
     }
 
+    /** The open document's bookmarks in a list; choosing one jumps to its page. */
+    fun openBookmarks() {
+        val bookmarks = binding.pdfView.tableOfContents
+        RoundedAlertDialogBuilder(this)
+            .setTitle(getString(R.string.bookmarks))
+            .setItems(bookmarks.map { it.title }.toTypedArray()) { _, which ->
+                binding.pdfView.jumpTo(bookmarks[which].pageIdx.toInt())
+            }
+            .show()
+    }
+
     private fun toggleFullscreen() {
         if (binding.pdfToolbar.isVisible) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN) // Hide status bar

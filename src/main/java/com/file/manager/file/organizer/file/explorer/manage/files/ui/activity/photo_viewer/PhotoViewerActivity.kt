@@ -46,10 +46,12 @@ import java.io.File
 
 class PhotoViewerActivity :
     BaseSelectionActivity<ActivityPhotoViewerBinding>(ActivityPhotoViewerBinding::inflate) {
+    @get:JvmName("viewerAdapter")
     private val adapter by lazy { ViewerPagerAdapter(SplashConsentCallback(8, this) as (String, Int) -> Unit) }
     internal val favoritesViewModel: PhotoViewerViewModel by viewModel()
     internal val previewViewModel: CopyMoveViewModel by viewModel()
     var paths = arrayListOf<String>()
+    @get:JvmName("readCurrentPath")
     var currentPath = ""
 
     fun handleAction(type: ActionType) {

@@ -323,12 +323,12 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
             ""
         }
 
-        // For rooted source or target the transfer stops after the toast. Only
-        // getDownloadedFileCopy runs, off the main thread.
+        // For rooted source or target the transfer stops after the toast. Only a read of each
+        // item's path runs, off the main thread.
         if (isRooted(breadcrumb) || isRooted(firstPath)) {
             showToast(2132017486, Toast.LENGTH_SHORT)
             AppConstants.runOffMainThread {
-                list.forEach { it.getDownloadedFileCopy() }
+                list.forEach { it.path }
             }
             return
         }
@@ -884,7 +884,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         updateSelectionTitle(adapter.items.size)
     }
 
-    private fun updateSortHeader() {
+    fun updateSortHeader() {
         val settings = AppPreferences.getInStorageSortOrder()
         val order = SortOrder.fromValue(settings)
 

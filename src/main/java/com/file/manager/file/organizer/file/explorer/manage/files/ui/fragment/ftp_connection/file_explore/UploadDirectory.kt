@@ -61,10 +61,10 @@ suspend fun ConnectionExploreFragment.uploadDirectory(
             }
         }
     } else if (activity?.let { PermissionUtils.needsAndroid10DirectoryAccess(it, fileDir) } == true) {
-        activity?.let {
+        ftpActivity?.let {
             // Once access is granted, the whole directory upload restarts in coroutineScope; if
             // access is denied, nothing is uploaded.
-            PermissionUtils.requestAndroid10FolderAccess(it, fileDir, true, true) { test ->
+            it.requestStorageAccess(fileDir) { test ->
                 // Access granted, now upload the directory
                 if (test) {
                     coroutineScope.launch {
