@@ -12,12 +12,12 @@ public abstract class TabItems {
 
     static {
         // built first, listed third
-        org.koin.core.module.Module third = ModuleDSLKt.module(false, new ActionFunction(22));
+        org.koin.core.module.Module third = ModuleDSLKt.module(false, (kotlin.jvm.functions.Function1) new ActionFunction(22));
         // The list order is 23, 24, 22, 25, so index 2 holds the item built from 22.
         items = CollectionsKt.listOf(
-                ModuleDSLKt.module(false, new ActionFunction(23)),
-                ModuleDSLKt.module(false, new ActionFunction(24)),
+                ModuleDSLKt.module(false, (kotlin.jvm.functions.Function1) new ActionFunction(23)),
+                ModuleDSLKt.module(false, (kotlin.jvm.functions.Function1) new ActionFunction(24)),
                 third,
-                ModuleDSLKt.module(false, new ActionFunction(25)));
+                ModuleDSLKt.module(false, (kotlin.jvm.functions.Function1) new ActionFunction(25)));
     }
 }

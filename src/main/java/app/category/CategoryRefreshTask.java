@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Pushes the paths of changed files into the view model's recent, favorite and category lists,
- * then refreshes. Every list element has to be a BaseDocumentFile; any other element makes the
+ * Drops the paths of changed files from the recent and favorite lists and from the category in
+ * the repository, then reloads. Every list element has to be a BaseDocumentFile; any other element makes the
  * cast throw partway through. If that happens, the earlier updates have already been applied.
  */
 public final class CategoryRefreshTask implements Runnable {

@@ -28,7 +28,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0: {
                 AllFileFragment.Companion companion = AllFileFragment.Companion;
-                // The popup is dismissed first, and the sort type is stored before onSortChanged
+                // The popup is dismissed first, and the sort type is stored before updateSortUi
                 // and the reload. The reload therefore already sorts by the new choice. It uses
                 // the fragment's current fileType.
                 popupWindow.dismiss();

@@ -28,8 +28,8 @@ public final class SortPopupListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.window;
                 FolderFragment folderFragment = this.fragment;
                 FolderFragment.Companion companion = FolderFragment.Companion;
-                // The popup is dismissed first. The sort type is then stored before onSortChanged
-                // and loadFolder, so both see the new value when currentFolder is reloaded.
+                // The popup is dismissed first. The sort type is then stored before updateSortHeader
+                // and loadData, so both see the new value when the folders are reloaded.
                 popupWindow.dismiss();
                 SortType.Companion sortTypeCompanion = SortType.Companion;
                 folderFragment.setSortBy(0);

@@ -33,7 +33,7 @@ public final class SearchFilterAction implements Function0 {
         switch (i) {
             case 0:
                 // int i2 = SearchActivity.SEARCH_MODE; (a decompiled read of SearchActivity's compiler-made class-init marker; no source form)
-                return new TextItemAdapter(new CallbackDispatcher(3, searchActivity), new DefinitionDispatcher(3));
+                return new TextItemAdapter((kotlin.jvm.functions.Function1) new CallbackDispatcher(3, searchActivity), (kotlin.jvm.functions.Function1) new DefinitionDispatcher(3));
             case 1:
                 // int i3 = SearchActivity.SEARCH_MODE; (a decompiled read of SearchActivity's compiler-made class-init marker; no source form)
                 // Data is loaded before the refresh so the UI sees the archive results.

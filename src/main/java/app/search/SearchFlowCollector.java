@@ -37,7 +37,7 @@ public final class SearchFlowCollector implements FlowCollector {
         switch (this.mode) {
             case 0:
                 List list = (List) value;
-                kotlinx.coroutines.flow.MutableStateFlow filteredFlow = this.viewModel.filteredFiles;
+                kotlinx.coroutines.flow.MutableStateFlow filteredFlow = this.viewModel.getMutableResults();
 
                 SharedPreferences preferences = AppPreferences.getPreferences();
 
@@ -51,7 +51,7 @@ public final class SearchFlowCollector implements FlowCollector {
                 return Unit.INSTANCE;
             default:
                 List list2 = (List) value;
-                kotlinx.coroutines.flow.MutableStateFlow allFlow = this.viewModel.allFiles;
+                kotlinx.coroutines.flow.MutableStateFlow allFlow = this.viewModel.getAllFiles();
                 // The current value is copied, so the list held by allFiles is not mutated.
                 // Results accumulate across emissions.
                 List list3 = CollectionsKt.toMutableList((Collection) allFlow.getValue());

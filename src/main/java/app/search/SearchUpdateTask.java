@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Writes the paths of the given StorageItems into the view model's all, filtered and selected
+ * Drops the given StorageItems from the results and their paths from the favorite and recent
  * lists. Modes 0 and 1 run identical steps. Other modes call loadData only at the end.
  */
 public final class SearchUpdateTask implements Runnable {

@@ -42,6 +42,9 @@ class SearchViewModel(
 
     private val _allFiles = MutableStateFlow<List<StorageItem>>(emptyList())
 
+    /** The scanned items, for callers that append to them. */
+    val allFiles: MutableStateFlow<List<StorageItem>> get() = _allFiles
+
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: MutableStateFlow<String> get() = _searchQuery
 
