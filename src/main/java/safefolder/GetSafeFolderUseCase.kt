@@ -69,8 +69,8 @@ class GetSafeFolderUseCase(val repository: SafeFolderRepository) {
             this.path = newPath
             this.folder = oldPath
             this.title = hiddenFile.name
-            this.size = hiddenFile.lastModified()
-            this.dateModified = hiddenFile.length()
+            this.size = hiddenFile.length()
+            this.dateModified = hiddenFile.lastModified()
             this.fileType = when (type) {
                 FileType.IMAGE, FileType.VIDEO, FileType.AUDIO, FileType.DOCUMENT, FileType.APK, FileType.ARCHIVE -> type
                 else -> FileType.OTHER

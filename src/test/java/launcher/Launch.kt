@@ -25,6 +25,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launch {
+    /** AppClass starts Koin with the app; stopping it lets the next test class start its own. */
+    @org.junit.After fun tearDown() = org.koin.core.context.stopKoin()
+
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -52,7 +52,8 @@ fun sortFiles(sortType: Int, documents: List<BaseDocumentFile>, sortOrder: Int):
 }
 
 /**
- * Uses the same ordinal rules as sortFiles, but with the comparators for Storage items.
+ * Uses the same ordinal rules as sortFiles (1 size, 2 date), with the comparators for Storage
+ * items, whose first key is the date and second key the size.
  */
 fun sortStorages(sortType: Int, storages: List<Storage>, sortOrder: Int): List<Storage> {
     val ordinal = SortType.fromValue(sortType).ordinal
@@ -63,11 +64,11 @@ fun sortStorages(sortType: Int, storages: List<Storage>, sortOrder: Int): List<S
             if (isAsc) storages.sortedWith(FileNameAscComparator())
             else storages.sortedWith(FileNameDescComparator())
         }
-        1 -> {
+        2 -> {
             if (isAsc) storages.sortedWith(SortableItemFirstKeyAscComparator())
             else storages.sortedWith(SortableItemFirstKeyDescComparator())
         }
-        2 -> {
+        1 -> {
             if (isAsc) storages.sortedWith(SortableItemSecondKeyAscComparator())
             else storages.sortedWith(SortableItemSecondKeyDescComparator())
         }
@@ -104,6 +105,8 @@ fun toPhoto(file: File): Photo {
         this.dateModified = file.lastModified()
         this.size = file.length()
         this.path = file.absolutePath
+        // The folder lists group photos by the parent folder's name, as MediaStore's bucket does.
+        this.folder = file.parentFile?.name ?: "root"
         this.fileType = FileType.IMAGE
     }
 }

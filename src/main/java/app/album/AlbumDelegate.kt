@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.holder.ApkItemViewHolder
+import app.ui.listener.DispatchClickListener
 import app.core.ui.RecyclerBinder
 import app.model.Album
 import app.util.DisplayUtils as DimensionUtils
@@ -44,10 +45,11 @@ class AlbumDelegate(val album: Album) : RecyclerBinder() {
         binding.artistName.text = item.artistName
 
         binding.root.setOnClickListener {
-
+            // A tap on the row opens the album's songs.
+            onItemClickListeners.onItemRemoved(layoutPosition)
         }
         binding.menu.setOnClickListener {
-
+            DispatchClickListener(24, this, binding).onClick(it)
         }
     }
 }

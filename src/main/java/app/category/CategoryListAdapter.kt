@@ -14,7 +14,7 @@ import app.databinding.ExtendedItemBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.HeaderItemBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ImageItemBinding
 import app.databinding.ListItemBinding
-import app.holder2.ItemViewHolder as FileViewHolder
+import app.files.FileViewHolder
 import group.GroupEntry
 import app.home6.ItemListener
 import app.image.PhotoItem

@@ -1,7 +1,12 @@
 package app.dispatch
 
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity
+import java.io.File
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,6 +26,30 @@ class ActionListener(
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke() {
         when (caseId) {
+            1 -> {
+                // SafeFolderClickListener's delete for good: the selected hidden files (target) of
+                // the safe folder (payload) go through ActionRunnable kind 2, by path.
+                val files = target as List<BaseDocumentFile>
+                ActionRunnable(2, payload, ArrayList(files.map { it.path ?: "" })).run()
+            }
+            10 -> {
+                // Shares the paths from the activity through the system share sheet. This runs off
+                // the main thread, so the sheet is started on the UI thread.
+                val paths = target as List<String>
+                val activity = payload as Activity
+                val uris = ArrayList(paths.map {
+                    FileProvider.getUriForFile(activity, activity.packageName + ".provider", File(it))
+                })
+                val intent = Intent(
+                    if (uris.size == 1) Intent.ACTION_SEND else Intent.ACTION_SEND_MULTIPLE
+                ).apply {
+                    type = "*/*"
+                    if (uris.size == 1) putExtra(Intent.EXTRA_STREAM, uris[0])
+                    else putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                }
+                activity.runOnUiThread { activity.startActivity(Intent.createChooser(intent, null)) }
+            }
             13 -> {
                 // Cancel on the Dropbox downloading dialog closes the dialog held in the ref.
                 val dialogRef = payload as Ref.ObjectRef<out DialogFragment?>

@@ -18,6 +18,8 @@ class AudioArtistItemType(val artist: Artist) : RecyclerBinder() {
         if (holder is ArtistViewHolder) {
             holder.binding.name?.text = artist.artistName
             holder.binding.songs?.text = "${artist.audios.size} audios"
+            // A tap on the row opens the artist's songs.
+            holder.binding.root.setOnClickListener { holder.listener.onItemRemoved(holder.layoutPosition) }
         }
     }
 }

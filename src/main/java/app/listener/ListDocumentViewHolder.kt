@@ -50,7 +50,7 @@ class ListDocumentViewHolder(
                     imgSelection.setImageResource(R.drawable.ic_uncheck)
                 }
 
-                // A row tap goes through type 0 (onItemDropped). A long press calls onItemChanged
+                // A row tap goes through type 0 (onItemDropped). A long press calls onItemSelected
                 // directly. The badge uses type 1 (onItemChanged) and the more button uses type 2
                 // (onItemClick).
                 root.setOnClickListener(
@@ -58,7 +58,7 @@ class ListDocumentViewHolder(
                 )
 
                 root.setOnLongClickListener {
-                    onItemClickListeners.onItemChanged(layoutPosition, this@ListDocumentViewHolder)
+                    onItemClickListeners.onItemSelected(layoutPosition, this@ListDocumentViewHolder)
                     true
                 }
 

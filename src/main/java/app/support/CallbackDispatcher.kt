@@ -190,7 +190,7 @@ class CallbackDispatcher(
 
                     R.id.menuMore -> {
                         // Read fresh on each open, so the sheet reflects the current preferences.
-                        // A null document gives an empty name.
+                        // A null document gives an empty path.
                         val menuData = PdfMenuState(
                             isDark = AppPreferences.preferences.getBoolean(
                                 "pdf_night_mode",
@@ -204,7 +204,7 @@ class CallbackDispatcher(
 
                         SheetPDFMenu.newInstance(
                             menuData,
-                            activity.document?.name ?: "",
+                            activity.document?.path ?: "",
                             activity.isOpenedExternally,
                             u7.a_2(
                                 activity,

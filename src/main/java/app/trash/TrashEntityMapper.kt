@@ -37,8 +37,8 @@ class TrashEntityMapper(
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name
-                        this.size = newFile.lastModified()
-                        this.dateModified = newFile.length()
+                        this.size = newFile.length()
+                        this.dateModified = newFile.lastModified()
                         this.fileType = trash.type
                     }
 
@@ -47,8 +47,8 @@ class TrashEntityMapper(
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name
-                        this.size = newFile.lastModified()
-                        this.dateModified = newFile.length()
+                        this.size = newFile.length()
+                        this.dateModified = newFile.lastModified()
                         this.fileType = trash.type
                     }
 
@@ -57,8 +57,8 @@ class TrashEntityMapper(
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name
-                        this.size = newFile.lastModified()
-                        this.dateModified = newFile.length()
+                        this.size = newFile.length()
+                        this.dateModified = newFile.lastModified()
                         this.fileType = trash.type
                     }
 
@@ -67,8 +67,8 @@ class TrashEntityMapper(
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name
-                        this.size = newFile.lastModified()
-                        this.dateModified = newFile.length()
+                        this.size = newFile.length()
+                        this.dateModified = newFile.lastModified()
                         this.fileType = trash.type
                     }
 
@@ -77,8 +77,8 @@ class TrashEntityMapper(
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name
-                        this.size = newFile.lastModified()
-                        this.dateModified = newFile.length()
+                        this.size = newFile.length()
+                        this.dateModified = newFile.lastModified()
                         this.fileType = trash.type
                     }
 
@@ -87,8 +87,8 @@ class TrashEntityMapper(
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name
-                        this.size = newFile.lastModified()
-                        this.dateModified = newFile.length()
+                        this.size = newFile.length()
+                        this.dateModified = newFile.lastModified()
                         this.fileType = trash.type
                     }
 
@@ -97,8 +97,8 @@ class TrashEntityMapper(
                         this.path = trash.newPath
                         this.folder = path
                         this.title = newFile.name
-                        this.size = newFile.lastModified()
-                        this.dateModified = newFile.length()
+                        this.size = newFile.length()
+                        this.dateModified = newFile.lastModified()
                         this.fileType = com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType.OTHER
                     }
             }

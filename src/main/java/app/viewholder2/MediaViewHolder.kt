@@ -5,7 +5,7 @@ import app.core.ui.SelectionState
 import app.databinding.ImageItemBinding2
 import app.home6.ItemListener
 import app.listener.LongClickListener
-import app.model.InstalledApp
+import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.InstalledApp
 import com.bumptech.glide.Glide as c_2
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R

@@ -6,7 +6,7 @@ import app.ui.helpers.PermissionUtils
 import app.ui.helpers.ToastUtils
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.CopyMoveCallback as StorageCopyMoveCallback
-import extensions.isMediaFile
+import consent.AnalyticsTracker
 import file.model.FileDirItem
 
 /**
@@ -86,11 +86,11 @@ class CopyMoveCallback2 private constructor(
                     if (isCopy) {
                         // Only the first file is checked, and first() throws
                         // NoSuchElementException if files is empty.
-                        val isMedia = files.first().isMediaFile(activity)
-                        // When media write access can be requested and the first file is not
-                        // media, write URIs are requested first. Otherwise the copy starts at
+                        val isMedia = AnalyticsTracker.isBinPath(files.first(), activity)
+                        // When media can be managed and the first file is not in the recycle
+                        // bin, write URIs are requested first. Otherwise the copy starts at
                         // once.
-                        if (DocumentFileHelper.canRequestMediaWrite(activity) && !isMedia) {
+                        if (DocumentFileHelper.canManageMedia(activity) && !isMedia) {
                             val fileUris = PermissionUtils.getMediaWriteUris(activity, files)
                             activity.requestMediaWriteAccess(
                                 fileUris,CopyMoveCallback(

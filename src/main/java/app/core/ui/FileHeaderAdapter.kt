@@ -9,7 +9,7 @@ import app.model.StorageItem
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.HeaderType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.isValidIndex
-import app.typed.TypedViewHolder as FileViewHolder
+import app.files.FileViewHolder
 import group.GroupEntry
 import java.io.File
 import java.text.SimpleDateFormat

@@ -12,7 +12,8 @@ abstract class HyperAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adap
 
     var selectionMode: Boolean = false
 
-    private val selectedPositions = LinkedHashSet<Int>()
+    /** The picked rows themselves, so a row that a new listing replaced is no longer selected. */
+    private val selectedRows = LinkedHashSet<T>()
 
     fun startSelectionMode() {
         selectionMode = true
@@ -22,12 +23,13 @@ abstract class HyperAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adap
     /** In selection mode, adds the row at position to the selection, or drops it when it is already selected. */
     fun toggleItemSelection(position: Int, holder: VH) {
         if (!selectionMode) return
-        if (!selectedPositions.remove(position)) {
-            selectedPositions.add(position)
+        val row = items.getOrNull(position) ?: return
+        if (!selectedRows.remove(row)) {
+            selectedRows.add(row)
         }
-        (holder as? BaseItemViewHolder)?.setChecked(position in selectedPositions)
+        (holder as? BaseItemViewHolder)?.setChecked(row in selectedRows)
     }
 
     fun getSelectedItems(): List<T> =
-        selectedPositions.filter { it in items.indices }.map { items[it] }
+        selectedRows.filter { it in items }
 }

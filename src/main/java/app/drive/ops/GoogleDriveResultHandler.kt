@@ -60,6 +60,7 @@ class GoogleDriveResultHandler(val activity: GoogleDriveActivity, val mode: Int)
                 
                 // This is reached only after the scope check passes.
                 val driveService = Drive.Builder(AndroidHttpTransport(), JsonFactoryHolder.factory, credential)
+                    .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                     .setApplicationName(activity.getString(R.string.app_name))
                     .build()
                     

@@ -453,8 +453,9 @@ object PermissionUtils {
     @JvmStatic
     fun hasMediaAccess(context: Context, path: String): Boolean = isReadable(context, path)
 
+    /** Whether [path] is already taken: a copy or move asks this of each target before it writes. */
     @JvmStatic
-    fun canAccessPath(context: Context, path: String): Boolean = !needsPathAccess(context, path)
+    fun canAccessPath(context: Context, path: String): Boolean = pathExists(context, path)
 
     /** Creates the folder and any missing parents; through its tree for a document path. */
     @JvmStatic

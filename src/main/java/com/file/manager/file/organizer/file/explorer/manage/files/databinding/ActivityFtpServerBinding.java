@@ -108,7 +108,7 @@ public final class ActivityFtpServerBinding implements ViewBinding {
       if (dialogButtons == null) {
         break missingId;
       }
-      DialogButtonsBinding binding_dialogButtons = DialogButtonsBinding.bind(dialogButtons);
+      DialogButtonsBinding binding_dialogButtons = DialogButtonsBinding.bindConstraint(dialogButtons);
 
       return new ActivityFtpServerBinding((ConstraintLayout) rootView, toolbar, copyButton, shareButton, urlText, button, binding_dialogButtons);
     }

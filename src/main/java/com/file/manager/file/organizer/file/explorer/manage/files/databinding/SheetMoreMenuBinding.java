@@ -15,7 +15,7 @@ import com.google.android.material.divider.MaterialDivider;
 
 public final class SheetMoreMenuBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayoutCompat rootView;
 
   @NonNull
   public final MaterialButton button1;
@@ -68,7 +68,7 @@ public final class SheetMoreMenuBinding implements ViewBinding {
   @NonNull
   public final MaterialDivider moveDivider;
 
-  private SheetMoreMenuBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button1, @NonNull MaterialButton button5, @NonNull MaterialButton button6, @NonNull MaterialButton button7, @NonNull MaterialButton button11, @NonNull MaterialButton button13, @NonNull MaterialButton btnFavorite, @NonNull MaterialButton btnRename, @NonNull MaterialButton btnCopy, @NonNull MaterialButton btnMove, @NonNull MaterialButton btnLock, @NonNull MaterialButton btnCompress, @NonNull MaterialButton btnDelete, @NonNull LinearLayoutCompat extractLayout, @NonNull LinearLayoutCompat audioLayout, @NonNull MaterialDivider copyDivider, @NonNull MaterialDivider moveDivider) {
+  private SheetMoreMenuBinding(@NonNull LinearLayoutCompat rootView, @NonNull MaterialButton button1, @NonNull MaterialButton button5, @NonNull MaterialButton button6, @NonNull MaterialButton button7, @NonNull MaterialButton button11, @NonNull MaterialButton button13, @NonNull MaterialButton btnFavorite, @NonNull MaterialButton btnRename, @NonNull MaterialButton btnCopy, @NonNull MaterialButton btnMove, @NonNull MaterialButton btnLock, @NonNull MaterialButton btnCompress, @NonNull MaterialButton btnDelete, @NonNull LinearLayoutCompat extractLayout, @NonNull LinearLayoutCompat audioLayout, @NonNull MaterialDivider copyDivider, @NonNull MaterialDivider moveDivider) {
     this.rootView = rootView;
     this.button1 = button1;
     this.button5 = button5;
@@ -91,7 +91,7 @@ public final class SheetMoreMenuBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -218,7 +218,7 @@ public final class SheetMoreMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SheetMoreMenuBinding((ConstraintLayout) rootView, button1, button5, button6, button7, button11, button13, btnFavorite, btnRename, btnCopy, btnMove, btnLock, btnCompress, btnDelete, extractLayout, audioLayout, copyDivider, moveDivider);
+      return new SheetMoreMenuBinding((LinearLayoutCompat) rootView, button1, button5, button6, button7, button11, button13, btnFavorite, btnRename, btnCopy, btnMove, btnLock, btnCompress, btnDelete, extractLayout, audioLayout, copyDivider, moveDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -248,11 +248,11 @@ abstract class BaseFragment<B : a_2>(
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = bindingInflater.invoke(view)
-        // Both hooks run later, from the view's message queue, one right after the other: created
-        // first, then released.
+        // Both hooks run later, from the view's message queue, one right after the other: released
+        // first (it reads the arguments, e.g. the category's file type), then created.
         view.post {
-            binding!!.onBindingCreated()
             binding!!.onBindingReleased()
+            binding!!.onBindingCreated()
         }
     }
 

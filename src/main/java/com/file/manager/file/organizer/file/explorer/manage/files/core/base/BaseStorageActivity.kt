@@ -154,6 +154,7 @@ abstract class BaseStorageActivity : ActivityRef() {
     fun startCopyMove(files: ArrayList<FileDirItem>, destinationPath: String, keepOriginal: Boolean, showResult: Boolean, isCopy: Boolean) {
         Log.i("TAG", "startCopyMove: files: $files , destinationPath: $destinationPath")
         lifecycleScope.launch(Dispatchers.IO) {
+            copyMoveAfterSpaceCheck(destinationPath, files, this@BaseStorageActivity, isCopy, keepOriginal, showResult)
         }
     }
 

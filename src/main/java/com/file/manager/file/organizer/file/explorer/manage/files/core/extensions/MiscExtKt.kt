@@ -161,14 +161,13 @@ fun <T> Flow<T>.toListFlow(): Flow<List<T>> = flow {
     if (batch.isNotEmpty()) emit(batch.toList())
 }
 
-/** The file as a storage list entry: a folder counts its direct children. */
-fun java.io.File.toStorageItem(): StorageItem {
-    return StorageItem(
-        path = this.absolutePath,
-        name = this.name,
-        isDirectory = this.isDirectory,
-        children = if (this.isDirectory) this.listFiles()?.size ?: 0 else 0,
-        size = this.length(),
-        modified = this.lastModified()
-    )
+/**
+ * The file as a search entry, made by the search's own FileTypeCollector (the mapper that
+ * SearchFlowWrapper applies): a folder counts its direct children, a file's kind follows its
+ * extension.
+ */
+suspend fun java.io.File.toStorageItem(): StorageItem {
+    var item: StorageItem? = null
+    app.search.FileTypeCollector { item = it }.emit(this)
+    return item!!
 }

@@ -435,6 +435,9 @@ class FileRepository(val context: Context) {
                 app.versionCode = packageInfo.versionCode.toLong()
                 // If applicationInfo is null, the title becomes the string "null".
                 app.title = packageInfo.applicationInfo?.loadLabel(pm).toString()
+                app.icon = packageInfo.applicationInfo?.loadIcon(pm)
+                // The installed package file, which share sends.
+                app.path = packageInfo.applicationInfo?.sourceDir
 
                 // Safe Value Handling for flags
                 app.isSystemApp =
@@ -466,6 +469,8 @@ class FileRepository(val context: Context) {
             val photoList = ArrayList<BaseDocumentFile>()
             collectPhotos(photoList, Environment.getExternalStorageDirectory())
             photos.value = photoList
+            // The screens read the grouped map, so it is built from the list just published.
+            FileRepositoryGroupPhoto2(this@FileRepository).invoke()
         }
     }
 
@@ -475,6 +480,7 @@ class FileRepository(val context: Context) {
             val fileList = ArrayList<BaseDocumentFile>()
             collectFilesByType(fileList, storageRoot)
             videos.value = fileList.filter { it.fileType == FileType.VIDEO }
+            FileRepositoryGroupVideo2(this@FileRepository).invoke()
         }
     }
 
@@ -607,6 +613,7 @@ class FileRepository(val context: Context) {
                                 size = file.length()
                                 dateModified = file.lastModified()
                                 path = file.absolutePath
+                                folder = file.parentFile?.name ?: "root"
                                 fileType = FileType.VIDEO
                             }
                         }

@@ -1,5 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.domain.model
 
+import android.graphics.drawable.Drawable
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 
 /**
@@ -10,4 +11,9 @@ class InstalledApp : BaseDocumentFile() {
     var version: String? = null
     var versionCode: Long = 0L
     var isSystemApp: Boolean = false
+    var icon: Drawable? = null
+
+    /** The label the list rows show. */
+    val name: String
+        get() = title ?: ""
 }

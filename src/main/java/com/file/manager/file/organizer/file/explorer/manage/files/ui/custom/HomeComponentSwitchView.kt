@@ -46,11 +46,10 @@ class HomeComponentSwitchView @JvmOverloads constructor(
             isSwitchOn = ObservableBoolean(typedArray.getBoolean(R.styleable.HomeComponentSwitchView_switchChecked, false))
         )
         binding.listener = switchModel
-        // The listener gets the model's value from before this toggle, because the model is
-        // updated afterwards.
+        // The model is updated first, so the listener gets the state the user just chose.
         binding.switchView.setOnCheckedChangeListener { buttonView, isChecked ->
-            checkChangeListener.invoke(switchModel.isSwitchOn.get())
             switchModel.isSwitchOn.set(isChecked)
+            checkChangeListener.invoke(switchModel.isSwitchOn.get())
         }
         // All attributes must be read before this line; the array cannot be used after recycling.
         typedArray.recycle()

@@ -332,11 +332,8 @@ class TrashManager(val context: FragmentActivity) {
             if (orgFile.parentFile?.exists() == false) {
                 orgFile.parentFile?.mkdirs()
             }
-            copyFile(
-                oldFile = trashFile,
-                desDir = orgFile,
-                requestPermissionLauncher = requestPermissionLauncher
-            )
+            // orgFile is the restored file itself (copyFile would put it inside a folder of that name)
+            trashFile.copyTo(orgFile)
             trashFile.delete()
             // The restored path is scanned so the media index picks it up again. The completion
             // callback ignores its result.

@@ -13,7 +13,7 @@ class InsertRecentUseCase(private val recentRepository: FileRepository) {
         for (file in files) {
             // Drop the stored entry for this path before inserting again
             if (recentRepository.checkIfExist(file.path)) recentRepository.deleteRecentPaths(listOf(file.path))
-            recentRepository.insertFileInRecent(files.map {
+            recentRepository.insertFileInRecent(listOf(file).map {
                 RecentEntity(
                     id = it.id,
                     name = it.name,

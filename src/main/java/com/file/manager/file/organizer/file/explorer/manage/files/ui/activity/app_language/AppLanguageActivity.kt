@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.activity.createIntentWithExtras
+import app.ui.listeners.ActionClickListener
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityAppLanguageBinding
 import app.core.AppPreferences
 import app.core.ui.BaseActivity
@@ -43,7 +44,7 @@ class AppLanguageActivity : BaseActivity<ActivityAppLanguageBinding>(ActivityApp
     }
 
     override fun ActivityAppLanguageBinding.initViews() {
-        animationView.setOnClickListener { onBackPressed() }
+        animationView.setOnClickListener(ActionClickListener(22, this@AppLanguageActivity))
     }
 
     override fun ActivityAppLanguageBinding.initListeners() {

@@ -48,7 +48,7 @@ class CategoryActivity :
         pagerAdapter.addFragment(
             AllFileFragment().apply {
                 arguments = Bundle().apply {
-                    putString("type", fileType.name)
+                    putString("type", this@CategoryActivity.fileType.name)
                 }
             },
             if (fileType == FileType.IMAGE) getString(R.string.photos)
@@ -58,7 +58,7 @@ class CategoryActivity :
         pagerAdapter.addFragment(
             FolderFragment().apply {
                 arguments = Bundle().apply {
-                    putString("type", fileType.name)
+                    putString("type", this@CategoryActivity.fileType.name)
                 }
             },
             getString(R.string.folders)

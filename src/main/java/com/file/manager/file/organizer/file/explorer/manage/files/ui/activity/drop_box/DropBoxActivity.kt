@@ -150,6 +150,7 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
                 HttpTransportProvider(),
                 JsonFactoryHolder.factory, credential
             )
+                .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                 .setApplicationName(getString(R.string.app_name))
                 .build()
             driveViewModel.setDrive(drive)

@@ -22,7 +22,7 @@ internal suspend fun DropBoxActivity.renameDropBoxFile(path: ArrayList<DropBoxFi
             }
             // Selection is cleared and the list reloaded only after a successful rename. A failure
             // leaves both as they are.
-            clearSelection()
+            withContext(Dispatchers.Main) { clearSelection() }
             refreshOnUiThread()
         }
         is RelocationResult.RelocationError -> {

@@ -19,7 +19,7 @@ internal suspend fun DropBoxActivity.renameDropBoxFolder(path: ArrayList<DropBox
                 this@renameDropBoxFolder.showToast(getString(R.string.process_completed))
             }
             // Selection is cleared before the refresh, and only on success.
-            clearSelection()
+            withContext(Dispatchers.Main) { clearSelection() }
             refreshOnUiThread()
         }
         is RelocationResult.RelocationError -> {

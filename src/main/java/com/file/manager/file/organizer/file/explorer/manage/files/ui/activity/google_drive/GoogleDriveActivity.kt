@@ -176,6 +176,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
                 GsonFactory.getDefaultInstance(),
                 credential
             )
+                .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                 .setApplicationName(getString(R.string.app_name))
                 .build()
 

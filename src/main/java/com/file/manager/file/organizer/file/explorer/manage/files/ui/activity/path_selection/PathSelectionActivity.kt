@@ -274,6 +274,12 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
                 true
             }
 
+            // The folder shown is the pick: it goes back to the caller in the "path" extra.
+            R.id.action_select -> {
+                setResult(RESULT_OK, android.content.Intent().putExtra("path", binding.breadcrumbs.getLastItem().path))
+                finish()
+                true
+            }
 
             else -> false
         }

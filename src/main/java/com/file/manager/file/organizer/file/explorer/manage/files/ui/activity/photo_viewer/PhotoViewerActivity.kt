@@ -119,7 +119,7 @@ class PhotoViewerActivity :
                 }
             }
 
-            ActionType.DELETE -> {
+            ActionType.DELETE, ActionType.RECYCLE_BIN -> {
                 getCurrentPath()?.let { path ->
                     DeleteFileSheet.newInstance(ViewerActionHandler(this, path, 3)::invoke).show(
                         supportFragmentManager, ""

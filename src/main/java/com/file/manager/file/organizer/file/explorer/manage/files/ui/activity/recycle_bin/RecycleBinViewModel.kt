@@ -55,6 +55,8 @@ class RecycleBinViewModel(
     fun delete(paths: ArrayList<String>) {
         // Runs on IO and reports nothing back; the deletion is not awaited by the caller.
         viewModelScope.launch(Dispatchers.IO) {
+            // the bin's copies go too, not only their rows (a restored one is already gone)
+            paths.forEach { File(it).deleteRecursively() }
             deleteTrashByPathUseCase(paths)
         }
     }

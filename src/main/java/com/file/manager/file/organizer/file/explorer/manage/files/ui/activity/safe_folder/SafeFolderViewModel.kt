@@ -45,6 +45,8 @@ class SafeFolderViewModel(
 
     fun delete(paths: ArrayList<String>){
         viewModelScope.launch(Dispatchers.IO) {
+            // the hidden copies go too, not only their rows (a recovered one is already gone)
+            paths.forEach { File(it).deleteRecursively() }
             deleteSafeByPathUseCase.delete(paths)
         }
     }

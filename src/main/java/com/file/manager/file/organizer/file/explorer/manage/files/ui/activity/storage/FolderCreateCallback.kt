@@ -58,9 +58,10 @@ class FolderCreateCallback(
 
                 b.lifecycleScope.launch(Dispatchers.IO) {
                     // mkdirs is false when the folder already exists or cannot be made, and then
-                    // the list is not reloaded.
+                    // the list is not reloaded; otherwise the folder shown is listed again.
                     if (target.mkdirs()) {
                         b.getStorageViewModel().loadData(null)
+                        b.runOnUiThread { b.reloadCurrentPath() }
                     }
                 }
             }

@@ -65,6 +65,8 @@ import app.core.ui.SelectionState
 import ui.viewmodel.CopyMoveViewModel
 import app.list2.FileListAdapter2 as StorageAdapter
 import app.list2.StorageStartAction
+import app.list2.StorageActionHandler
+import app.list2.SafeFolderAction
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
@@ -273,6 +275,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
                     GsonFactory.getDefaultInstance(),
                     credential
                 )
+                    .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                     .setApplicationName(getString(2132017275))
                     .build()
             driveViewModel.setDrive(driveService)
@@ -708,10 +711,9 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         }
     }
 
+    // SafeFolderAction kind 0 moves the files in (InsertSafeTask); SafeFolderCopyTask deletes them
     private fun moveFilesToSafeFolder(list: List<Storage>) {
-        lifecycleScope.launch(Dispatchers.IO) {
-            SafeFolderCopyTask(ArrayList(list), this@StorageActivity).run()
-        }
+        SafeFolderAction(this, ArrayList(list), 0).invoke()
     }
 
     fun handleAction(type: ActionType) {
@@ -722,13 +724,13 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
 
             ActionType.COPY -> {
                 CopyMoveSheet.newInstance(true) { copyMoveType ->
-                    selectionViewModel.setCopyMoveSources(Triple(true, copyMoveType as CopyMoveType, ArrayList(list.map { it.path })))
+                    StorageActionHandler(this, ArrayList(list), 1)(copyMoveType)
                 }.show(supportFragmentManager, "")
             }
 
-            ActionType.CUT -> {
+            ActionType.CUT, ActionType.MOVE -> {
                 CopyMoveSheet.newInstance(false) { copyMoveType ->
-                    selectionViewModel.setCopyMoveSources(Triple(false, copyMoveType as CopyMoveType, ArrayList(list.map { it.path })))
+                    StorageActionHandler(this, ArrayList(list), 2)(copyMoveType)
                 }.show(supportFragmentManager, "")
             }
 
@@ -759,7 +761,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
                 DetailSheet.newInstance(path).show(supportFragmentManager, "")
             }
 
-            ActionType.HIDE -> {
+            ActionType.HIDE, ActionType.LOCK -> {
 
                 // A selection holding any folder is refused as a whole.
                 val isFolder = list.any { it.isDirectory }
@@ -788,8 +790,8 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
 
             }
 
-            ActionType.DELETE -> {
-                DeleteFileSheet.newInstance { reloadCurrentPath() }.show(supportFragmentManager, "")
+            ActionType.DELETE, ActionType.RECYCLE_BIN -> {
+                DeleteFileSheet.newInstance { StorageActionHandler(this, ArrayList(list), 4)(it) }.show(supportFragmentManager, "")
             }
 
             else -> {}

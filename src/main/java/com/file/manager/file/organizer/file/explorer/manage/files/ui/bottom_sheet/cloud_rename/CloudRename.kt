@@ -7,6 +7,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Sh
 import app.dispatch2.DefinitionDispatcher
 import app.ui.listener.DispatchClickListener
 import app.ui.helpers.showKeyboard
+import app.databinding.InputDialogBinding
 
 class CloudRename : BaseBottomSheetFragment<SheetRenameBinding>(
     SheetRenameBinding::bind, layoutId = R.layout.sheet_rename
@@ -19,7 +20,7 @@ class CloudRename : BaseBottomSheetFragment<SheetRenameBinding>(
         // The field is prefilled from the shared companion value, so it shows the path passed to
         // the latest newInstance call.
         edtEmail.setText(currentPath)
-        btnConfirm.setOnClickListener(DispatchClickListener(7, this, this@CloudRename))
+        btnConfirm.setOnClickListener(DispatchClickListener(7, InputDialogBinding(root, positiveButton, negativeButton, edtEmail), this@CloudRename))
         btnCancel.setOnClickListener(ActionClickListener(12, this@CloudRename))
 
         activity?.let {

@@ -13,7 +13,8 @@ class LanguageSheet : BaseBottomSheetFragment<SheetLanguageBinding>(
 ) {
     companion object {
         /**
-         * Shared by every instance. It runs before the dismiss, once for each option chosen.
+         * Shared by every instance. It runs before the dismiss, once for each option chosen, after
+         * the choice is stored under "app_language".
          */
         var callback: () -> Unit = {}
     }
@@ -22,8 +23,9 @@ class LanguageSheet : BaseBottomSheetFragment<SheetLanguageBinding>(
      * Lazy, so the stored language is read on first use, when the sheet is set up. The same adapter
      * is then reused on every later setup.
      */
-    val adapter by lazy {
+    val adapter: OptionAdapter by lazy {
         OptionAdapter(AppPreferences.preferences.getInt("app_language", 0)) {
+            AppPreferences.preferences.edit().putInt("app_language", adapter.selectedPosition).apply()
             callback.invoke()
             dismissAllowingStateLoss()
         }

@@ -6,6 +6,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Sh
 import app.ui.helpers.PermissionUtils
 import app.ui.helpers.showKeyboard
 import app.util.FileTypes.getFileName
+import app.databinding.InputDialogBinding
+import app.rename.ops.RenameClickListener
+import kotlin.jvm.internal.Ref
 
 class RenameFileSheet : BaseBottomSheetFragment<SheetRenameBinding>(
     SheetRenameBinding::bind,
@@ -23,9 +26,9 @@ class RenameFileSheet : BaseBottomSheetFragment<SheetRenameBinding>(
         // ext > 0 keeps a leading dot in the name, so ".nomedia" (index 0) is not split off as an
         // extension.
         val ext = name.lastIndexOf(".")
-        // The split happens only with a context and when PermissionUtils.isFile is false for the
-        // path. Otherwise the whole name is edited.
-        val safeExt = ext > 0 && context?.let { !PermissionUtils.isFile(it, filePath) } == true
+        // The split happens only with a context and when PermissionUtils.isFile is true for the
+        // path. Otherwise (a folder) the whole name is edited.
+        val safeExt = ext > 0 && context?.let { PermissionUtils.isFile(it, filePath) } == true
         val nameOnly: String = if (safeExt) name.substring(0, ext) else name
         // Example: "report.pdf" gives ext 6, the field shows "report" and extOnly is "pdf".
         // Entering "draft" then yields "draft.pdf".
@@ -44,8 +47,8 @@ class RenameFileSheet : BaseBottomSheetFragment<SheetRenameBinding>(
                 } else {
                     inputLayout.error = getString(R.string.invalid_fileName)
                 }
-            } else if (ext > 0 && safeExt) renameCallback.invoke("$editName.$extOnly")
-            else renameCallback.invoke(editName)
+            } else RenameClickListener(InputDialogBinding(root, positiveButton, negativeButton, edtEmail), this@RenameFileSheet,
+                if (ext > 0 && safeExt) ext else 0, Ref.ObjectRef<String>().apply { element = extOnly }).onClick(it)
 
             dismiss()
         }

@@ -1,6 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.search_category
 
 import android.content.DialogInterface
+import app.media.callbacks.ClickDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
@@ -24,12 +25,12 @@ class SearchCatSheet : BaseBottomSheetFragment<SheetSearchCategoryBinding>(
     }
 
     override fun SheetSearchCategoryBinding.onBindingCreated() {
-        checkImage.setOnClickListener { }
-        checkVideo.setOnClickListener { }
-        checkAudio.setOnClickListener { }
-        checkDocument.setOnClickListener { }
-        checkArchive.setOnClickListener { }
-        checkApk.setOnClickListener { }
+        checkImage.setOnClickListener(ClickDispatcher(3))
+        checkVideo.setOnClickListener(ClickDispatcher(4))
+        checkAudio.setOnClickListener(ClickDispatcher(5))
+        checkDocument.setOnClickListener(ClickDispatcher(6))
+        checkArchive.setOnClickListener(ClickDispatcher(7))
+        checkApk.setOnClickListener(ClickDispatcher(8))
     }
 
     /**

@@ -22,7 +22,8 @@ class VideoSpeedSheet : BaseBottomSheetFragment<SheetVideoSheetBinding>(
         slider.value = currentSpeed
 
         slider.addOnChangeListener { _, value, _ ->
-
+            // The player applies the chosen speed when the sheet closes.
+            currentSpeed = value
         }
 
     }

@@ -294,28 +294,28 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
                     0
                 )
             )
-            ActionType.DELETE -> withActivity(
+            ActionType.DETAILS -> withActivity(
                 DocumentActionLambda(
                     allItems,
                     this,
                     3
                 )
             )
-            ActionType.OPEN_WITH -> withActivity(
+            ActionType.LOCK -> withActivity(
                 DocumentActionLambda(
                     this,
                     allItems,
                     4
                 )
             )
-            ActionType.DETAILS -> withActivity(
+            ActionType.COMPRESS -> withActivity(
                 DocumentActionLambda(
                     this,
                     allItems,
                     5
                 )
             )
-            ActionType.PRINT -> withActivity(
+            ActionType.RECYCLE_BIN -> withActivity(
                 DocumentActionLambda(
                     this,
                     allItems,

@@ -104,7 +104,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
     fun performAction(actionType: ActionType) {
         val selectedFiles = adapter.selectedItems as List<BaseDocumentFile>
         when (actionType) {
-            ActionType.DELETE -> {
+            ActionType.RECYCLE_BIN -> {
                 withActivity {
                     DownloadActions(this@DownloadFragment, ArrayList(selectedFiles), 6)(it)
                 }

@@ -40,7 +40,8 @@ class ConnectionActionClickListener(
 
                 when (fragment.copyMoveViewModel.state.storageProvider) {
                     CopyMoveType.INTERNAL_STORAGE, CopyMoveType.EXTERNAL_STORAGE, CopyMoveType.USB_STORAGE -> fragment.copyMoveToServer(
-                        fragment.copyMoveViewModel.state.isMove
+                        // copyMoveToServer keeps the sources when its flag is true, as a copy does.
+                        !fragment.copyMoveViewModel.state.isMove
                     )
 
                     // Server-to-server transfers are not handled here, so this click does nothing.

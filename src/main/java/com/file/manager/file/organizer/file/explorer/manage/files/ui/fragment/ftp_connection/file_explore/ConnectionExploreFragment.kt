@@ -25,7 +25,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sor
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionExploreBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.server.RenameServerSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.downloading_file.DownloadingFileDialog
 import com.google.android.gms.ads.nativead.NativeAd
 import android.view.View
@@ -145,9 +145,10 @@ class ConnectionExploreFragment :
         when (action) {
             ActionType.RENAME -> {
                 val first = files.first()
-                RenameFileSheet.newInstance(first.name) { newName ->
-                    ExploreActionCallback(this, files, 0).invoke(newName)
-                }.show(childFragmentManager, "")
+                // A server file: the server sheet, not the local one (that checks the name on this device).
+                RenameServerSheet.serverName = first.name
+                RenameServerSheet.renameCallback = { newName -> ExploreActionCallback(this, files, 0).invoke(newName) }
+                RenameServerSheet().show(childFragmentManager, "")
             }
             ActionType.RECYCLE_BIN, ActionType.DELETE -> withActivity(ExploreActionCallback(this, files, 1))
             ActionType.DETAILS -> {
@@ -203,7 +204,7 @@ class ConnectionExploreFragment :
         if (items.isEmpty()) return
         val destination = exploreViewModel.currentPath
         val job = Ref.ObjectRef<Job?>()
-        ftpActivity?.showCopyMoveDialog(!isMove) { job.element?.cancel() }
+        ftpActivity?.showCopyMoveDialog(isMove) { job.element?.cancel() }
         job.element = lifecycleScope.launch(Dispatchers.IO) {
             com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore
                 .copyMoveToServer(this@ConnectionExploreFragment, items, isMove, destination)
@@ -228,10 +229,17 @@ class ConnectionExploreFragment :
         adBinding.adView.setNativeAd(ad)
     }
 
+    /** BaseFragment counts its own selectedItems (an empty one hides the bar): they follow the adapter's selection. */
+    private fun updateSelection() {
+        selectedItems.clear()
+        selectedItems.addAll(adapter.getSelectedItems())
+        updateSelectionState(adapter.itemCount)
+    }
+
     /** A tap on a row: in selection mode it updates the count, otherwise it opens the item. */
     override fun onItemClick(num: Int?, view: View?) {
         if (inActionMode) {
-            updateSelectionState(adapter.itemCount)
+            updateSelection()
             return
         }
         val position = num ?: return
@@ -257,19 +265,19 @@ class ConnectionExploreFragment :
             thirdActionButton?.setOnClickListener(ExploreClickListener(this, 6))
             forthActionButton?.setOnClickListener(ExploreClickListener(this, 8))
         }
-        updateSelectionState(adapter.itemCount)
+        updateSelection()
     }
 
     override fun onItemSelected(num: Int?, itemHolder: BaseItemViewHolder?) {
-        updateSelectionState(adapter.itemCount)
+        updateSelection()
     }
 
     override fun onItemChanged(num: Int?, itemHolder: BaseItemViewHolder?) {
-        updateSelectionState(adapter.itemCount)
+        updateSelection()
     }
 
     override fun onItemDropped(num: Int?, itemHolder: BaseItemViewHolder?) {
-        updateSelectionState(adapter.itemCount)
+        updateSelection()
     }
 
     /** The adapter forwards a row tap here. */
@@ -278,7 +286,7 @@ class ConnectionExploreFragment :
     }
 
     override fun onItemHidden(num: Int?) {
-        updateSelectionState(adapter.itemCount)
+        updateSelection()
     }
 
     override fun onDestroy() {

@@ -67,6 +67,8 @@ class DropboxApiWrapper(
     init {
         credential?.let {
             client = ClientHolder(RequestConfig(clientIdentifier), credential)
+            // The setting dropbox.host (unset: the real service) points the client at another host.
+            System.getProperty("dropbox.host")?.let { host -> client = ClientHolder(RequestConfig(clientIdentifier), credential.accessToken, com.dropbox.core.DbxHost(host, host, host, host)) }
         }
     }
 
@@ -321,7 +323,7 @@ class DropboxApiWrapper(
                         uploadFolder(
                             processedCount,
                             failedCount,
-                            remotePath = localPath,
+                            remotePath = "$localPath/${file.name}",
                             localPath = file,
                             dropboxWrapper = this@DropboxApiWrapper,
                             callback = { uploadedCount, failedFileCount, total ->

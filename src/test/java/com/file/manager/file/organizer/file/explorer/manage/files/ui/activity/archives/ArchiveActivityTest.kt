@@ -1,0 +1,75 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.archives
+
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ArchiveActivityTest {
+    @After fun tearDown() = org.koin.core.context.stopKoin()
+
+    /** Runs the main looper until [done] holds; the app's loads run on real IO threads. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    private fun openArchives(): ArchiveActivity {
+        // The home screen loads the repository before the user opens a category.
+        runBlocking { GlobalContext.get().get<FileRepository>().loadFiles(FileType.ARCHIVE) }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        return Robolectric.buildActivity(ArchiveActivity::class.java, Intent(app, ArchiveActivity::class.java)).setup().get()
+    }
+
+    @Test
+    fun archivesOnTheStorageAreListedLargestFirst() {
+        val root = Environment.getExternalStorageDirectory()
+        File(root, "small.zip").writeBytes(ByteArray(10))
+        File(root, "Backups").mkdirs()
+        File(root, "Backups/big.7z").writeBytes(ByteArray(500))
+        File(root, "readme.txt").writeText("not an archive")
+        val activity = openArchives()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitFor { list.adapter!!.itemCount == 2 && list.childCount > 0 }
+        assertEquals(listOf("big.7z", "small.zip"), (0 until 2).map { i ->
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.name).text.toString()
+        })
+    }
+
+    @Test
+    fun sharingAnArchiveFromItsMenuSendsItToTheShareSheet() {
+        File(Environment.getExternalStorageDirectory(), "pack.zip").writeBytes(ByteArray(8))
+        val activity = openArchives()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).findViewById<android.view.View>(R.id.img_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<MoreMenuSheet>().single().binding!!.button11.performClick()
+        var chooser: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.file.manager.file.organizer.file.explorer.manage.files.provider", uri.authority)
+        assertTrue(uri.path!!.endsWith("/pack.zip"))
+    }
+}

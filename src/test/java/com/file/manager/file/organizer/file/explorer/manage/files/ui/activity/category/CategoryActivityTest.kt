@@ -1,0 +1,107 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.category.CategoryListAdapter
+import app.folder.FileListAdapter2
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.detail.CategoryDetailActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val root get() = Environment.getExternalStorageDirectory()
+
+    @Before fun setUp() {
+        // All-files access granted and the first-run prompt done, so the home screen loads storage.
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("IS_FIRST", true).commit()
+        File(root, "Pictures/Camera").mkdirs()
+        File(root, "Pictures/Camera/beach.jpg").writeBytes(ByteArray(8))
+        File(root, "Pictures/Camera/cat.png").writeBytes(ByteArray(8))
+        File(root, "Movies").mkdirs()
+        File(root, "Movies/trip.mp4").writeBytes(ByteArray(8))
+    }
+
+    @After fun tearDown() = org.koin.core.context.stopKoin()
+
+    private fun waitUntil(check: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(20) }
+    }
+
+    /** Home loads the storage, then its category tile opens this screen with "type". */
+    private fun openCategory(type: String): CategoryActivity {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(CategoryActivity::class.java,
+            Intent(app, CategoryActivity::class.java).putExtra("type", type)).setup().get()
+    }
+
+    private fun CategoryActivity.lists() =
+        supportFragmentManager.fragments.map { it.requireView().findViewById<RecyclerView>(R.id.recyclerView) }
+
+    @Test fun photosTabListsImagesAndTapOpensViewer() {
+        val activity = openCategory("IMAGE")
+        val all = activity.lists()[0]
+        waitUntil { (all.adapter as CategoryListAdapter).files.size == 2 }
+        assertEquals(listOf("beach.jpg", "cat.png"), (all.adapter as CategoryListAdapter).files.map { it.title })
+        // Rows: header "B", beach.jpg, header "C", cat.png; a tap on the photo's card opens the viewer.
+        all.measure(0, 0); all.layout(0, 0, 1000, 4000)
+        all.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.image_card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PhotoViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun videoFolderOpensDetailAndTapPlaysVideo() {
+        val activity = openCategory("VIDEO")
+        val folders = activity.lists()[1]
+        waitUntil { (folders.adapter as FileListAdapter2).items.size == 1 }
+        folders.measure(0, 0); folders.layout(0, 0, 1000, 4000)
+        folders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("Movies", intent.getStringExtra("folder"))
+        assertEquals("VIDEO", intent.getStringExtra("type"))
+
+        val detail = Robolectric.buildActivity(CategoryDetailActivity::class.java, intent).setup().get()
+        waitUntil { detail.adapter.files.isNotEmpty() }
+        assertEquals("Movies", detail.binding.toolbar.title)
+        // Rows: the date header, then the video; a tap on the video plays it.
+        val list = detail.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val play = shadowOf(detail).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, play.component!!.className)
+        assertEquals(File(root, "Movies/trip.mp4").absolutePath, play.getStringExtra("path"))
+    }
+
+    @Test fun photoHeadersGroupByFirstCharacterOfName() {
+        File(root, "Pictures/2024.jpg").writeBytes(ByteArray(8))
+        File(root, "Pictures/_x.webp").writeBytes(ByteArray(8))
+        val all = openCategory("IMAGE").lists()[0]
+        waitUntil { (all.adapter as CategoryListAdapter).files.size == 4 }
+        // A digit goes under "#", a letter under its capital, anything else under "...".
+        val headers = (all.adapter as CategoryListAdapter).items.filterIsInstance<group.GroupEntry>().map { it.header!!.title }
+        assertEquals(setOf("#", "B", "C", "..."), headers.toSet())
+    }
+}

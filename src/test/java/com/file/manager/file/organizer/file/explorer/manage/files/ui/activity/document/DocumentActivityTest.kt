@@ -1,0 +1,107 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore.Files.FileColumns
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer.PDFViewerActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The device's media index: one row per file of the test, as MediaStore answers a files query. */
+class MediaIndex : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+        MatrixCursor(projection).apply {
+            files.forEachIndexed { id, (file, mime) ->
+                addRow(projection!!.map { col ->
+                    when (col) {
+                        FileColumns.DATA -> file.path; FileColumns.DISPLAY_NAME, FileColumns.TITLE -> file.name
+                        FileColumns.MIME_TYPE -> mime; FileColumns._ID -> id.toLong(); FileColumns.SIZE -> file.length()
+                        FileColumns.DATE_MODIFIED -> file.lastModified() / 1000; else -> file.parentFile?.name
+                    }
+                })
+            }
+        }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    companion object { val files = mutableListOf<Pair<File, String>>() }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DocumentActivityTest {
+    @After fun tearDown() { MediaIndex.files.clear(); org.koin.core.context.stopKoin() }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun pdfTabListsThePdfAndTappingItOpensTheViewer() {
+        val root = Environment.getExternalStorageDirectory()
+        MediaIndex.files += File(root, "report.pdf").apply { writeText("%PDF-1.4") } to "application/pdf"
+        MediaIndex.files += File(root, "notes.txt").apply { writeText("n") } to "text/plain"
+        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
+        // The home screen loads the repository before the user opens Documents.
+        runBlocking { GlobalContext.get().get<FileRepository>().loadFiles(FileType.DOCUMENT) }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java)).setup().get()
+
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        pager.currentItem = 1 // the PDF tab
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.supportFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.childCount > 0 }
+        assertEquals(1, list.childCount)
+        assertEquals("report.pdf", list.getChildAt(0).findViewById<TextView>(R.id.txtTitle).text.toString())
+
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PDFViewerActivity::class.java.name, started.component?.className)
+        assertEquals(File(root, "report.pdf").path, started.getStringExtra("path"))
+    }
+
+    @Test
+    fun eachTypedTabKeepsItsOwnMimeTypesAndOthersKeepsEveryDocument() {
+        val root = Environment.getExternalStorageDirectory()
+        MediaIndex.files += File(root, "cv.docx").apply { writeText("d") } to "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+        MediaIndex.files += File(root, "sheet.xls").apply { writeText("x") } to "application/vnd.ms-excel"
+        MediaIndex.files += File(root, "notes.txt").apply { writeText("t") } to "text/plain"
+        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
+        runBlocking { GlobalContext.get().get<FileRepository>().loadFiles(FileType.DOCUMENT) }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java)).setup().get()
+
+        // Tabs: Others, PDF, DOCX, PPTX, XLSX, TXT
+        val counts = (0 until 6).map { tab ->
+            activity.findViewById<ViewPager>(R.id.view_pager).currentItem = tab
+            val list = activity.supportFragmentManager.fragments[tab].requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor { list.adapter != null && (tab == 1 || tab == 3 || list.adapter!!.itemCount > 0) }
+            list.adapter!!.itemCount
+        }
+        assertEquals(listOf(3, 0, 1, 0, 1, 1), counts)
+    }
+}

@@ -1,0 +1,94 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.favorite
+
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FavoriteActivityTest {
+    @After fun tearDown() = org.koin.core.context.stopKoin()
+
+    private val db get() = KoinJavaComponent.get<FileManagerDatabase>(FileManagerDatabase::class.java)
+
+    /** A file on disk that the user marked as favourite earlier (a row of favourite_tbl). */
+    private fun favourite(name: String, type: String, date: Long = 1L): File {
+        val file = File(Environment.getExternalStorageDirectory(), "Download/$name")
+        file.parentFile!!.mkdirs()
+        file.writeText(name)
+        db.openHelper.writableDatabase.execSQL(
+            "INSERT INTO favourite_tbl(title,path,date,size,fileType,folderName) VALUES(?,?,?,?,?,?)",
+            arrayOf(name, file.path, date, file.length(), type, "Download"))
+        return file
+    }
+
+    private fun tab(type: String): FavoriteFragment {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(FavoriteActivity::class.java, Intent(app, FavoriteActivity::class.java)).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.map { it as FavoriteFragment }.first { it.fileType.name == type }
+        // Room's query runs off the main thread; its list then lands on the main looper
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (fragment.adapter.items.isNotEmpty()) break; Thread.sleep(10) }
+        return fragment
+    }
+
+    private fun column(sql: String): List<String> =
+        db.openHelper.readableDatabase.query(sql).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
+    private fun awaitColumn(sql: String, done: (List<String>) -> Boolean): List<String> {
+        // the writes run on Dispatchers.IO
+        var rows = column(sql)
+        for (i in 0 until 100) { if (done(rows)) break; Thread.sleep(20); rows = column(sql) }
+        return rows
+    }
+
+    @Test
+    fun tappingAFavouriteOpensItAndRecordsItAsRecent() {
+        val file = favourite("note.txt", "DOCUMENT")
+        val fragment = tab("DOCUMENT")
+
+        fragment.binding!!.recyclerView.getChildAt(0).performClick()
+
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(DocumentViewerActivity::class.java.name, started.component!!.className)
+        assertEquals(file.path, started.getStringExtra("path"))
+        assertEquals(listOf(file.path), awaitColumn("SELECT path FROM tbl_recent") { it.isNotEmpty() })
+    }
+
+    @Test
+    fun longPressThenRemoveButtonTakesTheFileOutOfFavouritesOnly() {
+        val file = favourite("note.txt", "DOCUMENT")
+        val fragment = tab("DOCUMENT")
+
+        fragment.binding!!.recyclerView.getChildAt(0).performLongClick()
+        fragment.requireActivity().findViewById<View>(R.id.actionButton2).performClick()
+
+        assertEquals(emptyList<String>(), awaitColumn("SELECT path FROM favourite_tbl") { it.isEmpty() })
+        assertEquals(true, file.exists())
+    }
+
+    @Test
+    fun eachTabListsOnlyItsTypeNewestFirst() {
+        favourite("old.txt", "DOCUMENT", date = 1_000)
+        favourite("new.txt", "DOCUMENT", date = 2_000)
+        favourite("photo.jpg", "IMAGE", date = 3_000)
+
+        val titles = tab("DOCUMENT").adapter.items.map { (it.getSelectionState() as BaseDocumentFile).title }
+
+        assertEquals(listOf("new.txt", "old.txt"), titles)
+    }
+}

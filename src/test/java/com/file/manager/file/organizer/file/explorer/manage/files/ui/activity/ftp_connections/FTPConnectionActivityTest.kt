@@ -1,0 +1,252 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.activity.createIntentWithExtras
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import java.io.File
+import kotlinx.coroutines.flow.first
+import java.net.ServerSocket
+import java.nio.file.Files
+import org.apache.ftpserver.FtpServer
+import org.apache.ftpserver.FtpServerFactory
+import org.apache.ftpserver.listener.ListenerFactory
+import org.apache.ftpserver.usermanager.impl.BaseUser
+import org.apache.ftpserver.usermanager.impl.WritePermission
+import androidx.navigation.fragment.NavHostFragment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.ftp.DeleteServerSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.server.ServerMoreMenuSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.server.RenameServerSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.ftp_connection.file_explore.ConnectionExploreFragment
+import com.melvalio.example.ftp_client.core.enums.Provider
+import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.ftp_menu.FTPServerMenuSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.server_error.ServerErrorSheet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** F2: the FTP client keeps connections and browses a server (a local Apache FtpServer on a free port). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class FTPConnectionActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val remote: File = Files.createTempDirectory("ftp-home").toFile()
+    private val port = ServerSocket(0).use { it.localPort }
+    private lateinit var server: FtpServer
+
+    @Before fun startServer() {
+        val factory = FtpServerFactory()
+        factory.userManager.save(BaseUser().apply {
+            name = "user"; password = "secret"; homeDirectory = remote.absolutePath; authorities = listOf(WritePermission())
+        })
+        factory.addListener("default", ListenerFactory().apply { port = this@FTPConnectionActivityTest.port }.createListener())
+        server = factory.createServer().apply { start() }
+    }
+
+    @After fun tearDown() {
+        server.stop()
+        remote.deleteRecursively()
+        org.koin.core.context.stopKoin()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
+    fun addsAConnectionAndBrowsesItsFiles() {
+        File(remote, "report.txt").writeText("remote")
+        File(remote, "photos").mkdir()
+        val activity = Robolectric.buildActivity(FTPConnectionActivity::class.java, app.createIntentWithExtras(FTPConnectionActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<TextView>(R.id.name).text = "Local"
+        activity.findViewById<TextView>(R.id.host).text = "localhost"
+        activity.findViewById<TextView>(R.id.port).text = port.toString()
+        activity.findViewById<TextView>(R.id.username).text = "user"
+        activity.findViewById<TextView>(R.id.password).text = "secret"
+        activity.findViewById<View>(R.id.save_button).performClick()
+        waitUntil { activity.findViewById<View>(R.id.name) == null && texts(activity.window.decorView).contains("Local") }
+        assertEquals(setOf("Local", "localhost"), texts(activity.findViewById(R.id.recyclerView)).toSet())
+
+        activity.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0).performClick()
+        waitUntil { texts(activity.window.decorView).contains("report.txt") }
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("report.txt", "photos")))
+    }
+
+    /** Opens a saved connection to the local server, as a tap on its row does, once its files show. */
+    private fun browse(): FTPConnectionActivity {
+        val repo = org.koin.core.context.GlobalContext.get().get<repository.ConnectionRepository>()
+        kotlinx.coroutines.runBlocking { repo.connectionDao.insert(ConnectionEntity(name = "Local", host = "localhost", port = port,
+            username = "user", keyAuth = false, password = "secret", provider = Provider.FTP, utf8 = false, insecure = false,
+            tls13 = false, utf8OverSsh = false, path = "", compress = false, anonymous = false)) }
+        val activity = Robolectric.buildActivity(FTPConnectionActivity::class.java, app.createIntentWithExtras(FTPConnectionActivity::class.java)).setup().get()
+        waitUntil { activity.findViewById<ViewGroup>(R.id.recyclerView)?.childCount == 1 }
+        activity.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0).performClick()
+        waitUntil { texts(activity.window.decorView).contains("report.txt") }
+        return activity
+    }
+
+    private fun explore(activity: FTPConnectionActivity) = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.fragments.filterIsInstance<ConnectionExploreFragment>().single()
+
+    /** Long-presses the row showing [name] and opens the more-menu of the selection bar. */
+    private fun moreMenuFor(activity: FTPConnectionActivity, name: String): ServerMoreMenuSheet {
+        val rows = activity.findViewById<ViewGroup>(R.id.recyclerView)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in texts(it) }.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.actionButton1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return explore(activity).childFragmentManager.fragments.filterIsInstance<ServerMoreMenuSheet>().single()
+    }
+
+    @Test
+    fun renamesAndDeletesRemoteFilesFromTheSelectionMenu() {
+        File(remote, "report.txt").writeText("remote")
+        File(remote, "old.txt").writeText("old")
+        val activity = browse()
+
+        moreMenuFor(activity, "report.txt").binding!!.btnRename.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rename = explore(activity).childFragmentManager.fragments.filterIsInstance<RenameServerSheet>().single().binding!!
+        rename.edtEmail.setText("summary.txt")
+        rename.positiveButton.performClick()
+        waitUntil { texts(activity.window.decorView).contains("summary.txt") }
+        assertEquals(setOf("summary.txt", "old.txt"), remote.list()!!.toSet())
+
+        moreMenuFor(activity, "old.txt").binding!!.btnDelete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        explore(activity).childFragmentManager.fragments.filterIsInstance<DeleteServerSheet>().single().binding!!.btnDelete.performClick()
+        waitUntil { !texts(activity.window.decorView).contains("old.txt") }
+        assertEquals(setOf("summary.txt"), remote.list()!!.toSet())
+    }
+
+    @Test
+    fun opensAFolderAndDownloadsAFileToViewIt() {
+        File(remote, "report.txt").writeText("remote")
+        File(remote, "photos").mkdir()
+        File(remote, "photos/notes.txt").writeText("inside")
+        val activity = browse()
+        val rows = activity.findViewById<ViewGroup>(R.id.recyclerView)
+        fun tap(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in texts(it) }.performClick()
+
+        tap("photos")
+        waitUntil { texts(rows) == listOf("notes.txt") || "notes.txt" in texts(rows) }
+        tap("notes.txt")
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(DocumentViewerActivity::class.java.name, opened.component?.className)
+        assertEquals("inside", File(opened.getStringExtra("path")!!).readText())
+    }
+
+    @Test
+    fun pastesLocalFilesIntoTheServerFolder() {
+        File(remote, "report.txt").writeText("remote")
+        val local = File(app.filesDir, "upload.txt").apply { writeText("from phone") }
+        val state = org.koin.core.context.GlobalContext.get().get<app.transfer.CopyMoveState>()
+        ui.viewmodel.CopyMoveViewModel(state).setCopyMoveSources(Triple(true, CopyMoveType.INTERNAL_STORAGE, listOf(local.absolutePath)))
+        val activity = browse()
+
+        activity.findViewById<View>(R.id.button14).performClick()
+        waitUntil { File(remote, "upload.txt").exists() && "upload.txt" in texts(activity.findViewById(R.id.recyclerView)) }
+        assertEquals("from phone", File(remote, "upload.txt").readText())
+        assertTrue(local.exists())
+    }
+
+    private fun saved() = kotlinx.coroutines.runBlocking {
+        org.koin.core.context.GlobalContext.get().get<repository.ConnectionRepository>().connectionDao.get().first()
+    }
+
+    @Test
+    fun editsAndDeletesASavedConnectionFromItsMenu() {
+        File(remote, "report.txt").writeText("remote")
+        val activity = browse()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.findViewById<View>(R.id.iv_more) != null }
+        fun menu() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<FTPServerMenuSheet>().single()
+
+        activity.findViewById<View>(R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Edit", menu().binding!!.btChooseFolder.text.toString())
+        menu().binding!!.btChooseFolder.performClick()
+        waitUntil { activity.findViewById<TextView>(R.id.name)?.text?.toString() == "Local" }
+        activity.findViewById<TextView>(R.id.name).text = "Office"
+        activity.findViewById<View>(R.id.save_button).performClick()
+        waitUntil { saved().singleOrNull()?.name == "Office" && activity.findViewById<View>(R.id.iv_more) != null }
+        assertEquals(port, saved().single().port)
+
+        activity.findViewById<View>(R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        menu().binding!!.btStopServer.performClick()
+        waitUntil { saved().isEmpty() && activity.findViewById<ViewGroup>(R.id.recyclerView).childCount == 0 }
+        assertEquals(0, activity.findViewById<ViewGroup>(R.id.recyclerView).childCount)
+    }
+
+    @Test
+    fun aRefusedLoginShowsTheServerErrorSheet() {
+        server.stop()
+        val factory = FtpServerFactory()
+        factory.userManager.save(BaseUser().apply { name = "user"; password = "other"; homeDirectory = remote.absolutePath })
+        factory.addListener("default", ListenerFactory().apply { port = this@FTPConnectionActivityTest.port }.createListener())
+        server = factory.createServer().apply { start() }
+        File(remote, "report.txt").writeText("remote")
+        val repo = org.koin.core.context.GlobalContext.get().get<repository.ConnectionRepository>()
+        kotlinx.coroutines.runBlocking { repo.connectionDao.insert(ConnectionEntity(name = "Local", host = "localhost", port = port,
+            username = "user", keyAuth = false, password = "secret", provider = Provider.FTP, utf8 = false, insecure = false,
+            tls13 = false, utf8OverSsh = false, path = "", compress = false, anonymous = false)) }
+        val activity = Robolectric.buildActivity(FTPConnectionActivity::class.java, app.createIntentWithExtras(FTPConnectionActivity::class.java)).setup().get()
+        waitUntil { activity.findViewById<ViewGroup>(R.id.recyclerView)?.childCount == 1 }
+        activity.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0).performClick()
+        val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitUntil { nav.childFragmentManager.fragments.any { it is ConnectionExploreFragment && it.childFragmentManager.fragments.any { f -> f is ServerErrorSheet } } }
+
+        assertTrue(explore(activity).childFragmentManager.fragments.any { it is ServerErrorSheet })
+        assertFalse("report.txt" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun saveIsOfferedOnlyWithNameHostPortAndAKeyForSftpKeyAuth() {
+        val activity = Robolectric.buildActivity(FTPConnectionActivity::class.java, app.createIntentWithExtras(FTPConnectionActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val save = activity.findViewById<View>(R.id.save_button)
+        assertFalse(save.isClickable)
+
+        activity.findViewById<TextView>(R.id.name).text = "Local"
+        activity.findViewById<TextView>(R.id.host).text = "localhost"
+        assertFalse(save.isClickable)
+        activity.findViewById<TextView>(R.id.port).text = "21"
+        assertTrue(save.isClickable)
+
+        activity.findViewById<View>(R.id.sftp_button).performClick()
+        activity.findViewById<android.widget.CheckBox>(R.id.key_auth_check).isChecked = true
+        assertFalse(save.isClickable)
+        activity.findViewById<View>(R.id.ftp_button).performClick()
+        activity.findViewById<android.widget.CheckBox>(R.id.key_auth_check).isChecked = false
+        activity.findViewById<android.widget.CheckBox>(R.id.key_auth_check).isChecked = true
+        assertTrue(save.isClickable)
+    }
+}

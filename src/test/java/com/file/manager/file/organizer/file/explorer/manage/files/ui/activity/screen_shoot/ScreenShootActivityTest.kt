@@ -1,0 +1,48 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot
+
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ScreenShootActivityTest {
+    @After fun tearDown() = org.koin.core.context.stopKoin()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun screenshotIsListedUnderItsDateAndTappingItOpensThePhotoViewer() {
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        File(pictures, "Screenshots").mkdirs()
+        File(pictures, "Screenshots/shot.png").writeBytes(ByteArray(8))
+        File(Environment.getExternalStorageDirectory(), "notes.txt").writeText("not a picture")
+        runBlocking { GlobalContext.get().get<FileRepository>().loadFiles(FileType.SCREEN_SHOOT) }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(ScreenShootActivity::class.java, Intent(app, ScreenShootActivity::class.java)).setup().get()
+
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.childCount == 2 } // the date header and the screenshot
+        assertEquals(2, list.adapter!!.itemCount)
+        list.getChildAt(1).findViewById<android.view.View>(R.id.image_card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PhotoViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+}

@@ -1,0 +1,264 @@
+package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.file.manager.file.organizer.file.explorer.manage.files.R
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
+
+/** The storage browser (B1) and the file operations started from it (C1 to C4). */
+@RunWith(RobolectricTestRunner::class)
+class StorageActivityTest {
+    @After fun tearDown() = org.koin.core.context.stopKoin()
+
+    private val root: File = Environment.getExternalStorageDirectory()
+
+    @Before
+    fun disk() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // a device where the user gave the app all-files access but not "media management",
+        // with free space
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(root.path)
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_MEDIA, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
+        ShadowStatFs.registerStats(root, 1000, 1000, 1000)
+        File(root, "Docs").mkdirs()
+        File(root, "Docs/a.txt").writeText("a")
+        File(root, "b.txt").writeText("new")
+    }
+
+    private fun start(intent: Intent = Intent(ApplicationProvider.getApplicationContext(), StorageActivity::class.java)
+        .putExtra("type", "INTERNAL")): StorageActivity =
+        Robolectric.buildActivity(StorageActivity::class.java, intent).setup().get().also { idle() }
+
+    /** Lets the main looper and the app's worker threads finish until [done]. */
+    private fun idle(done: () -> Boolean = { true }) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun rows(a: StorageActivity): List<View> {
+        val rv = a.findViewById<RecyclerView>(R.id.recyclerView)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1000, 4000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun names(a: StorageActivity) = rows(a).flatMap { texts(it) }.filter { it == "Docs" || "." in it }
+
+    /** The listing is read on a worker thread: waits for it to show [expected]. */
+    private fun assertNames(expected: List<String>, a: StorageActivity) {
+        idle { names(a) == expected }
+        assertEquals(expected, names(a))
+    }
+
+    private fun row(a: StorageActivity, name: String) = rows(a).first { name in texts(it) }
+
+    private fun sheet(a: StorageActivity) = a.supportFragmentManager.fragments.last { it is DialogFragment }.requireView()
+
+    /** Long-presses [name], picks copy or move and phone storage; returns the screen that opens. */
+    private fun pickForPaste(a: StorageActivity, name: String, move: Boolean): StorageActivity {
+        row(a, name).performLongClick()
+        if (move) {
+            a.findViewById<View>(R.id.btn_more).performClick(); idle()
+            sheet(a).findViewById<View>(R.id.btn_move).performClick()
+        } else {
+            a.findViewById<View>(R.id.btn_copy).performClick()
+        }
+        idle()
+        sheet(a).findViewById<View>(R.id.phone_storage).performClick()
+        idle()
+        return start(shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    fun browsesIntoAFolderAndBack() {
+        val a = start()
+        assertNames(listOf("Docs", "b.txt"), a)
+        row(a, "Docs").performClick()
+        idle()
+        assertNames(listOf("a.txt"), a)
+        assertEquals(File(root, "Docs").path, a.getBinding().breadcrumbs.getLastItem().path)
+        a.onBackPressed()
+        idle()
+        assertNames(listOf("Docs", "b.txt"), a)
+    }
+
+    @Test
+    fun sortAndViewSettingsApplyToTheListing() {
+        File(root, "c.txt").writeText("c")
+        val a = start()
+        a.findViewById<View>(R.id.tv_sort_type).performClick()
+        a.findViewById<View>(R.id.btn_one).performClick() // size
+        idle()
+        // folders stay first; the files go by size, and turn round with the order
+        assertNames(listOf("Docs", "c.txt", "b.txt"), a)
+        a.findViewById<View>(R.id.iv_sort_order).performClick()
+        idle()
+        assertNames(listOf("Docs", "b.txt", "c.txt"), a)
+        assertEquals(a.getString(R.string.size), a.findViewById<TextView>(R.id.tv_sort_type).text.toString())
+
+        shadowOf(a).clickMenuItem(R.id.action_view)
+        assertEquals(3, (a.findViewById<RecyclerView>(R.id.recyclerView).layoutManager as GridLayoutManager).spanCount)
+        shadowOf(a).clickMenuItem(R.id.action_view)
+        assertEquals(1, (a.findViewById<RecyclerView>(R.id.recyclerView).layoutManager as GridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun copiesAFileIntoAnotherFolder() {
+        val b = pickForPaste(start(), "b.txt", move = false)
+        assertEquals(View.VISIBLE, b.findViewById<View>(R.id.layout_paste).visibility)
+        row(b, "Docs").performClick()
+        idle()
+        b.findViewById<View>(R.id.btn_copy_here).performClick()
+        idle { File(root, "Docs/b.txt").exists() }
+        assertEquals("new", File(root, "Docs/b.txt").readText())
+        assertTrue(File(root, "b.txt").exists())
+        assertNames(listOf("a.txt", "b.txt"), b)
+    }
+
+    @Test
+    fun movesAFileFromTheMoreMenu() {
+        val b = pickForPaste(start(), "b.txt", move = true)
+        row(b, "Docs").performClick()
+        idle()
+        b.findViewById<View>(R.id.btn_move_here).performClick()
+        idle { !File(root, "b.txt").exists() }
+        assertEquals("new", File(root, "Docs/b.txt").readText())
+        assertFalse(File(root, "b.txt").exists())
+    }
+
+    @Test
+    fun pasteConflictsAndTheSourceFolderAreHandled() {
+        File(root, "Docs/b.txt").writeText("old")
+        val b = pickForPaste(start(), "b.txt", move = false)
+        // pasting where the file already is, is refused
+        b.findViewById<View>(R.id.btn_copy_here).performClick()
+        idle()
+        assertEquals(b.getString(R.string.source_and_destination_same), ShadowToast.getTextOfLatestToast())
+        // a name taken in the target asks; "keep both" writes the copy under a free name
+        row(b, "Docs").performClick()
+        idle()
+        b.findViewById<View>(R.id.btn_copy_here).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<android.widget.RadioButton>(R.id.radio_option4)!!.isChecked = true
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { (File(root, "Docs").list()?.size ?: 0) == 3 }
+        assertEquals("old", File(root, "Docs/b.txt").readText())
+        assertEquals("new", File(root, "Docs/b(1).txt").readText())
+    }
+
+    @Test
+    fun renamesAFileFromTheMoreMenu() {
+        val a = start()
+        row(a, "b.txt").performLongClick()
+        a.findViewById<View>(R.id.btn_more).performClick(); idle()
+        sheet(a).findViewById<View>(R.id.btn_rename).performClick(); idle()
+        val rename = sheet(a)
+        assertEquals("b", rename.findViewById<EditText>(R.id.edt_email).text.toString())
+        rename.findViewById<EditText>(R.id.edt_email).setText("c")
+        rename.findViewById<View>(R.id.positive_button).performClick()
+        idle()
+        assertEquals("new", File(root, "c.txt").readText())
+        assertFalse(File(root, "b.txt").exists())
+        assertNames(listOf("Docs", "c.txt"), a)
+    }
+
+    @Test
+    fun renameRefusesASlashAndATakenName() {
+        File(root, "c.txt").writeText("c")
+        val a = start()
+        for (name in listOf("x/y", "c")) {
+            row(a, "b.txt").performLongClick()
+            a.findViewById<View>(R.id.btn_more).performClick(); idle()
+            sheet(a).findViewById<View>(R.id.btn_rename).performClick(); idle()
+            val rename = sheet(a)
+            rename.findViewById<EditText>(R.id.edt_email).setText(name)
+            rename.findViewById<View>(R.id.positive_button).performClick()
+            idle()
+            a.actionMode?.finish(); idle()
+        }
+        assertEquals(a.getString(R.string.file_name_exist), ShadowToast.getTextOfLatestToast())
+        assertEquals("new", File(root, "b.txt").readText())
+        assertEquals("c", File(root, "c.txt").readText())
+        assertFalse(File(root, "x").exists())
+    }
+
+    @Test
+    fun createsAFolderInTheFolderShown() {
+        val a = start()
+        row(a, "Docs").performClick(); idle()
+        a.findViewById<View>(R.id.btn_add_folder).performClick(); idle()
+        sheet(a).findViewById<EditText>(R.id.edt_email).setText("New")
+        sheet(a).findViewById<View>(R.id.btn_confirm).performClick()
+        idle { File(root, "Docs/New").isDirectory && "New" in rows(a).flatMap { texts(it) } }
+        assertTrue(File(root, "Docs/New").isDirectory)
+        assertEquals(listOf("New", "a.txt"), rows(a).flatMap { texts(it) }.filter { it == "New" || "." in it })
+    }
+
+    @Test
+    fun createFolderRefusesAnEmptyName() {
+        val a = start()
+        a.findViewById<View>(R.id.btn_add_folder).performClick(); idle()
+        sheet(a).findViewById<View>(R.id.btn_confirm).performClick(); idle()
+        assertEquals(a.getString(R.string.cannot_be_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Docs", "b.txt"), root.list()!!.filter { !it.startsWith(".") }.sorted())
+    }
+
+    @Test
+    fun deletesAFileToTheRecycleBin() {
+        val a = start()
+        row(a, "b.txt").performLongClick()
+        a.findViewById<View>(R.id.btn_delete).performClick(); idle()
+        sheet(a).findViewById<View>(R.id.btn_confirm).performClick()
+        idle { !File(root, "b.txt").exists() }
+        assertFalse(File(root, "b.txt").exists())
+        assertNames(listOf("Docs"), a)
+        val trash = a.getExternalFilesDir(".FileManager/Trash")!!
+        assertEquals(listOf("new"), trash.walk().filter { it.isFile }.map { it.readText() }.toList())
+    }
+
+    @Test
+    fun deletesAFileForGoodWhenTheBoxIsTicked() {
+        val a = start()
+        row(a, "b.txt").performLongClick()
+        a.findViewById<View>(R.id.btn_delete).performClick(); idle()
+        sheet(a).findViewById<android.widget.CheckBox>(R.id.check_box).isChecked = true
+        sheet(a).findViewById<View>(R.id.btn_confirm).performClick()
+        idle { !File(root, "b.txt").exists() }
+        assertFalse(File(root, "b.txt").exists())
+        assertEquals(0, a.getExternalFilesDir(".FileManager/Trash")!!.walk().count { it.isFile })
+        assertNames(listOf("Docs"), a)
+    }
+}
