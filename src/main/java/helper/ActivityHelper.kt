@@ -88,10 +88,11 @@ object ActivityHelper {
     @JvmField var unlocked: Boolean = false
     @JvmStatic var ratingCancelled: Boolean = false
 
-    private fun showThen(activity: Activity, action: (Boolean) -> Any?) {
+    /** With no ad to show, [action] gets [withoutAd]; after a shown ad it gets what closing it gives. */
+    private fun showThen(activity: Activity, action: (Boolean) -> Any?, withoutAd: Boolean = false) {
         val ad = interstitialAd
         if (ad == null || adPending) {
-            action(false)
+            action(withoutAd)
             return
         }
         adPending = true
@@ -135,8 +136,9 @@ object ActivityHelper {
     @JvmStatic
     fun withCallback(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
 
+    /** The lock screen's unlock goes on (true) when no ad shows, as it does after a closed one. */
     @JvmStatic
-    fun launchAction(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+    fun launchAction(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action, true)
 
     @JvmStatic
     fun runWhenReady(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
@@ -147,17 +149,18 @@ object ActivityHelper {
     @JvmStatic
     fun requestStatus(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
 
+    /** As launchAction: the pattern unlock and the folder opening go on when no ad shows. */
     @JvmStatic
-    fun showDialog(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
+    fun showDialog(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action, true)
 
     @JvmStatic
     fun showExitDialog(activity: Activity, action: (Boolean) -> Any?) = showThen(activity, action)
 
     /** Shows the loaded interstitial, with nothing to run after it. */
     @JvmStatic
-    fun showInterstitial(activity: Activity) = showThen(activity) {}
+    fun showInterstitial(activity: Activity) = showThen(activity, {})
 
     /** Shows the loaded interstitial where a screen opens, with nothing to run after it. */
     @JvmStatic
-    fun showSplashAd(activity: Activity) = showThen(activity) {}
+    fun showSplashAd(activity: Activity) = showThen(activity, {})
 }

@@ -89,7 +89,14 @@ class SplashActivityTest {
         val home2 = (main2.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
         assertFalse(home2.childFragmentManager.fragments.any { it is BoardingSheet })
-        val shown = texts(home2.requireView())
+        // The home list is read on worker threads: wait for it.
+        var shown = texts(home2.requireView())
+        for (i in 0 until 100) {
+            if ("notes.txt" in shown && "3 GB free" in shown) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shown = texts(home2.requireView())
+        }
         assertTrue(shown.toString(), "notes.txt" in shown)
         assertTrue(shown.toString(), "3 GB free" in shown)
     }

@@ -1,10 +1,15 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.verify_lock
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppPreferences
+import app.lock.PatternHelper
+import com.andrognito.patternlockview.PatternLockView
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.SafeFolderActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.create_lock.CreateLockActivity
@@ -42,6 +47,26 @@ class VerifyLockActivityTest {
     }
 
     private fun VerifyLockActivity.type(pin: String) = pin.forEach { findViewById<View>(digits[it - '0']).performClick() }
+
+    @Test
+    fun theRightPatternOpensTheSafeFolder() {
+        AppPreferences.setLockType(1)
+        val activity = open()
+        val view = activity.findViewById<PatternLockView>(R.id.pattern_lock_view)
+        val dots = listOf(0, 1, 4, 8)
+        AppPreferences.setPattern(PatternHelper.dotsToString(view, ArrayList(dots.map { PatternLockView.Dot(it / 3, it % 3) })))
+
+        val cell = view.width / 3f to view.height / 3f
+        val t = SystemClock.uptimeMillis()
+        dots.forEachIndexed { i, dot ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, (dot % 3 + 0.5f) * cell.first, (dot / 3 + 0.5f) * cell.second, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 2.5f * cell.first, 2.5f * cell.second, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(SafeFolderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun theRightPinOpensTheSafeFolder() {
