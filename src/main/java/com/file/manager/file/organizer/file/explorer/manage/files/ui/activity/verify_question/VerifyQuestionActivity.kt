@@ -6,6 +6,8 @@ import androidx.core.view.WindowInsetsCompat
 import app.activity.showMessage
 import app.core.ui.BaseActivity
 import app.core.AppPreferences
+import app.ui.listener.DispatchClickListener
+import app.verify.VerifyQuestionClickListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyQuestionBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.forget_question.ForgetSafeViewModel
@@ -35,9 +37,7 @@ class VerifyQuestionActivity : BaseActivity<ActivityVerifyQuestionBinding>(Activ
 
             if (viewModel.fetchAnswer() == answer){
 
-                setResult(RESULT_OK)
-
-                finish()
+                DispatchClickListener(4, binding, this).onClick(it)
 
             }else{
                 this.showMessage("Wrong Answer")
@@ -55,6 +55,8 @@ class VerifyQuestionActivity : BaseActivity<ActivityVerifyQuestionBinding>(Activ
 
             finish()
         }
+
+        binding.btnSave.setOnClickListener(VerifyQuestionClickListener(this, 1))
 
     }}
 

@@ -1,11 +1,15 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.verify_question
 
-import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.create_lock.CreateLockActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.verify_lock.VerifyLockActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.forget_question.ForgetQuestionSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,27 +25,46 @@ import org.robolectric.shadows.ShadowToast
 class VerifyQuestionActivityTest {
     @After fun tearDown() = org.koin.core.context.stopKoin()
 
-    /** As the lock screen's "forgot" button opens it, after a lock and an answer were set. */
+    /** From the lock screen (opened for the safe folder) by its "forgot" button, after a lock and an answer were set. */
     private fun open(): VerifyQuestionActivity {
         AppPreferences.setLockType(0)
         AppPreferences.setQuestionReply("blue")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        return Robolectric.buildActivity(VerifyQuestionActivity::class.java, Intent(app, VerifyQuestionActivity::class.java)).setup().get()
+        val lock = Robolectric.buildActivity(VerifyLockActivity::class.java, Intent(app, VerifyLockActivity::class.java)).setup().get()
+        lock.findViewById<View>(R.id.switch_button).performClick()
+        return Robolectric.buildActivity(VerifyQuestionActivity::class.java, shadowOf(lock).nextStartedActivity).setup().get()
     }
+
+    private fun VerifyQuestionActivity.started() = shadowOf(this).nextStartedActivity.component!!.className
 
     private fun VerifyQuestionActivity.reply(text: String) {
         findViewById<EditText>(R.id.edt_text).setText(text)
-        findViewById<android.view.View>(R.id.button1).performClick()
+        findViewById<View>(R.id.button1).performClick()
     }
 
     @Test
-    fun theSavedAnswerIsAccepted() {
+    fun theSavedAnswerLeadsToANewLock() {
         val activity = open()
 
         activity.reply(" blue ")
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(CreateLockActivity::class.java.name, activity.started())
+        assertEquals(-1, AppPreferences.getLockType())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aForgottenAnswerResetsTheLockFromTheSheet() {
+        val activity = open()
+
+        activity.findViewById<View>(R.id.btn_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.single { it is ForgetQuestionSheet }
+        sheet.requireView().findViewById<View>(R.id.bt_create).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(CreateLockActivity::class.java.name, activity.started())
+        assertEquals(-1, AppPreferences.getLockType())
     }
 
     @Test
