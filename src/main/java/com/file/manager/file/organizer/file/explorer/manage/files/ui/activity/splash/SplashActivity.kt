@@ -30,6 +30,8 @@ import app.activity.isNetworkAvailable
 import app.activity.loadAdIfOnline
 import app.activity.showMessage
 import app.ads3.AdLoader
+import app.dispatch2.DefinitionDispatcher
+import app.splash.SplashConsentCallback
 import app.ads3.AppOpenLoadCallback
 import app.ads3.InterstitialLoadCallback
 import app.ads3.SwitchFullScreenCallback
@@ -64,15 +66,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
 
         val prefs = d_2.a
         // With consent already recorded, ads load at once; otherwise loading waits for the
-        // loadAdIfOnline callback.
+        // loadAdIfOnline callback, which stores the consent first.
         if (prefs.getBoolean("is_consent_done", false)) {
             loadAds()
         } else {
-            this@SplashActivity.loadAdIfOnline {
-                if (!destroyed) {
-                    loadAds()
-                }
-            }
+            this@SplashActivity.loadAdIfOnline(SplashConsentCallback(0, this@SplashActivity))
         }
     }
 
@@ -98,7 +96,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
                 AdLoader.load(
                     this@SplashActivity,
                     AdIdManager.getDisplayAdId(placement),
-                    { }, { }
+                    DefinitionDispatcher(5), { }
                 )
             }
         }

@@ -115,6 +115,12 @@ class SplashActivityTest {
     }
 
     @Test
+    fun theFirstLaunchStoresTheConsent() {
+        launch()
+        assertTrue(com.bumptech.glide.d_2.a.getBoolean("is_consent_done", false))
+    }
+
+    @Test
     fun unpaidBillingClearsAStalePremiumFlag() {
         AppPreferences.setPremium(true)
         launch()
