@@ -50,7 +50,7 @@ class ActionClickListener(
                     // These branches follow the declaration order of the source enum, so
                     // reordering that enum changes which branch runs.
                     0, 1, 2, 3 -> {
-                        b.transferSelected(id.isMove)
+                        b.transferSelected(!id.isMove)
                     }
 
                     4 -> {

@@ -56,13 +56,9 @@ class FolderCreateCallback(
                     return
                 }
 
+                // A taken name is refused with a toast; otherwise the folder shown is listed again.
                 b.lifecycleScope.launch(Dispatchers.IO) {
-                    // mkdirs is false when the folder already exists or cannot be made, and then
-                    // the list is not reloaded; otherwise the folder shown is listed again.
-                    if (target.mkdirs()) {
-                        b.getStorageViewModel().loadData(null)
-                        b.runOnUiThread { b.reloadCurrentPath() }
-                    }
+                    with(b) { createFolderOnDisk(target, b) }
                 }
             }
 

@@ -20,6 +20,7 @@ import consent.FileIcons
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import dropbox.auth.SuccessResult
+import com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api.downloadContentOperation
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -67,6 +68,7 @@ import app.list2.FileListAdapter2 as StorageAdapter
 import app.list2.StorageStartAction
 import app.list2.StorageActionHandler
 import app.list2.SafeFolderAction
+import app.dispatch.LambdaDispatcher
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdPlacement
@@ -239,12 +241,8 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
             if (!selectionViewModel.copyMoveData.copyMoveState) {
                 cancel.text = getString(2132018209)
             }
-            it.btnCopyHere.setOnClickListener {
-                transferSelected(true)
-            }
-            it.btnMoveHere.setOnClickListener {
-                transferSelected(false)
-            }
+            it.btnCopyHere.setOnClickListener(ActionClickListener(this@StorageActivity, 1))
+            it.btnMoveHere.setOnClickListener(ActionClickListener(this@StorageActivity, 1))
 
             cancel.setOnClickListener {
                 cancelSelection()
@@ -485,9 +483,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
         val archiveExtensions = MimeTypes.getArchiveExtensions()
         for (item in archiveExtensions) {
             if (storageItem.path.endsWith(item, true)) {
-                ExtractFileSheet.create(storageItem.path) {
-                    reloadCurrentPath()
-                }.show(supportFragmentManager, "")
+                ExtractFileSheet.create(storageItem.path, LambdaDispatcher(11, storageItem, this)::invoke).show(supportFragmentManager, "")
                 return
             }
         }
@@ -786,7 +782,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
             }
 
             ActionType.COMPRESS -> {
-                CompressSheet.newInstance { reloadCurrentPath() }.show(supportFragmentManager, "")
+                CompressSheet.newInstance(StorageActionHandler(this, ArrayList(list), 3)).show(supportFragmentManager, "")
 
             }
 
@@ -988,7 +984,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
             }
         }
     }
-    private suspend fun StorageActivity.createFolderOnDisk(folder: File, activity: StorageActivity) {
+    suspend fun StorageActivity.createFolderOnDisk(folder: File, activity: StorageActivity) {
         // An existing folder is reported and left alone.
         if (folder.exists()) {
             withContext(Dispatchers.Main) {
@@ -1037,7 +1033,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
             
             val dropboxClient = (activity.sharedViewModel as DropBoxViewModel).createApiClient()
             val pathLower = entry.pathLower
-            val downloadResults = dropboxClient.downloadContent(activity, pathLower!!, file, ThreeArgNoOp() as (Int, Int, Int) -> Unit)
+            val downloadResults = downloadContentOperation(dropboxClient, pathLower!!, file, activity, ThreeArgNoOp() as (Int, Int, Int) -> Unit)
             
             activity.cancelSelection()
             

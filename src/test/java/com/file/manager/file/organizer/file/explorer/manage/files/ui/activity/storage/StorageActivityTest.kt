@@ -27,6 +27,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.fragment.app.FragmentActivity
+import com.dropbox.core.LocalDropboxServer
+import com.dropbox.core.android.AuthActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.drop_box.DropBoxViewModel
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.Scopes
+import com.google.android.gms.common.api.Scope
+import com.google.api.services.drive.DriveScopes
+import com.google.api.services.drive.LocalDriveServer
+import javax.net.ssl.HttpsURLConnection
+import kotlin.io.path.createTempDirectory
+import net.lingala.zip4j.ZipFile
 
 /** The storage browser (B1) and the file operations started from it (C1 to C4). */
 @RunWith(RobolectricTestRunner::class)
@@ -82,9 +100,20 @@ class StorageActivityTest {
         assertEquals(expected, names(a))
     }
 
-    private fun row(a: StorageActivity, name: String) = rows(a).first { name in texts(it) }
+    /** The row showing [name], once the listing (read on a worker thread) shows it. */
+    private fun row(a: StorageActivity, name: String): View {
+        idle { rows(a).any { name in texts(it) } }
+        return rows(a).first { name in texts(it) }
+    }
 
-    private fun sheet(a: StorageActivity) = a.supportFragmentManager.fragments.last { it is DialogFragment }.requireView()
+    private fun sheet(a: FragmentActivity) = a.supportFragmentManager.fragments.last { it is DialogFragment }.requireView()
+
+    /** Long-presses [name] and picks [action] in the more-menu. */
+    private fun moreMenu(a: StorageActivity, name: String, action: Int) {
+        row(a, name).performLongClick()
+        a.findViewById<View>(R.id.btn_more).performClick(); idle()
+        sheet(a).findViewById<View>(action).performClick(); idle()
+    }
 
     /** Long-presses [name], picks copy or move and phone storage; returns the screen that opens. */
     private fun pickForPaste(a: StorageActivity, name: String, move: Boolean): StorageActivity {
@@ -99,6 +128,75 @@ class StorageActivityTest {
         sheet(a).findViewById<View>(R.id.phone_storage).performClick()
         idle()
         return start(shadowOf(a).nextStartedActivity)
+    }
+
+    /** Online; [cloud] (a Drive or Dropbox screen with its files picked for copy) sends them to phone storage: pastes into Docs. */
+    private fun pasteIntoDocs(cloud: FragmentActivity, list: Int, copy: View, name: String): String {
+        val cm = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val rows = cloud.findViewById<RecyclerView>(list)
+        idle { rows.childCount > 0 }
+        rows.getChildAt(0).performLongClick()
+        copy.performClick(); idle()
+        sheet(cloud).findViewById<View>(R.id.phone_storage).performClick(); idle()
+        val b = start(shadowOf(cloud).nextStartedActivity)
+        row(b, "Docs").performClick(); idle()
+        b.findViewById<View>(R.id.btn_copy_here).performClick()
+        idle { File(root, "Docs/$name").length() > 0 }
+        return File(root, "Docs/$name").readText()
+    }
+
+    @Test
+    fun pastesADriveFileIntoAPhoneFolder() {
+        val dir = createTempDirectory("drive").toFile().apply { File(this, "notes.txt").writeText("hello drive") }
+        LocalDriveServer(dir).use { server ->
+            System.setProperty("drive.rootUrl", server.rootUrl())
+            GoogleSignIn.requestPermissions(Robolectric.buildActivity(android.app.Activity::class.java).get(), null, Scope(DriveScopes.DRIVE), Scope(Scopes.PROFILE))
+            val drive = Robolectric.buildActivity(GoogleDriveActivity::class.java,
+                Intent(ApplicationProvider.getApplicationContext(), GoogleDriveActivity::class.java).putExtra("IS_FSTORAGE", true)).setup().get()
+            assertEquals("hello drive", pasteIntoDocs(drive, R.id.recyclerView, drive.binding.selectionBar.firstButton, "notes.txt"))
+        }
+        System.clearProperty("drive.rootUrl")
+    }
+
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    fun pastesADropboxFileIntoAPhoneFolder() {
+        val dir = createTempDirectory("dropbox").toFile().apply { File(this, "Report.txt").writeText("hello dropbox") }
+        val tls = HttpsURLConnection.getDefaultSSLSocketFactory()
+        LocalDropboxServer(dir).use { server ->
+            System.setProperty("dropbox.host", server.host())
+            HttpsURLConnection.setDefaultSSLSocketFactory(server.clientContext().socketFactory)
+            Robolectric.buildActivity(AuthActivity::class.java).setup()
+            DropBoxViewModel().dropboxRepository.configLoader.apply { pendingSave = true }.saveCredential()
+            val dropbox = Robolectric.buildActivity(DropBoxActivity::class.java).setup().get()
+            assertEquals("hello dropbox", pasteIntoDocs(dropbox, R.id.item_list, dropbox.binding.actionBar.firstButton, "Report.txt"))
+        }
+        System.clearProperty("dropbox.host")
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls)
+    }
+
+    @Test
+    fun compressesTheChosenFilesIntoAZip() {
+        val a = start()
+        moreMenu(a, "b.txt", R.id.btn_compress)
+        sheet(a).findViewById<EditText>(R.id.edt_name).setText("pack")
+        sheet(a).findViewById<View>(R.id.btn_compress).performClick()
+        val zip = File(root, "pack.zip")
+        idle { zip.isFile && ZipFile(zip).isValidZipFile }
+        assertEquals(listOf("b.txt"), ZipFile(zip).fileHeaders.map { it.fileName })
+    }
+
+    @Test
+    fun extractsAZipTappedInTheList() {
+        ZipFile(File(root, "pack.zip")).addFile(File(root, "Docs/a.txt"))
+        val a = start()
+        row(a, "pack.zip").performClick(); idle()
+        sheet(a).findViewById<TextView>(R.id.tv_file_name).setText("out")
+        sheet(a).findViewById<View>(R.id.bt_extract).performClick()
+        val out = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "out/a.txt")
+        idle { out.length() > 0 }
+        assertEquals("a", out.readText())
     }
 
     @Test
@@ -182,9 +280,7 @@ class StorageActivityTest {
     @Test
     fun renamesAFileFromTheMoreMenu() {
         val a = start()
-        row(a, "b.txt").performLongClick()
-        a.findViewById<View>(R.id.btn_more).performClick(); idle()
-        sheet(a).findViewById<View>(R.id.btn_rename).performClick(); idle()
+        moreMenu(a, "b.txt", R.id.btn_rename)
         val rename = sheet(a)
         assertEquals("b", rename.findViewById<EditText>(R.id.edt_email).text.toString())
         rename.findViewById<EditText>(R.id.edt_email).setText("c")
@@ -228,11 +324,15 @@ class StorageActivityTest {
     }
 
     @Test
-    fun createFolderRefusesAnEmptyName() {
+    fun createFolderRefusesAnEmptyOrTakenName() {
         val a = start()
         a.findViewById<View>(R.id.btn_add_folder).performClick(); idle()
         sheet(a).findViewById<View>(R.id.btn_confirm).performClick(); idle()
         assertEquals(a.getString(R.string.cannot_be_empty), ShadowToast.getTextOfLatestToast())
+        sheet(a).findViewById<EditText>(R.id.edt_email).setText("Docs")
+        sheet(a).findViewById<View>(R.id.btn_confirm).performClick()
+        idle { ShadowToast.getTextOfLatestToast() == a.getString(R.string.folder_exists) }
+        assertEquals(a.getString(R.string.folder_exists), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Docs", "b.txt"), root.list()!!.filter { !it.startsWith(".") }.sorted())
     }
 
