@@ -14,6 +14,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.A
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Document
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Photo
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Video
+import filetype.documentTypeOf
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -60,7 +61,7 @@ class GetSafeFolderUseCase(val repository: SafeFolderRepository) {
             FileType.IMAGE -> Photo(hiddenFile.extension)
             FileType.VIDEO -> Video(videoType = hiddenFile.extension)
             FileType.AUDIO -> Audio(hiddenFile.extension)
-            FileType.DOCUMENT -> Document()
+            FileType.DOCUMENT -> Document(documentTypeOf(newPath))
             FileType.APK -> APK()
             FileType.ARCHIVE -> Archives()
             else -> BaseDocumentFile()

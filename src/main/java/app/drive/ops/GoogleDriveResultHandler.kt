@@ -66,6 +66,7 @@ class GoogleDriveResultHandler(val activity: GoogleDriveActivity, val mode: Int)
                     
                 val viewModel = activity.getViewModel()
                 viewModel.setDrive(driveService)
+                activity.openCurrentFolder()
                 return kotlin.Unit
             }
             1 -> {

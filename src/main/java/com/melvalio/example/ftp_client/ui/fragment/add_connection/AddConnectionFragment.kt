@@ -87,8 +87,9 @@ class AddConnectionFragment : BaseFragment<FragmentAddConnectionBinding>(
 
     override fun FragmentAddConnectionBinding.bindViews() {
         // A "connection" argument means edit mode. The stored connection fills the form, and its
-        // id is kept so that saving reuses it.
-        val id = arguments?.getInt("connection")
+        // id is kept so that saving reuses it. A new form takes the next id, which its row and
+        // its key file then share.
+        val id = arguments?.takeIf { it.containsKey("connection") }?.getInt("connection")
         if (id != null) {
             (requireActivity() as AppCompatActivity).supportActionBar?.show()
             this@AddConnectionFragment.binding?.let { binding ->
@@ -121,7 +122,7 @@ class AddConnectionFragment : BaseFragment<FragmentAddConnectionBinding>(
                 }
             }
             connectionId = id
-        }
+        } else lifecycleScope.launch { connectionId = viewModel.nextId() }
         isEditing = id != null
 
         // These four fields run the save check again on each edit; port has its own watcher.

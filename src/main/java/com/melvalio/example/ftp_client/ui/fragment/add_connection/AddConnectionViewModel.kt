@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.ConnectionRepository
@@ -35,6 +36,9 @@ class AddConnectionViewModel(private val connectionRepo: ConnectionRepository) :
     }
 
     fun insertConnection(connectionEntity: ConnectionEntity) = insert(connectionEntity)
+
+    /** The id after the highest stored one. */
+    suspend fun nextId() = (connectionRepo.connectionDao.get().first().maxOfOrNull { it.id } ?: 0) + 1
 
     /** Like get, for a connection that exists: a missing one calls nothing. */
     fun loadConnection(connectionId: Int, callback: (ConnectionEntity) -> Unit) = get(connectionId) { it?.let(callback) }

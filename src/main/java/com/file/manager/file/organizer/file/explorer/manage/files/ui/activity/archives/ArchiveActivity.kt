@@ -4,6 +4,8 @@ import app.archives.ArchiveAdapter
 import app.archives.ArchiveActionHandler
 import app.archives.ArchiveListAction
 import app.extract.ExtractTask
+import app.ui.helpers.ToastUtils
+import tasks.TaskCallback
 import java.io.File
 import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
@@ -266,7 +268,13 @@ class ArchiveActivity :
             item?.selectionState is Archives -> {
                 val file = item.selectionState as Archives
                 ExtractFileSheet.create(file.path.orEmpty()) { destination ->
-                    ExtractTask(this, File(file.path.orEmpty()).absolutePath, File(destination).absolutePath).execute(File(destination).absolutePath)
+                    ExtractTask(this, File(file.path.orEmpty()).absolutePath, File(destination).absolutePath, object : TaskCallback {
+                        override fun onResult(obj: Any?) {}
+                        // "-E" is the archiver's failure (a wrong password too): its message shows
+                        // and the target folder goes if it stayed empty.
+                        override fun consumeResult(obj: Any?) { if ((obj as List<*>)[0] == "-E") run() }
+                        override fun run() { File(destination).delete(); ToastUtils.show(this@ArchiveActivity, R.string.operation_failed, 0) }
+                    }).execute(File(destination).absolutePath)
                 }.show(supportFragmentManager, "")
             }
         }

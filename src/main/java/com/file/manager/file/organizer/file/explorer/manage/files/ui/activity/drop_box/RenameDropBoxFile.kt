@@ -23,7 +23,7 @@ internal suspend fun DropBoxActivity.renameDropBoxFile(path: ArrayList<DropBoxFi
             // Selection is cleared and the list reloaded only after a successful rename. A failure
             // leaves both as they are.
             withContext(Dispatchers.Main) { clearSelection() }
-            refreshOnUiThread()
+            reloadFiles()
         }
         is RelocationResult.RelocationError -> {
             withContext(Dispatchers.Main) {

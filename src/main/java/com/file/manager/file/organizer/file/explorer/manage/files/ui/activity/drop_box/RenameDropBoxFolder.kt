@@ -20,7 +20,7 @@ internal suspend fun DropBoxActivity.renameDropBoxFolder(path: ArrayList<DropBox
             }
             // Selection is cleared before the refresh, and only on success.
             withContext(Dispatchers.Main) { clearSelection() }
-            refreshOnUiThread()
+            reloadFiles()
         }
         is RelocationResult.RelocationError -> {
             withContext(Dispatchers.Main) {

@@ -88,9 +88,8 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
         FileListAdapter2(ListViewType.fromString(AppPreferences.preferences.getString("GOOGLE_DRIVE_VIEW_TYPE", "LIST")), this)
     }
 
-    val signedInAccount by lazy {
+    val signedInAccount get() =
         GoogleSignIn.getLastSignedInAccount(this)
-    }
 
     private val signInLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -303,7 +302,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
 
             }
 
-            ActionType.DELETE -> {
+            ActionType.DELETE, ActionType.RECYCLE_BIN -> {
                 DeletePermanentSheet.newInstance(GoogleDriveActionCallback(this, selectedList))
                     .show(supportFragmentManager, "")
             }

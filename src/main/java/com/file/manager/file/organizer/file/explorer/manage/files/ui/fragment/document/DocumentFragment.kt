@@ -357,7 +357,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
 
     override fun onDestroyActionMode(mode: ActionMode?) {
         super.onDestroyActionMode(mode)
-        adapter.clearSelection()
+        adapter.disableSelection()
         setTabsEnabled(true, true)
     }
 

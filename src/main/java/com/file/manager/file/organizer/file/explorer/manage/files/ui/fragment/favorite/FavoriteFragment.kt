@@ -266,11 +266,11 @@ class FavoriteFragment :
         val items = adapter.selectedItems as List<BaseDocumentFile>
         when (action) {
             ActionType.FAVORITE -> {}
-            ActionType.WHATSAPP -> {
+            ActionType.WHATSAPP, ActionType.SHARE -> {
                 activity?.let { it.sendPaths(items.map { file -> file.path.orEmpty() }) }
             }
 
-            ActionType.DELETE -> {
+            ActionType.DELETE, ActionType.RECYCLE_BIN -> {
                 // Removes only the favourite entries by path. Empty paths are sent as empty
                 // strings.
                 activityViewModel.deleteFav(items.map { it.path.orEmpty() })

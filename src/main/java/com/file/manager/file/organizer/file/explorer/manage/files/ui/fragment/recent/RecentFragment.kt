@@ -187,10 +187,10 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
             performAction(ActionType.FAVORITE)
         }
        secondActionButton?.setOnClickListener {
-            performAction(ActionType.HIDE)
+            performAction(ActionType.LOCK)
         }
        thirdActionButton?.setOnClickListener {
-            performAction(ActionType.DELETE)
+            performAction(ActionType.RECYCLE_BIN)
         }
         fourthActionButton?.setOnClickListener {
             performAction(ActionType.SHARE)

@@ -21,6 +21,15 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.content.DialogInterface
+import android.widget.EditText
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.extract_file.ExtractFileSheet
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.EncryptionMethod
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ArchiveActivityTest {
@@ -71,5 +80,29 @@ class ArchiveActivityTest {
         val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.file.manager.file.organizer.file.explorer.manage.files.provider", uri.authority)
         assertTrue(uri.path!!.endsWith("/pack.zip"))
+    }
+
+    @Test
+    fun aWrongPasswordExtractsNothingAndSaysSo() {
+        val root = Environment.getExternalStorageDirectory()
+        val note = File(root, "note.txt").apply { writeText("hello") }
+        ZipFile(File(root, "pack.zip"), "pw".toCharArray()).addFile(note, ZipParameters().apply { isEncryptFiles = true; encryptionMethod = EncryptionMethod.AES })
+        note.delete()
+        val activity = openArchives()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ExtractFileSheet>().single()
+        sheet.binding!!.tvFileName.setText("out")
+        sheet.binding!!.btExtract.performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        (shadowOf(dialog).view as EditText).setText("wrong")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.operation_failed), ShadowToast.getTextOfLatestToast())
+        assertFalse(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "out").exists())
     }
 }

@@ -26,6 +26,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.document.DocumentFragment
+import org.junit.Assert.assertTrue
 
 /** The device's media index: one row per file of the test, as MediaStore answers a files query. */
 class MediaIndex : ContentProvider() {
@@ -103,5 +105,25 @@ class DocumentActivityTest {
             list.adapter!!.itemCount
         }
         assertEquals(listOf(3, 0, 1, 0, 1, 1), counts)
+    }
+
+    @Test
+    fun aLongPressStartsSelectionAgainAfterTheLastOneEnded() {
+        MediaIndex.files += File(Environment.getExternalStorageDirectory(), "notes.txt").apply { writeText("n") } to "text/plain"
+        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
+        runBlocking { GlobalContext.get().get<FileRepository>().loadFiles(FileType.DOCUMENT) }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java)).setup().get()
+        val fragment = activity.supportFragmentManager.fragments[0] as DocumentFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.childCount > 0 }
+
+        list.getChildAt(0).performLongClick()
+        assertTrue(fragment.inActionMode)
+        fragment.actionMode!!.finish() // the action bar's done button
+        shadowOf(Looper.getMainLooper()).idle()
+        list.getChildAt(0).performLongClick()
+
+        assertTrue(fragment.inActionMode)
     }
 }

@@ -126,6 +126,8 @@ class DropBoxActivityTest {
         // Done: the selection ends (its bar hides).
         idleUntil { dropbox.binding.actionBar.root.visibility == View.GONE }
         assertEquals(View.GONE, dropbox.binding.actionBar.root.visibility)
+        idleUntil { rows(dropbox).keys == setOf("Summary.txt") }
+        assertEquals(setOf("Summary.txt"), rows(dropbox).keys)
         assertEquals(listOf("Summary.txt"), File(dropboxDir, "Docs").list()!!.toList())
         assertEquals("hello dropbox", File(dropboxDir, "Docs/Summary.txt").readText())
     }

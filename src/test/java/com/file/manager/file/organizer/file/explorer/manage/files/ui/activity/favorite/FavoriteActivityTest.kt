@@ -19,6 +19,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.more_menu.MoreMenuSheet
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteActivityTest {
@@ -90,5 +91,29 @@ class FavoriteActivityTest {
         val titles = tab("DOCUMENT").adapter.items.map { (it.getSelectionState() as BaseDocumentFile).title }
 
         assertEquals(listOf("new.txt", "old.txt"), titles)
+    }
+
+    @Test
+    fun theMoreMenuSharesTheSelectedFavouriteThenRemovesIt() {
+        val file = favourite("note.txt", "DOCUMENT")
+        val fragment = tab("DOCUMENT")
+        val activity = fragment.requireActivity()
+        fun more(): MoreMenuSheet {
+            activity.findViewById<View>(R.id.actionButton4).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return fragment.childFragmentManager.fragments.filterIsInstance<MoreMenuSheet>().last()
+        }
+        fragment.binding!!.recyclerView.getChildAt(0).performLongClick()
+
+        more().binding!!.button11.performClick()
+        var chooser: Intent? = null
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); chooser = shadowOf(activity).nextStartedActivity; if (chooser != null) break; Thread.sleep(10) }
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(true, send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("/note.txt"))
+
+        more().binding!!.btnDelete.performClick()
+        assertEquals(emptyList<String>(), awaitColumn("SELECT path FROM favourite_tbl") { it.isEmpty() })
+        assertEquals(true, file.exists())
     }
 }

@@ -226,12 +226,18 @@ class FTPConnectionActivityTest {
         assertFalse("report.txt" in texts(activity.window.decorView))
     }
 
-    @Test
-    fun saveIsOfferedOnlyWithNameHostPortAndAKeyForSftpKeyAuth() {
+    /** The new-connection form, as the list's add button opens it. */
+    private fun newForm(): FTPConnectionActivity {
         val activity = Robolectric.buildActivity(FTPConnectionActivity::class.java, app.createIntentWithExtras(FTPConnectionActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.fab).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun saveIsOfferedOnlyWithNameHostPortAndAKeyForSftpKeyAuth() {
+        val activity = newForm()
         val save = activity.findViewById<View>(R.id.save_button)
         assertFalse(save.isClickable)
 
@@ -248,5 +254,28 @@ class FTPConnectionActivityTest {
         activity.findViewById<android.widget.CheckBox>(R.id.key_auth_check).isChecked = false
         activity.findViewById<android.widget.CheckBox>(R.id.key_auth_check).isChecked = true
         assertTrue(save.isClickable)
+    }
+
+    @Test
+    fun aNewSftpFormFillsItsPortAndKeepsTheKeyUnderTheSavedConnection() {
+        val activity = newForm()
+        activity.findViewById<View>(R.id.sftp_button).performClick()
+        assertEquals("22", activity.findViewById<TextView>(R.id.port).text.toString())
+
+        activity.findViewById<TextView>(R.id.name).text = "Box"
+        activity.findViewById<TextView>(R.id.host).text = "localhost"
+        activity.findViewById<TextView>(R.id.username).text = "user"
+        activity.findViewById<android.widget.CheckBox>(R.id.key_auth_check).isChecked = true
+        val key = File(app.cacheDir, "id_rsa").apply { writeText("-----BEGIN OPENSSH PRIVATE KEY-----\nAAAA\n-----END OPENSSH PRIVATE KEY-----\n") }
+        activity.findViewById<View>(R.id.select_key_file_button).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(key)))
+        waitUntil { activity.findViewById<View>(R.id.save_button).isClickable }
+        activity.findViewById<View>(R.id.save_button).performClick()
+
+        val keys = File(app.filesDir, "keys")
+        waitUntil { saved().isNotEmpty() && keys.list()?.isNotEmpty() == true }
+        assertEquals(listOf("key_${saved().single().id}"), keys.list()!!.toList())
+        assertEquals(22, saved().single().port)
     }
 }

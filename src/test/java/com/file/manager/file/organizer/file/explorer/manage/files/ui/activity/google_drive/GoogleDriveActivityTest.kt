@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeletePermanentSheet
 
 /** F3: Google Drive, opened from "Other storage", through the real Drive client and the local Drive stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,10 +102,10 @@ class GoogleDriveActivityTest {
         val signIn = shadowOf(first).nextStartedActivityForResult
         val hub = Robolectric.buildActivity(SignInHubActivity::class.java, signIn.intent).setup().get()
         shadowOf(first).receiveResult(signIn.intent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
-        first.finish()
         shadowOf(first).clearNextStartedActivities()
 
-        val drive = Robolectric.buildActivity(GoogleDriveActivity::class.java, open).setup().get()
+        // Signed in, the same screen lists the Drive.
+        val drive = first
         idleUntil { rows(drive).size == 2 }
         assertEquals(setOf("Photos", "notes.txt"), rows(drive).keys)
 
@@ -174,5 +175,24 @@ class GoogleDriveActivityTest {
         idleUntil { File(driveDir, "letter.txt").exists() && rows(drive).containsKey("letter.txt") }
         assertEquals("dear drive", File(driveDir, "letter.txt").readText())
         assertTrue(local.exists())
+    }
+
+    @Test
+    fun deleteOnTheSelectionBarRemovesTheFileWhileTheActionBarOffersSelectAll() {
+        File(driveDir, "notes.txt").writeText("hello drive")
+        File(driveDir, "keep.txt").writeText("keep")
+        val drive = openSignedIn()
+        idleUntil { rows(drive).size == 2 }
+        rows(drive).getValue("notes.txt").performLongClick()
+        assertEquals(drive.getString(R.string.select_all), drive.actionMode!!.menu.findItem(R.id.menu_delete).title.toString())
+
+        drive.binding.selectionBar.secondButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        drive.supportFragmentManager.fragments.filterIsInstance<DeletePermanentSheet>().single()
+            .requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        // the folder is relisted (the removed row may still be fading out)
+        idleUntil { !File(driveDir, "notes.txt").exists() && drive.getAdapter().items.size == 1 }
+        assertEquals(listOf("keep.txt"), driveDir.list()!!.toList())
+        assertEquals(1, drive.getAdapter().items.size)
     }
 }

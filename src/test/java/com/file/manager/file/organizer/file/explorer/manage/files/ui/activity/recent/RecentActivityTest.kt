@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -92,5 +93,37 @@ class RecentActivityTest {
         val rows = fragment.adapter.items.map { if (it is GroupEntry) (it.header as Header).title else (it.getSelectionState() as com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile).title }
         val oldDay = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(old.lastModified())
         assertEquals(listOf(oldDay, "old.txt", "Today", "new.txt"), rows)
+    }
+
+    @Test
+    fun hideAndDeleteOnTheSelectionBarLockAndDeleteTheFile() {
+        // the user gave all-files access and set a PIN earlier, so hiding asks only for a confirmation
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
+        app.core.AppPreferences.setPin("1234")
+        app.core.AppPreferences.setLockType(0)
+        val secret = opened("secret.txt", "s")
+        val old = opened("old.txt", "o")
+        val fragment = start()
+        fun press(title: String, button: Int) {
+            val list = fragment.binding!!.recyclerView
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<android.widget.TextView>(R.id.txtTitle)?.text.toString() == title }.performLongClick()
+            fragment.requireActivity().findViewById<android.view.View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (fragment.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).dialog!!
+                .findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        }
+
+        press("secret.txt", R.id.actionButton2)
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (!secret.exists()) break; Thread.sleep(20) }
+        fragment.actionMode?.finish() // the action bar's done button
+        press("old.txt", R.id.actionButton3)
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (!old.exists()) break; Thread.sleep(20) }
+
+        assertFalse(secret.exists())
+        assertEquals(listOf(secret.path), db.openHelper.readableDatabase.query("SELECT full_path FROM safe_folder_data").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() })
+        assertFalse(old.exists())
     }
 }

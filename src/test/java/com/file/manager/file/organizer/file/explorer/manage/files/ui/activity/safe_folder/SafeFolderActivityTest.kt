@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
 
 @RunWith(RobolectricTestRunner::class)
 class SafeFolderActivityTest {
@@ -183,5 +184,17 @@ class SafeFolderActivityTest {
         assertEquals("jpeg bytes", original.readText())
         assertFalse(copy.exists())
         assertTrue(preview.isFinishing)
+    }
+
+    @Test
+    fun aHiddenTextFileOpensInTheDocumentViewer() {
+        val copy = hiddenEarlier(File(storage, "note.txt"), "hello")
+        val safe = openSafeFolder()
+
+        row(safe, 1).performClick()
+
+        val next = shadowOf(safe).nextStartedActivity
+        assertEquals(DocumentViewerActivity::class.java.name, next.component!!.className)
+        assertEquals(copy.path, next.getStringExtra("path"))
     }
 }
