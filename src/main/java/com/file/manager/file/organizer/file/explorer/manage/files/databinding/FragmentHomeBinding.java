@@ -25,6 +25,15 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
+  public final MaterialButton btnMenu;
+
+  @NonNull
+  public final MaterialButton btnSearch;
+
+  @NonNull
+  public final MaterialButton btnMore;
+
+  @NonNull
   public final MaterialButton btnPremium;
 
   @NonNull
@@ -36,10 +45,13 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final LayoutBarBinding include;
 
-  private FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layout, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton btnPremium, @NonNull MaterialButton button, @NonNull RecyclerView recyclerView, @NonNull LayoutBarBinding include) {
+  private FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layout, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton btnMenu, @NonNull MaterialButton btnSearch, @NonNull MaterialButton btnMore, @NonNull MaterialButton btnPremium, @NonNull MaterialButton button, @NonNull RecyclerView recyclerView, @NonNull LayoutBarBinding include) {
     this.rootView = rootView;
     this.layout = layout;
     this.toolbar = toolbar;
+    this.btnMenu = btnMenu;
+    this.btnSearch = btnSearch;
+    this.btnMore = btnMore;
     this.btnPremium = btnPremium;
     this.button = button;
     this.recyclerView = recyclerView;
@@ -85,6 +97,24 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_menu;
+      MaterialButton btnMenu = ViewBindings.findChildViewById(rootView, id);
+      if (btnMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_search;
+      MaterialButton btnSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_more;
+      MaterialButton btnMore = ViewBindings.findChildViewById(rootView, id);
+      if (btnMore == null) {
+        break missingId;
+      }
+
       id = R.id.btn_premium;
       MaterialButton btnPremium = ViewBindings.findChildViewById(rootView, id);
       if (btnPremium == null) {
@@ -110,7 +140,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
       LayoutBarBinding binding_include = LayoutBarBinding.bind(include);
 
-      return new FragmentHomeBinding((ConstraintLayout) rootView, layout, toolbar, btnPremium, button, recyclerView, binding_include);
+      return new FragmentHomeBinding((ConstraintLayout) rootView, layout, toolbar, btnMenu, btnSearch, btnMore, btnPremium, button, recyclerView, binding_include);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,8 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_she
 
 import android.annotation.SuppressLint
 import android.widget.RatingBar
+import app.rating.RatingSheetClickHandler
+import app.util.DialogActions
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
@@ -14,15 +16,17 @@ class RatingSheet : BaseBottomSheetFragment<SheetRatingBinding>(
 ) {
 
     override fun SheetRatingBinding.onBindingCreated() {
-        // Only the cancel path runs defaultCallback, and it runs before the sheet closes.
+        // The cancel path runs defaultCallback before the sheet closes.
         btnCancel.setOnClickListener {
             defaultCallback.invoke()
             dismiss()
         }
-        // Any rating change closes the sheet without invoking defaultCallback.
+        // A rating the user sets: four stars or more open the store page, fewer the feedback mail.
         ratingBar.onRatingBarChangeListener =
-            RatingBar.OnRatingBarChangeListener { _, _, _ ->
-                dismiss()
+            RatingBar.OnRatingBarChangeListener { _, rating, fromUser ->
+                if (fromUser) {
+                    DialogActions.launch(this@RatingSheet, RatingSheetClickHandler(this@RatingSheet, if (rating >= 4) 0 else 1))
+                }
             }
     }
 

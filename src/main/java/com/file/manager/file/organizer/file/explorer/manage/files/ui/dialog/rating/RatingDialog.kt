@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.SheetRatingBinding as RatingBarBinding
+import app.support.CallbackDispatcher
 import com.bumptech.glide.d_2
 import dialogs.createDialogBuilder
 
@@ -39,13 +40,7 @@ class RatingDialog : DialogFragment() {
         val reviewDialogBinding =
             RatingBarBinding.inflate(layoutInflater, null, false).apply {
                 d_2.d(btnCancel)
-                ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
-
-                    if (rating <= 0) return@setOnRatingBarChangeListener
-                    callback.invoke()
-                    dismiss()
-
-                }
+                ratingBar.setOnRatingBarChangeListener(CallbackDispatcher(16, this@RatingDialog))
             }
 
         return createDialogBuilder()

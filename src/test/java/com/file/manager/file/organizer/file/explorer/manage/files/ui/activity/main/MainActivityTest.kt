@@ -14,10 +14,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.activity.createIntentWithExtras
 import app.core.AppPreferences
-import app.home3.HomeClickListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryActivity
-import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.download.DownloadActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.premium.PremiumActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot.ScreenShootActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.search.SearchActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.setting.SettingActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rating.RatingSheet
+import android.view.MotionEvent
+import android.widget.RatingBar
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.permission.PermissionSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.exit_dialog.ExitDialog
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.main.home.HomeFragment
@@ -139,14 +145,60 @@ class MainActivityTest {
     @Test
     fun fileBrowserTabListsCategoriesThatOpenTheirScreensAndBackReturnsHome() {
         val (main, home) = start()
-        HomeClickListener(home as HomeFragment, 1).onClick(null)
-        settle { find(current(main).requireView(), "Downloads") != null }
+        click(home.requireView(), "More")
+        settle { find(current(main).requireView(), "Screenshots") != null }
         val more = current(main)
         assertTrue(more is MoreFragment)
-        click(more.requireView(), "Downloads")
-        assertEquals(DownloadActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        click(more.requireView(), "Screenshots")
+        assertEquals(ScreenShootActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         main.onBackPressedDispatcher.onBackPressed()
         settle()
         assertTrue(current(main) is HomeFragment)
+    }
+
+    /** The screen a tap started. */
+    private fun opened(main: MainActivity) = shadowOf(main).nextStartedActivity.component!!.className
+
+
+    /** The FTP tile: the first tap offers premium (and records the use), the next opens the connections. */
+    @Test
+    fun ftpTileOpensTheConnectionsAfterThePremiumOffer() {
+        val (main, home) = start()
+        click(home.requireView(), "FTP")
+        val offer = shadowOf(main).nextStartedActivity
+        assertEquals(PremiumActivity::class.java.name, offer.component!!.className)
+        assertTrue(offer.getBooleanExtra("is_ftp", false))
+        click(home.requireView(), "FTP")
+        assertEquals(FTPConnectionActivity::class.java.name, opened(main))
+    }
+
+    /** The home toolbar: "Search" opens search; "Menu" the home menu, whose Settings opens settings. */
+    @Test
+    fun homeOpensSearchAndTheMenuSettings() {
+        val (main, home) = start()
+        click(home.requireView(), "Search")
+        assertEquals(SearchActivity::class.java.name, opened(main))
+        click(home.requireView(), "Menu")
+        click(current(main).requireView(), "Settings")
+        assertEquals(SettingActivity::class.java.name, opened(main))
+    }
+
+    /** The home menu's rating sheet: five stars open the store page, one star the feedback mail. */
+    @Test
+    fun homeMenuRatingOpensStoreOrMail() {
+        val (main, home) = start()
+        click(home.requireView(), "Menu")
+        val menu = current(main)
+        for ((stars, action) in listOf(5 to Intent.ACTION_VIEW, 1 to Intent.ACTION_SENDTO)) {
+            click(menu.requireView(), "Rate us")
+            val bar = shown<RatingSheet>(menu)!!.requireView().findViewById<RatingBar>(R.id.rating_bar)
+            val x = bar.width * (stars - 0.5f) / bar.numStars
+            for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x, 1f, 0))
+            settle()
+            val sent = shadowOf(main).nextStartedActivity
+            assertEquals(action, sent.action)
+            if (stars == 5) assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", sent.dataString)
+            assertTrue(shown<RatingSheet>(menu) == null)
+        }
     }
 }

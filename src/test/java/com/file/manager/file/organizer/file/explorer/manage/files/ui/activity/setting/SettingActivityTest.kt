@@ -6,7 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.activity.createIntentWithExtras
 import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.personalize.PersonalizeActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.language.LanguageSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rating.RatingSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.custom.HomeComponentView
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.setting.SettingFragment
 import com.google.android.material.appbar.MaterialToolbar
@@ -67,5 +69,23 @@ class SettingActivityTest {
         val toolbar = activity.findViewById<MaterialToolbar>(R.id.settingToolbar)
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is android.widget.ImageButton }.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Home categories opens the personalize screen; share, rate us and feedback do as the home menu's. */
+    @Test
+    fun rowsDoTheirActions() {
+        val activity = start()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.settingContainer) as SettingFragment
+        fun tap(id: Int): android.content.Intent? {
+            activity.findViewById<HomeComponentView>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(PersonalizeActivity::class.java.name, tap(R.id.item1)!!.component!!.className)
+        val share = tap(R.id.item3)!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(activity.packageName, share.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        tap(R.id.item4)
+        assertTrue(fragment.childFragmentManager.fragments.any { it is RatingSheet })
+        assertEquals("mailto:", tap(R.id.item5)!!.dataString)
     }
 }

@@ -18,6 +18,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ca
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_splash.VideoSplashActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.video_speed.VideoSpeedSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.rating.RatingDialog
+import android.view.MotionEvent
+import android.widget.RatingBar
 import com.google.android.material.slider.Slider
 import java.io.File
 import java.time.Duration
@@ -122,5 +125,18 @@ class VideoPlayerActivityTest {
         idle()
         assertEquals("beach.mp4", player.shownName)
         assertTrue(player.isFromSplash)
+    }
+
+    /** Back asks for a rating first; five stars open the store page. */
+    @Test fun backAsksForARatingAndFiveStarsOpenTheStore() {
+        val player = openPlayer()
+        @Suppress("DEPRECATION") player.onBackPressed(); idle()
+        val dialog = player.supportFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
+        val bar = dialog.dialog!!.findViewById<RatingBar>(R.id.rating_bar)
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, bar.width - 1f, 1f, 0))
+        idle()
+        val sent = shadowOf(player).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, sent.action)
+        assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", sent.dataString)
     }
 }

@@ -50,6 +50,9 @@ import app.activity.showMessage
 import app.activity.withActivity
 import helper.ActivityHelper
 import app.home3.HomeActions
+import app.home3.HomeClickListener
+import androidx.navigation.ActionOnlyNavDirections
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
 import app.home3.HomeDialogActions
 import app.home3.HomeResultHandler
 import kotlinx.coroutines.Dispatchers
@@ -260,6 +263,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
         btnPremium.setOnClickListener {
             openCategory(HomeCatTypes.Premium)
         }
+        btnSearch.setOnClickListener(HomeClickListener(this@HomeFragment, 0))
+        btnMore.setOnClickListener(HomeClickListener(this@HomeFragment, 1))
+        btnMenu.setOnClickListener { navigate(ActionOnlyNavDirections(R.id.navigation_home_menu)) }
         addBackPressCallback(HomeActions(this@HomeFragment, 1))
     }
 
@@ -334,6 +340,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::bind
                     activity?.let { it.startActivity(it.createIntentWithExtras(PremiumActivity::class.java, "is_manage" to true)) }
                 } else {
                     activity?.let { it.startActivity(it.createIntentWithExtras(FtpServerActivity::class.java)) }
+                }
+            }
+            HomeCatTypes.FTP -> {
+                // Same gate as MANAGE_ON_PC, with "is_ftp" for the connections screen.
+                if (!AppPreferences.preferences.getBoolean("IS_FTP", false) && !AppPreferences.isPremium()) {
+                    AppPreferences.markFtpUsed()
+                    activity?.let { it.startActivity(it.createIntentWithExtras(PremiumActivity::class.java, "is_ftp" to true)) }
+                } else {
+                    activity?.let { it.startActivity(it.createIntentWithExtras(FTPConnectionActivity::class.java)) }
                 }
             }
             HomeCatTypes.Premium -> {
