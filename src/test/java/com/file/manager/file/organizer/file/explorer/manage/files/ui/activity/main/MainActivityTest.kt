@@ -159,7 +159,6 @@ class MainActivityTest {
     /** The screen a tap started. */
     private fun opened(main: MainActivity) = shadowOf(main).nextStartedActivity.component!!.className
 
-
     /** The FTP tile: the first tap offers premium (and records the use), the next opens the connections. */
     @Test
     fun ftpTileOpensTheConnectionsAfterThePremiumOffer() {
