@@ -45,13 +45,16 @@ class ApplicationActivityTest {
 
     /** Scrolls the list row by row until a row shows [text]. */
     private fun rowWith(list: RecyclerView, text: String): View {
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        for (i in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idle()
-            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { text in texts(it) }?.let { return it }
+        var row: View? = null
+        waitFor {
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(i)
+                shadowOf(Looper.getMainLooper()).idle()
+                row = row ?: list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { text in texts(it) }
+            }
+            row != null
         }
-        throw AssertionError("no row shows $text")
+        return row ?: throw AssertionError("no row shows $text")
     }
 
     @Test
