@@ -28,7 +28,10 @@ SKIP = {"com.tbuonomo:dotsindicator",
         "org.jetbrains.androidx.lifecycle:lifecycle-viewmodel-savedstate",
         "org.jetbrains.androidx.savedstate:savedstate",
         "org.jetbrains.androidx.lifecycle:lifecycle-runtime",
-        "org.jetbrains.androidx.lifecycle:lifecycle-common"}
+        "org.jetbrains.androidx.lifecycle:lifecycle-common",
+        # PdfBox-Android's BouncyCastle: the jdk18on build of the same packages is on the list
+        "org.bouncycastle:bcprov-jdk15to18", "org.bouncycastle:bcpkix-jdk15to18",
+        "org.bouncycastle:bcutil-jdk15to18"}
 # Versions kept whatever else asks (pom.xml's dependencyManagement names them too).
 PIN = {"org.robolectric:nativeruntime-dist-compat": "1.0.19"}
 

@@ -31,17 +31,20 @@ class Launch {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard") // a device has one; storage checks read it
         val file = System.getProperty("file")
         val intent = if (file.isNullOrEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         } else {
-            Intent(Intent.ACTION_VIEW, Uri.fromFile(File(file).absoluteFile))
+            Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(File(file).absoluteFile),
+                android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(file).extension))
         }
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         intent.setClassName(app, target)
         var activity = Robolectric.buildActivity(Class.forName(target) as Class<android.app.Activity>, intent)
             .setup().get()
         for (step in 0 until 20) {
+            Thread.sleep(100) // the app's background work runs in real time
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: continue
             val name = next.component?.className ?: break

@@ -10,6 +10,7 @@ import androidx.core.content.edit
 import androidx.core.view.isVisible
 import app.core.ui.BaseActivity
 import app.core.ui.EdgeInsetsListener
+import app.support.CallbackDispatcher
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.AdIdManager
@@ -283,15 +284,7 @@ class PDFViewerActivity : BaseActivity<ActivityPdfViewerBinding>(ActivityPdfView
             }
         }
 
-        pdfToolbar.setOnMenuItemClickListener {
-            // The builder reads the night-mode preference only at load time, so the stored flag is
-            // flipped first and the document is then reloaded. document is set only for "path"
-            // opens, so for URI opens this only stores the flag.
-            val nightMode = !AppPreferences.preferences.getBoolean("pdf_night_mode", false)
-            AppPreferences.preferences.edit { putBoolean("pdf_night_mode", nightMode) }
-            document?.let { loadDocument(it) }
-            true
-        }
+        pdfToolbar.setOnMenuItemClickListener(CallbackDispatcher(19, this@PDFViewerActivity))
     }
 
     override fun ActivityPdfViewerBinding.initListeners() {

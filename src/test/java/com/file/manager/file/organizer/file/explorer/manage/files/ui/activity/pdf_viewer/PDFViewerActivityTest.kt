@@ -5,7 +5,6 @@ import android.os.Environment
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppPreferences
-import app.support.CallbackDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.go_to_page.GoToPageSheet
@@ -22,13 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 
 /**
  * E5: the PDF viewer, opened from the app's lists with a "path" extra. The PDF view is the real
- * library; its pdfium native code is built for Android only and does not load on this host, so
- * no page is rendered here: these tests check the screen around the view.
+ * library; its pdfium binding is the stand-in of stubs/ (real page count and sizes, blank pages).
  */
 @RunWith(RobolectricTestRunner::class)
 class PDFViewerActivityTest {
@@ -42,8 +39,16 @@ class PDFViewerActivityTest {
         return Robolectric.buildActivity(PDFViewerActivity::class.java, intent).setup().also { idle }
     }
 
-    private fun pdf(name: String = "report.pdf") =
-        File(Environment.getExternalStorageDirectory(), name).apply { writeText("%PDF-1.4\n%%EOF\n") }
+    /** A plain 3-page PDF written by hand: catalog, page tree, pages, cross-reference table. */
+    private fun pdf(name: String = "report.pdf") = File(Environment.getExternalStorageDirectory(), name).apply {
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R 4 0 R 5 0 R] /Count 3 /MediaBox [0 0 612 792] >>") +
+            List(3) { "<< /Type /Page /Parent 2 0 R >>" }
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 6\n0000000000 65535 f \n").append(offsets.joinToString("") { "%010d 00000 n \n".format(it) })
+        writeText("$out" + "trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+    }
 
     @Test
     fun opensAPdfFromItsPathUnderItsName() {
@@ -54,20 +59,26 @@ class PDFViewerActivityTest {
     }
 
     @Test
-    fun menuSheetShowsTheFileAndItsGoToPageRejectsAPageBeyondTheDocument() {
+    fun staysOpenOnItsPagesAndGoToPageFromTheMenuRefusesAPageBeyondTheEnd() {
         val activity = open(pdf()).get()
-        CallbackDispatcher(19, activity).onMenuItemClick(RoboMenuItem(R.id.menuMore))
+        val deadline = System.currentTimeMillis() + 5000
+        while (activity.binding.pdfView.pageCount == 0 && System.currentTimeMillis() < deadline) idle
+        assertEquals(3, activity.binding.pdfView.pageCount)
+        assertFalse(activity.isFinishing)
+
+        activity.binding.pdfToolbar.menu.performIdentifierAction(R.id.menuMore, 0)
         idle
         val menu = activity.supportFragmentManager.fragments.filterIsInstance<SheetPDFMenu>().single().binding!!
         assertEquals("report.pdf", menu.txtFilename.text.toString())
-        assertEquals("15 B", menu.txtFileSize.text.toString())
-
         menu.btnGoToPage.performClick()
         idle
         val goTo = activity.supportFragmentManager.fragments.filterIsInstance<GoToPageSheet>().single().binding!!
-        goTo.editTextText.setText("3")
+        goTo.editTextText.setText("4")
         goTo.button1.performClick()
         assertEquals(activity.getString(R.string.invalid_page_number), ShadowToast.getTextOfLatestToast())
+        goTo.editTextText.setText("3")
+        goTo.button1.performClick()
+        assertEquals(2, activity.binding.pdfView.currentPage)
     }
 
     @Test
