@@ -259,6 +259,9 @@ class FTPConnectionActivityTest {
     @Test
     fun aNewSftpFormFillsItsPortAndKeepsTheKeyUnderTheSavedConnection() {
         val activity = newForm()
+        // The form takes its id from the database as it opens, well before a user can save.
+        waitUntil { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+            .fragments.filterIsInstance<com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment>().single().connectionId != null }
         activity.findViewById<View>(R.id.sftp_button).performClick()
         assertEquals("22", activity.findViewById<TextView>(R.id.port).text.toString())
 
