@@ -126,6 +126,8 @@ class SimplePlayerActivityTest {
         player.findViewById<android.view.View>(R.id.previous_button).performClick(); idle()
         val sheet = player.supportFragmentManager.fragments.filterIsInstance<AudioQueueSheet>().single()
         assertEquals(listOf("song.mp3", "tune.mp3"), sheet.adapter.items.map { it.title })
+        // and lays out a row for each
+        assertEquals(2, sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView).childCount)
     }
 
     @Test fun sleepTimerPresetPausesPlaybackWhenItEnds() {

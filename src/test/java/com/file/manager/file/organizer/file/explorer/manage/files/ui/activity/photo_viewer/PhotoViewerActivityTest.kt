@@ -70,6 +70,14 @@ class PhotoViewerActivityTest {
         assertEquals(photos[1].path, viewer.getCurrentPath())
     }
 
+    @Test fun viewerDrawsThePhotoOnAPageWithASize() {
+        val viewer = openViewer()
+        val page = (viewer.findViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView).getChildAt(0) as android.widget.ImageView
+        repeat(50) { if (page.drawable == null) idle() }
+        assertTrue(page.width > 0 && page.height > 0)
+        assertTrue(page.drawable != null)
+    }
+
     @Test fun deleteFromMoreMenuRemovesTheFile() {
         val viewer = openViewer()
         viewer.findViewById<View>(R.id.date_button).performClick(); idle() // the "more" button of the bottom bar

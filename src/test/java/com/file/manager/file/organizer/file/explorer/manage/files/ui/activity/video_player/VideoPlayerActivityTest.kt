@@ -89,6 +89,16 @@ class VideoPlayerActivityTest {
         assertEquals(1.5f, player.player!!.playbackParameters.speed)
     }
 
+    @Test fun slowestSpeedOfTheSliderStillPlays() {
+        val player = openPlayer()
+        player.findViewById<View>(R.id.speed).performClick(); idle()
+        val sheet = player.supportFragmentManager.fragments.filterIsInstance<VideoSpeedSheet>().single()
+        val slider = sheet.requireView().findViewById<Slider>(R.id.slider)
+        slider.value = slider.valueFrom
+        sheet.dismiss(); idle()
+        assertEquals(0.25f, player.player!!.playbackParameters.speed)
+    }
+
     @Test fun popUpPlayContinuesInTheOverlayService() {
         ShadowSettings.setCanDrawOverlays(true)
         val player = openPlayer()
