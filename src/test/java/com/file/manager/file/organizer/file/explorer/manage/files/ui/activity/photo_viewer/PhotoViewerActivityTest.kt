@@ -71,6 +71,7 @@ class PhotoViewerActivityTest {
     }
 
     @Test fun viewerDrawsThePhotoOnAPageWithASize() {
+        photos[0].outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         val viewer = openViewer()
         val page = (viewer.findViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView).getChildAt(0) as android.widget.ImageView
         repeat(50) { if (page.drawable == null) idle() }
