@@ -70,6 +70,15 @@ class PhotoViewerActivityTest {
         assertEquals(photos[1].path, viewer.getCurrentPath())
     }
 
+    @Test fun viewerDrawsThePhotoOnAPageWithASize() {
+        photos[0].outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val viewer = openViewer()
+        val page = (viewer.findViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView).getChildAt(0) as android.widget.ImageView
+        repeat(50) { if (page.drawable == null) idle() }
+        assertTrue(page.width > 0 && page.height > 0)
+        assertTrue(page.drawable != null)
+    }
+
     @Test fun deleteFromMoreMenuRemovesTheFile() {
         val viewer = openViewer()
         viewer.findViewById<View>(R.id.date_button).performClick(); idle() // the "more" button of the bottom bar
