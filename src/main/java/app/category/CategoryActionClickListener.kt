@@ -43,6 +43,9 @@ class CategoryActionClickListener(
                 val name = binding.secondText as MaterialTextView
                 val size = binding.firstText as MaterialTextView
                 val modifiedDate = binding.thirdText as MaterialTextView
+                // The shared popup layout reads name, size, date: each option shows the word it sorts by.
+                name.setText(R.string.name)
+                size.setText(R.string.size)
 
 
                 // Every file type other than IMAGE reads the video sort preference.

@@ -3,6 +3,7 @@ package app.enums
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.LayoutInflater
+import com.file.manager.file.organizer.file.explorer.manage.files.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -64,15 +65,18 @@ class TrackClickListener(
                     LayoutInflater.from(fragment.requireContext())
                 )
                 with(binding) {
-                    // Highlights the row for the stored sort type. secondText is name, firstText
-                    // is last modified and thirdText is size.
+                    // The shared popup layout reads name, size, date: each option shows the word it sorts by.
+                    firstText.setText(R.string.size)
+                    secondText.setText(R.string.name)
+                    // Highlights the row for the stored sort type, as the rows below store it:
+                    // secondText is name, firstText size and thirdText last modified.
                     when (SortType.fromValue(
                         AppPreferences.preferences
                             .getInt("AUDIO_SORT_BY", 0)
                     )) {
                         SortType.NAME -> secondText.setTextColor(ContextColors.getColor(fragment.requireContext(), 2131100896))
-                        SortType.DATE -> firstText.setTextColor(ContextColors.getColor(fragment.requireContext(), 2131100896))
-                        SortType.SIZE -> thirdText.setTextColor(ContextColors.getColor(fragment.requireContext(), 2131100896))
+                        SortType.DATE -> thirdText.setTextColor(ContextColors.getColor(fragment.requireContext(), 2131100896))
+                        SortType.SIZE -> firstText.setTextColor(ContextColors.getColor(fragment.requireContext(), 2131100896))
                     }
                 }
                 val popupWindow = PopupWindow(
@@ -95,8 +99,8 @@ class TrackClickListener(
                     v, Gravity.NO_GRAVITY, rect.left, rect.bottom
                 )
                 binding.apply {
-                    // Popup indices follow the same rows as the highlight: 0 for name, 1 for last
-                    // modified and 2 for size.
+                    // Popup indices follow the same rows as the highlight: 0 for name, 1 for size
+                    // and 2 for last modified.
                     secondText.setOnClickListener {
                         PopupItemClickListener(popupWindow, fragment, 0).onClick(it)
                     }

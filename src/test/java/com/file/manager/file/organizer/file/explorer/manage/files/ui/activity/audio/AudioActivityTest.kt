@@ -21,6 +21,9 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import app.core.AppPreferences
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +95,21 @@ class AudioActivityTest {
         list.rowWithText("tune.mp3").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SimplePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The tracks' sort popup: the option showing "Size" sorts by size, and marks itself when reopened. */
+    @Test fun sortPopupOptionSortsByTheWordItShows() {
+        val (activity, _) = openAudio(0)
+        fun option(text: String): TextView {
+            activity.supportFragmentManager.fragments[0].requireView().findViewById<android.view.View>(R.id.tv_sort_type).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val popup = shadowOf(app).latestPopupWindow.contentView
+            return ArrayList<android.view.View>().also { popup.findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        }
+        option("Size").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SortType.SIZE.value, AppPreferences.preferences.getInt("AUDIO_SORT_BY", 0))
+        assertNotEquals(option("Name").currentTextColor, option("Size").currentTextColor)
     }
 
     @Test fun albumTapShowsItsSongs() {
