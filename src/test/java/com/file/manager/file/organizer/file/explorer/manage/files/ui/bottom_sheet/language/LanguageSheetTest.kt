@@ -14,6 +14,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.se
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.custom.HomeComponentView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,7 @@ class LanguageSheetTest {
 
     @Test
     fun languageRowOfTheSettingsStoresTheChosenLanguageAndShowsIt() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard") // the home screen reads the storage
         AppPreferences.preferences.edit { putInt("app_language", 5) }
         // Opened as the home menu opens the settings screen.
         val controller = Robolectric.buildActivity(SettingActivity::class.java,
@@ -61,5 +64,23 @@ class LanguageSheetTest {
         val recreated = settings(controller.get())
         assertEquals("it", controller.get().resources.configuration.locales[0].language)
         assertEquals("Italian", recreated.requireView().findViewById<HomeComponentView>(R.id.language).subTitle)
+        assertNotNull(find(recreated.requireView(), "Lingua"))
+        // A sheet opened there, and the home screen, read Italian too.
+        recreated.requireView().findViewById<View>(R.id.item4).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(find(recreated.childFragmentManager.fragments.single { it !is LanguageSheet }.requireView(), "Annulla"))
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(find(home.window.decorView, "Altro"))
+
+        // English again brings English back.
+        recreated.requireView().findViewById<View>(R.id.language).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var english = find(recreated.childFragmentManager.fragments.filterIsInstance<LanguageSheet>().last().requireView(), "English")
+        while (!english!!.hasOnClickListeners()) english = english.parent as View
+        english.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(find(settings(controller.get()).requireView(), "Language"))
+        assertNotNull(find(Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView, "More"))
     }
 }
