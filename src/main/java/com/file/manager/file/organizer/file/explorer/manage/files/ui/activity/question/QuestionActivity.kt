@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat as N_2
 import app.core.AppPreferences
 import spinner.QuestionSpinnerListener
 
+import android.content.Context
 import android.widget.ArrayAdapter
 
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -36,7 +37,17 @@ class QuestionActivity :
         val rootLayout = this.binding.rootLayout
         N_2.setOnApplyWindowInsetsListener(rootLayout, CallbackDispatcher(22, this))
         this.isUpdate = getIntent().getBooleanExtra("update", false)
-        val arrayList = arrayListOf(
+        val arrayList = questions(this)
+        val arrayAdapter =
+            ArrayAdapter(this, R.layout.item_spinner_custom, arrayList)
+        viewBinding.questionSpinner.adapter = arrayAdapter
+        viewBinding.questionSpinner.setSelection(AppPreferences.preferences.getInt("question_pos", 0))
+        viewBinding.questionSpinner.onItemSelectedListener = QuestionSpinnerListener()
+    }}
+
+    companion object {
+        /** The questions in the order whose position is stored as "question_pos"; the verify screen asks from the same list. */
+        fun questions(context: Context) = with(context) { arrayListOf(
             getString(R.string.what_is_your_primary_school_name),
             getString(R.string.which_is_your_favorite_team),
             getString(R.string.which_is_your_favourite_bike),
@@ -44,11 +55,6 @@ class QuestionActivity :
             getString(R.string.which_is_your_favorite_game),
             getString(R.string.what_is_your_color),
             getString(R.string.custom_question)
-        )
-        val arrayAdapter =
-            ArrayAdapter(this, R.layout.item_spinner_custom, arrayList)
-        viewBinding.questionSpinner.adapter = arrayAdapter
-        viewBinding.questionSpinner.setSelection(AppPreferences.preferences.getInt("question_pos", 0))
-        viewBinding.questionSpinner.onItemSelectedListener = QuestionSpinnerListener()
-    }}
+        ) }
+    }
 }

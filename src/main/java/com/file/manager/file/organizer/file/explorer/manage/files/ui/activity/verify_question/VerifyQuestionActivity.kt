@@ -10,6 +10,7 @@ import app.ui.listener.DispatchClickListener
 import app.verify.VerifyQuestionClickListener
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityVerifyQuestionBinding
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.question.QuestionActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.forget_question.ForgetSafeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -68,15 +69,7 @@ class VerifyQuestionActivity : BaseActivity<ActivityVerifyQuestionBinding>(Activ
             insets
         }
 
-        val questions = arrayListOf(
-            getString(R.string.text_what_is_the_name_of_your_pet),
-            getString(R.string.text_what_is_the_name_of_your_favorite_teacher),
-            getString(R.string.text_who_is_your_favorite_fictional_character),
-            getString(R.string.text_what_is_the_name_of_your_first_school),
-            getString(R.string.text_what_is_the_name_of_the_street_you_grew_up_on),
-            getString(R.string.text_what_was_your_favorite_game_in_childhood),
-            getString(R.string.text_what_is_your_favorite_pin_number_for_an_atm_card)
-        )
+        val questions = QuestionActivity.questions(this)
 
         val index = AppPreferences.preferences.getInt("question_pos", 0)
         binding.questionText.setText(questions[index])

@@ -4,9 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.question.QuestionActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.safe_folder.create_lock.CreateLockActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.verify_lock.VerifyLockActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.forget_question.ForgetQuestionSheet
@@ -40,6 +43,18 @@ class VerifyQuestionActivityTest {
     private fun VerifyQuestionActivity.reply(text: String) {
         findViewById<EditText>(R.id.edt_text).setText(text)
         findViewById<View>(R.id.button1).performClick()
+    }
+
+    @Test
+    fun itAsksTheQuestionPickedWithTheAnswer() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        for (picked in listOf(3, 1)) { // favorite car, favorite team
+            val question = Robolectric.buildActivity(QuestionActivity::class.java, Intent(app, QuestionActivity::class.java).putExtra("setup", true)).setup().get()
+            val spinner = question.findViewById<Spinner>(R.id.question_spinner).apply { setSelection(picked) }
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(spinner.selectedItem, open().findViewById<TextView>(R.id.question_text).text.toString())
+        }
     }
 
     @Test
