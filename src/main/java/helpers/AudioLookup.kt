@@ -43,7 +43,7 @@ fun findAudioByPath(context: Context, path: String): Audio? {
             title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE)) ?: file.name
             this.path = path
             size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE))
-            dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED))
+            dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) * 1000
             folder = file.parentFile?.name ?: "root"
             fileType = FileType.AUDIO
         }

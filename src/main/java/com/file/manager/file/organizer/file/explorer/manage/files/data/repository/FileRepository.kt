@@ -130,7 +130,7 @@ class FileRepository(val context: Context) {
                         getString(getColumnIndex(MediaStore.Audio.Media.DATA)) ?: "Unknown"
 
                     val dateModified =
-                        getLong(getColumnIndex(MediaStore.Audio.Media.DATE_MODIFIED))
+                        getLong(getColumnIndex(MediaStore.Audio.Media.DATE_MODIFIED)) * 1000
 
                     val size: Long =
                         getLong(getColumnIndex(MediaStore.Audio.Media.SIZE))
@@ -239,7 +239,7 @@ class FileRepository(val context: Context) {
                     name = getString(getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME))
                         ?: getString(getColumnIndexOrThrow(MediaStore.Files.FileColumns.TITLE)) ?: "Unknown"
 
-                    dateModified = getLong(getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED))
+                    dateModified = getLong(getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)) * 1000
                     size = getLong(getColumnIndex(MediaStore.Files.FileColumns.SIZE))
                     id = getLong(getColumnIndexOrThrow(BaseColumns._ID))
                     mimeType = getString(getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE))

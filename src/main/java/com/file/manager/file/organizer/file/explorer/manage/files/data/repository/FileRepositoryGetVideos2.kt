@@ -72,7 +72,7 @@ class FileRepositoryGetVideos2(
                     // Failing to read the modified date stops the whole scan rather than skipping
                     // this row.
                     val dateModified = try {
-                        cursor.getLong(dateCol)
+                        cursor.getLong(dateCol) * 1000
                     } catch (e: Exception) {
                         break
                     }
@@ -96,8 +96,8 @@ class FileRepositoryGetVideos2(
                         val video = Video(third, FileTypes.fromPath(path)).apply {
                             this.title = finalTitle
                             this.path = path
-                            this.dateModified = size
-                            this.size = dateModified
+                            this.dateModified = dateModified
+                            this.size = size
                             this.folder = folder
                             fileType = FileType.VIDEO
                         }

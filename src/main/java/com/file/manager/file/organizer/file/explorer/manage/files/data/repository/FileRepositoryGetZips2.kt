@@ -50,7 +50,7 @@ class FileRepositoryGetZips2(
                 while (cursor.moveToNext() && !cursor.isClosed) {
                     val filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA))
                     val fileName = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME))
-                    val dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED))
+                    val dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)) * 1000
                     val fileSize = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE))
 
                     // A null DISPLAY_NAME falls back to TITLE, then to "Unknown".
@@ -77,8 +77,8 @@ class FileRepositoryGetZips2(
                         val archive = Archives(getArchiveType(filePath!!)).apply {
                             this.title = extension
                             this.path = filePath
-                            this.size = dateModified
-                            this.dateModified = fileSize
+                            this.size = fileSize
+                            this.dateModified = dateModified
                             this.folder = folder
                             fileType = FileType.ARCHIVE
                         }

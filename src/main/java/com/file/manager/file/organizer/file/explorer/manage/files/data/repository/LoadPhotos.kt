@@ -51,7 +51,7 @@ suspend fun FileRepository.loadPhotos() {
                     val path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA)) ?: "Unknown"
                     var title = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME))
                     val size = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE))
-                    val dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED))
+                    val dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)) * 1000
 
                     if (title == null) {
                         title = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)) ?: "Unknown"

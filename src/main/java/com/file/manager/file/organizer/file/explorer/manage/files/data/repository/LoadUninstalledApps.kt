@@ -44,7 +44,7 @@ fun FileRepository.loadUninstalledApps() {
 
                 val shortPath = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME))
 
-                val dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED))
+                val dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)) * 1000
                 val size = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE))
 
                 // Falls back from DISPLAY_NAME to TITLE, then to "Unknown". getColumnIndexOrThrow

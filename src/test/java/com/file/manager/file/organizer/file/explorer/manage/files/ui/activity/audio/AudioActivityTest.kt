@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.detail.AudioDetailsActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.SimplePlayerActivity
@@ -49,7 +50,7 @@ class AudioActivityTest {
             val file = File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(8)) }
             mapOf("_id" to i + 1L, "title" to file.name, "_display_name" to file.name, "_data" to file.path, "duration" to 61_000L,
                 "album" to album, "album_id" to i + 10L, "artist" to artist, "artist_id" to i + 20L, "album_artist" to artist,
-                "bucket_display_name" to file.parentFile!!.name, "_size" to 8L, "date_modified" to 1L)
+                "bucket_display_name" to file.parentFile!!.name, "_size" to 8L, "date_modified" to file.lastModified() / 1000)
         }
         // The media provider answers the audio query with those rows, and every other query with none.
         ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
@@ -95,6 +96,17 @@ class AudioActivityTest {
         list.rowWithText("tune.mp3").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SimplePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** A played track goes to Recent with the time it was written (the media index gives seconds). */
+    @Test fun playedTrackIsRecordedWithTheTimeItWasWritten() {
+        val (_, list) = openAudio(0)
+        list.rowWithText("song.mp3").performClick()
+        val written = File(Environment.getExternalStorageDirectory(), "Music/song.mp3").lastModified() / 1000 * 1000
+        val db = org.koin.java.KoinJavaComponent.get<FileManagerDatabase>(FileManagerDatabase::class.java).openHelper.readableDatabase
+        fun dates() = db.query("SELECT date FROM tbl_recent").use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
+        waitUntil { dates().isNotEmpty() }
+        assertEquals(listOf(written), dates())
     }
 
     /** The tracks' sort popup: the option showing "Size" sorts by size, and marks itself when reopened. */

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
+import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer.PDFViewerActivity
 import java.io.File
@@ -61,7 +62,7 @@ class DocumentActivityTest {
     }
 
     @Test
-    fun pdfTabListsThePdfAndTappingItOpensTheViewer() {
+    fun pdfTabListsThePdfAndTappingItOpensTheViewerAndRecentWithItsDate() {
         val root = Environment.getExternalStorageDirectory()
         MediaIndex.files += File(root, "report.pdf").apply { writeText("%PDF-1.4") } to "application/pdf"
         MediaIndex.files += File(root, "notes.txt").apply { writeText("n") } to "text/plain"
@@ -84,6 +85,11 @@ class DocumentActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PDFViewerActivity::class.java.name, started.component?.className)
         assertEquals(File(root, "report.pdf").path, started.getStringExtra("path"))
+        // Recent lists it under the time it was written (the media index gives seconds)
+        val db = GlobalContext.get().get<FileManagerDatabase>().openHelper.readableDatabase
+        fun dates() = db.query("SELECT date FROM tbl_recent").use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
+        waitFor { dates().isNotEmpty() }
+        assertEquals(listOf(File(root, "report.pdf").lastModified() / 1000 * 1000), dates())
     }
 
     @Test
