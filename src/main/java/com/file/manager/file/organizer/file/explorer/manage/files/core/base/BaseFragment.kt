@@ -217,6 +217,17 @@ abstract class BaseFragment<B : a_2>(
     }
 
     /**
+     * Shows on the bar, first to fourth button, the word and icon of the action each one runs
+     * (string and drawable ids); a screen calls it after wiring its buttons.
+     */
+    fun labelActionButtons(vararg labels: Pair<Int, Int>) {
+        listOf(firstActionButton, secondActionButton, thirdActionButton, forthActionButton).zip(labels) { button, (text, icon) ->
+            button?.text = getString(text)
+            button?.icon = context?.getDrawable(icon)
+        }
+    }
+
+    /**
      * Unlike onDestroyActionMode, this sets the listeners to null instead of no-op ones.
      */
     fun resetSelectionUi() {

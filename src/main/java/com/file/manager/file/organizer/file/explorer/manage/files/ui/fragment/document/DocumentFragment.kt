@@ -267,6 +267,7 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
                 firstActionButton?.setOnClickListener(DocumentActionClickListener(this, 1))
                 secondActionButton?.setOnClickListener(DocumentActionClickListener(this, 2))
                 thirdActionButton?.setOnClickListener(DocumentActionClickListener(this, 3))
+                labelActionButtons(R.string.copy to R.drawable.ic_copy, R.string.delete to R.drawable.ic_home_recycle_bin, R.string.more to R.drawable.ic_more, R.string.move to R.drawable.ic_move)
             }
         }
     }

@@ -485,6 +485,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(
                         DownloadFragmentClickListener(this@DownloadFragment, 0).onClick(null)
                     }
                 }
+                labelActionButtons(R.string.copy to R.drawable.ic_copy, R.string.delete to R.drawable.ic_home_recycle_bin, R.string.more to R.drawable.ic_more, R.string.move to R.drawable.ic_move)
             }
         }
     }

@@ -340,6 +340,7 @@ class FavoriteFragment :
                 FavoriteSelectionAction(adapter.selectedItems as List<BaseDocumentFile>, this@FavoriteFragment)(it)
             }
         }
+        labelActionButtons(R.string.share to R.drawable.ic_share_2, R.string.delete to R.drawable.ic_home_recycle_bin, R.string.copy to R.drawable.ic_copy, R.string.more to R.drawable.ic_more)
     }
 
     /**

@@ -195,6 +195,7 @@ class RecentFragment : BaseFragment<FragmentRecentBinding>(FragmentRecentBinding
         fourthActionButton?.setOnClickListener {
             performAction(ActionType.SHARE)
         }
+        labelActionButtons(R.string.favorite to R.drawable.ic_star, R.string.lock to R.drawable.ic_home_private, R.string.delete to R.drawable.ic_home_recycle_bin, R.string.share to R.drawable.ic_share_2)
     }
 
 

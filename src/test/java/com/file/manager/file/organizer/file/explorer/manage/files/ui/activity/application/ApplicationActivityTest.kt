@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.barWords
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -92,5 +93,15 @@ class ApplicationActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("application/vnd.android.package-archive", started.type)
+    }
+
+    @Test
+    fun aLongPressOnAnApkNamesEachActionOnTheSelectionBar() {
+        File(Environment.getExternalStorageDirectory(), "game.apk").writeBytes(ByteArray(16))
+        val activity = open()
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).currentItem = 1
+        rowWith(activity.supportFragmentManager.fragments[1].requireView().findViewById(R.id.recyclerView), "game.apk").performLongClick()
+
+        assertEquals(listOf("Move", "Copy", "Details", "Favorite"), activity.barWords())
     }
 }

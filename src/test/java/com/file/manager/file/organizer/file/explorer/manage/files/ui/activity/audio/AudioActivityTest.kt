@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.barWords
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.detail.AudioDetailsActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
@@ -107,6 +108,12 @@ class AudioActivityTest {
         fun dates() = db.query("SELECT date FROM tbl_recent").use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
         waitUntil { dates().isNotEmpty() }
         assertEquals(listOf(written), dates())
+    }
+
+    @Test fun longPressOnATrackNamesEachActionOnTheSelectionBar() {
+        val (activity, list) = openAudio(0)
+        list.rowWithText("song.mp3").performLongClick()
+        assertEquals(listOf("Copy", "Delete", "More", "Move"), activity.barWords())
     }
 
     /** The tracks' sort popup: the option showing "Size" sorts by size, and marks itself when reopened. */

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.category.CategoryListAdapter
 import app.folder.FileListAdapter2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.barWords
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.detail.CategoryDetailActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
@@ -69,6 +70,15 @@ class CategoryActivityTest {
         all.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.image_card).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PhotoViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun longPressOnAPhotoNamesEachActionOnTheSelectionBar() {
+        val activity = openCategory("IMAGE")
+        val all = activity.lists()[0]
+        waitUntil { (all.adapter as CategoryListAdapter).files.size == 2 }
+        all.measure(0, 0); all.layout(0, 0, 1000, 4000)
+        all.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.image_card).performLongClick()
+        assertEquals(listOf("Copy", "Delete", "More", "Move"), activity.barWords())
     }
 
     @Test fun videoFolderOpensDetailAndTapPlaysVideo() {

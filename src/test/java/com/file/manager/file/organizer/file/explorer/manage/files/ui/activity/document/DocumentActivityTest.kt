@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.barWords
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
@@ -131,5 +132,7 @@ class DocumentActivityTest {
         list.getChildAt(0).performLongClick()
 
         assertTrue(fragment.inActionMode)
+        // each button names the action it runs (DocumentActionClickListener)
+        assertEquals(listOf("Copy", "Delete", "More", "Move"), activity.barWords())
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.barWords
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeleteFileSheet
@@ -64,6 +65,7 @@ class DownloadActivityTest {
         waitFor { list.childCount == 1 }
 
         list.getChildAt(0).performLongClick()
+        assertEquals(listOf("Copy", "Delete", "More", "Move"), activity.barWords())
         activity.findViewById<View>(R.id.actionButton2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, fragment.childFragmentManager.fragments.filterIsInstance<DeleteFileSheet>().size)

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.barWords
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
@@ -76,6 +77,7 @@ class FavoriteActivityTest {
         val fragment = tab("DOCUMENT")
 
         fragment.binding!!.recyclerView.getChildAt(0).performLongClick()
+        assertEquals(listOf("Share", "Delete", "Copy", "More"), fragment.requireActivity().barWords())
         fragment.requireActivity().findViewById<View>(R.id.actionButton2).performClick()
 
         assertEquals(emptyList<String>(), awaitColumn("SELECT path FROM favourite_tbl") { it.isEmpty() })

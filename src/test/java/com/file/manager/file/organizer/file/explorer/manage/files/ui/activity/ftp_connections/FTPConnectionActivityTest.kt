@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.activity.createIntentWithExtras
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.barWords
 import java.io.File
 import kotlinx.coroutines.flow.first
 import java.net.ServerSocket
@@ -115,6 +116,7 @@ class FTPConnectionActivityTest {
         val rows = activity.findViewById<ViewGroup>(R.id.recyclerView)
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in texts(it) }.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("More", "Copy", "Move", "Delete"), activity.barWords())
         activity.findViewById<View>(R.id.actionButton1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return explore(activity).childFragmentManager.fragments.filterIsInstance<ServerMoreMenuSheet>().single()

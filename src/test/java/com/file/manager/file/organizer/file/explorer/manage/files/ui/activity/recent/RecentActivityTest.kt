@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.model.Header
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.barWords
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.recent.RecentFragment
@@ -74,6 +75,7 @@ class RecentActivityTest {
         val fragment = start()
 
         fragment.binding!!.recyclerView.getChildAt(1).performLongClick()
+        assertEquals(listOf("Favorite", "Lock", "Delete", "Share"), fragment.requireActivity().barWords())
         fragment.requireActivity().findViewById<android.view.View>(R.id.actionButton1).performClick()
 
         // the write runs on Dispatchers.IO

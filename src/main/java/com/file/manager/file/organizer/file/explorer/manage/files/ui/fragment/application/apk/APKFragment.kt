@@ -123,6 +123,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
         secondActionButton?.setOnClickListener { performAction(ActionType.COPY) }
         thirdActionButton?.setOnClickListener { performAction(ActionType.DETAILS) }
         fourthActionButton?.setOnClickListener { performAction(ActionType.FAVORITE) }
+        labelActionButtons(R.string.move to R.drawable.ic_move, R.string.copy to R.drawable.ic_copy, R.string.details to R.drawable.placeholder, R.string.favorite to R.drawable.ic_star)
     }
 
     fun updateSelection(state: SelectionState, position: Int) {

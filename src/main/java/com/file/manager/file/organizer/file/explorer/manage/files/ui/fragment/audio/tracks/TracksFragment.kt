@@ -448,6 +448,7 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
                 copyButton()?.setOnClickListener(TrackClickListener(this@TracksFragment, 1))
                 addToSafeButton()?.setOnClickListener(TrackClickListener(this@TracksFragment, 2))
                 moreButton()?.setOnClickListener(TrackClickListener(this@TracksFragment, 3))
+                labelActionButtons(R.string.copy to R.drawable.ic_copy, R.string.delete to R.drawable.ic_home_recycle_bin, R.string.more to R.drawable.ic_more, R.string.move to R.drawable.ic_move)
             }
         }
     }

@@ -332,6 +332,7 @@ class AllFileFragment :
             firstActionButton?.setOnClickListener(CategoryActionClickListener(this, 3))
             secondActionButton?.setOnClickListener(CategoryActionClickListener(this, 4))
             thirdActionButton?.setOnClickListener(CategoryActionClickListener(this, 5))
+            labelActionButtons(R.string.copy to R.drawable.ic_copy, R.string.delete to R.drawable.ic_home_recycle_bin, R.string.more to R.drawable.ic_more, R.string.move to R.drawable.ic_move)
         }
     }
 

@@ -264,6 +264,7 @@ class ConnectionExploreFragment :
             secondActionButton?.setOnClickListener(ExploreClickListener(this, 7))
             thirdActionButton?.setOnClickListener(ExploreClickListener(this, 6))
             forthActionButton?.setOnClickListener(ExploreClickListener(this, 8))
+            labelActionButtons(R.string.more to R.drawable.ic_more, R.string.copy to R.drawable.ic_copy, R.string.move to R.drawable.ic_move, R.string.delete to R.drawable.ic_home_recycle_bin)
         }
         updateSelection()
     }
