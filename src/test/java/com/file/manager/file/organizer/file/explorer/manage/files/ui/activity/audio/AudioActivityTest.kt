@@ -15,6 +15,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.barWords
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.copy_move.CopyMoveSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.delete_file.DeleteFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.detail.AudioDetailsActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
@@ -114,6 +116,13 @@ class AudioActivityTest {
         val (activity, list) = openAudio(0)
         list.rowWithText("song.mp3").performLongClick()
         assertEquals(listOf("Copy", "Delete", "More", "Move"), activity.barWords())
+        // Each word's sheet opens: Delete the delete sheet, Move the copy/move sheet.
+        val sheets = activity.supportFragmentManager.fragments[0].childFragmentManager
+        for ((button, sheet) in listOf(R.id.actionButton2 to DeleteFileSheet::class.java, R.id.actionButton4 to CopyMoveSheet::class.java)) {
+            activity.findViewById<android.view.View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(sheet, sheets.fragments.last().javaClass)
+        }
     }
 
     /** The tracks' sort popup: the option showing "Size" sorts by size, and marks itself when reopened. */

@@ -228,8 +228,8 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
     fun performAction(type: ActionType) {
         val items = adapter.selectedItems as List<BaseDocumentFile>
         when (type) {
-            ActionType.DELETE -> {
-                withActivity(TrackActionHandler(this@TracksFragment, items, 1))
+            ActionType.RECYCLE_BIN -> {
+                withActivity(TrackActionHandler(this@TracksFragment, items, 8))
             }
 
             ActionType.COPY -> {
@@ -251,31 +251,31 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
                 resetSelectionUi()
             }
 
-            ActionType.PIN -> {
+            ActionType.RENAME -> {
                 withActivity(TrackActionHandler(items, this@TracksFragment, 0))
             }
 
             ActionType.MOVE -> {
-                withActivity(TrackActionHandler(items, this@TracksFragment, 3))
+                withActivity(TrackActionHandler(items, this@TracksFragment, 1))
             }
 
             ActionType.DETAILS -> {
-                withActivity(TrackActionHandler(this@TracksFragment, items, 6))
-            }
-
-            ActionType.RENAME -> {
-                withActivity(TrackActionHandler(this@TracksFragment, items, 7))
-            }
-
-            ActionType.COMPRESS -> {
-                withActivity(TrackActionHandler(this@TracksFragment, items, 8))
-            }
-
-            ActionType.ADD_TO_FOLDER -> {
-                withActivity(TrackActionHandler(items, this@TracksFragment, 4))
+                withActivity(TrackActionHandler(this@TracksFragment, items, 3))
             }
 
             ActionType.LOCK -> {
+                withActivity(TrackActionHandler(this@TracksFragment, items, 6))
+            }
+
+            ActionType.COMPRESS -> {
+                withActivity(TrackActionHandler(this@TracksFragment, items, 7))
+            }
+
+            ActionType.ADD_TO_QUEUE -> {
+                withActivity(TrackActionHandler(items, this@TracksFragment, 4))
+            }
+
+            ActionType.PLAY_NEXT -> {
                 withActivity(TrackActionHandler(items, this@TracksFragment, 5))
             }
 
