@@ -40,12 +40,12 @@ class ActivityDocumentBinding(
 
         @JvmStatic
         fun bind(rootView: View): ActivityDocumentBinding {
-            var id = R.id.tabs
+            var id = R.id.documentTabs
             missingId@ do {
                 val tabs = ViewBindings.findChildViewById<TabLayout>(rootView, id) ?: break@missingId
                 id = R.id.toolbar
                 val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(rootView, id) ?: break@missingId
-                id = R.id.view_pager
+                id = R.id.documentContainer
                 val viewPager = ViewBindings.findChildViewById<MyViewPager>(rootView, id) ?: break@missingId
                 id = R.id.banner_container
                 val bannerContainer = ViewBindings.findChildViewById<FrameLayout>(rootView, id) ?: break@missingId

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.simplemobiletools.commons.views.MyViewPager
 
 /**
- * Views are checked in the order tabs, toolbar, view_pager, banner_container, button_bar,
+ * Views are checked in the order documentTabs, toolbar, documentContainer, banner_container, button_bar,
  * dialog_buttons. The first missing one raises NullPointerException with its resource name.
  */
 internal object DocumentActivityBindingInflater : (LayoutInflater) -> ActivityDocumentBinding {
@@ -21,11 +21,11 @@ internal object DocumentActivityBindingInflater : (LayoutInflater) -> ActivityDo
         // The layout is inflated without a parent and not attached. The caller must add the root
         // view itself.
         val root = p1.inflate(R.layout.activity_document, null, false)
-        val tabs = root.findViewById<TabLayout>(R.id.tabs)
+        val tabs = root.findViewById<TabLayout>(R.id.documentTabs)
         if (tabs != null) {
             val toolbar = root.findViewById<MaterialToolbar>(R.id.toolbar)
             if (toolbar != null) {
-                val viewPager = root.findViewById<MyViewPager>(R.id.view_pager)
+                val viewPager = root.findViewById<MyViewPager>(R.id.documentContainer)
                 if (viewPager != null) {
                     val bannerContainer = root.findViewById<FrameLayout?>(R.id.banner_container)
                     if (bannerContainer != null) {
@@ -60,7 +60,7 @@ internal object DocumentActivityBindingInflater : (LayoutInflater) -> ActivityDo
                         throw NullPointerException("Missing required view with ID: ".plus(it))
                     }
                 } else {
-                    return@invoke root.resources.getResourceName(R.id.view_pager).let {
+                    return@invoke root.resources.getResourceName(R.id.documentContainer).let {
                         throw NullPointerException("Missing required view with ID: ".plus(it))
                     }
                 }
@@ -70,7 +70,7 @@ internal object DocumentActivityBindingInflater : (LayoutInflater) -> ActivityDo
                 }
             }
         } else {
-            return@invoke root.resources.getResourceName(R.id.tabs).let {
+            return@invoke root.resources.getResourceName(R.id.documentTabs).let {
                 throw NullPointerException("Missing required view with ID: ".plus(it))
             }
         }

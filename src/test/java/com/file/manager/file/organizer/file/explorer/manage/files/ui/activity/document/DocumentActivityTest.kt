@@ -28,6 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.document.DocumentFragment
 import org.junit.Assert.assertTrue
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.tabs.TabLayout
 
 /** The device's media index: one row per file of the test, as MediaStore answers a files query. */
 class MediaIndex : ContentProvider() {
@@ -71,7 +75,7 @@ class DocumentActivityTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val activity = Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java)).setup().get()
 
-        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        val pager = activity.findViewById<ViewPager>(R.id.documentContainer)
         pager.currentItem = 1 // the PDF tab
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.supportFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -99,7 +103,7 @@ class DocumentActivityTest {
 
         // Tabs: Others, PDF, DOCX, PPTX, XLSX, TXT
         val counts = (0 until 6).map { tab ->
-            activity.findViewById<ViewPager>(R.id.view_pager).currentItem = tab
+            activity.findViewById<ViewPager>(R.id.documentContainer).currentItem = tab
             val list = activity.supportFragmentManager.fragments[tab].requireView().findViewById<RecyclerView>(R.id.recyclerView)
             waitFor { list.adapter != null && (tab == 1 || tab == 3 || list.adapter!!.itemCount > 0) }
             list.adapter!!.itemCount
@@ -107,8 +111,8 @@ class DocumentActivityTest {
         assertEquals(listOf(3, 0, 1, 0, 1, 1), counts)
     }
 
-    @Test
-    fun aLongPressStartsSelectionAgainAfterTheLastOneEnded() {
+    /** Documents opened on its first tab, which lists notes.txt. */
+    private fun openWithNotes(): Pair<DocumentFragment, RecyclerView> {
         MediaIndex.files += File(Environment.getExternalStorageDirectory(), "notes.txt").apply { writeText("n") } to "text/plain"
         Robolectric.setupContentProvider(MediaIndex::class.java, "media")
         runBlocking { GlobalContext.get().get<FileRepository>().loadFiles(FileType.DOCUMENT) }
@@ -117,6 +121,12 @@ class DocumentActivityTest {
         val fragment = activity.supportFragmentManager.fragments[0] as DocumentFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.childCount > 0 }
+        return fragment to list!!
+    }
+
+    @Test
+    fun aLongPressStartsSelectionAgainAfterTheLastOneEnded() {
+        val (fragment, list) = openWithNotes()
 
         list.getChildAt(0).performLongClick()
         assertTrue(fragment.inActionMode)
@@ -125,5 +135,28 @@ class DocumentActivityTest {
         list.getChildAt(0).performLongClick()
 
         assertTrue(fragment.inActionMode)
+    }
+
+    /** A finger's tap: a down and an up on the view, as a touch screen sends them. */
+    private fun tap(view: View) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun whileSelectingTheTabsCannotBeSwitched() {
+        val (fragment, list) = openWithNotes()
+        val activity = fragment.requireActivity()
+        val pager = activity.findViewById<ViewPager>(R.id.documentContainer)
+        val pdfTab = (activity.findViewById<TabLayout>(R.id.documentTabs).getChildAt(0) as ViewGroup).getChildAt(1)
+
+        list.getChildAt(0).performLongClick()
+        tap(pdfTab)
+        assertEquals(0, pager.currentItem)
+
+        fragment.actionMode!!.finish() // the action bar's done button
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(pdfTab)
+        assertEquals(1, pager.currentItem)
     }
 }

@@ -44,7 +44,7 @@ class CompressSheetTest {
         runBlocking { GlobalContext.get().get<FileRepository>().loadFiles(FileType.DOCUMENT) }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val activity = Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java)).setup().get()
-        activity.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        activity.findViewById<ViewPager>(R.id.documentContainer).currentItem = 1
         val fragment: Fragment = activity.supportFragmentManager.fragments[1]
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.childCount > 0 }
