@@ -36,6 +36,9 @@ public final class ActivitySearchBinding implements ViewBinding {
   public final MaterialButton btnClear;
 
   @NonNull
+  public final MaterialButton btnFilter;
+
+  @NonNull
   public final RecyclerView searchRecyclerView;
 
   @NonNull
@@ -47,13 +50,14 @@ public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   public final Group searchGroup;
 
-  private ActivitySearchBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView tvResultCount, @NonNull AnimationBinding layoutEmpty, @NonNull TextInputEditText edtSearch, @NonNull MaterialButton btnBack, @NonNull MaterialButton btnClear, @NonNull RecyclerView searchRecyclerView, @NonNull RecyclerView historyRecyclerView, @NonNull LayoutSelectionBarBinding selectionLayout, @NonNull Group searchGroup) {
+  private ActivitySearchBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView tvResultCount, @NonNull AnimationBinding layoutEmpty, @NonNull TextInputEditText edtSearch, @NonNull MaterialButton btnBack, @NonNull MaterialButton btnClear, @NonNull MaterialButton btnFilter, @NonNull RecyclerView searchRecyclerView, @NonNull RecyclerView historyRecyclerView, @NonNull LayoutSelectionBarBinding selectionLayout, @NonNull Group searchGroup) {
     this.rootView = rootView;
     this.tvResultCount = tvResultCount;
     this.layoutEmpty = layoutEmpty;
     this.edtSearch = edtSearch;
     this.btnBack = btnBack;
     this.btnClear = btnClear;
+    this.btnFilter = btnFilter;
     this.searchRecyclerView = searchRecyclerView;
     this.historyRecyclerView = historyRecyclerView;
     this.selectionLayout = selectionLayout;
@@ -118,6 +122,12 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_filter;
+      MaterialButton btnFilter = ViewBindings.findChildViewById(rootView, id);
+      if (btnFilter == null) {
+        break missingId;
+      }
+
       id = R.id.search_recycler_view;
       RecyclerView searchRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (searchRecyclerView == null) {
@@ -143,7 +153,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySearchBinding((ConstraintLayout) rootView, tvResultCount, binding_layoutEmpty, edtSearch, btnBack, btnClear, searchRecyclerView, historyRecyclerView, binding_selectionLayout, searchGroup);
+      return new ActivitySearchBinding((ConstraintLayout) rootView, tvResultCount, binding_layoutEmpty, edtSearch, btnBack, btnClear, btnFilter, searchRecyclerView, historyRecyclerView, binding_selectionLayout, searchGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,6 +37,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.detail.DetailSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.extract_file.ExtractFileSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.RenameFileSheet
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.search_category.SearchCatSheet
 import com.google.android.gms.internal.measurement.P1_2
 import app.activity.createIntentWithExtras
 import helpers.findAudioByPath
@@ -139,6 +140,11 @@ class SearchActivity : BaseSelectionActivity<ActivitySearchBinding>(ActivitySear
                     this@SearchActivity, 5
                 )
             )
+            btnFilter.setOnClickListener {
+                // The sheet hands its picks on when it closes; none picked lets every type through.
+                SearchCatSheet.onSelectionChanged = { searchViewModel.fileTypeFilter.value = ArrayList(it) }
+                SearchCatSheet().show(supportFragmentManager, "")
+            }
         }
     }
 

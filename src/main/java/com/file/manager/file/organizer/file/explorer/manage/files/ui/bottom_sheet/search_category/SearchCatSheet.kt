@@ -21,7 +21,7 @@ class SearchCatSheet : BaseBottomSheetFragment<SheetSearchCategoryBinding>(
      */
     companion object {
         val selectedTypes = ArrayList<FileType>()
-        val onSelectionChanged: (ArrayList<FileType>) -> Unit = { }
+        var onSelectionChanged: (ArrayList<FileType>) -> Unit = { }
     }
 
     override fun SheetSearchCategoryBinding.onBindingCreated() {

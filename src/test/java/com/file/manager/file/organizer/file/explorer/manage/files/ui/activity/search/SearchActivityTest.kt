@@ -32,9 +32,13 @@ class SearchActivityTest {
         return activity
     }
 
-    /** The storage scan runs on IO threads; its results reach the screen through the main thread. */
+    /**
+     * The storage scan runs on IO threads; its results reach the screen through the main thread.
+     * The bound is in real time (30 s), as a loaded machine scans slowly; a met condition returns at once.
+     */
     private fun settleUntil(done: () -> Boolean) {
-        for (i in 0 until 200) {
+        val end = System.nanoTime() + 30_000_000_000
+        while (System.nanoTime() < end) {
             // Advancing the clock lets the list lay out the rows that arrived.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (done()) return
@@ -121,5 +125,30 @@ class SearchActivityTest {
         val view = sheet.requireView()
         for (id in listOf(R.id.check_image, R.id.check_archive, R.id.check_image)) view.findViewById<View>(id).performClick()
         assertEquals(listOf(FileType.ARCHIVE), SearchCatSheet.selectedTypes)
+    }
+
+    /** The filter button's sheet narrows the results to the ticked types; unticking them brings all back. */
+    @Test
+    fun filterButtonNarrowsResultsToPickedTypes() {
+        SearchCatSheet.selectedTypes.clear()
+        File(root, "pack.zip").writeText("zip")
+        File(root, "paper.pdf").writeText("pdf")
+        val activity = start()
+        activity.binding.edtSearch.setText("pa")
+        settleUntil { shown(activity, "pack.zip") && shown(activity, "paper.pdf") }
+        fun tickArchives() {
+            activity.binding.btnFilter.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SearchCatSheet>().single()
+            sheet.requireView().findViewById<View>(R.id.check_archive).performClick()
+            sheet.requireDialog().cancel() // a tap beside the sheet closes it
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tickArchives()
+        settleUntil { !shown(activity, "paper.pdf") }
+        assertEquals(listOf(true, false), listOf("pack.zip", "paper.pdf").map { shown(activity, it) })
+        tickArchives()
+        settleUntil { shown(activity, "paper.pdf") }
+        assertEquals(listOf(true, true), listOf("pack.zip", "paper.pdf").map { shown(activity, it) })
     }
 }
