@@ -151,6 +151,19 @@ class SimplePlayerActivityTest {
         Robolectric.buildActivity(EqualizerActivity::class.java, intent).setup()
     }
 
+    @Test fun presetPickedFromTheListAppliesToTheBands() {
+        val player = playTrack(0)
+        player.findViewById<android.view.View>(R.id.queue_button).performClick(); idle()
+        val bands = FileTypes.equalizer!!.also { eq -> (0 until eq.numberOfBands).forEach { eq.setBandLevel(it.toShort(), 0) } }
+        val equalizer = Robolectric.buildActivity(EqualizerActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
+        equalizer.findViewById<android.view.View>(R.id.presets_button).performClick(); idle()
+        val list = shadowOf(app).latestPopupWindow.contentView as android.widget.ListView
+        list.performItemClick(null, (0 until list.count).single { list.getItemAtPosition(it).toString() == "Rock" }, 0); idle()
+        // Rock is the tenth of the device's presets (the list's first entry is Custom).
+        assertEquals(9, bands.currentPreset.toInt())
+        assertEquals("Rock", equalizer.findViewById<TextView>(R.id.reset_button).text.toString())
+    }
+
     @Test fun songOpenedFromAnotherAppPlays() {
         val splash = Robolectric.buildActivity(AudioSplashActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.fromFile(files[1])).setClass(app, AudioSplashActivity::class.java)).setup().get()

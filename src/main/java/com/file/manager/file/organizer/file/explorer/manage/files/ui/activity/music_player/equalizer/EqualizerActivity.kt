@@ -8,6 +8,7 @@ import app.core.ui.BaseActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import app.equalizer.BandSyncTask as PresetTask
 import helper.ActivityHelper
+import app.ui.listener.DispatchClickListener
 
 class EqualizerActivity : BaseActivity<ActivityEqualizerBinding>(
     ActivityEqualizerBinding::inflate
@@ -90,6 +91,8 @@ class EqualizerActivity : BaseActivity<ActivityEqualizerBinding>(
 
     override fun ActivityEqualizerBinding.initListeners() {
         toolbar.setNavigationOnClickListener { onBackPressed() }
+        // The presets list opens under the button that shows the chosen preset.
+        root.findViewById<android.view.View>(R.id.presets_button).setOnClickListener(DispatchClickListener(22, this@EqualizerActivity, this))
     }
 
     override fun ActivityEqualizerBinding.initViews() {
