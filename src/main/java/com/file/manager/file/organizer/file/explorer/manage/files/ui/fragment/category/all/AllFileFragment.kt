@@ -109,11 +109,11 @@ class AllFileFragment :
         // The selection is treated as document files for every action below.
         val selectedItem = adapter.selectedItems as List<BaseDocumentFile>
         when (actionType) {
-            ActionType.DELETE -> {
+            ActionType.COPY -> {
                 withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 1))
             }
 
-            ActionType.RENAME -> {
+            ActionType.MOVE -> {
                 withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 2))
 
             }
@@ -130,15 +130,15 @@ class AllFileFragment :
                 file.toRecord()
             })
 
-            ActionType.REMOVE_FAVOURITE -> withActivity(AllFileFragmentAction(selectedItem, this@AllFileFragment, 0))
+            ActionType.RENAME -> withActivity(AllFileFragmentAction(selectedItem, this@AllFileFragment, 0))
 
-            ActionType.HIDE -> withActivity(AllFileFragmentAction(selectedItem, this@AllFileFragment, 3))
+            ActionType.DETAILS -> withActivity(AllFileFragmentAction(selectedItem, this@AllFileFragment, 3))
 
-            ActionType.DETAILS -> withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 4))
+            ActionType.LOCK -> withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 4))
 
-            ActionType.MOVE -> withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 5))
+            ActionType.COMPRESS -> withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 5))
 
-            ActionType.COPY -> withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 6))
+            ActionType.RECYCLE_BIN -> withActivity(AllFileFragmentAction(this@AllFileFragment, selectedItem, 6))
 
             else -> {}
         }
