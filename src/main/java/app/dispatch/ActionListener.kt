@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.category.PathTaskCallback
+import com.file.manager.file.organizer.file.explorer.manage.files.core.async_task.safefolder.InsertSafeTask
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
+import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive.GoogleDriveActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -31,6 +35,22 @@ class ActionListener(
                 // the safe folder (payload) go through ActionRunnable kind 2, by path.
                 val files = target as List<BaseDocumentFile>
                 ActionRunnable(2, payload, ArrayList(files.map { it.path ?: "" })).run()
+            }
+            3, 7 -> {
+                // Lock confirmed on the images/videos (3) or documents (7) selection: the files
+                // move into the safe folder; PathTaskCallback of the same kind stores the entries
+                // and refreshes the screen.
+                val fragment = target as Fragment
+                val files = ArrayList(payload as List<BaseDocumentFile>)
+                InsertSafeTask(fragment.requireActivity(), PathTaskCallback(fragment, files, files, caseId))
+                    .execute(files.map { it.path ?: "" })
+            }
+            4, 8 -> {
+                // The same for one row's file from its menu (PathTaskCallback kinds 2 and 6).
+                val fragment = target as Fragment
+                val file = payload as BaseDocumentFile
+                InsertSafeTask(fragment.requireActivity(), PathTaskCallback(fragment, file, arrayListOf(file), caseId - 2))
+                    .execute(listOf(file.path ?: ""))
             }
             10 -> {
                 // Shares the paths from the activity through the system share sheet. This runs off
@@ -62,6 +82,14 @@ class ActionListener(
                 val dialogRef = payload as Ref.ObjectRef<DialogFragment?>
                 activity.viewJob?.cancel(null)
                 dialogRef.element?.dismiss()
+            }
+            20 -> {
+                // The media scan ActionCallback kind 13 started finished (or its one-second fallback
+                // ran): the storage screen's callback hears true on the UI thread, as when no scan
+                // is needed.
+                val activity = target as BaseStorageActivity
+                val callback = payload as (Any?) -> Any?
+                activity.runOnUiThread { callback(true) }
             }
             else -> Unit
         }

@@ -5,11 +5,15 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.category.CategoryListAdapter
+import app.core.AppPreferences
 import app.folder.FileListAdapter2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.detail.CategoryDetailActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
@@ -17,9 +21,11 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.vi
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -103,5 +109,35 @@ class CategoryActivityTest {
         // A digit goes under "#", a letter under its capital, anything else under "...".
         val headers = (all.adapter as CategoryListAdapter).items.filterIsInstance<group.GroupEntry>().map { it.header!!.title }
         assertEquals(setOf("#", "B", "C", "..."), headers.toSet())
+    }
+
+    /** Taps [id] in the sheet the screen shows last. */
+    private fun CategoryActivity.tapInSheet(id: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.last { it is DialogFragment }
+        (sheet as DialogFragment).dialog!!.findViewById<View>(id).performClick()
+    }
+
+    @Test fun longPressShowsTheBarAndItsMoreLocksThePhotoIntoTheSafeFolder() {
+        AppPreferences.setPin("1234")
+        AppPreferences.setLockType(0)
+        val activity = openCategory("IMAGE")
+        val all = activity.lists()[0]
+        waitUntil { (all.adapter as CategoryListAdapter).files.size == 2 }
+        all.measure(0, 0); all.layout(0, 0, 1000, 4000)
+        all.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.image_card).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.homeBottomMenu).visibility)
+
+        activity.findViewById<View>(R.id.actionButton3).performClick() // the bar's more
+        activity.tapInSheet(R.id.btn_lock)
+        activity.tapInSheet(R.id.btn_confirm)
+        val beach = File(root, "Pictures/Camera/beach.jpg")
+        val db = KoinJavaComponent.get<FileManagerDatabase>(FileManagerDatabase::class.java).openHelper.readableDatabase
+        val rows = { db.query("SELECT full_path, newPath FROM safe_folder_data").use { if (it.moveToFirst()) it.getString(0) to it.getString(1) else null } }
+        waitUntil { rows() != null }
+        assertFalse(beach.exists())
+        assertEquals(beach.path, rows()!!.first)
+        assertEquals(8L, File(rows()!!.second).length())
     }
 }

@@ -8,11 +8,15 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore.Files.FileColumns
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import app.core.AppPreferences
 import com.file.manager.file.organizer.file.explorer.manage.files.R
+import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer.PDFViewerActivity
@@ -20,9 +24,11 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -125,5 +131,46 @@ class DocumentActivityTest {
         list.getChildAt(0).performLongClick()
 
         assertTrue(fragment.inActionMode)
+    }
+
+    /** notes.txt in the Others tab, with a PIN set; [lock] taps Lock on it; then the move is checked. */
+    private fun locksNotes(lock: (DocumentActivity, RecyclerView) -> Unit) {
+        AppPreferences.setPin("1234")
+        AppPreferences.setLockType(0)
+        val notes = File(Environment.getExternalStorageDirectory(), "notes.txt").apply { writeText("n") }
+        MediaIndex.files += notes to "text/plain"
+        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
+        runBlocking { GlobalContext.get().get<FileRepository>().loadFiles(FileType.DOCUMENT) }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java)).setup().get()
+        val list = activity.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.childCount > 0 }
+        lock(activity, list)
+        tapInSheet(activity, R.id.btn_confirm)
+        val db = KoinJavaComponent.get<FileManagerDatabase>(FileManagerDatabase::class.java).openHelper.readableDatabase
+        val row = { db.query("SELECT full_path, newPath FROM safe_folder_data").use { if (it.moveToFirst()) it.getString(0) to it.getString(1) else null } }
+        waitFor { row() != null }
+        assertFalse(notes.exists())
+        assertEquals(notes.path, row()!!.first)
+        assertEquals("n", File(row()!!.second).readText())
+    }
+
+    private fun tapInSheet(activity: DocumentActivity, id: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.last { it is DialogFragment }
+        (sheet as DialogFragment).dialog!!.findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun lockOnTheSelectionMovesTheDocumentIntoTheSafeFolder() = locksNotes { activity, list ->
+        list.getChildAt(0).performLongClick()
+        activity.findViewById<View>(R.id.actionButton3).performClick() // the bar's more
+        tapInSheet(activity, R.id.btn_lock)
+    }
+
+    @Test
+    fun lockOnARowsMenuMovesTheDocumentIntoTheSafeFolder() = locksNotes { activity, list ->
+        list.getChildAt(0).findViewById<View>(R.id.img_more).performClick()
+        tapInSheet(activity, R.id.btn_lock)
     }
 }
