@@ -73,7 +73,7 @@ class FileRepository(val context: Context) {
             async { getUnInstallApps() },
             async { getZips() },
             async { getDownloads() },
-            async { getScreenShoots() },
+            async(Dispatchers.IO) { loadScreenshots() },
             async { getInstalledApp() },
         )
         // Results come back in the listed order; if any loader throws, the remaining ones are
@@ -378,7 +378,7 @@ class FileRepository(val context: Context) {
             FileType.ARCHIVE -> getZips()
             FileType.INSTALLED_APP -> getInstalledApp()
             FileType.DOWNLOADS -> getDownloads()
-            FileType.SCREEN_SHOOT -> getScreenShoots()
+            FileType.SCREEN_SHOOT -> withContext(Dispatchers.IO) { loadScreenshots() }
             else -> loadData()
         }
 
@@ -450,17 +450,6 @@ class FileRepository(val context: Context) {
 
         }
 
-    }
-    private suspend fun getScreenShoots() {
-
-        withContext(Dispatchers.IO) {
-            // Scans all of Pictures recursively, so every image below it is listed, not only
-            // images in a screenshots folder.
-            val screenShotDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-            val photoList = ArrayList<BaseDocumentFile>()
-            collectPhotos(photoList, screenShotDir)
-            screenshots.value = photoList
-        }
     }
 
 

@@ -1,13 +1,16 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.screen_shoot
 
+import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer.PhotoViewerActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -44,5 +47,30 @@ class ScreenShootActivityTest {
         list.getChildAt(1).findViewById<android.view.View>(R.id.image_card).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PhotoViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun onlyImagesOfTheScreenshotFoldersAreListed() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        File(pictures, "Camera").mkdirs()
+        File(pictures, "Camera/beach.jpg").writeBytes(ByteArray(8))
+        File(pictures, "Camera/cat.png").writeBytes(ByteArray(8))
+        File(pictures, "Screenshots").mkdirs()
+        File(pictures, "Screenshots/shot.png").writeBytes(ByteArray(8))
+        File(dcim, "Screenshots").mkdirs()
+        File(dcim, "Screenshots/game.png").writeBytes(ByteArray(8))
+        // With all-files access the home screen loads every category, then More opens Screenshots.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("IS_FIRST", true).commit()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(ScreenShootActivity::class.java, Intent(app, ScreenShootActivity::class.java)).setup().get()
+
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount > 0 }
+        assertEquals(3, list.adapter!!.itemCount) // the date header and the two screenshots
     }
 }
