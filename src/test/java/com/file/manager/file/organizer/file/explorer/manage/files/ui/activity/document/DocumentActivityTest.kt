@@ -36,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.document.DocumentFragment
 import org.junit.Assert.assertTrue
 import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 
@@ -148,7 +147,7 @@ class DocumentActivityTest {
 
         assertTrue(fragment.inActionMode)
         // each button names the action it runs (DocumentActionClickListener)
-        assertEquals(listOf("Copy", "Delete", "More", "Move"), activity.barWords())
+        assertEquals(listOf("Copy", "Delete", "More", "Move"), fragment.requireActivity().barWords())
     }
 
     /** A finger's tap: a down and an up on the view, as a touch screen sends them. */
@@ -178,14 +177,9 @@ class DocumentActivityTest {
     private fun locksNotes(lock: (DocumentActivity, RecyclerView) -> Unit) {
         AppPreferences.setPin("1234")
         AppPreferences.setLockType(0)
-        val notes = File(Environment.getExternalStorageDirectory(), "notes.txt").apply { writeText("n") }
-        MediaIndex.files += notes to "text/plain"
-        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
-        runBlocking { GlobalContext.get().get<FileRepository>().loadFiles(FileType.DOCUMENT) }
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val activity = Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java)).setup().get()
-        val list = activity.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.childCount > 0 }
+        val (fragment, list) = openWithNotes()
+        val activity = fragment.requireActivity() as DocumentActivity
+        val notes = File(Environment.getExternalStorageDirectory(), "notes.txt")
         lock(activity, list)
         tapInSheet(activity, R.id.btn_confirm)
         val db = KoinJavaComponent.get<FileManagerDatabase>(FileManagerDatabase::class.java).openHelper.readableDatabase
