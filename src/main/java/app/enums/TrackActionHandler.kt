@@ -67,18 +67,18 @@ class TrackActionHandler(
                 ).show(fragment.childFragmentManager, "")
             }
 
-            // AUDIO MOVE
+            // AUDIO COPY
             1 -> {
                 value as Activity
-                // true marks a move; the chosen destination comes back to mode 10.
+                // true marks a copy; the chosen destination comes back to mode 10.
                 CopyMoveSheet.newInstance(true, TrackActionHandler(items, fragment, 10))
                     .show(fragment.childFragmentManager, "")
             }
 
-            // AUDIO COPY
+            // AUDIO MOVE
             2 -> {
                 value as Activity
-                // false marks a copy; the chosen destination comes back to mode 9.
+                // false marks a move; the chosen destination comes back to mode 9.
                 CopyMoveSheet.newInstance(false, TrackActionHandler(items, fragment, 9))
                     .show(fragment.childFragmentManager, "")
             }
@@ -168,7 +168,7 @@ class TrackActionHandler(
                     .show(fragment.childFragmentManager, "")
             }
 
-            // AUDIO COPY DESTINATION
+            // AUDIO MOVE DESTINATION
             9 -> {
                 val type = value as CopyMoveType
                 val paths = ArrayList<String>()
@@ -176,7 +176,7 @@ class TrackActionHandler(
                 // is stored.
                 items.forEach { paths.add((it as BaseDocumentFile).path!!) }
                 // Sources are stored and the selection is cleared before any destination screen
-                // opens. The first element false marks a copy.
+                // opens. The first element false marks a move.
                 fragment.sortViewModel.setCopyMoveSources(
                     Triple(false, CopyMoveType.INTERNAL_STORAGE, paths)
                 )
@@ -213,12 +213,12 @@ class TrackActionHandler(
                 }
             }
 
-            // AUDIO MOVE DESTINATION
+            // AUDIO COPY DESTINATION
             10 -> {
                 val type = value as CopyMoveType
                 val paths = ArrayList<String>()
                 items.forEach { paths.add((it as BaseDocumentFile).path!!) }
-                // Same as the copy branch, except true marks a move.
+                // Same as the move branch, except true marks a copy.
                 fragment.sortViewModel.setCopyMoveSources(
                     Triple(true, CopyMoveType.INTERNAL_STORAGE, paths)
                 )

@@ -123,6 +123,7 @@ class AudioActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(sheet, sheets.fragments.last().javaClass)
         }
+        assertEquals("Move", sheets.fragments.last().requireView().findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     /** The tracks' sort popup: the option showing "Size" sorts by size, and marks itself when reopened. */

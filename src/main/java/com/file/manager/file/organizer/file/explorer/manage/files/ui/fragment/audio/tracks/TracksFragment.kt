@@ -233,7 +233,7 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
             }
 
             ActionType.COPY -> {
-                withActivity(TrackActionHandler(this@TracksFragment, items, 2))
+                withActivity(TrackActionHandler(this@TracksFragment, items, 1))
             }
 
             ActionType.SHARE -> {
@@ -256,7 +256,7 @@ class TracksFragment : BaseFragment<FragmentTracksBinding>(FragmentTracksBinding
             }
 
             ActionType.MOVE -> {
-                withActivity(TrackActionHandler(items, this@TracksFragment, 1))
+                withActivity(TrackActionHandler(items, this@TracksFragment, 2))
             }
 
             ActionType.DETAILS -> {
