@@ -39,7 +39,7 @@ public final class ExpandedItemBinding implements ViewBinding {
         this.imageFrame = null;
     }
 
-    /** The form CategoryListAdapter binds expanded_item in: image_frame, two images, the selection icon and overlay. */
+    /** The form CategoryListAdapter binds expanded_item in: image_frame, two images, the selection icon and overlay; the texts and divider are looked up from the root. */
     public ExpandedItemBinding(FrameLayout rootView, FrameLayout imageFrame, AppCompatImageView image1, AppCompatImageView image2, AppCompatImageView imgSelection, View overlay) {
         this.root = rootView;
         this.imageFrame = imageFrame;
@@ -47,10 +47,10 @@ public final class ExpandedItemBinding implements ViewBinding {
         this.image1 = image1;
         this.imgMore = image2;
         this.imgSelection = imgSelection;
-        this.text1 = null;
-        this.text2 = null;
-        this.text3 = null;
-        this.divider = null;
+        this.text1 = rootView.findViewById(R.id.text1);
+        this.text2 = rootView.findViewById(R.id.text2);
+        this.text3 = rootView.findViewById(R.id.text3);
+        this.divider = rootView.findViewById(R.id.v_divider);
     }
 
     /**

@@ -39,18 +39,18 @@ public final class ExtendedItemBinding implements ViewBinding {
         this.imageFrame = null;
     }
 
-    /** The form CategoryListAdapter binds extended_item in: image_frame, the selection icon, image3, image4, overlay and text3. */
+    /** The form CategoryListAdapter binds extended_item in (image_frame, the selection icon, image3, image4, overlay and text3); the thumbnail, more icon, other texts and divider are looked up from the root. */
     public ExtendedItemBinding(FrameLayout rootView, FrameLayout imageFrame, AppCompatImageView imgSelection, AppCompatImageView image3, AppCompatImageView image4, View overlay, MaterialTextView text3) {
         this.root = rootView;
         this.imageFrame = imageFrame;
         this.overlay = overlay;
-        this.image1 = image3;
-        this.imgMore = image4;
+        this.image1 = rootView.findViewById(R.id.image1);
+        this.imgMore = rootView.findViewById(R.id.image2);
         this.imgSelection = imgSelection;
-        this.text1 = null;
-        this.text2 = null;
+        this.text1 = rootView.findViewById(R.id.text1);
+        this.text2 = rootView.findViewById(R.id.text2);
         this.text3 = text3;
-        this.divider = null;
+        this.divider = rootView.findViewById(R.id.v_divider);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.widget.TextView
 import android.preference.PreferenceManager
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -76,6 +77,18 @@ class CategoryActivityTest {
         all.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.image_card).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PhotoViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The toolbar's view toggle shows photos and videos as list rows, each with its name. */
+    @Test fun viewToggleListsPhotosAndVideosWithTheirNames() {
+        for ((type, name) in listOf("IMAGE" to "beach.jpg", "VIDEO" to "trip.mp4")) {
+            val activity = openCategory(type)
+            val all = activity.lists()[0]
+            waitUntil { (all.adapter as CategoryListAdapter).files.isNotEmpty() }
+            shadowOf(activity).clickMenuItem(R.id.menu_view_toggle)
+            all.measure(0, 0); all.layout(0, 0, 1000, 4000)
+            assertEquals(name, all.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.text3).text.toString())
+        }
     }
 
     @Test fun longPressOnAPhotoNamesEachActionOnTheSelectionBar() {
