@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.activity.createIntentWithExtras
 import app.core.AppPreferences
+import app.model.RecentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.category.CategoryActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
@@ -199,5 +200,33 @@ class MainActivityTest {
             if (stars == 5) assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", sent.dataString)
             assertTrue(shown<RatingSheet>(menu) == null)
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun recentPhotoAndTextRowsKeepTheMenuOnScreenAndTheirPartsApart() {
+        val dir = java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        val photo = java.io.File(dir, "photo.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(400, 1000,
+            android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        val txt = java.io.File(dir, "notes.txt").apply { writeText("hello") }
+        kotlinx.coroutines.runBlocking {
+            org.koin.java.KoinJavaComponent.get<com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase>(
+                com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase::class.java)(listOf(photo, txt).map {
+                RecentFile(0, it.name, it.path, it.length(), it.lastModified(), if (it == photo)
+                    com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType.IMAGE
+                    else com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType.DOCUMENT, System.currentTimeMillis())
+            })
+        }
+        val (main, home) = start()
+        fun card(name: String) = generateSequence(find(home.requireView(), name)) { it.parent as? View }
+            .first { it is com.google.android.material.card.MaterialCardView }
+        fun span(card: View, id: Int) = card.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it until it + v.height } }
+        settle { find(home.requireView(), "notes.txt") != null &&
+            card("photo.png").findViewById<android.widget.ImageView>(R.id.imgThumbnail).drawable != null }
+
+        assertTrue(span(main.window.decorView, R.id.btn_menu).first >= 0)
+        assertTrue(span(card("photo.png"), R.id.imgThumbnail).intersect(span(card("photo.png"), R.id.txtName)).isEmpty())
+        val text = listOf(R.id.txtTitle, R.id.txtTypeLbl, R.id.txtName).map { span(card("notes.txt"), it) }
+        assertTrue(text.toString(), text.zipWithNext().all { (a, b) -> a.last < b.first })
     }
 }

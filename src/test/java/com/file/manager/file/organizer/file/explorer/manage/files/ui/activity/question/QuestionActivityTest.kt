@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class QuestionActivityTest {
@@ -81,5 +82,16 @@ class QuestionActivityTest {
 
         assertEquals(-1, AppPreferences.getLockType())
         assertEquals("", AppPreferences.preferences.getString("pin", null))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theAnswerFieldSpansTheScreenWithItsHint() {
+        val activity = open(setup = true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val field = activity.findViewById<EditText>(R.id.edt_answer)
+        assertTrue(field.width >= activity.window.decorView.width * 3 / 4)
+        assertEquals(activity.getString(R.string.please_enter_an_answer), field.hint.toString())
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.net.ConnectivityManager
@@ -144,6 +145,24 @@ class StorageActivityTest {
         b.findViewById<View>(R.id.btn_copy_here).performClick()
         idle { File(root, "Docs/$name").length() > 0 }
         return File(root, "Docs/$name").readText()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun inAFolderOfFortyFilesTheBarsStayOnScreenAndTheLastRowScrollsIntoView() {
+        for (i in 10 until 50) File(root, "f$i.txt").writeText("x")
+        val b = pickForPaste(start(), "b.txt", move = false)
+        val list = b.findViewById<RecyclerView>(R.id.recyclerView)
+        idle { (list.adapter?.itemCount ?: 0) >= 40 }
+        fun top(id: Int) = IntArray(2).also { b.findViewById<View>(id).getLocationInWindow(it) }[1]
+
+        val paste = b.findViewById<View>(R.id.layout_paste)
+        assertTrue(paste.isShown)
+        assertTrue(top(R.id.toolbar) >= 0)
+        assertTrue(top(R.id.layout_paste) + paste.height <= b.window.decorView.height)
+        list.scrollToPosition(list.adapter!!.itemCount - 1); idle()
+        val last = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        assertTrue(last.bottom <= list.height)
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +67,19 @@ class VerifyLockActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(SafeFolderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun patternModeHidesTheDigitKeysAndKeepsForgotAndEraseOnScreen() {
+        AppPreferences.setLockType(1)
+        val activity = open()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(digits.any { activity.findViewById<View>(it).isShown })
+        val erase = activity.findViewById<View>(R.id.forgot_button)
+        val top = IntArray(2).also { erase.getLocationInWindow(it) }[1]
+        assertTrue(activity.findViewById<View>(R.id.switch_button).isShown && top + erase.height <= activity.window.decorView.height)
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +76,16 @@ class VerifyQuestionActivityTest {
 
         assertEquals("Wrong Answer", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theAnswerFieldSpansTheScreenWithItsHint() {
+        val activity = open()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val field = activity.findViewById<EditText>(R.id.edt_text)
+        assertTrue(field.width >= activity.window.decorView.width * 3 / 4)
+        assertEquals(activity.getString(R.string.please_enter_an_answer), field.hint.toString())
     }
 }
