@@ -33,6 +33,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
@@ -57,6 +58,7 @@ class SplashActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's window: the home list shows rows as far as the storage card
     fun launcherFreshInstallThenLaterRunShowsWhatTheRunStored() {
         // Fresh install: no ad ever loads, so the splash goes to the main screen, whose home
         // screen opens with the onboarding sheet.
