@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -119,6 +121,19 @@ class SimplePlayerActivityTest {
         assertEquals("tune.mp3", player.shownTitle)
         player.findViewById<android.view.View>(R.id.favorite_button).performClick(); idle()
         assertEquals("song.mp3", player.shownTitle)
+    }
+
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test fun draggingTheSeekBarAcrossTheScreenSeeks() {
+        val player = playTrack(0)
+        val bar = player.findViewById<android.widget.SeekBar>(R.id.seek_bar)
+        // The bar spans the screen, so a drag has room; releasing it three quarters along seeks there.
+        assertTrue(bar.width > player.window.decorView.width * 3 / 4)
+        val y = bar.height / 2f
+        fun touch(action: Int, x: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, bar.width / 2f); touch(MotionEvent.ACTION_MOVE, bar.width * 0.7f)
+        touch(MotionEvent.ACTION_UP, bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 0.75f); idle()
+        assertEquals(45_000.0, service.getPosition().toDouble(), 1_500.0)
     }
 
     @Test fun queueSheetListsTheQueue() {
