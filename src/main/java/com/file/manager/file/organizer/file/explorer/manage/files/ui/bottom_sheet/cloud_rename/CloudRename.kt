@@ -10,7 +10,7 @@ import app.ui.helpers.showKeyboard
 import app.databinding.InputDialogBinding
 
 class CloudRename : BaseBottomSheetFragment<SheetRenameBinding>(
-    SheetRenameBinding::bind, layoutId = R.layout.sheet_rename
+    SheetRenameBinding::bind, layoutId = R.layout.sheet_cloud_rename
 ) {
     override fun SheetRenameBinding.onBindingCreated() {
 

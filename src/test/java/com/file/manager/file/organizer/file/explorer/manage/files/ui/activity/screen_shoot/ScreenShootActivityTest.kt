@@ -3,6 +3,7 @@ package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.s
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -13,6 +14,8 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,8 +31,8 @@ class ScreenShootActivityTest {
         repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
-    @Test
-    fun screenshotIsListedUnderItsDateAndTappingItOpensThePhotoViewer() {
+    /** Screenshots with one screenshot in Pictures/Screenshots, its list laid out. */
+    private fun open(): ScreenShootActivity {
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
         File(pictures, "Screenshots").mkdirs()
         File(pictures, "Screenshots/shot.png").writeBytes(ByteArray(8))
@@ -37,12 +40,27 @@ class ScreenShootActivityTest {
         runBlocking { GlobalContext.get().get<FileRepository>().loadFiles(FileType.SCREEN_SHOOT) }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val activity = Robolectric.buildActivity(ScreenShootActivity::class.java, Intent(app, ScreenShootActivity::class.java)).setup().get()
+        waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView).childCount == 2 } // the date header and the screenshot
+        return activity
+    }
 
+    @Test
+    fun screenshotIsListedUnderItsDateAndTappingItOpensThePhotoViewer() {
+        val activity = open()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.childCount == 2 } // the date header and the screenshot
         assertEquals(2, list.adapter!!.itemCount)
         list.getChildAt(1).findViewById<android.view.View>(R.id.image_card).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PhotoViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun selectionBarShowsOnlyOnceAScreenshotIsSelected() {
+        val activity = open()
+        val bar = activity.findViewById<View>(R.id.selection_layout)
+        assertFalse(bar.isShown) // nothing selected, nothing for its buttons to act on
+        activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).findViewById<View>(R.id.image_card).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bar.isShown)
     }
 }
