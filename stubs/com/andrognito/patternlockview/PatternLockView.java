@@ -35,8 +35,8 @@ public class PatternLockView extends View {
         float density = context.getResources().getDisplayMetrics().density;
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(3 * density);
-        linePaint.setColor(Color.WHITE);
-        dotPaint.setColor(Color.WHITE);
+        linePaint.setColor(Color.DKGRAY);
+        dotPaint.setColor(Color.DKGRAY);
     }
 
     public int getDotCount() {
