@@ -287,7 +287,7 @@ class StorageActivityTest {
         row(b, "Docs").performClick()
         idle()
         b.findViewById<View>(R.id.btn_copy_here).performClick()
-        idle()
+        idle { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog } // the conflicts are found on a worker thread
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.findViewById<android.widget.RadioButton>(R.id.radio_option4)!!.isChecked = true
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
