@@ -109,11 +109,11 @@ class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: 
             }
             6 -> {
                 val requestedOpsType = p1 as CopyMoveType
-                // false in the Triple marks a copy, and case 8 passes true for a move. The targets
+                // true in the Triple marks a copy, and case 8 passes false for a move. The sources
                 // are stored before the destination screen opens.
                 val paths = selectedFiles.map { it.path!! }
                 ((fragment.copyMoveViewModelLazy as LazyValue<*>).value as CopyMoveViewModel)
-                    .setCopyMoveTargets(Triple(false, CopyMoveType.INTERNAL_STORAGE, paths))
+                    .setCopyMoveSources(Triple(true, CopyMoveType.INTERNAL_STORAGE, paths))
                 fragment.resetSelectionUi()
                 // Open the destination picked for the copy
                 when (requestedOpsType.ordinal) {
@@ -173,7 +173,7 @@ class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: 
                 val requestedOpsType = p1 as CopyMoveType
                 val paths = selectedFiles.map { it.path!! }
                 ((fragment.copyMoveViewModelLazy as LazyValue<*>).value as CopyMoveViewModel)
-                    .setCopyMoveTargets(Triple(true, CopyMoveType.INTERNAL_STORAGE, paths))
+                    .setCopyMoveSources(Triple(false, CopyMoveType.INTERNAL_STORAGE, paths))
                 fragment.resetSelectionUi()
                 // Open the destination picked for the move
                 when (requestedOpsType.ordinal) {
@@ -236,17 +236,17 @@ class FavoriteFragmentLambda(val fragment: FavoriteFragment, val selectedFiles: 
             }
             11 -> {
                 val activity = p1 as Activity
-                // true opens the sheet in move mode, and the answer goes to case 8. The else
-                // branch uses false and case 6.
+                // false opens the sheet in move mode, and the answer goes to case 8. The else
+                // branch uses true (copy) and case 6.
                 val data1 = FavoriteFragmentLambda(selectedFiles, fragment, 8)
                 val fragment5: CopyMoveSheet =
-                    CopyMoveSheet.newInstance(true, data1)
+                    CopyMoveSheet.newInstance(false, data1)
                 fragment5.show(fragment.childFragmentManager, "")
             }
             else -> {
                 val activity = p1 as Activity
                 val data1 = FavoriteFragmentLambda(selectedFiles, fragment, 6)
-                val fragment5: CopyMoveSheet = CopyMoveSheet.newInstance(false, data1)
+                val fragment5: CopyMoveSheet = CopyMoveSheet.newInstance(true, data1)
                 fragment5.show(fragment.childFragmentManager, "")
             }
         }

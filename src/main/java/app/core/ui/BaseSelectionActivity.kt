@@ -114,8 +114,8 @@ abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Func
         this.refreshOnUiThread()
     }
 
-    /** The name the selection screens' callbacks use for resetSelection. */
-    fun clearSelection() = resetSelection()
+    /** The name the selection screens' callbacks use for resetSelection; some call it off the UI thread. */
+    fun clearSelection() = runOnUiThread { resetSelection() }
 
     /** The names the recycle bin's select-all toggle uses for resetSelection and selectIndices. */
     fun unselectAllCall() = resetSelection()

@@ -15,8 +15,10 @@ abstract class HyperAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adap
     /** The picked rows themselves, so a row that a new listing replaced is no longer selected. */
     private val selectedRows = LinkedHashSet<T>()
 
+    /** A new selection starts with no row picked. */
     fun startSelectionMode() {
         selectionMode = true
+        selectedRows.clear()
         notifyDataSetChanged()
     }
 

@@ -575,7 +575,8 @@ class FileRepository(val context: Context) {
                         }
                     }
 
-                    file.isDirectory -> {
+                    // The app's own bin and safe folder (.FileManager) are not listed.
+                    file.isDirectory && file.name != ".FileManager" -> {
                         collectPhotos(list, file)
                     }
 
@@ -658,8 +659,9 @@ class FileRepository(val context: Context) {
                     }
                     list.add(obj)
 
-                } else if (file.isDirectory) {
-                    // Recursion has no depth limit. Every nested directory is visited.
+                } else if (file.isDirectory && file.name != ".FileManager") {
+                    // Recursion has no depth limit. Every nested directory but the app's own bin
+                    // and safe folder is visited.
                     collectFilesByType(list, file)
                 }
             }

@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Click listener for StorageActivity. Type 0 opens the more-menu sheet for the current selection;
- * any other type runs the pending copy or move held in the selection state.
+ * 1 (Copy here) and 2 (Move here) paste local items as their word says, and Drive or Dropbox
+ * items in the pending mode held in the selection state.
  */
 class ActionClickListener(
     private val activity: StorageActivity,
@@ -50,7 +51,7 @@ class ActionClickListener(
                     // These branches follow the declaration order of the source enum, so
                     // reordering that enum changes which branch runs.
                     0, 1, 2, 3 -> {
-                        b.transferSelected(!id.isMove)
+                        b.transferSelected(type == 1)
                     }
 
                     4 -> {

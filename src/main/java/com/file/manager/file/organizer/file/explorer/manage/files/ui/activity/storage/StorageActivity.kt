@@ -242,7 +242,7 @@ class StorageActivity : BaseSelectionActivity<ActivityStorageBinding>(ActivitySt
                 cancel.text = getString(2132018209)
             }
             it.btnCopyHere.setOnClickListener(ActionClickListener(this@StorageActivity, 1))
-            it.btnMoveHere.setOnClickListener(ActionClickListener(this@StorageActivity, 1))
+            it.btnMoveHere.setOnClickListener(ActionClickListener(this@StorageActivity, 2))
 
             cancel.setOnClickListener {
                 cancelSelection()

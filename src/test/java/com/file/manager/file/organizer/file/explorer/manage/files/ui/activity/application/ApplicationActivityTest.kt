@@ -103,5 +103,12 @@ class ApplicationActivityTest {
         rowWith(activity.supportFragmentManager.fragments[1].requireView().findViewById(R.id.recyclerView), "game.apk").performLongClick()
 
         assertEquals(listOf("Move", "Copy", "Details", "Favorite"), activity.barWords())
+        // each of Move and Copy opens the sheet of its own word
+        for (button in listOf(R.id.actionButton1, R.id.actionButton2)) {
+            activity.findViewById<View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = activity.supportFragmentManager.fragments[1].childFragmentManager.fragments.last().requireView()
+            assertEquals(activity.findViewById<TextView>(button).text, sheet.findViewById<TextView>(R.id.tv_title).text)
+        }
     }
 }

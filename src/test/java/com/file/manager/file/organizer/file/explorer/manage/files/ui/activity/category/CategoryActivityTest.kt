@@ -41,6 +41,8 @@ class CategoryActivityTest {
     @Before fun setUp() {
         // All-files access granted and the first-run prompt done, so the home screen loads storage.
         ShadowEnvironment.addExternalDir("sdcard")
+        // as on a device, the app's own folder (Android/data/<package>) lies in the storage the scans walk
+        ShadowEnvironment.setExternalStorageDirectory(File(app.getExternalFilesDir(null), "../../..").canonicalFile.toPath())
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("IS_FIRST", true).commit()
@@ -162,5 +164,9 @@ class CategoryActivityTest {
         assertFalse(beach.exists())
         assertEquals(beach.path, rows()!!.first)
         assertEquals(8L, File(rows()!!.second).length())
+        // opened again, Images leaves out the safe folder's hidden copy
+        val again = openCategory("IMAGE").lists()[0]
+        waitUntil { (again.adapter as CategoryListAdapter).files.isNotEmpty() }
+        assertEquals(listOf("cat.png"), (again.adapter as CategoryListAdapter).files.map { it.title })
     }
 }

@@ -1,5 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.favorite
 
+import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -10,6 +11,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ba
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import com.file.manager.file.organizer.file.explorer.manage.files.data.local.FileManagerDatabase
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage.StorageActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.fragment.favorite.FavoriteFragment
 import java.io.File
 import org.junit.After
@@ -81,6 +83,34 @@ class FavoriteActivityTest {
         fragment.requireActivity().findViewById<View>(R.id.actionButton2).performClick()
 
         assertEquals(emptyList<String>(), awaitColumn("SELECT path FROM favourite_tbl") { it.isEmpty() })
+        assertEquals(true, file.exists())
+    }
+
+    @Test
+    fun copyOnTheBarPastesTheFavouriteIntoPhoneStorage() {
+        // a device with free storage, where the user gave the app all-files access but not "media management"
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val root = Environment.getExternalStorageDirectory()
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(root.path)
+        org.robolectric.shadows.ShadowStatFs.registerStats(root, 1000, 1000, 1000)
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_MEDIA, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
+        val file = favourite("note.txt", "DOCUMENT")
+        val fragment = tab("DOCUMENT")
+        val activity = fragment.requireActivity()
+        fragment.binding!!.recyclerView.getChildAt(0).performLongClick()
+        activity.findViewById<View>(R.id.actionButton3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.fragments.last().requireView()
+        assertEquals("Copy", sheet.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        sheet.findViewById<View>(R.id.phone_storage).performClick()
+
+        val storage = Robolectric.buildActivity(StorageActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        storage.findViewById<View>(R.id.btn_copy_here).performClick()
+        val copy = File(root, "note.txt")
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (copy.exists()) break; Thread.sleep(20) }
+        assertEquals("note.txt", copy.readText())
         assertEquals(true, file.exists())
     }
 

@@ -1,6 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -93,6 +94,7 @@ class FTPConnectionActivityTest {
         activity.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0).performClick()
         waitUntil { texts(activity.window.decorView).contains("report.txt") }
         assertTrue(texts(activity.window.decorView).containsAll(listOf("report.txt", "photos")))
+        assertFalse(activity.findViewById<View>(R.id.button14).isShown) // nothing to paste
     }
 
     /** Opens a saved connection to the local server, as a tap on its row does, once its files show. */
@@ -136,6 +138,15 @@ class FTPConnectionActivityTest {
         waitUntil { texts(activity.window.decorView).contains("summary.txt") }
         assertEquals(setOf("summary.txt", "old.txt"), remote.list()!!.toSet())
 
+        // Back ends a selection and leaves no bar behind
+        val rows = activity.findViewById<ViewGroup>(R.id.recyclerView)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "old.txt" in texts(it) }.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.findViewById<View>(R.id.homeBottomMenu).isShown)
+        assertTrue(explore(activity).isResumed)
+
         moreMenuFor(activity, "old.txt").binding!!.btnDelete.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         explore(activity).childFragmentManager.fragments.filterIsInstance<DeleteServerSheet>().single().binding!!.btnDelete.performClick()
@@ -170,6 +181,7 @@ class FTPConnectionActivityTest {
         ui.viewmodel.CopyMoveViewModel(state).setCopyMoveSources(Triple(true, CopyMoveType.INTERNAL_STORAGE, listOf(local.absolutePath)))
         val activity = browse()
 
+        assertTrue(activity.findViewById<View>(R.id.button14).isShown)
         activity.findViewById<View>(R.id.button14).performClick()
         waitUntil { File(remote, "upload.txt").exists() && "upload.txt" in texts(activity.findViewById(R.id.recyclerView)) }
         assertEquals("from phone", File(remote, "upload.txt").readText())

@@ -188,10 +188,15 @@ class GoogleDriveActivityTest {
 
         drive.binding.selectionBar.secondButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val crashes = mutableListOf<Throwable>() // what a worker thread throws ends the app on a phone
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         drive.supportFragmentManager.fragments.filterIsInstance<DeletePermanentSheet>().single()
             .requireView().findViewById<View>(R.id.btn_confirm).performClick()
         // the folder is relisted (the removed row may still be fading out)
         idleUntil { !File(driveDir, "notes.txt").exists() && drive.getAdapter().items.size == 1 }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes)
         assertEquals(listOf("keep.txt"), driveDir.list()!!.toList())
         assertEquals(1, drive.getAdapter().items.size)
     }

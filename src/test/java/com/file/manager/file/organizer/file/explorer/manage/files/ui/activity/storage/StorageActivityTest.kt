@@ -143,7 +143,8 @@ class StorageActivityTest {
         val b = start(shadowOf(cloud).nextStartedActivity)
         row(b, "Docs").performClick(); idle()
         b.findViewById<View>(R.id.btn_copy_here).performClick()
-        idle { File(root, "Docs/$name").length() > 0 }
+        idle { File(root, "Docs/$name").length() > 0 && !b.findViewById<View>(R.id.layout_paste).isShown }
+        assertFalse(b.findViewById<View>(R.id.layout_paste).isShown) // the paste is over
         return File(root, "Docs/$name").readText()
     }
 
@@ -253,7 +254,8 @@ class StorageActivityTest {
 
     @Test
     fun copiesAFileIntoAnotherFolder() {
-        val b = pickForPaste(start(), "b.txt", move = false)
+        // picked for a move, the bar's Copy still copies: each paste button does its own word
+        val b = pickForPaste(start(), "b.txt", move = true)
         assertEquals(View.VISIBLE, b.findViewById<View>(R.id.layout_paste).visibility)
         row(b, "Docs").performClick()
         idle()

@@ -60,8 +60,10 @@ class CompressSheetTest {
     fun compressingWithAPasswordWritesAnEncryptedZipOfTheSelection() {
         val sheet = compressSheetForReport()
         sheet.binding!!.apply {
-            edtName.setText("docs")
+            assertFalse(edtPassword.isShown) // the password field shows only while the box is ticked
             checkBox.isChecked = true
+            assertTrue(edtPassword.isShown)
+            edtName.setText("docs")
             edtPassword.setText("secret")
             btnCompress.performClick()
         }

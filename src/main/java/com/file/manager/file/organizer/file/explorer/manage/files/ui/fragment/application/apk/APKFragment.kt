@@ -91,9 +91,9 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
         // This cast is unchecked. An element of another type fails only when it is used.
         val items = adapter.selectedItems as List<BaseDocumentFile>
         when (type) {
-            ActionType.COPY -> withActivity(FileActionListener(this, ArrayList(items), 10))
+            ActionType.COPY -> withActivity(FileActionListener(this, ArrayList(items), 9))
 
-            ActionType.CUT -> withActivity(FileActionListener(this, ArrayList(items), 9))
+            ActionType.CUT -> withActivity(FileActionListener(this, ArrayList(items), 10))
 
             // A null path becomes an empty string, so every selected item still gives one entry.
             ActionType.SHARE -> activity?.sendPaths(items.map { it.path ?: "" })
@@ -112,7 +112,7 @@ class APKFragment : BaseFragment<FragmentApkBinding>(FragmentApkBinding::bind, R
 
             ActionType.COMPRESS -> withActivity(FileActionListener(this, ArrayList(items), 0))
 
-            ActionType.COPY_TO -> withActivity(FileActionListener(this, ArrayList(items), 10))
+            ActionType.COPY_TO -> withActivity(FileActionListener(this, ArrayList(items), 9))
             else -> {}
         }
     }

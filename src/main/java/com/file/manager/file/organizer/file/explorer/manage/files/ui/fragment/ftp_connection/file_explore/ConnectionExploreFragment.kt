@@ -28,6 +28,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.rename.server.RenameServerSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.downloading_file.DownloadingFileDialog
 import com.google.android.gms.ads.nativead.NativeAd
+import android.view.ActionMode
+import android.view.Menu
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -99,6 +101,10 @@ class ConnectionExploreFragment :
         dialogButtons.button1.setOnClickListener(ExploreClickListener(this@ConnectionExploreFragment, 0))
         dialogButtons.button2.setOnClickListener(ConnectionActionClickListener(this@ConnectionExploreFragment, 1))
         button.setOnClickListener(ConnectionActionClickListener(this@ConnectionExploreFragment, 0))
+        // The paste bar shows only while files picked elsewhere wait to be pasted into this server.
+        d_2.f(dialogButtons.root, copyMoveViewModel.copyMoveData.run {
+            !(copyMoveSources.isNullOrEmpty() && copyMoveTargets.isNullOrEmpty() && copyMoveItems.isNullOrEmpty())
+        })
         updateSortHeader()
 
         val fragment = this@ConnectionExploreFragment
@@ -158,6 +164,16 @@ class ConnectionExploreFragment :
             }
             else -> Unit
         }
+    }
+
+    /** No menu of its own, but the action mode still starts, so Back ends the selection. */
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?) = true
+
+    override fun onDestroyActionMode(mode: ActionMode?) {
+        super.onDestroyActionMode(mode)
+        adapter.selectionMode = false
+        adapter.notifyDataSetChanged()
+        initState()
     }
 
     /** Back to the plain listing of the current folder: no selection, fresh content. */
