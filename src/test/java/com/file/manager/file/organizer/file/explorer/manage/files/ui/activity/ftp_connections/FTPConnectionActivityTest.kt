@@ -138,20 +138,30 @@ class FTPConnectionActivityTest {
         waitUntil { texts(activity.window.decorView).contains("summary.txt") }
         assertEquals(setOf("summary.txt", "old.txt"), remote.list()!!.toSet())
 
-        // Back ends a selection and leaves no bar behind
-        val rows = activity.findViewById<ViewGroup>(R.id.recyclerView)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "old.txt" in texts(it) }.performLongClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(activity.findViewById<View>(R.id.homeBottomMenu).isShown)
-        assertTrue(explore(activity).isResumed)
-
         moreMenuFor(activity, "old.txt").binding!!.btnDelete.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         explore(activity).childFragmentManager.fragments.filterIsInstance<DeleteServerSheet>().single().binding!!.btnDelete.performClick()
         waitUntil { !texts(activity.window.decorView).contains("old.txt") }
         assertEquals(setOf("summary.txt"), remote.list()!!.toSet())
+    }
+
+    @Test
+    fun backEndsASelectionAndTheToolbarsUpLeavesNoBarBehind() {
+        File(remote, "report.txt").writeText("remote")
+        val activity = browse()
+        fun select() = activity.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0).performLongClick().also { shadowOf(Looper.getMainLooper()).idle() }
+        select()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.findViewById<View>(R.id.homeBottomMenu).isShown)
+        assertTrue(explore(activity).isResumed)
+
+        select()
+        assertTrue(activity.findViewById<View>(R.id.homeBottomMenu).isShown)
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        waitUntil { texts(activity.window.decorView).contains("localhost") }
+        assertFalse(activity.findViewById<View>(R.id.homeBottomMenu).isShown)
     }
 
     @Test
@@ -185,6 +195,7 @@ class FTPConnectionActivityTest {
         activity.findViewById<View>(R.id.button14).performClick()
         waitUntil { File(remote, "upload.txt").exists() && "upload.txt" in texts(activity.findViewById(R.id.recyclerView)) }
         assertEquals("from phone", File(remote, "upload.txt").readText())
+        assertFalse(activity.findViewById<View>(R.id.button14).isShown) // the paste is over
         assertTrue(local.exists())
     }
 

@@ -20,6 +20,7 @@ import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.ActionType
+import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.CopyMoveType
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortOrder
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.sorting.SortType
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionExploreBinding
@@ -173,13 +174,17 @@ class ConnectionExploreFragment :
         super.onDestroyActionMode(mode)
         adapter.selectionMode = false
         adapter.notifyDataSetChanged()
-        initState()
     }
 
     /** Back to the plain listing of the current folder: no selection, fresh content. */
     fun initState() {
         resetSelectionUi()
         adapter.selectionMode2 = false
+        // Pasted or cancelled, nothing waits to be pasted any more, and the paste bar hides.
+        copyMoveViewModel.setCopyMoveSources(Triple(false, CopyMoveType.INTERNAL_STORAGE, null))
+        copyMoveViewModel.setCopyMoveTargets(Triple(false, CopyMoveType.INTERNAL_STORAGE, null))
+        copyMoveViewModel.setCopyMoveItems(Triple(false, CopyMoveType.INTERNAL_STORAGE, null))
+        activity?.runOnUiThread { binding?.let { d_2.d(it.dialogButtons.root) } }
         refreshContent()
     }
 
@@ -192,6 +197,7 @@ class ConnectionExploreFragment :
         val path = exploreViewModel.currentPath.trimEnd('/')
         val start = exploreViewModel.connection.value?.startDirectory?.trimEnd('/') ?: ""
         if (path.isEmpty() || path == start || !path.contains('/')) {
+            actionMode?.finish() // a selection ends with the explorer
             findNavController().navigateUp()
             return
         }
