@@ -289,7 +289,8 @@ class StorageActivityTest {
         row(b, "Docs").performClick()
         idle()
         b.findViewById<View>(R.id.btn_copy_here).performClick()
-        idle { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog } // the conflicts are found on a worker thread
+        // the conflicts are found on a worker thread, after the progress dialog shows
+        idle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.radio_option4) != null }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.findViewById<android.widget.RadioButton>(R.id.radio_option4)!!.isChecked = true
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
