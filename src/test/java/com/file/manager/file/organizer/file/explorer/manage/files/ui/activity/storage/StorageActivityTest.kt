@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -164,6 +165,32 @@ class StorageActivityTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1); idle()
         val last = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
         assertTrue(last.bottom <= list.height)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aTapBelowTheListThrowsNothingAndPullingTheListDownReloadsIt() {
+        val a = start()
+        assertNames(listOf("Docs", "b.txt"), a)
+        val screen = a.window.decorView
+        fun touch(action: Int, x: Int, y: Int) =
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+        touch(MotionEvent.ACTION_DOWN, screen.width / 2, screen.height - 10)
+        touch(MotionEvent.ACTION_UP, screen.width / 2, screen.height - 10)
+
+        File(root, "c.txt").writeText("c") // added on disk meanwhile
+        val top = IntArray(2).also { a.findViewById<View>(R.id.recyclerView).getLocationInWindow(it) }[1] + 10
+        touch(MotionEvent.ACTION_DOWN, screen.width / 2, top)
+        for (y in top..top + 800 step 40) touch(MotionEvent.ACTION_MOVE, screen.width / 2, y)
+        touch(MotionEvent.ACTION_UP, screen.width / 2, top + 800)
+        // the spinner's animation ends on a frame that a device draws; Robolectric ends it unseen,
+        // so the end the layout waits for, before it calls its listener, is called here
+        val spinner = a.getBinding().swipeRefresh.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.single { it.animation != null } }
+        idle()
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        assertNames(listOf("Docs", "b.txt", "c.txt"), a)
+        idle { !a.getBinding().swipeRefresh.isRefreshing }
+        assertFalse(a.getBinding().swipeRefresh.isRefreshing)
     }
 
     @Test
