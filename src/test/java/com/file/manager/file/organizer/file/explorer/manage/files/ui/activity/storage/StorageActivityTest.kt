@@ -230,7 +230,7 @@ class StorageActivityTest {
         sheet(a).findViewById<EditText>(R.id.edt_name).setText("pack")
         sheet(a).findViewById<View>(R.id.btn_compress).performClick()
         val zip = File(root, "pack.zip")
-        idle { zip.isFile && ZipFile(zip).isValidZipFile }
+        idle { runCatching { ZipFile(zip).fileHeaders.isNotEmpty() }.getOrDefault(false) } // a file being written has no entries yet, or no end record
         assertEquals(listOf("b.txt"), ZipFile(zip).fileHeaders.map { it.fileName })
     }
 

@@ -68,7 +68,7 @@ class CompressSheetTest {
             btnCompress.performClick()
         }
         val zip = File(root, "docs.zip")
-        waitFor { zip.isFile && ZipFile(zip).isValidZipFile }
+        waitFor { runCatching { ZipFile(zip).fileHeaders.isNotEmpty() }.getOrDefault(false) } // a file being written has no entries yet, or no end record
         ZipFile(zip, "secret".toCharArray()).use {
             assertTrue(it.isEncrypted)
             assertEquals(listOf("report.pdf"), it.fileHeaders.map { h -> h.fileName })
@@ -92,7 +92,7 @@ class CompressSheetTest {
         assertEquals("old", File(root, "taken.zip").readText())
         sheet.binding!!.apply { edtName.setText("plain"); btnCompress.performClick() }
         val zip = File(root, "plain.zip")
-        waitFor { zip.isFile && ZipFile(zip).isValidZipFile }
+        waitFor { runCatching { ZipFile(zip).fileHeaders.isNotEmpty() }.getOrDefault(false) } // a file being written has no entries yet, or no end record
         ZipFile(zip).use {
             assertFalse(it.isEncrypted)
             assertEquals(listOf("report.pdf"), it.fileHeaders.map { h -> h.fileName })
