@@ -28,7 +28,10 @@ class SearchActivityTest {
 
     private fun start(vararg extras: Pair<String, Any?>): SearchActivity {
         val activity = Robolectric.buildActivity(SearchActivity::class.java, app.createIntentWithExtras(SearchActivity::class.java, *extras)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The results collector makes the view model on a worker thread once the screen resumes,
+        // through a lazy that is not thread-safe; typing in that same moment, as no user can,
+        // would make a second one. The count it writes first shows it has done so.
+        settleUntil { activity.binding.tvResultCount.text.isNotEmpty() }
         return activity
     }
 
