@@ -95,6 +95,14 @@ class FTPConnectionActivityTest {
         waitUntil { texts(activity.window.decorView).contains("report.txt") }
         assertTrue(texts(activity.window.decorView).containsAll(listOf("report.txt", "photos")))
         assertFalse(activity.findViewById<View>(R.id.button14).isShown) // nothing to paste
+
+        // the explorer sets no refresh listener, so a pull on its list starts no spinner
+        val refresh = activity.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)
+        fun drag(action: Int, y: Int) = refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10f, y.toFloat(), 0))
+        drag(android.view.MotionEvent.ACTION_DOWN, 10)
+        for (y in 10..810 step 40) drag(android.view.MotionEvent.ACTION_MOVE, y)
+        drag(android.view.MotionEvent.ACTION_UP, 810)
+        assertFalse(refresh.isRefreshing)
     }
 
     /** Opens a saved connection to the local server, as a tap on its row does, once its files show. */
