@@ -102,7 +102,11 @@ public final class FileRenameCallback implements Function1 {
                         // update; the other branch releases it afterwards.
                         UriPermissionHelper.releasePermission(activity.getContentResolver(), documentUri);
 
-                        documentFile.renameTo(new File(targetPath));
+                        if (!documentFile.renameTo(new File(targetPath))) {
+                            ToastUtils.showToast(activity, R.string.operation_failed, 0);
+                            callback.invoke(Boolean.FALSE);
+                            return Unit.INSTANCE;
+                        }
 
                         // The modification time becomes "now" only when the setting does not ask
                         // to keep it.
