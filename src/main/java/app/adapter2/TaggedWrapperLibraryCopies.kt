@@ -112,7 +112,7 @@ import com.google.android.gms.tasks.Tasks as Preconditions
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 
-private class TaggedWrapperLibraryCopies {
+private class TaggedWrapperLibraryCopies(val kind: Int, var first: Any? = null, var second: Any? = null) {
     constructor(executor: ExecutorService) : this(kind = 3, first = executor, second = TaskQueue())
 
     constructor(cryptoInfo: MediaCodec.CryptoInfo) : this(kind = 17, first = cryptoInfo, second = MediaCodec.CryptoInfo.Pattern(0, 0))
