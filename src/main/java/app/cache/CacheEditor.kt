@@ -113,6 +113,14 @@ class CacheEditor private constructor(
 	}
 
 	fun commit() {
+		if (type == 0) {
+			InsertTrashUseCase.complete(
+				owner as InsertTrashUseCase,
+				this,
+				true
+			)
+			return
+		}
 		// Same lock as newSink and abort, so commit never interleaves with opening a sink.
 		synchronized(owner as DiskCache) {
 			if (closed) throw IllegalStateException()
