@@ -209,11 +209,11 @@ class ActionCallback(
                     // With sourceRoot "/a", name "x" and destination "/b", the old path is "/a/x"
                     // and the new path is "/b/x".
                     val currentOldPath = "$sourceRoot/${item.name}"
+                    val currentNewPath = "${listener1.path}/${item.name}"
                     // entries already present at this path are skipped
-                    if (PermissionUtils.pathExists(listener.activity, currentOldPath)) {
+                    if (PermissionUtils.pathExists(listener.activity, currentNewPath)) {
                         continue
                     }
-                    val currentNewPath = "${listener1.path}/${item.name}"
 
                     val file = FileDirItem(path = currentNewPath, name = item.name, isDirectory = item.isDirectory, children = 0, size = item.size)
                     val mm = FileDirItem(path = currentOldPath, name = item.name, isDirectory = item.isDirectory)
