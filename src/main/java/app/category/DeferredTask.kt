@@ -99,16 +99,19 @@ class DeferredTask(
 
                 // use closes the writer and the stream under it even if writing throws. Each entry
                 // becomes one "key=value" line, so {a=1} writes "a=1".
-                baos.bufferedWriter().use { writer ->
-                    for ((key, value) in openFile.entries) {
-                        writer.write("$key=$value")
-                        writer.newLine()
+                try {
+                    baos.bufferedWriter().use { writer ->
+                        for ((key, value) in openFile.entries) {
+                            writer.write("$key=$value")
+                            writer.newLine()
+                        }
                     }
+                } catch (e: Exception) {
+                    // Reached only when a write throws; the exception still propagates after
+                    // this.
+                    ToastUtils.toast(context, R.string.backup_write_fail, 0)
+                    throw e
                 }
-
-                // Reached only after every line is written; a write exception propagates before
-                // this.
-                ToastUtils.toast(context, R.string.backup_write_fail, 0)
             }
             5 -> {
                 val activity = owner as android.app.Activity
