@@ -39,7 +39,7 @@ public abstract class EnumSwitchMaps {
         try {
             sortOrderMap[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortOrderMap;
+        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortTypeMap;
         // The order is reversed here: ordinal 1 is case 1 and ordinal 0 is case 2. Switches that
         // read this table rely on that mapping, not on declaration order.
         int[] listViewTypeMap = new int[ListViewType.values().length];
