@@ -26,13 +26,13 @@ public final class ConnectionClickListener implements View.OnClickListener {
                 ConnectionAdapter connectionAdapter = this.callbacks;
                 final ConnectionEntity connection = this.connection;
                 int i = ConnectionAdapter.ViewHolder.ITEM_VIEW_TYPE;
-                connectionAdapter.onClick.invoke(connection);
+                connectionAdapter.getOnClick().invoke(connection);
                 return;
             default:
                 ConnectionAdapter connectionAdapter2 = this.callbacks;
                 final ConnectionEntity connection2 = this.connection;
                 int i2 = ConnectionAdapter.ViewHolder.ITEM_VIEW_TYPE;
-                connectionAdapter2.onEdit.invoke(connection2);
+                connectionAdapter2.getOnEdit().invoke(connection2);
                 return;
         }
     }
