@@ -86,7 +86,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 // one entry per file.
                 fragment.categoryViewModel.deleteFav(listOf(file.path ?: ""))
                 fragment.categoryViewModel.deleteRecent(listOf(file.path ?: ""))
-                fragment.categoryViewModel.sendToRepository(FileType.DOCUMENT, listOf(file.path ?: ""))
+                fragment.categoryViewModel.sendToRepository(fragment.fileType, listOf(file.path ?: ""))
                 // Reloads after favourites, recents and the repository have all been updated.
                 fragment.categoryViewModel.loadData(fragment.fileType)
             }
