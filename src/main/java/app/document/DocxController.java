@@ -111,8 +111,6 @@ public class DocxController extends com.evtavo.office.system.c_2 {
                 ApiResult themePart = pkg.getPartByName(themeRel.getTargetUri());
                 if (themePart != null) {
                     new StyleResourcePol().read(themePart.getInputStream());
-                    // always ends with a NullPointerException
-                    throw null;
                 }
             }
         }
@@ -125,7 +123,6 @@ public class DocxController extends com.evtavo.office.system.c_2 {
             ApiResult numberingPart = pkg.getPartByName(numberingRel.getTargetUri());
             if (numberingPart != null) {
                 new StyleResourcePol().read(numberingPart.getInputStream());
-                throw null;
             }
         }
 
@@ -137,7 +134,6 @@ public class DocxController extends com.evtavo.office.system.c_2 {
             ApiResult stylesPart = pkg.getPartByName(stylesRel.getTargetUri());
             if (stylesPart != null) {
                 new StyleResourcePol().read(stylesPart.getInputStream());
-                throw null;
             }
         }
 
@@ -155,8 +151,7 @@ public class DocxController extends com.evtavo.office.system.c_2 {
         // The handlers must be registered before this read, which parses the main part in one
         // pass.
         builder.read(this.mainPart.getInputStream());
-        // always ends with a NullPointerException
-        throw null;
+        return docModel;
     }
 
     @Override
