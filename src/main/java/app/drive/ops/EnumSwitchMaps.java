@@ -51,7 +51,7 @@ public abstract class EnumSwitchMaps {
         try {
             sortOrderMap[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortOrderMap;
+        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortTypeMap;
         int[] copyMoveTypeMap = new int[CopyMoveType.values().length];
         try {
             copyMoveTypeMap[0] = 1;
@@ -80,7 +80,7 @@ public abstract class EnumSwitchMaps {
         try {
             documentTypesMap[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$CopyMoveType = documentTypesMap;
+        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$CopyMoveType = copyMoveTypeMap;
         int[] fileTypeMap = new int[FileType.values().length];
         try {
             fileTypeMap[0] = 1;
