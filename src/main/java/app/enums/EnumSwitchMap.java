@@ -37,7 +37,7 @@ public abstract class EnumSwitchMap {
     try {
       sortOrderMap[0] = 1;
     } catch (NoSuchFieldError e) {}
-    $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortOrderMap;
+    $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortTypeMap;
     int[] listViewTypeMap = new int[ListViewType.values().length];
     try {
       // Case numbers run opposite to ordinals here: ordinal 1 maps to 1 and ordinal 0 maps to 2.
