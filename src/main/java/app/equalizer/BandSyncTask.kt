@@ -90,30 +90,31 @@ class BandSyncTask private constructor(
                         binding.seekBarTwo.setProgress(d_2.a.getInt(binding.seekBarTwo.getTag().toString(), tempInt))
                         binding.seekBarTwo.updateThumb()
                         // The band index written comes from the bar's tag, not from index.
-                        equalizer.setBandLevel((binding.seekBarTwo.getTag() as Int).toShort(), binding.seekBarTwo.getProgress().toShort())
+                        equalizer.setBandLevel((binding.seekBarTwo.getTag() as Int).toShort(), (binding.seekBarTwo.getProgress() + levelOffset).toShort())
                     }
                     1 -> {
                         val tempInt = equalizer.getBandLevel(index.toShort()) - levelOffset
                         binding.seekBarFour.setProgress(d_2.a.getInt(binding.seekBarFour.getTag().toString(), tempInt))
                         binding.seekBarFour.updateThumb()
-                        equalizer.setBandLevel((binding.seekBarFour.getTag() as Int).toShort(), binding.seekBarFour.getProgress().toShort())
+                        equalizer.setBandLevel((binding.seekBarFour.getTag() as Int).toShort(), (binding.seekBarFour.getProgress() + levelOffset).toShort())
                     }
                     2 -> {
                         val tempInt = equalizer.getBandLevel(index.toShort()) - levelOffset
                         binding.seekBarFive.setProgress(d_2.a.getInt(binding.seekBarFive.getTag().toString(), tempInt))
                         binding.seekBarFive.updateThumb()
-                        equalizer.setBandLevel((binding.seekBarFive.getTag() as Int).toShort(), binding.seekBarFive.getProgress().toShort())
+                        equalizer.setBandLevel((binding.seekBarFive.getTag() as Int).toShort(), (binding.seekBarFive.getProgress() + levelOffset).toShort())
                     }
                     3 -> {
                         val tempInt = equalizer.getBandLevel(index.toShort()) - levelOffset
                         binding.seekBarThree.setProgress(d_2.a.getInt(binding.seekBarThree.getTag().toString(), tempInt))
                         binding.seekBarThree.updateThumb()
-                        equalizer.setBandLevel((binding.seekBarThree.getTag() as Int).toShort(), binding.seekBarThree.getProgress().toShort())
+                        equalizer.setBandLevel((binding.seekBarThree.getTag() as Int).toShort(), (binding.seekBarThree.getProgress() + levelOffset).toShort())
                     }
                     4 -> {
                         val tempInt = equalizer.getBandLevel(index.toShort()) - levelOffset
                         binding.seekBarOne.setProgress(d_2.a.getInt(binding.seekBarOne.getTag().toString(), tempInt))
                         binding.seekBarOne.updateThumb()
+                        equalizer.setBandLevel((binding.seekBarOne.getTag() as Int).toShort(), (binding.seekBarOne.getProgress() + levelOffset).toShort())
                     }
                 }
             }
