@@ -39,9 +39,9 @@ public abstract class EnumSwitchMaps {
         try {
             sortOrderMap[0] = 1;
         } catch (NoSuchFieldError e) {}
-        // Despite its SortType name, this field holds the SortOrder table, where only ordinal 0
-        // maps to case 1 and every other ordinal stays 0.
-        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortOrderMap;
+        // This field holds the SortType table, where ordinals 0, 1 and 2 map to cases 1, 2
+        // and 3.
+        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortTypeMap;
         int[] listViewTypeMap = new int[ListViewType.values().length];
         try {
             listViewTypeMap[1] = 1;
