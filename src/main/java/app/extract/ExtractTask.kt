@@ -133,6 +133,9 @@ class ExtractTask(
         context.runOnUiThread {
             dialog?.dismissAllowingStateLoss()
         }
+        if (this.wakeLock != null && wakeLock!!.isHeld) {
+            wakeLock?.release()
+        }
         listener?.run()
     }
 }
