@@ -36,7 +36,7 @@ public abstract class SortSwitchMaps {
         try {
             sortOrderMapping[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortOrderMapping;
+        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortTypeMapping;
         // List view slots map in reverse order: slot 1 to case 1 and slot 0 to case 2.
         int[] listViewMapping = new int[ListViewType.values().length];
         try {
