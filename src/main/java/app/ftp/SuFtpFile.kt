@@ -15,6 +15,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
+import java.io.RandomAccessFile
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import org.apache.ftpserver.ftplet.FtpFile
@@ -114,6 +115,10 @@ class SuFtpFile(
   override fun createOutputStream(offset: Long): OutputStream {
     val file = File(backingFile.path)
     try {
+      if (offset > 0) {
+        RandomAccessFile(file, "rw").use { it.setLength(offset) }
+        return FileOutputStream(file, true)
+      }
       return FileOutputStream(file, false)
     } catch (e: FileNotFoundException) {
       // If the shell status is below 1, the failure of the direct open is rethrown unchanged.
@@ -168,7 +173,7 @@ class SuFtpFile(
   override fun createInputStream(offset: Long): InputStream {
     val file = File(backingFile.path)
     try {
-      return FileInputStream(file)
+      return FileInputStream(file).apply { channel.position(offset) }
     } catch (e: FileNotFoundException) {
       if (ShellManager.getShell().status < 1) throw e
       val shellFile = SuFile(file)
