@@ -7,7 +7,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Hom
 // Ordinal lookup tables used by switches on the home screen.
 public abstract class HomeCatSwitchMap {
     /**
-     * Holds the DocumentTypes table built below, where only index 0 is mapped.
+     * Holds the HomeCatTypes table built below.
      */
     public static final int[] $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$HomeCatTypes;
 
@@ -94,7 +94,7 @@ public abstract class HomeCatSwitchMap {
             documentMapping[0] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$HomeCatTypes = documentMapping;
+        $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$HomeCatTypes = homeCatMapping;
         // Covers FileType indices 0 to 3 only.
         int[] fileTypeMapping = new int[FileType.values().length];
         try {
