@@ -33,7 +33,7 @@ public abstract class EnumSwitchMaps {
          // Only ordinal 0 gets a case; every other SortOrder falls to default.
          sortOrders[0] = 1;
       } catch (NoSuchFieldError e) {}
-      $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortOrders;
+      $SwitchMap$com$file$manager$file$organizer$file$explorer$manage$files$core$enums$sorting$SortType = sortTypes;
       int[] listViewTypes = new int[ListViewType.values().length];
       try {
          // Case numbers differ from declaration order here: ordinal 1 maps to case 1 and ordinal 0
