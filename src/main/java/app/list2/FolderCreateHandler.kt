@@ -19,16 +19,16 @@ class FolderCreateHandler(
      */
     override fun invoke(arg: Boolean) {
         when (mode) {
-            // Creates the folder through a document handle of its storage root
+            // Creates the folder through a document handle of its parent folder
             0 -> {
                 if (arg) {
                     val sdCardRoot =
                         getSDCardRootPath(folder.absolutePath)
                     val file = PermissionUtils.getDocumentFile(
                         activity,
-                        sdCardRoot
+                        folder.parent ?: sdCardRoot
                     )
-                    // Without a document handle for the storage root, nothing is created or
+                    // Without a document handle for the parent folder, nothing is created or
                     // reloaded. The user sees the full target path instead.
                     if (file == null) {
                         activity.showMessage(
@@ -40,7 +40,7 @@ class FolderCreateHandler(
                         return
                     }
                     // Only the last path segment is passed, so the folder is created as a direct
-                    // child of the root handle.
+                    // child of the parent folder's handle.
                     file.createDirectory(getFilenameFromPath(folder.absolutePath))
                     activity.reloadCurrentPath()
                 }
