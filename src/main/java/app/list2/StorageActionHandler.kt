@@ -223,9 +223,9 @@ class StorageActionHandler(
                     else {
                         if (items.isNotEmpty()) {
                             val hasDirectory =
-                                items.any { it.isDirectory }
-                            // A single folder in the selection stops the delete for every item,
-                            // files included.
+                                items.any { it.isDirectory && File(it.path).list()?.isNotEmpty() == true }
+                            // A single non-empty folder in the selection stops the delete for every
+                            // item, files included.
                             if (hasDirectory) {
                                 ToastUtils.showToast(activity, 0, activity.getString(R.string.folder_must_be_empty))
                                 return
