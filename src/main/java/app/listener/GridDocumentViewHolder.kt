@@ -51,12 +51,12 @@ class GridDocumentViewHolder(
                 }
 
                 // layoutPosition is read when the click happens, not when the item is bound. Tap
-                // and long press both report onItemDropped; only the badge reports onItemChanged.
+                // reports onItemDropped, long press onItemSelected; only the badge reports onItemChanged.
                 card.setOnClickListener {
                     onItemClickListeners.onItemDropped(layoutPosition, this@GridDocumentViewHolder)
                 }
                 card.setOnLongClickListener {
-                    onItemClickListeners.onItemDropped(layoutPosition, this@GridDocumentViewHolder)
+                    onItemClickListeners.onItemSelected(layoutPosition, this@GridDocumentViewHolder)
                     true
                 }
 
