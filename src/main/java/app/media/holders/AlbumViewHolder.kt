@@ -57,7 +57,7 @@ class AlbumViewHolder(
         // Total size of all files in the album; missing sizes count as zero
         var size: Long = 0
         for (file in item.items) {
-            size += (file as BaseDocumentFile).dateModified ?: 0L
+            size += (file as BaseDocumentFile).size ?: 0L
         }
         // The suffix is fixed English text, not a string resource.
         binding.itemCount.text = item.items.size.toString() + " items"
