@@ -87,10 +87,10 @@ public final class DelegatingSocket extends Socket {
 
     @Override // java.net.Socket
     public final OutputStream getOutputStream() throws IOException {
-        // A new DeflaterOutputStream is created on each call. With this constructor, flush() does
-        // not sync-flush the deflater, so written bytes can stay buffered until finish() or
-        // close(). Closing it closes the delegate's stream too.
-        return new DeflaterOutputStream(this.delegate.getOutputStream());
+        // A new DeflaterOutputStream is created on each call. With syncFlush set, flush() does
+        // sync-flush the deflater, so written bytes are pushed out on flush() as well as on
+        // finish() or close(). Closing it closes the delegate's stream too.
+        return new DeflaterOutputStream(this.delegate.getOutputStream(), true);
     }
 
     @Override // java.net.Socket
