@@ -22,12 +22,12 @@ import com.melvalio.musicplayer.model.Song
 class CustomNotification(private val context: Context) : PlayingNotification(context) {
 
   override fun updatePlayState(isPlaying: Boolean) {
-    val showPlay = if (isPlaying) R.drawable.ic_play_arrow_white_24dp else R.drawable.ic_pause_white_24dp
+    val showPlay = if (isPlaying) R.drawable.ic_pause_white_24dp else R.drawable.ic_play_arrow_white_24dp
     // The drawable is mutated before tinting so the tint does not carry over to other drawables
     // loaded from the same resource.
     val drawable: Drawable = context.getDrawable(showPlay)?.let {
       val mutated = it.mutate()
-      it.setTint(Color.TRANSPARENT)
+      mutated.setTint(Color.WHITE)
       mutated
     }!!
 
