@@ -39,7 +39,7 @@ class MediaNotification(
   }
 
   fun createPlayPauseAction(isPlaying: Boolean): NotificationAction {
-    val playPauseRes = if (isPlaying) R.drawable.ic_play_arrow_white_24dp else R.drawable.ic_pause_white_24dp
+    val playPauseRes = if (isPlaying) R.drawable.ic_pause_white_24dp else R.drawable.ic_play_arrow_white_24dp
 
     return NotificationAction.Builder(
       playPauseRes, service.getString(R.string.play_pause),
