@@ -47,9 +47,9 @@ class QueueAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .diskCacheStrategy(CacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.music_info_bg)
                 .transform(CombinedTransformation(CropTransformation(), RoundedCornersTransformation(20)))
-            // The art URI is built from dateModified.
+            // The art URI is built from the album id.
             c_2.with(songImg)
-                .load(MusicUtils.getAlbumArtUri(song.dateModified))
+                .load(MusicUtils.getAlbumArtUri(song.albumId))
                 .apply(options)
                 .into(songImg)
 
