@@ -81,6 +81,7 @@ class VideoListViewHolder(
             if (intValue == 0L) {
                 txtTime.d()
             } else {
+                txtTime.e()
                 txtTime.setText(formatDuration(intValue))
             }
             // Listeners are replaced on every bind: kind 0 for the row, 1 for the selection icon
