@@ -20,6 +20,7 @@ class ScopeViewModel : ViewModel() {
             synchronized(source) {
                 source.runTasks()
             }
+            source.close()
         }
         // Cleared so that a later onCleared finds no scope and does nothing.
         scope = null
