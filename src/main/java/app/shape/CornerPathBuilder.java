@@ -12,7 +12,7 @@ import app.drawing.StyledPath;
 
 public abstract class CornerPathBuilder {
     /**
-     * This list is static and shared. Every call appends to this same list and returns it.
+     * This list is static and shared. Every call clears this same list, fills it and returns it.
      */
     public static final ArrayList cornerPaths = new ArrayList();
 
@@ -60,6 +60,7 @@ public abstract class CornerPathBuilder {
         styledPath.path = path;
         styledPath.setLine(connector.line);
         ArrayList paths = cornerPaths;
+        paths.clear();
         paths.add(styledPath);
         if (connector.hasEndArrow()) {
             StyledPath endArrowPath = new StyledPath();
