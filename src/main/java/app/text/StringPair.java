@@ -1,6 +1,5 @@
 package app.text;
 
-import app.util.ValuePair;
 
 public class StringPair {
     public String first;
@@ -8,10 +7,10 @@ public class StringPair {
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof ValuePair)) {
+        if (!(obj instanceof StringPair)) {
             return false;
         }
-        ValuePair valuePair = (ValuePair) obj;
+        StringPair valuePair = (StringPair) obj;
         Object obj2 = valuePair.first;
         String str = this.first;
         // Each field matches when both are the same reference, both null, or equal by equals().
