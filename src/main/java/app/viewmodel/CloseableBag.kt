@@ -62,6 +62,21 @@ internal class CloseableBag {
         closeQuietly(oldCloseable)
     }
 
+    fun clear() {
+        if (closed) return
+        synchronized(lock) {
+            closed = true
+            for (closeable in keyedCloseables.values) {
+                closeQuietly(closeable)
+            }
+            for (closeable in closeables) {
+                closeQuietly(closeable)
+            }
+            keyedCloseables.clear()
+            closeables.clear()
+        }
+    }
+
     companion object {
         private fun closeQuietly(closeable: AutoCloseable?) {
             try {
