@@ -18,7 +18,10 @@ class AppOpenAdCallback(private val appOpenManager: AppOpenManager) :
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        // No implementation needed here
+        // Drop the ad that could not be shown and request a fresh one
+        appOpenManager.appOpenAd = null
+        AppOpenManager.isShowingAd = false
+        appOpenManager.loadAd({}, {})
     }
 
     override fun onAdShowedFullScreenContent() {
