@@ -53,6 +53,7 @@ internal suspend fun hideFolder(
 	/*
 	Permission to delete files in SAF Code Starts
 	*/
+	if (!currentCoroutineContext().isActive) return
 	val isAndroidR = AppConstants.isAndroidROrLater()
 	// This branch returns after requesting permission with an empty callback, so srcDir is not
 	// deleted here.
