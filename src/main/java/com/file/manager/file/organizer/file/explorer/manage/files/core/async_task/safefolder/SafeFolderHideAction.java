@@ -36,7 +36,7 @@ public final class SafeFolderHideAction implements Function1 {
     public final Object invoke(Object obj) {
         // The work runs on Dispatchers.IO. The outcome reaches callback from the coroutine, and
         // the return value is always Unit.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.context), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeFolderManager$hideFile$2$2$1(callback, source, target, type, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.getContext()), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeFolderManager$hideFile$2$2$1(callback, source, target, type, null));
         return Unit.INSTANCE;
     }
 }
