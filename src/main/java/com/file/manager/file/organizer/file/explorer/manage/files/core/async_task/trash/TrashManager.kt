@@ -207,6 +207,9 @@ class TrashManager(val context: FragmentActivity) {
             }
             // The source folder is removed only after every child has been copied, so the children
             // exist under desDir first.
+            if (!this.isActive) {
+                return@withContext
+            }
             if (AppConstants.isAndroidROrLater()) {
                 ApplicationUtils.deleteFile(
                     arrayListOf(
@@ -257,14 +260,17 @@ class TrashManager(val context: FragmentActivity) {
                         }
                     } else if (file.isFile) {
                         if (this.isActive) {
+                            val existed = File(newFile, file.name).exists()
                             copyFile(
                                 oldFile = file,
                                 desDir = newFile,
                                 requestPermissionLauncher = requestPermissionLauncher
                             )
-                            // Each child is deleted right after its copy, which turns this copy
-                            // into a move.
-                            file.delete()
+                            // Each copied child is deleted right after its copy, which turns this
+                            // copy into a move.
+                            if (!existed) {
+                                file.delete()
+                            }
                             activity.processPaths(
                                 arrayListOf(newFile.absolutePath),
                                 null
@@ -358,7 +364,14 @@ class TrashManager(val context: FragmentActivity) {
                 if (!orgFolder.exists()) {
                     orgFolder.mkdir()
                 }
-                copyFolder(trashFolder, orgFolder, requestPermissionLauncher)
+                trashFolder.listFiles()?.forEach { child ->
+                    if (child.isDirectory) {
+                        copyFolder(child, orgFolder, requestPermissionLauncher)
+                    } else if (!File(orgFolder, child.name).exists()) {
+                        copyFile(child, orgFolder, requestPermissionLauncher)
+                        child.delete()
+                    }
+                }
                 trashFolder.delete()
                 activity.processPaths(arrayListOf(orgFolder.absolutePath), null)
                 scanfile.invoke(trash)
@@ -427,6 +440,9 @@ class TrashManager(val context: FragmentActivity) {
                     ).append(System.currentTimeMillis()).append('_').append(file.name).toString()
                 )
             }
+            if (!file3.exists()) {
+                file3.mkdirs()
+            }
             // Per-item results from trashFolder are dropped. The caller gets one FOLDER entry for
             // the whole directory after trashFolder returns.
             val onItemTrashed: suspend (Trash) -> Unit = { }
@@ -439,7 +455,7 @@ class TrashManager(val context: FragmentActivity) {
                 Trash(
                     0,
                     file.absolutePath,
-                    file3.absolutePath,
+                    File(file3, file.name).absolutePath,
                     FileType.FOLDER
                 )
             )
