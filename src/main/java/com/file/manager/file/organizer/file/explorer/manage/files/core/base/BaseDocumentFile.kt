@@ -73,17 +73,32 @@ open class BaseDocumentFile() : SelectionState(), Parcelable {
     override fun describeContents(): Int = 0
 
     /**
-     * Only a single int is written and no field is. The reader must consume exactly that one int.
+     * A single int is written first, followed by every field. The reader must consume them in the same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeValue(fileId)
+        dest.writeString(title)
+        dest.writeString(path)
+        dest.writeValue(size)
+        dest.writeValue(dateModified)
+        dest.writeString(fileType?.name)
+        dest.writeString(folder)
     }
 
     companion object CREATOR : Parcelable.Creator<BaseDocumentFile> {
         override fun createFromParcel(parcel: Parcel): BaseDocumentFile {
-            // The restored instance has every field null.
+            // The restored instance has every field read back in the order it was written.
             parcel.readInt()
-            return BaseDocumentFile()
+            return BaseDocumentFile().apply {
+                fileId = parcel.readValue(Long::class.java.classLoader) as Long?
+                title = parcel.readString()
+                path = parcel.readString()
+                size = parcel.readValue(Long::class.java.classLoader) as Long?
+                dateModified = parcel.readValue(Long::class.java.classLoader) as Long?
+                fileType = parcel.readString()?.let { FileType.valueOf(it) }
+                folder = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<BaseDocumentFile?> {
