@@ -68,14 +68,14 @@ abstract class BaseFragment<B : a_2>(
     }
 
     /**
-     * Replaces the whole selection. indices.last() is passed as the total, and
+     * Replaces the whole selection. The number of indices is passed as the total, and
      * updateSelectionState then recomputes allSelected from it.
      */
     fun selectIndices(indices: d_2) {
         allSelected = true
         selectedItems.clear()
         selectedItems.addAll(indices)
-        updateSelectionState(indices.last())
+        updateSelectionState(indices.count())
     }
 
     fun clearSelection() {
