@@ -62,6 +62,9 @@ private suspend fun CoroutineScope.handlerViaRealPathStep(uri: Uri?, activity: A
                         outputStream.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        file.delete()
+                        cursor.close()
+                        throw e
                     }
                 }
 
