@@ -7,9 +7,10 @@ suspend fun deleteFileOperation(
     path: String
 ): DeleteOutcome {
     return try {
-        // A null client yields null here, so the !! below throws.
+        // A null client yields null here, which is reported as an error.
         val result = wrapper.client?.files()?.deleteV2(path)
-        DeleteOutcome.Success(result!!)
+            ?: return DeleteOutcome.Error(DbxException("Dropbox client is not available"))
+        DeleteOutcome.Success(result)
     } catch (e: DbxException){
         DeleteOutcome.Error(e)
     }
