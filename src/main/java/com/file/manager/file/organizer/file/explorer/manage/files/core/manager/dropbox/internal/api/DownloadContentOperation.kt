@@ -33,8 +33,12 @@ suspend fun downloadContentOperation(
                 downloadFile(fileDest, context, wrapper, metadata) { _ -> }
             )
         } else if (metadata is N_2) {
-            val list = wrapper.client?.files()?.listFolder(folderPath)
-            val x = list?.entries
+            var list = wrapper.client?.files()?.listFolder(folderPath)
+            val x = list?.entries?.toMutableList()
+            while (list != null && list.hasMore) {
+                list = wrapper.client?.files()?.listFolderContinue(list.cursor)
+                list?.entries?.let { x?.addAll(it) }
+            }
             if (x != null) {
                 for (item in x) {
                     if (item is H_2) {
