@@ -144,10 +144,11 @@ class DropboxApiWrapper(
         entries.map { entry ->
             when (entry) {
                 is DropboxFile -> {
-                    download(
-                        context,
-                        entry
-                    )
+                    val target = requireInside(localFolder, File(localFolder, entry.name))
+                    client!!.files().download(entry.pathLower, entry.rev).inputStream.use { input ->
+                        FileOutputStream(target).use { os -> input.copyTo(os) }
+                    }
+                    target
                 }
 
                 is DropboxFolderEntry -> {
