@@ -52,9 +52,9 @@ internal class DropboxApiWrapperUploadFolder2(
                     currentRemotePath = "$currentRemotePath/${localFile.name}"
 
                     if (!DropboxApiWrapper.folderExists(apiWrapper, currentRemotePath)) {
-                        if (!localFile.exists()) {
+                        if (localFile.exists()) {
                             val success =
-                                apiWrapper.createFolder(currentRemotePath, localFile.name)
+                                apiWrapper.createFolder(remotePath, localFile.name)
                             
                             if (success) uploaded++ else failed++
                         }
