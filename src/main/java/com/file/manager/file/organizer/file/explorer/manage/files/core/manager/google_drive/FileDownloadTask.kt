@@ -1,6 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.google_drive
 
 import com.google.api.services.drive.model.File
+import kotlinx.coroutines.runBlocking
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.Callable
@@ -48,9 +49,8 @@ class FileDownloadTask(
         val fileId = file.id
         val mimeType = file.mimeType
 
-        // The file is written later, inside the callback on an IO coroutine.
-        client.exportFile(fileId, mimeType) { inputStream ->
-            FileOutputStream(target).use { inputStream.copyTo(it) }
-        }
+        // call() runs off the main thread, so it waits here until the export is written.
+        val inputStream = runBlocking { client.exportFile(fileId, mimeType) }
+        FileOutputStream(target).use { inputStream.copyTo(it) }
     }
 }
