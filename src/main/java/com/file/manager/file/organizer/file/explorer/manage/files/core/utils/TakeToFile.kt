@@ -17,7 +17,7 @@ fun <T> takeToFile(
     activity: FragmentActivity,
     onDone: (T) -> Unit
 ) {
-    ApplicationUtils.compressFiles(desPath, password as String, files, activity, object : ResultCallback {
+    ApplicationUtils.compressFiles(desPath, password.orEmpty(), files, activity, object : ResultCallback {
         override fun onResult(o: Any?) {
             onDone(true as T)
         }
