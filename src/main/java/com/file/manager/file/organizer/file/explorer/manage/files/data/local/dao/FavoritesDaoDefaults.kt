@@ -40,7 +40,7 @@ public abstract class FavoritesDaoDefaults {
       val item: FileType = jsonToFileType(jsonPath)
       // The new row takes its path from the JSON, so it can differ from the deleted path.
       val favouriteEntity = listOf(FavouriteEntity(item.id, item.title, item.path, item.date, item.size, item.mediaType.name, item.folderName))
-      performBlocking(dao.__db, false, true) { `_connection` ->
+      performSuspending(dao.__db, false, true) { `_connection` ->
         dao.__Entity_InsertAdapter.insert(`_connection`, favouriteEntity)
       }
     }
