@@ -482,10 +482,9 @@ class FileRepository(val context: Context) {
             when (pair.first) {
                 FileType.IMAGE -> {
                     val currentList = photos.value.toMutableList()
-                    // If no item equals the probe, indexOf returns -1 and the lookup throws
-                    // IndexOutOfBoundsException.
+                    // If no item equals the probe, indexOf returns -1 and the rename is skipped.
                     val item =
-                        currentList[currentList.indexOf(Photo().apply { path = pair.third })] as Photo
+                        currentList.getOrNull(currentList.indexOf(Photo().apply { path = pair.third })) as Photo? ?: return
                     item.title = getFileName(pair.second)
                     // The item object is changed in place, so lists that already hold it see the
                     // new title and path at once.
@@ -498,7 +497,7 @@ class FileRepository(val context: Context) {
                 FileType.VIDEO -> {
                     val currentList = videos.value.toMutableList()
                     val item =
-                        currentList[currentList.indexOf(Video().apply { path = pair.third })] as Video
+                        currentList.getOrNull(currentList.indexOf(Video().apply { path = pair.third })) as Video? ?: return
                     item.title = getFileName(pair.second)
                     item.path = pair.second
                     videos.value = currentList.toMutableList()
@@ -507,7 +506,7 @@ class FileRepository(val context: Context) {
                 FileType.AUDIO -> {
                     val currentList = audios.value.toMutableList()
                     val item =
-                        currentList[currentList.indexOf(Audio().apply { path = pair.third })] as Audio
+                        currentList.getOrNull(currentList.indexOf(Audio().apply { path = pair.third })) as Audio? ?: return
                     item.title = getFileName(pair.second)
                     item.path = pair.second
                     audios.value = currentList.toMutableList()
@@ -523,6 +522,7 @@ class FileRepository(val context: Context) {
                     // Logs the index before it is used, which shows -1 when the old path was not
                     // found.
                     Log.d("TAG", "rename: $index  ${pair.third}")
+                    if (index < 0) return
                     val item = currentList[index] as Document
                     item.title = getFileName(pair.second)
                     item.path = pair.second
@@ -538,7 +538,7 @@ class FileRepository(val context: Context) {
                 FileType.APK -> {
                     val currentList = apks.value.toMutableList()
                     val item =
-                        currentList[currentList.indexOf(APK().apply { path = pair.third })] as APK
+                        currentList.getOrNull(currentList.indexOf(APK().apply { path = pair.third })) as APK? ?: return
                     item.title = getFileName(pair.second)
                     item.path = pair.second
                     apks.value = currentList.toMutableList()
@@ -547,7 +547,7 @@ class FileRepository(val context: Context) {
                 FileType.ARCHIVE -> {
                     val currentList = archives.value.toMutableList()
                     val item =
-                        currentList[currentList.indexOf(Archives().apply { path = pair.third })] as Archives
+                        currentList.getOrNull(currentList.indexOf(Archives().apply { path = pair.third })) as Archives? ?: return
                     item.title = getFileName(pair.second)
                     item.path = pair.second
                     archives.value = currentList.toMutableList()
