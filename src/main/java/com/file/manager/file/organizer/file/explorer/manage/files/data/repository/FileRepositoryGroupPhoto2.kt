@@ -55,7 +55,7 @@ class FileRepositoryGroupPhoto2(
                 }
 
                 SortType.SIZE -> {
-                    photo.dateModified?.toSizeLabel() ?: "Unknown"
+                    photo.path?.let { File(it).length().toSizeLabel() } ?: "Unknown"
                 }
 
                 SortType.DATE -> {
