@@ -55,7 +55,7 @@ class FileRepositoryGroupVideo2(
                 }
 
                 SortType.SIZE -> {
-                    video.dateModified?.toSizeLabel() ?: "Unknown"
+                    video.path?.let { File(it).length().toSizeLabel() } ?: "Unknown"
                 }
 
                 SortType.DATE -> {
