@@ -26,9 +26,7 @@ class APK(
     var folderName: String? get() = folder; set(value) { folder = value }
 
     override fun hashCode(): Int {
-        var result = icon?.hashCode() ?: 0
-        result = 31 * result + extension.hashCode()
-        return result
+        return path.hashCode()
     }
 
 }
