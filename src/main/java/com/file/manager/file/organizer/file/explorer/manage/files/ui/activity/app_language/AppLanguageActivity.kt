@@ -59,8 +59,8 @@ class AppLanguageActivity : BaseActivity<ActivityAppLanguageBinding>(ActivityApp
             consent.nativeAd?.let { nativeAd ->
 
                 binding.nativeAdView.let { adView ->
-                    adView.bodyView = binding.headlineText
-                    adView.headlineView = binding.bodyText
+                    adView.bodyView = binding.bodyText
+                    adView.headlineView = binding.headlineText
                     adView.mediaView = binding.mediaView
                     binding.headlineText.text = nativeAd.headline
                     adView.mediaView?.apply {
