@@ -323,6 +323,7 @@ class ArchiveActivity :
     override fun onItemClick(position: Int?, view: View) {
         // The tapped item is marked selected first, so handleAction acts on it through
         // getSelectedItems.
+        if (!isActionModeActive) adapter.clearSelection()
         adapter.toggleItem(position!!)
         MoreMenuSheet.newInstance(mode = 1, callback = { type -> handleAction(type) })
             .show(supportFragmentManager, "")
