@@ -184,7 +184,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
         // returns.
         if (interstitialAd != null) {
             openDocumentViewer()
-        } else if (waitJob?.isActive == true) {
+        } else if (waitJob?.isCancelled == true) {
             waitThenProceed(splashDelayMillis)
         }
     }
