@@ -81,7 +81,7 @@ class DocumentViewModel(
     }
 
     fun setPathsForType(type: FileType, list: List<String>) {
-        fileRepository.removeFile(Pair(FileType.DOCUMENT, list))
+        fileRepository.removeFile(Pair(type, list))
     }
 
     fun addOrRemoveFavorites(paths: List<app.model.Favourite>) =
