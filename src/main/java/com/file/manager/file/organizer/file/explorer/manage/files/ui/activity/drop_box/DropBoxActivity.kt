@@ -480,10 +480,11 @@ class DropBoxActivity : BaseSelectionActivity<ActivityDropBoxBinding>(ActivityDr
                 Log.e("DropboxApiWrapperLogs", "createFolder: Exception $e")
                 null
             }
+            if (destinationFolder == null) return
             for (file in files) {
                 // Drive subfolders are recognised by the folder MIME type with no file extension,
                 // and they are copied recursively. If creating the destination folder failed,
-                // subfolders are skipped.
+                // nothing in it is copied and the Drive folder is kept.
                 if (file.fileExtension == null && file.mimeType == "application/vnd.google-apps.folder") {
                     if (destinationFolder == null) continue
                     uploadGoogleFolder(destinationFolder.pathLower!!, file.id, file.name)
