@@ -502,7 +502,7 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
 
             is ApiResult -> {
                 results.result.entries?.takeIf { it.isNotEmpty() }?.let { entries ->
-                    val folder = getViewModel().createFolder(name, parentId)
+                    val folder = getViewModel().createFolder(name, parentId) ?: return
                     entries.forEach { item ->
                         when (item) {
                             is FolderMetadata ->
