@@ -81,8 +81,8 @@ class UploadFilesAndFoldersTask(
                     }
                 }
             } else {
-                // Takes a permit from the activity's upload semaphore before each file. The catch
-                // path gives it back.
+                // Takes a permit from the activity's upload semaphore before each file. The upload's
+                // completion listener gives it back; a skipped file and the catch path give it back here.
                 executor.acquire()
                 try {
                     val driveHelper = activity.driveViewModel.driveHelper
@@ -97,7 +97,10 @@ class UploadFilesAndFoldersTask(
                     }
                     // Without a drive helper the file is skipped and counts as neither uploaded
                     // nor failed.
-                    if (uploadTaskForFile == null) continue
+                    if (uploadTaskForFile == null) {
+                        executor.release()
+                        continue
+                    }
 
                     uploadTaskForFile.addOnCompleteListener(UploadProgressListener(activity,
                         uploadedFiles,
