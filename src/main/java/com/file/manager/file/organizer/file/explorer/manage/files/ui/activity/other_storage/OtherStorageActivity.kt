@@ -100,7 +100,7 @@ class OtherStorageActivity : BaseActivity<ActivityOtherStorageBinding>(ActivityO
                                 binding.totalText.text = "${storageItems.first().totalSpace} GB"
                                 // The second entry is the removable volume, shown as free over
                                 // total, for example "12/32 GB".
-                                binding.internalStorage.subTitle =
+                                binding.sdCard.subTitle =
                                     "${storageItems[1].freeSpace}/${storageItems[1].totalSpace} GB"
                             }
                         }
