@@ -91,6 +91,7 @@ class PathSelectionActivity : BaseBindingActivity<ActivityPathSelectionBinding>(
         iconView.setOnClickListener {
             AppPreferences.setInStorageSortOrder(SortOrder.fromValue(AppPreferences.getInStorageSortOrder()).toggle().value)
             updateSortViews()
+            viewModel.sortFiles()
         }
         sortBar.firstText.setOnClickListener {
             // The sort type is saved before sortFiles is called, and the bar's label is refreshed
