@@ -12,6 +12,8 @@ import file.model.FileDirItem
 import app.model.StorageItem as FileModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -24,6 +26,8 @@ class PathSelectionViewModel : ViewModel() {
      */
     private val paths = MutableStateFlow<List<FileModel>>(emptyList())
     val pathsFlow = paths.asStateFlow()
+
+    private var listJob: Job? = null
 
     fun openPath(currentPath: String, context: PathSelectionActivity) {
         when {
@@ -74,7 +78,8 @@ class PathSelectionViewModel : ViewModel() {
 
     private fun listPath(path: String, context: PathSelectionActivity) {
         // Disk and MediaStore reads run on the IO dispatcher, off the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        listJob?.cancel()
+        listJob = viewModelScope.launch(Dispatchers.IO) {
             // listFiles() returns null for an unreadable path or a non-directory, which ends in an
             // empty list below.
             val items = File(path).listFiles()?.let { files ->
@@ -104,6 +109,7 @@ class PathSelectionViewModel : ViewModel() {
                     AppPreferences.getInStorageSortOrder()
                 )?.sortedWith(FileComparator())
             }
+            ensureActive()
             paths.value = newItems ?: emptyList()
         }
     }
