@@ -165,7 +165,7 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
         // An interstitial that loaded while paused is shown as soon as the screen returns.
         if (interstitialAd != null) {
             showAdOrOpenViewer()
-        } else if (waitJob?.isActive == true) {
+        } else if (waitJob?.isCancelled == true) {
             waitForAWhile(splashDelay)
         }
     }
