@@ -119,7 +119,7 @@ class SheetPDFMenu : BaseBottomSheetFragment<SheetPdfMenuBinding>(SheetPdfMenuBi
         d_2.d(btnRename)
         d_2.d(btnDelete)
         if (renameEnabled) {
-            d_2.d(btnRename)
+            d_2.e(btnRename)
         }
         // Text and start drawable are replaced together so both match the current orientation.
         if (pdfConfig.isHorizontal) {
