@@ -47,6 +47,7 @@ class RenameFileSheet : BaseBottomSheetFragment<SheetRenameBinding>(
                 } else {
                     inputLayout.error = getString(R.string.invalid_fileName)
                 }
+                return@setOnClickListener
             } else RenameClickListener(InputDialogBinding(root, positiveButton, negativeButton, edtEmail), this@RenameFileSheet,
                 if (ext > 0 && safeExt) ext else 0, Ref.ObjectRef<String>().apply { element = extOnly }).onClick(it)
 
