@@ -22,8 +22,8 @@ class RenameSheet : BaseBottomSheetFragment<SheetRenameBinding>(
         // As with the file sheet, a dot at index 0 is not treated as an extension separator.
         val ext = name.lastIndexOf(".")
         val safeExt: Boolean =
-            ext > 0 && context?.let { !PermissionUtils.isFile(it, fileName) } == true
-        // The extension is split off here but not used further
+            ext > 0 && context?.let { PermissionUtils.isFile(it, fileName) } == true
+        // The extension is split off here and added back to the confirmed name
         val extension = if (safeExt) name.substring(ext + 1) else null
 
         // When split, only the base name is prefilled.
@@ -40,9 +40,10 @@ class RenameSheet : BaseBottomSheetFragment<SheetRenameBinding>(
                 } else {
                     inputLayout.error = getString(R.string.invalid_fileName)
                 }
-            } else defaultCallback.invoke(editName)
-
-            dismiss()
+            } else {
+                defaultCallback.invoke(if (extension != null) "$editName.$extension" else editName)
+                dismiss()
+            }
         }
         this@RenameSheet.activity?.showKeyboard(edtEmail)
 
@@ -50,10 +51,10 @@ class RenameSheet : BaseBottomSheetFragment<SheetRenameBinding>(
 
     companion object {
         /**
-         * Both are val and fixed at these defaults, so every instance reads the same values.
+         * Both are set by the caller before showing the sheet, and every instance reads the same values.
          */
-        val defaultCallback: (String) -> Unit = {}
-        val fileName: String = String()
+        var defaultCallback: (String) -> Unit = {}
+        var fileName: String = String()
 
     }
 
