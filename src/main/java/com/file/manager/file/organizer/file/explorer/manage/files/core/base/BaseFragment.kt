@@ -1,7 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.base
 
 import androidx.viewbinding.ViewBinding as a_2
-import kotlin.ranges.IntRange as d_2
 import androidx.navigation.NavDirections as ActionDirections
 import android.view.ActionMode
 import android.view.Menu
@@ -71,7 +70,7 @@ abstract class BaseFragment<B : a_2>(
      * Replaces the whole selection. The number of indices is passed as the total, and
      * updateSelectionState then recomputes allSelected from it.
      */
-    fun selectIndices(indices: d_2) {
+    fun selectIndices(indices: Iterable<Int>) {
         allSelected = true
         selectedItems.clear()
         selectedItems.addAll(indices)

@@ -173,11 +173,11 @@ class AllFileFragment :
                     adapter.clearSelection()
                 } else {
 
-                    // These indices count from 0 over the photo or video items only, with headers
-                    // left out. Five photos give 0..4.
+                    // These are the adapter positions of the photo or video items, with header
+                    // positions left out.
                     val indices = when (fileType) {
-                        FileType.IMAGE -> adapter.items.filterIsInstance<PhotoItem>().indices
-                        else -> adapter.items.filterIsInstance<VideoItem>().indices
+                        FileType.IMAGE -> adapter.items.indices.filter { adapter.items[it] is PhotoItem }
+                        else -> adapter.items.indices.filter { adapter.items[it] is VideoItem }
                     }
                     selectIndices(indices)
                     adapter.selectAll()
