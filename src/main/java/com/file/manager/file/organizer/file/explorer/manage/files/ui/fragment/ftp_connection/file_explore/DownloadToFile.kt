@@ -8,6 +8,7 @@ import com.melvalio.example.ftp_client.core.providers.File as ProviderFile
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.downloading_file.DownloadingFileDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -37,11 +38,17 @@ internal suspend fun CoroutineScope.downloadToFile(
         fileItem.name,
     )
 
-    fragment.exploreViewModel.download(
+    val downloaded = fragment.exploreViewModel.download(
         fragment.requireContext(),
         filePath,
         outputStream,
     )
+    // A failed download leaves no file behind, and the caller's catch closes the dialog.
+    if (!downloaded) {
+        outputStream.close()
+        tempLocalFile.delete()
+        throw IOException("Download failed: $filePath")
+    }
 
     // The file exists as soon as the stream opens, so isActive is what stops a cancelled download
     // from being reported.
