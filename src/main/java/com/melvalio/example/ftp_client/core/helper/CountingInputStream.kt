@@ -36,9 +36,10 @@ class CountingInputStream(
     }
 
     override fun read(p0: ByteArray?): Int {
-        read += p0?.size ?: 0
+        val count = stream.read(p0)
+        if (count > 0) read += count
         onRead(read)
-        return stream.read(p0)
+        return count
     }
 
     override fun read(p0: ByteArray?, p1: Int, p2: Int): Int {
