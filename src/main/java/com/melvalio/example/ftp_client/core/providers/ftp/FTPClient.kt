@@ -66,9 +66,21 @@ open class FTPClient : Client {
     override fun list(path: String): List<File> = client.listFiles(path).filterNotNull().map { FTPFile(it) }
 
     override fun file(path: String): File {
-        val entry = client.mlistFile(path) ?: client.listFiles(path).firstOrNull()
+        val entry = client.mlistFile(path) ?: findInParent(path)
             ?: throw FileNotFoundException(path)
         return FTPFile(entry)
+    }
+
+    /** Looks up the entry named by [path] in the listing of its parent directory. */
+    private fun findInParent(path: String): org.apache.commons.net.ftp.FTPFile? {
+        val trimmed = path.trimEnd('/')
+        val name = trimmed.substringAfterLast('/')
+        val entries = if ('/' in trimmed) {
+            client.listFiles(trimmed.substringBeforeLast('/').ifEmpty { "/" })
+        } else {
+            client.listFiles()
+        }
+        return entries.firstOrNull { it != null && it.name == name }
     }
 
     override fun download(name: String, stream: OutputStream): Boolean = client.retrieveFile(name, stream)
