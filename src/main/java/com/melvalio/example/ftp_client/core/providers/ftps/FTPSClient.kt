@@ -2,6 +2,9 @@ package com.melvalio.example.ftp_client.core.providers.ftps
 
 import android.content.Context
 import androidx.annotation.Keep
+import java.security.cert.X509Certificate
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.ftp_connections.FTPConnectionActivity
 import com.melvalio.example.ftp_client.core.providers.ftp.FTPClient
 import org.apache.commons.net.ftp.FTPClient as NetFTPClient
@@ -16,7 +19,14 @@ import org.apache.commons.net.ftp.FTPSClient as NetFTPSClient
 class FTPSClient(private val context: Context) : FTPClient() {
 
     override fun newClient(): NetFTPClient = NetFTPSClient(implicit).apply {
-        trustManager = (context as? FTPConnectionActivity)?.state?.mtm ?: MemorizingTrustManager(context)
+        val mtm = (context as? FTPConnectionActivity)?.state?.mtm ?: MemorizingTrustManager(context)
+        trustManager = mtm
+        // A certificate the system trusts must name the host; one remembered by mtm is pinned by its
+        // fingerprint instead.
+        hostnameVerifier = HostnameVerifier { host, session ->
+            HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session) ||
+                (session.peerCertificates.firstOrNull() as? X509Certificate)?.let { mtm.isMemorized(it) } == true
+        }
     }
 
     override fun login(user: String, password: String) {

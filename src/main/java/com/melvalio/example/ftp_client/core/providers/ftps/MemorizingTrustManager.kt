@@ -43,4 +43,9 @@ class MemorizingTrustManager(context: Context) : X509TrustManager {
     }
 
     override fun getAcceptedIssuers(): Array<X509Certificate> = system.acceptedIssuers
+
+    /** Whether [certificate] is the one remembered here for its subject (one the system does not trust). */
+    fun isMemorized(certificate: X509Certificate): Boolean =
+        prefs.getString(certificate.subjectX500Principal.name, null) ==
+            MessageDigest.getInstance("SHA-256").digest(certificate.encoded).joinToString("") { "%02x".format(it) }
 }
