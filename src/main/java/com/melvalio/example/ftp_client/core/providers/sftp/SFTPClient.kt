@@ -188,9 +188,8 @@ class SFTPClient(private val context: Context) : Client {
 
     @Throws(TransportException::class)
     override fun exit(): Boolean {
-        // The session is closed before the transport is disconnected; getSftp throws on an
-        // unauthenticated client, so disconnect is not reached then.
-        getSftp().close()
+        // The session, if one was opened, is closed before the transport is disconnected.
+        sftpClient?.close()
         client.disconnect()
         return true
     }
@@ -202,7 +201,7 @@ class SFTPClient(private val context: Context) : Client {
     override fun file(path: String): File {
         val fa =  getSftp().sftpEngine.stat(path)
         return object : File {
-            private val timestamp: Calendar = Calendar.getInstance().apply { time = Date(fa.mtime) }
+            private val timestamp: Calendar = Calendar.getInstance().apply { time = Date(fa.mtime * 1000L) }
 
             override fun getName(): String {
                 // The text after the last "/": "/a/b.txt" gives "b.txt", and a path ending in "/"
