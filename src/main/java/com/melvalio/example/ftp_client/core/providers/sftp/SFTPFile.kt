@@ -15,7 +15,7 @@ import net.schmizz.sshj.sftp.RemoteResourceInfo as d_2
 class SFTPFile(file: d_2) : File {
     private val f_file: d_2 = file
     private val fa: FileAttributes = f_file.attributes
-    private val timestamp: Calendar = Calendar.getInstance().apply { time = Date(fa.mtime) }
+    private val timestamp: Calendar = Calendar.getInstance().apply { time = Date(fa.mtime * 1000L) }
 
 
     override fun getName(): String {
