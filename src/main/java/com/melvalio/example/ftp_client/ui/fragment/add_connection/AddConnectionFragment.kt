@@ -56,7 +56,7 @@ class AddConnectionFragment : BaseFragment<FragmentAddConnectionBinding>(
                                 Toast.makeText(requireContext(), R.string.invalid_key_format, Toast.LENGTH_SHORT).show()
                             }
                         }
-                        updateSaveButton()
+                        withContext(Dispatchers.Main) { updateSaveButton() }
                     }
                 }
             }
