@@ -201,6 +201,14 @@ class FileExploreFragment :
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    this@FileExploreFragment.binding?.swipeRefresh?.isRefreshing = false
+                    this@FileExploreFragment.binding?.root?.let { root ->
+                        Snackbar.make(
+                            root,
+                            ex.localizedMessage ?: ex.toString(),
+                            Snackbar.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             }
         }
@@ -274,6 +282,14 @@ class FileExploreFragment :
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                binding?.swipeRefresh?.isRefreshing = false
+                binding?.root?.let { root ->
+                    Snackbar.make(
+                        root,
+                        ex.localizedMessage ?: ex.toString(),
+                        Snackbar.LENGTH_SHORT
+                    ).show()
+                }
             }
         }
     }
