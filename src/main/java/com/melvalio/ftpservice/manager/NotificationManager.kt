@@ -40,7 +40,7 @@ class NotificationManager {
         oldFtpAlarmBuilder.setOngoing(true)
         oldFtpAlarmBuilder.setOnlyAlertOnce(true)
 
-        if (!showStopAction) {
+        if (showStopAction) {
             // With request code 0 and FLAG_ONE_SHOT, the stop intent can be sent once. setPackage
             // keeps the broadcast inside this app.
             val stopAction = q_2(
