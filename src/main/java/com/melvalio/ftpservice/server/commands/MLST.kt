@@ -8,6 +8,7 @@ import org.apache.ftpserver.impl.FtpIoSession
 import org.apache.ftpserver.impl.FtpServerContext
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * This command sends the FTP client the machine-readable facts of one file or directory (the
@@ -30,7 +31,7 @@ class MLST : AbstractCommand() {
         val facts = StringBuilder()
         facts.append("Type=").append(if (file.isDirectory) "dir" else "file").append(';')
         facts.append("Size=").append(if (file.isFile) file.size else "").append(';')
-        facts.append("Modify=").append(SimpleDateFormat("yyyyMMddHHmmss").format(Date(file.lastModified))).append(';')
+        facts.append("Modify=").append(SimpleDateFormat("yyyyMMddHHmmss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(file.lastModified))).append(';')
         facts.append(' ').append(file.absolutePath)
         session.write(DefaultFtpReply(250, "Listing ${file.absolutePath}\r\n$facts\r\nEnd"))
     }
