@@ -37,6 +37,8 @@ class FtpService : Service() {
 
     private var server: FtpServer? = null
 
+    private var destroyed = false
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
@@ -55,7 +57,14 @@ class FtpService : Service() {
             Thread {
                 try {
                     startServer()
-                    sendState(FtpReceiverActions.STARTED)
+                    synchronized(this@FtpService) {
+                        if (destroyed) {
+                            server?.let { if (!it.isStopped) it.stop() }
+                            server = null
+                        } else {
+                            sendState(FtpReceiverActions.STARTED)
+                        }
+                    }
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to start the FTP server", e)
                     server = null
@@ -98,10 +107,13 @@ class FtpService : Service() {
     }
 
     override fun onDestroy() {
-        server?.let {
-            if (!it.isStopped) it.stop()
+        synchronized(this) {
+            destroyed = true
+            server?.let {
+                if (!it.isStopped) it.stop()
+            }
+            server = null
         }
-        server = null
         instance = null
         sendState(FtpReceiverActions.STOPPED)
         super.onDestroy()
