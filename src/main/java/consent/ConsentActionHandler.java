@@ -116,9 +116,9 @@ public final class ConsentActionHandler implements ActionHandler {
           ((SharedPreferences.Editor) it.next()).commit();
         }
         HashMap<String, Integer> hashMap3 = consentStorage.integerValues;
-        // Firebase is updated only when more than one consent key arrived in this write; a write
-        // carrying only IABTCF_gdprApplies skips it.
-        if (hashMap3.size() > 1) {
+        // Firebase is updated whenever a consent key arrived in this write; a write carrying only
+        // IABTCF_gdprApplies sends nothing.
+        if (!hashMap3.isEmpty()) {
           ConsentStateBridge bridge = this.bridge;
           ConsentStateHolder holder = bridge.holder;
           // Looks up the Firebase consent API by reflection once and caches the result.
