@@ -145,7 +145,7 @@ open class FileDirItem(
                 val fileUri = path.toUri()
                 val input = context.contentResolver.openInputStream(fileUri)
                 if (input != null) {
-                    return input.available().toLong()
+                    return input.use { it.available().toLong() }
                 }
             } catch (ignored: Exception) {
                 // Reached only when opening the stream throws. A null stream skips this fallback
