@@ -2,6 +2,7 @@ package io.asn1;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 abstract public class BufferedInput extends BaseByteInputStream {
 	public final InputStream    in ;
@@ -14,12 +15,14 @@ abstract public class BufferedInput extends BaseByteInputStream {
 
 		// Reads the whole stream into memory.
 		try {
-			// The buffer size is whatever available() reports at construction; read() serves only
-			// those count bytes.
-			count = inStream.available() ;
-
-			buf   = new byte[count] ;
-			inStream.read(buf) ;
+			// The buffer starts at what available() reports and grows until end of stream; read()
+			// serves only those count bytes.
+			buf   = new byte[Math.max(inStream.available(), 16)] ;
+			int n ;
+			while ((n = inStream.read(buf, count, buf.length - count)) != -1) {
+				count += n ;
+				if (count == buf.length) buf = Arrays.copyOf(buf, buf.length * 2) ;
+			}
 		} catch(IOException e) {}
 	}
 
