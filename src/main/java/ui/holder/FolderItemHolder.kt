@@ -52,6 +52,7 @@ class FolderItemHolder(
                 txtFolderName.text = selectedModel.name
                 // imgFolder is the only image view here. It receives either a drawable resource or
                 // a Glide load, depending on the type branch.
+                Glide.with(imgFolder).clear(imgFolder)
                 if (selectedModel.isDirectory) {
 
                     imgFolder.setImageResource(R.drawable.ic_folder)
