@@ -127,6 +127,7 @@ class HomeAdapter(val listener: HomeListener) : FilterableListAdapter() {
                     d_2.d(imageVideoLayout)
                     d_2.e(otherLayout)
                     d_2.e(imgIcon)
+                    d_2.d(txtTypeLbl)
                     imgIcon.setImageResource(2131231479)
                     // Eight hex digits are parsed as AARRGGBB: alpha 0x12 is 18/255, about 7%
                     // opacity.
@@ -137,7 +138,7 @@ class HomeAdapter(val listener: HomeListener) : FilterableListAdapter() {
                     val documentType = getDocumentType(filePath)
                     d_2.d(imageVideoLayout)
                     d_2.e(otherLayout)
-                    d_2.d(imgIcon)
+                    d_2.e(imgIcon)
                     d_2.e(txtTypeLbl)
                     txtTypeLbl.text = documentType.name
                     imgIcon.setImageResource(documentType.iconRes)
