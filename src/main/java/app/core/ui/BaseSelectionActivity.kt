@@ -94,13 +94,13 @@ abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Func
     }
 
     /**
-     * last() throws on empty indices; its last value becomes the total count.
+     * The number of indices becomes the total count.
      */
-    fun selectIndices(indices: IntRange) {
+    fun selectIndices(indices: Iterable<Int>) {
         this.allSelected = true
         this.selectedItems.clear()
         this.selectedItems.addAll(indices)
-        this.updateSelectionTitle(indices.last())
+        this.updateSelectionTitle(indices.count())
     }
 
     fun resetSelection() {
