@@ -190,17 +190,17 @@ class CategoryDetailActivity :
         }
 
     /**
-     * These are indices into the filtered list, not adapter positions. For [header, photo, photo,
-     * header, photo] the range is 0..2.
+     * These are the adapter positions of the photo or video items, with header positions left
+     * out. For [header, photo, photo, header, photo] they are 1, 2 and 4.
      */
-    val selectableIndices: IntRange
+    val selectableIndices: List<Int>
         get() {
             return when (fileType) {
                 FileType.IMAGE ->
-                    adapter.currentList.filterIsInstance<PhotoItem>().indices
+                    adapter.currentList.indices.filter { adapter.currentList[it] is PhotoItem }
 
                 else ->
-                    adapter.currentList.filterIsInstance<VideoItem>().indices
+                    adapter.currentList.indices.filter { adapter.currentList[it] is VideoItem }
             }
         }
 
