@@ -35,8 +35,8 @@ class RenameServerSheet : BaseBottomSheetFragment<SheetRenameBinding>(
                 // Storing the accepted name makes the next sheet open with it. It lasts only as
                 // long as the process.
                 serverName = editName
+                dismiss()
             }
-            dismiss()
         }
         this@RenameServerSheet.activity?.showKeyboard(edtEmail)
     }
