@@ -8,6 +8,7 @@ import com.melvalio.ftpservice.AppConfig
 import com.melvalio.ftpservice.server.AndroidFileSystemFactory
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import org.apache.ftpserver.command.AbstractCommand
 import org.apache.ftpserver.ftplet.DefaultFtpReply
 import org.apache.ftpserver.ftplet.FtpFile
@@ -71,8 +72,8 @@ class MLSD : AbstractCommand() {
             sb.append("Type=").append(if ((file1.isDirectory)) "dir" else "file").append(';')
             // Directories get an empty Size value.
             sb.append("Size=").append(if ((file1.isFile)) file1.size else "").append(';')
-            // Fourteen digits in the device's default time zone.
-            sb.append("Modify=").append(SimpleDateFormat("yyyyMMddHHmmss").format(Date(file1.lastModified))).append(';')
+            // Fourteen digits in UTC.
+            sb.append("Modify=").append(SimpleDateFormat("yyyyMMddHHmmss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(file1.lastModified))).append(';')
             sb.append(file1.name)
             sb.append(lf)
         }
