@@ -28,11 +28,11 @@ class CountingInputStream(
         return stream.markSupported()
     }
 
-    // Counts before reading, so a call that hits end of stream still adds one.
     override fun read(): Int {
-        read += 1
+        val b = stream.read()
+        if (b >= 0) read += 1
         onRead(read)
-        return stream.read()
+        return b
     }
 
     override fun read(p0: ByteArray?): Int {
@@ -43,11 +43,10 @@ class CountingInputStream(
     }
 
     override fun read(p0: ByteArray?, p1: Int, p2: Int): Int {
-        // Adds the requested length p2, not the returned count, so a short read still counts in
-        // full.
-        read += if (p0 != null) p2 else 0
+        val count = stream.read(p0, p1, p2)
+        if (count > 0) read += count
         onRead(read)
-        return stream.read(p0, p1, p2)
+        return count
     }
 
     override fun reset() {
