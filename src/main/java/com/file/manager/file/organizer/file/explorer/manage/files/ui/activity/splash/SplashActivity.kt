@@ -182,6 +182,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         // Stops the pending timer so navigation does not run a second time while an ad is on
         // screen.
         job?.cancel()
+        job = null
 
         if (!useInterstitial) {
             val onClose: (Boolean) -> Unit = {
@@ -303,7 +304,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
             showSplashAd()
         } else if (InterstitialAdHolder.interstitialAd != null) {
             showSplashAd()
-        } else if (job?.isActive == true) {
+        } else if (job?.isCancelled == true) {
             scheduleNavigation(splashDelay)
         }
     }
