@@ -1,6 +1,8 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.storage
 
 import app.ui.helpers.PermissionUtils
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import app.core.AppPreferences
 import app.list2.DescendingItemComparator
 import app.activity.sortStorages
@@ -81,7 +83,8 @@ class OpenPathTask(
             }
 
         // sortedWith is stable, so items that tie under DescendingItemComparator keep the order
-        // that sortStorages gave.
+        // that sortStorages gave. A listing replaced by a newer one is dropped here.
+        currentCoroutineContext().ensureActive()
         mutable.value = listItems
             ?.map { dirItem -> dirItem.toFileModel() }
             ?.let { fileModels ->

@@ -19,6 +19,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.Fil
 import com.file.manager.file.organizer.file.explorer.manage.files.data.repository.FileRepository
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.use_case.recent.InsertRecentUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -42,6 +43,8 @@ class StorageViewModel(
      */
     val mutablePaths = MutableStateFlow<List<StorageItem>>(emptyList())
     val storageState = mutablePaths.asStateFlow()
+
+    private var loadJob: Job? = null
 
 
     fun addOrRemoveFavorites(favorites: List<Favourite>) = viewModelScope.launch(Dispatchers.IO) {
@@ -110,7 +113,8 @@ class StorageViewModel(
             }
 
             else -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                loadJob?.cancel()
+                loadJob = viewModelScope.launch(Dispatchers.IO) {
                     OpenPathTask(this@StorageViewModel, path, activity).run()
                 }
             }
