@@ -23,6 +23,7 @@ class FavoriteMoreMenuLambda(val fragment: FavoriteFragment, val itemPosition: I
             else -> {
                 val activity = p1 as Activity
                 // The item is toggled before the sheet opens, and case 0 toggles it back.
+                if (!fragment.adapter.selectionMode) fragment.adapter.clearSelection()
                 fragment.adapter.toggleItem(itemPosition)
                 MoreMenuSheet.newInstance(
                     mode = 1,

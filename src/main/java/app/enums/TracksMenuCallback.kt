@@ -21,6 +21,7 @@ class TracksMenuCallback(
             }
             else -> {
                 val adapter = fragment.adapter
+                if (!adapter.selectionMode) adapter.clearSelection()
                 adapter.toggleItem(position)
                 MoreMenuSheet.newInstance(mode = 1, callback = TracksMenuCallback(fragment, position, 0)::invoke)
                     .show(fragment.childFragmentManager, "")

@@ -74,6 +74,7 @@ class MenuClickHandler(val target : Any, val position : Int, val kind : Int) : C
             4 -> with(target as DownloadFragment) {
                 it as Activity
                 // The row's selection is toggled before the sheet opens.
+                if (!adapter.selectionMode) adapter.clearSelection()
                 adapter.toggleItem(position)
                 MoreMenuSheet.newInstance(mode = 1, callback = MenuActionCallback(5, this)::invoke)
                     .show(childFragmentManager, "")

@@ -22,6 +22,7 @@ class MoreMenuListener(
 
         // The row is toggled before the menu opens, so performAction sees it in the selection. It
         // is toggled again once the chosen action has run.
+        if (!fragment.adapter.selectionMode) fragment.adapter.clearSelection()
         fragment.adapter.toggleItem(position)
 
         val bottomSheet = MoreMenuSheet.newInstance(
