@@ -105,4 +105,30 @@ class ArchiveActivityTest {
         assertEquals(activity.getString(R.string.operation_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "out").exists())
     }
+
+    @Test
+    fun aRowMenuClosedUnusedLeavesTheNextRowsMenuActingOnItsRowAlone() {
+        val root = Environment.getExternalStorageDirectory()
+        File(root, "a.zip").writeBytes(ByteArray(8))
+        File(root, "b.zip").writeBytes(ByteArray(9))
+        val activity = openArchives()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitFor { list.childCount == 2 }
+        fun menu(row: Int): MoreMenuSheet {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 2000) // the list lays out its rows again
+            list.getChildAt(row).findViewById<android.view.View>(R.id.img_more).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity.supportFragmentManager.fragments.filterIsInstance<MoreMenuSheet>().last()
+        }
+        menu(0).dismiss() // b.zip, the larger, is first
+        shadowOf(Looper.getMainLooper()).idle()
+        menu(1).binding!!.button11.performClick()
+        var chooser: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("/a.zip"))
+    }
 }

@@ -150,6 +150,16 @@ class DocumentActivityTest {
         assertEquals(listOf("Copy", "Delete", "More", "Move"), fragment.requireActivity().barWords())
     }
 
+    @Test
+    fun inTheGridALongPressStartsSelection() {
+        AppPreferences.preferences.edit().putString("DOC_VIEW_TYPE", "GRID").commit() // the user chose the grid earlier
+        val (fragment, list) = openWithNotes()
+
+        list.getChildAt(0).performLongClick()
+
+        assertTrue(fragment.inActionMode)
+    }
+
     /** A finger's tap: a down and an up on the view, as a touch screen sends them. */
     private fun tap(view: View) {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))

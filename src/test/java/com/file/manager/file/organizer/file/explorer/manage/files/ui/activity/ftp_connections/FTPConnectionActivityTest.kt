@@ -32,6 +32,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -189,6 +190,24 @@ class FTPConnectionActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(DocumentViewerActivity::class.java.name, opened.component?.className)
         assertEquals("inside", File(opened.getStringExtra("path")!!).readText())
+    }
+
+    @Test
+    fun aFileGoneFromTheServerOpensNothingAndKeepsNoEmptyCopy() {
+        File(remote, "report.txt").writeText("remote")
+        val activity = browse()
+        File(remote, "report.txt").delete() // another client removed it meanwhile
+        val rows = activity.findViewById<ViewGroup>(R.id.recyclerView)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "report.txt" in texts(it) }.performClick()
+        var shown = false
+        waitUntil {
+            val open = explore(activity).childFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment }
+            shown = shown || open
+            shown && !open
+        }
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(File(activity.filesDir, "report.txt").exists())
     }
 
     @Test

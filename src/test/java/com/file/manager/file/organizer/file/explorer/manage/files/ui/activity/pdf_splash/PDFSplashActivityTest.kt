@@ -44,6 +44,18 @@ class PDFSplashActivityTest {
     }
 
     @Test
+    fun aPauseDuringTheWaitStillOpensThePdf() {
+        val controller = Robolectric.buildActivity(PDFSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(pdf))).setup()
+        val splash = controller.get()
+        val deadline = System.currentTimeMillis() + 5000
+        while (splash.waitJob == null && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+
+        assertEquals(PDFViewerActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun withoutStorageAccessAsksForItAndOpensNothing() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app.getSystemService(AppOpsManager::class.java))

@@ -399,6 +399,20 @@ class StorageActivityTest {
     }
 
     @Test
+    fun deletesAnEmptyFolderToTheRecycleBin() {
+        File(root, "Empty").mkdirs()
+        val a = start()
+        row(a, "b.txt").performLongClick()
+        row(a, "Empty").performClick(); idle()
+        a.findViewById<View>(R.id.btn_delete).performClick(); idle()
+        sheet(a).findViewById<View>(R.id.btn_confirm).performClick()
+        idle { !File(root, "Empty").exists() }
+        assertFalse(File(root, "Empty").exists())
+        assertFalse(File(root, "b.txt").exists())
+        assertTrue(a.getExternalFilesDir(".FileManager/Trash")!!.walk().any { it.isDirectory && it.name == "Empty" })
+    }
+
+    @Test
     fun deletesAFileForGoodWhenTheBoxIsTicked() {
         val a = start()
         row(a, "b.txt").performLongClick()
