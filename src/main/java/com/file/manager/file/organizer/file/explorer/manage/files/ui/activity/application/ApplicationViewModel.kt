@@ -69,7 +69,7 @@ class ApplicationViewModel(
      * This runs on the caller's thread, not on Dispatchers.IO.
      */
     fun saveApkPaths(type: FileType, paths: List<String>) {
-        fileRepository.removeFile(FileType.APK to paths)
+        fileRepository.removeFile(type to paths)
     }
 
 

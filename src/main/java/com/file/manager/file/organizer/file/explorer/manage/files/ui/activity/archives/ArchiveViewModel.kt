@@ -58,7 +58,7 @@ class ArchiveViewModel(
     fun refresh(type: FileType?): Job = loadData(type)
 
     fun removeFiles(type: FileType, paths: List<String>) {
-        fileRepository.removeFile(Pair(FileType.ARCHIVE, paths))
+        fileRepository.removeFile(Pair(type, paths))
 
     }
 
