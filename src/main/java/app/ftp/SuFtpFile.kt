@@ -131,8 +131,9 @@ class SuFtpFile(
         !shellFile.b("[ -c @@ ]")
       ) {
       }
-      // The target is emptied before writing, like the truncating FileOutputStream above.
-      if (!shellFile.b("echo -n > @@")) {
+      // Like the direct path above: the target is cut to the resume offset (emptied when it is 0),
+      // and the fifo then appends from there.
+      if (!shellFile.b(if (offset > 0) "truncate -s $offset @@" else "echo -n > @@")) {
         throw FileNotFoundException("Failed to clear file ${shellFile.path}")
       }
       var fifoFile: File? = null
@@ -143,7 +144,8 @@ class SuFtpFile(
         // that path.
         fifoFile.delete()
         Os.mkfifo(fifoFile.path, 420)
-        ShellManager.getShell().execTask(FifoWriteCommand(fifoFile, " > ", shellFile))
+        val redirect = if (offset > 0) " >> " else " > "
+        ShellManager.getShell().execTask(FifoWriteCommand(fifoFile, redirect, shellFile))
         // Opening a fifo blocks until the other end is opened, so it runs on the executor with a
         // 250 ms limit.
         val task = FutureTask(FifoOpenTask(fifoFile, 0))
