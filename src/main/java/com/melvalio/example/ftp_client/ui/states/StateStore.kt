@@ -37,10 +37,16 @@ class StateStore(private val scope: CoroutineScope) {
         created.passive = connection.passive
         created.utf8 = connection.utf8
         created.connect(connection.server, connection.port)
-        if (connection.privateKey) {
-            created.loginPrivKey(connection.username, kfm.finalFile(connection.id), password)
-        } else {
-            created.login(connection.username, password)
+        try {
+            if (connection.privateKey) {
+                created.loginPrivKey(connection.username, kfm.finalFile(connection.id), password)
+            } else {
+                created.login(connection.username, password)
+            }
+        } catch (e: Exception) {
+            // A client whose login failed is not kept, so its connection is closed here.
+            runCatching { created.exit() }
+            throw e
         }
         client = created
         clientConnectionId = connection.id
