@@ -265,7 +265,6 @@ class DropboxApiWrapper(
 
     suspend fun shareFile(path: String) =
         withContext(ioDispatcher) {
-            val filesClient = client!!.files()
             shareFile(this@DropboxApiWrapper, path)
         }
 

@@ -1,5 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
 
+import com.dropbox.core.DbxException
 import com.dropbox.core.v2.sharing.CreateSharedLinkWithSettingsError
 import com.dropbox.core.v2.sharing.CreateSharedLinkWithSettingsErrorException
 import kotlinx.coroutines.Dispatchers
@@ -8,10 +9,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun shareFile(client: DropboxApiWrapper, path: String): ShareLinkResult {
     return withContext(Dispatchers.IO) {
         try {
+            // A null client yields null here, which is reported as an error.
             val url = client.client?.sharing()?.createSharedLinkWithSettings(path)?.url
-            // With a null client this throws NullPointerException, which is not caught here and
-            // reaches the caller.
-            ShareLinkResult.ShareLinkSuccess(url!!)
+                ?: return@withContext ShareLinkResult.ShareLinkError(DbxException("Dropbox client is not available"))
+            ShareLinkResult.ShareLinkSuccess(url)
         } catch (ex: CreateSharedLinkWithSettingsErrorException) {
             // Only this tag is turned into success; any other tag is returned as ShareLinkError.
             if (ex.errorValue.tag() == CreateSharedLinkWithSettingsError.Tag.SHARED_LINK_ALREADY_EXISTS) {

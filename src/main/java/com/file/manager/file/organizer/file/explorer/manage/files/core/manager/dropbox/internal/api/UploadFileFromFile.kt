@@ -23,14 +23,14 @@ internal suspend fun uploadFileFromFile(
             // use closes the local stream whether the upload finishes or throws. A missing local
             // file throws FileNotFoundException, an IOException, so it becomes Error.
             FileInputStream(localFile).use { inputStream ->
+                // A null client yields null here, which is reported as an error.
                 val metadata = client.client?.files()
                     ?.uploadBuilder("$remoteFolderPath/$fileName")
                     ?.withMode(WriteMode.OVERWRITE)
                     ?.uploadAndFinish(inputStream)
+                    ?: return@use FileMetadataOutcome.Error(DbxException("Dropbox client is not available"))
                 Log.i("uploadFileFunction:", "$metadata")
-                // A null client throws NullPointerException here; it is neither DbxException nor
-                // IOException, so it reaches the caller.
-                FileMetadataOutcome.Success(metadata!!)
+                FileMetadataOutcome.Success(metadata)
             }
         }catch (dbxException: DbxException){
             Log.e("uploadFileFunction:", "DbxException $dbxException")
