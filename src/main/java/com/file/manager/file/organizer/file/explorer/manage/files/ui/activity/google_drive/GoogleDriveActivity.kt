@@ -501,7 +501,13 @@ class GoogleDriveActivity : BaseSelectionActivity<ItemHolder>(ItemHolder::inflat
         when (val results = dropBoxHolder.client().listFolder(path)) {
 
             is ApiResult -> {
-                results.result.entries?.takeIf { it.isNotEmpty() }?.let { entries ->
+                var page = results.result
+                val pageEntries = page.entries.toMutableList()
+                while (page.hasMore) {
+                    page = dropBoxHolder.client().clientHolder?.files()?.listFolderContinue(page.cursor) ?: return
+                    pageEntries.addAll(page.entries)
+                }
+                pageEntries.takeIf { it.isNotEmpty() }?.let { entries ->
                     val folder = getViewModel().createFolder(name, parentId) ?: return
                     entries.forEach { item ->
                         when (item) {

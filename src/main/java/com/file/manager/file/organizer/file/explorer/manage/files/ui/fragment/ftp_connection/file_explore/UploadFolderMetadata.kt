@@ -30,11 +30,16 @@ suspend fun ConnectionExploreFragment.uploadFolderMetadata(
             .createApiClient().client
     val dropBoxClientFile = dropBoxClient?.files()
 
-    val list = dropBoxClientFile?.listFolder(folder.pathLower)
+    var list = dropBoxClientFile?.listFolder(folder.pathLower)
+    val entries = list?.entries?.toMutableList()
+    while (list != null && list.hasMore) {
+        list = dropBoxClientFile?.listFolderContinue(list.cursor)
+        list?.entries?.let { entries?.addAll(it) }
+    }
 
     // Recursively iterate over each file or sub-directory
-    if (list == null || list.entries.isNullOrEmpty()) return
-    list.entries.forEach { child ->
+    if (entries.isNullOrEmpty()) return
+    entries.forEach { child ->
         when (child) {
             is DropBoxFileEntry -> {
                 // withContext suspends until each child finishes, so entries are uploaded one at a
