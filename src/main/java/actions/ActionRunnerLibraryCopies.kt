@@ -16,9 +16,9 @@ import X2.O_2
 import X2.w_2
 import Yb.q_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider as j0_2
-import androidx.lifecycle.ViewModelProvider.Factory as k0_2
-import androidx.lifecycle.ViewModelStoreOwner as m0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.Factory
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -50,7 +50,7 @@ private class ActionRunnerLibraryCopies {
                 if (entryState.j.d == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
-                return (j0_2.b_2.b(j0_2.b, entryState.a, entryState.m.value as k0_2)
+                return (ViewModelProvider.b_2.b(ViewModelProvider.b, entryState.a, entryState.m.value as Factory)
                     .a(a3.c_2.a_2::class) as a3.c_2.a_2).a
             }
             24 -> { return with(argument as NavHostFragment) {
@@ -74,13 +74,13 @@ private class ActionRunnerLibraryCopies {
                     val store = viewModelStore
                     val factory = D_2.a
                     val extras = Q1.b_2.c
-                    if (navController.n != j0_2.b_2.a(store, factory, extras).a(X2.C_2::class) as X2.C_2) {
+                    if (navController.n != ViewModelProvider.b_2.a(store, factory, extras).a(X2.C_2::class) as X2.C_2) {
                         // A different store may replace the current one only while the back stack
                         // f is empty.
                         if (!navController.f.isEmpty()) {
                             throw IllegalStateException("ViewModelStore should be set before setGraph call")
                         }
-                        navController.n = j0_2.b_2.a(store, factory, extras).a(X2.C_2::class) as X2.C_2
+                        navController.n = ViewModelProvider.b_2.a(store, factory, extras).a(X2.C_2::class) as X2.C_2
                     }
 
                     // Navigators are registered here, before any graph is set further down.
@@ -276,7 +276,7 @@ private class ActionRunnerLibraryCopies {
                     }
                 }
             } }
-            else -> return androidx.lifecycle.Z_2.c(argument as m0_2)
+            else -> return androidx.lifecycle.Z_2.c(argument as ViewModelStoreOwner)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.confi
 import com.file.manager.file.organizer.file.explorer.manage.files.core.ads.config.RemoteConfigValues
 import com.google.android.gms.common.internal.J_2
 import com.google.firebase.FirebaseApp
-import com.google.firebase.installations.FirebaseInstallations as a_2
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsApi
 
 /**
@@ -48,8 +48,8 @@ fun fetchInstallationToken(milli: Int, duration: Long) {
     val app = FirebaseApp.getInstance()
     // Fails with this message when no default FirebaseApp instance exists.
     J_2.a("Null is not a valid value of FirebaseApp.", app != null)
-    // The cast throws if the registered component is not an a_2.
-    val task = (app.get(InstallationsApi::class.java) as a_2).getId()
+    // The cast throws if the registered component is not a FirebaseInstallations.
+    val task = (app.get(InstallationsApi::class.java) as FirebaseInstallations).getId()
     // The first listener runs on success, the second on failure; milli and duration reach only the second.
     task.addOnSuccessListener(FragmentRefreshRunnable.MAIN_THREAD, CallbackDispatcher(2, ActionFunction(11)))
     task.addOnFailureListener(RemoteConfigFetchCallback(milli, duration, 1))

@@ -15,7 +15,7 @@ import android.provider.Settings
 import android.util.Log
 import android.widget.RelativeLayout
 import androidx.core.content.FileProvider
-import androidx.fragment.app.FragmentActivity as C_2
+import androidx.fragment.app.FragmentActivity
 import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.core.AppConstants
 import app.core.ui.BaseActivity
@@ -455,7 +455,7 @@ fun isLastAppTask(activity: ActivityRef) : Boolean{
     // True when this app has at most one task.
     return activityManager.appTasks.size <= 1
 }
-fun C_2.isServiceRunning(serviceClass: Class<*>): Boolean {
+fun FragmentActivity.isServiceRunning(serviceClass: Class<*>): Boolean {
     val manager = this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     // Matches by class name. Since API 26, getRunningServices returns only the caller's own
     // services.

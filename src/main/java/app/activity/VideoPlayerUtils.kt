@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.SeekParameters
 import androidx.media3.ui.PlayerView
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
-import androidx.core.view.WindowInsetsControllerCompat as G0_2
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * span goes straight to seekTo, so it is an absolute position in milliseconds, not an offset. The
@@ -46,8 +46,8 @@ fun Activity.setImmersiveMode(
     immersive: Boolean,
 
     ) {
-    val controller = G0_2(window, window.decorView)
-    controller.systemBarsBehavior = G0_2.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    val controller = WindowInsetsControllerCompat(window, window.decorView)
+    controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     if (immersive) {
         controller.hide(519)
     } else {

@@ -9,10 +9,10 @@ import android.service.media.MediaBrowserService
 import android.util.Log
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.preferences.protobuf.MessageLite as K_2
+import androidx.datastore.preferences.protobuf.MessageLite
 import androidx.datastore.preferences.protobuf.X_2
-import androidx.datastore.preferences.protobuf.CodedOutputStream as n_2
-import androidx.datastore.preferences.protobuf.Internal as y_2
+import androidx.datastore.preferences.protobuf.CodedOutputStream
+import androidx.datastore.preferences.protobuf.Internal
 import androidx.media.AudioAttributesImpl
 import androidx.media.AudioAttributesImplApi21
 import app.accessibility.ViewCommand
@@ -310,8 +310,8 @@ open class WrappedTarget : CompletionListener, ByteReader, WindowInsetsListener,
 
     @Throws(IOException::class)
     fun writeProtoMessage(fieldNumber: Int, obj: Any?, schema: X_2) {
-        val output = target as n_2
-        val message = obj as K_2
+        val output = target as CodedOutputStream
+        val message = obj as MessageLite
         // Group encoding: a start-group tag (wire type 3), then the message body, then an
         // end-group tag (wire type 4) with the same field number.
         output.writeTag(fieldNumber, 3)
@@ -496,9 +496,9 @@ open class WrappedTarget : CompletionListener, ByteReader, WindowInsetsListener,
         writer.a = this
     }
 
-    constructor(output: n_2) {
+    constructor(output: CodedOutputStream) {
         kind = 22
-        y_2.checkNotNull(output, "output")
+        Internal.checkNotNull(output, "output")
         this.target = output
         output.a = this
     }

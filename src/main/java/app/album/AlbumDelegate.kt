@@ -1,6 +1,6 @@
 package app.album
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.content.ContentUris
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +38,7 @@ class AlbumDelegate(val album: Album) : RecyclerBinder() {
                 item.albumId
             )
         )
-            .transform(B_2(DimensionUtils.dpToPx(binding.image.context, 20))).into(binding.image)
+            .transform(RoundedCorners(DimensionUtils.dpToPx(binding.image.context, 20))).into(binding.image)
         // Counts the album's audio list, e.g. three entries show "3 songs".
         binding.songCount.text = item.audios.size.toString() + " songs"
         binding.albumName.text = item.albumName

@@ -8,7 +8,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.databinding.Ar
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import util.DateFormatter
-import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives
@@ -34,7 +34,7 @@ class ArchiveGridViewHolder(
                 d_2.d(moreButton)
             }
 
-            c_2.with(thumbnail)
+            Glide.with(thumbnail)
                 .load(baseModel.archiveType.iconRes)
                 .into(thumbnail)
 

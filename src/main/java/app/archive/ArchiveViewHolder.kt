@@ -5,7 +5,7 @@ import app.core.ui.SelectionState
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ArchiveListItemBinding
 import app.home6.ItemListener
 import app.listener.LongClickListener
-import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.Archives
@@ -28,7 +28,7 @@ class ArchiveViewHolder(val onItemClickListeners: ItemListener, val binding: Arc
 
             // The thumbnail is the icon resource of the archive type, not a preview of the file's
             // contents.
-            c_2.with(thumbnail)
+            Glide.with(thumbnail)
                 .load(baseModel.archiveType.iconRes)
                 .into(thumbnail)
 

@@ -1,13 +1,13 @@
 package app.biometric
 
 import actions.ActionRunner
-import androidx.biometric.BiometricViewModel as i_2
+import androidx.biometric.BiometricViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.scope.Scope2
 import java.lang.ref.WeakReference
 
-// type 0 holds a weak reference to an i_2, type 1 holds a Scope2 used as lock
+// type 0 holds a weak reference to a BiometricViewModel, type 1 holds a Scope2 used as lock
 class FragmentDestroyObserver : DefaultLifecycleObserver {
     val type: Int
     val target: Any
@@ -17,7 +17,7 @@ class FragmentDestroyObserver : DefaultLifecycleObserver {
         target = scope
     }
 
-    constructor(fragment: i_2) {
+    constructor(fragment: BiometricViewModel) {
         type = 0
         target = WeakReference(fragment)
     }
@@ -25,12 +25,12 @@ class FragmentDestroyObserver : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         when (type) {
             0 -> {
-                // The weak reference keeps this observer from holding the i_2 alive. If it was
+                // The weak reference keeps this observer from holding the BiometricViewModel alive. If it was
                 // already collected, there is nothing to clear.
                 val fragmentRef = target as WeakReference<*>
                 val fragment = fragmentRef.get()
                 if (fragment != null) {
-                    (fragment as i_2).b = null
+                    (fragment as BiometricViewModel).b = null
                 }
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import kotlinx.coroutines.flow.FlowCollector as c_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.file.manager.file.organizer.file.explorer.manage.files.core.enums.FileType
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.favorite.FavoriteViewModel.DescendingFieldComparator
 import app.model.Favourite
@@ -9,9 +9,9 @@ import app.model.Favourite
  * Each emission is filtered by type and then sorted before it goes downstream.
  */
 class FileTypeFilterCollector(
-    val downstream: c_2<List<Favourite>>,
+    val downstream: FlowCollector<List<Favourite>>,
     val fileType: FileType,
-) : c_2<List<Favourite>> {
+) : FlowCollector<List<Favourite>> {
     override suspend fun emit(value: List<Favourite>) {
         var list: List<Favourite> = value
         // OTHER means no filtering by type

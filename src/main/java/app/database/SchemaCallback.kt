@@ -2,8 +2,8 @@
 
 package app.database
 
-import androidx.room.RoomOpenDelegate as G_2
-import androidx.room.util.TableInfo as g_2
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
@@ -15,7 +15,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.data.local.Fil
  */
 class SchemaCallback(
 val database: FileManagerDatabase_Impl
-) : G_2(
+) : RoomOpenDelegate(
 2,
 "0d5a3e5f4fe88f7d750ba9a4ff1480fa",
 "52f4a6c031d8b7c46caadea3bcdfd6da"
@@ -62,27 +62,27 @@ val database: FileManagerDatabase_Impl
      * Tables are checked in a fixed order, and the first mismatch is returned. Later tables are
      * not checked once one fails.
      */
-    override fun onValidateSchema(connection: SQLiteConnection): G_2.ValidationResult {
-        val _columnsFavouriteTbl: MutableMap<String, g_2.Column> = mutableMapOf()
+    override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsFavouriteTbl: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // Every column passes true, matching NOT NULL in the CREATE TABLE. The fourth argument is
         // 1 only for id, the sole PRIMARY KEY column.
-        _columnsFavouriteTbl.put("id", g_2.Column("id", "INTEGER", true, 1, null, 1))
-        _columnsFavouriteTbl.put("title", g_2.Column("title", "TEXT", true, 0, null, 1))
-        _columnsFavouriteTbl.put("path", g_2.Column("path", "TEXT", true, 0, null, 1))
-        _columnsFavouriteTbl.put("date", g_2.Column("date", "INTEGER", true, 0, null, 1))
-        _columnsFavouriteTbl.put("size", g_2.Column("size", "INTEGER", true, 0, null, 1))
-        _columnsFavouriteTbl.put("fileType", g_2.Column("fileType", "TEXT", true, 0, null, 1))
-        _columnsFavouriteTbl.put("folderName", g_2.Column("folderName", "TEXT", true, 0, null, 1))
+        _columnsFavouriteTbl.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsFavouriteTbl.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+        _columnsFavouriteTbl.put("path", TableInfo.Column("path", "TEXT", true, 0, null, 1))
+        _columnsFavouriteTbl.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
+        _columnsFavouriteTbl.put("size", TableInfo.Column("size", "INTEGER", true, 0, null, 1))
+        _columnsFavouriteTbl.put("fileType", TableInfo.Column("fileType", "TEXT", true, 0, null, 1))
+        _columnsFavouriteTbl.put("folderName", TableInfo.Column("folderName", "TEXT", true, 0, null, 1))
         // These sets stay empty because the CREATE TABLE declares no foreign keys or indices.
         // Adding either to the table needs a matching entry here.
-        val _foreignKeysFavouriteTbl: MutableSet<g_2.ForeignKey> = mutableSetOf()
-        val _indicesFavouriteTbl: MutableSet<g_2.Index> = mutableSetOf()
-        val _infoFavouriteTbl: g_2 = g_2("favourite_tbl", _columnsFavouriteTbl, _foreignKeysFavouriteTbl, _indicesFavouriteTbl)
-        val _existingFavouriteTbl: g_2 = g_2.read(connection, "favourite_tbl")
+        val _foreignKeysFavouriteTbl: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFavouriteTbl: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFavouriteTbl: TableInfo = TableInfo("favourite_tbl", _columnsFavouriteTbl, _foreignKeysFavouriteTbl, _indicesFavouriteTbl)
+        val _existingFavouriteTbl: TableInfo = TableInfo.read(connection, "favourite_tbl")
         // This description must mirror the CREATE TABLE statement in createAllTables(). An edit to
         // one without the other makes validation fail here.
         if (!_infoFavouriteTbl.equals(_existingFavouriteTbl)) {
-            return G_2.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                     false,
                     "favourite_tbl(com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.FavouriteEntity).\n"
                             + " Expected:\n" + _infoFavouriteTbl + "\n"
@@ -91,34 +91,34 @@ val database: FileManagerDatabase_Impl
         }
         // safe_folder_data has the same column layout as trash_data, but each is validated on its
         // own.
-        val _columnsSafeFolderData: MutableMap<String, g_2.Column> = mutableMapOf()
-        _columnsSafeFolderData.put("id", g_2.Column("id", "INTEGER", true, 1, null, 1))
-        _columnsSafeFolderData.put("full_path", g_2.Column("full_path", "TEXT", true, 0, null, 1))
-        _columnsSafeFolderData.put("newPath", g_2.Column("newPath", "TEXT", true, 0, null, 1))
-        _columnsSafeFolderData.put("type", g_2.Column("type", "TEXT", true, 0, null, 1))
-        val _foreignKeysSafeFolderData: MutableSet<g_2.ForeignKey> = mutableSetOf()
-        val _indicesSafeFolderData: MutableSet<g_2.Index> = mutableSetOf()
-        val _infoSafeFolderData: g_2 = g_2("safe_folder_data", _columnsSafeFolderData, _foreignKeysSafeFolderData, _indicesSafeFolderData)
-        val _existingSafeFolderData: g_2 = g_2.read(connection, "safe_folder_data")
+        val _columnsSafeFolderData: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsSafeFolderData.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsSafeFolderData.put("full_path", TableInfo.Column("full_path", "TEXT", true, 0, null, 1))
+        _columnsSafeFolderData.put("newPath", TableInfo.Column("newPath", "TEXT", true, 0, null, 1))
+        _columnsSafeFolderData.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+        val _foreignKeysSafeFolderData: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesSafeFolderData: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoSafeFolderData: TableInfo = TableInfo("safe_folder_data", _columnsSafeFolderData, _foreignKeysSafeFolderData, _indicesSafeFolderData)
+        val _existingSafeFolderData: TableInfo = TableInfo.read(connection, "safe_folder_data")
         if (!_infoSafeFolderData.equals(_existingSafeFolderData)) {
-            return G_2.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                     false,
                     "safe_folder_data(com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.SafeFolderEntity).\n"
                             + " Expected:\n" + _infoSafeFolderData + "\n"
                             + " Found:\n" + _existingSafeFolderData
             )
         }
-        val _columnsTrashData: MutableMap<String, g_2.Column> = mutableMapOf()
-        _columnsTrashData.put("id", g_2.Column("id", "INTEGER", true, 1, null, 1))
-        _columnsTrashData.put("full_path", g_2.Column("full_path", "TEXT", true, 0, null, 1))
-        _columnsTrashData.put("newPath", g_2.Column("newPath", "TEXT", true, 0, null, 1))
-        _columnsTrashData.put("type", g_2.Column("type", "TEXT", true, 0, null, 1))
-        val _foreignKeysTrashData: MutableSet<g_2.ForeignKey> = mutableSetOf()
-        val _indicesTrashData: MutableSet<g_2.Index> = mutableSetOf()
-        val _infoTrashData: g_2 = g_2("trash_data", _columnsTrashData, _foreignKeysTrashData, _indicesTrashData)
-        val _existingTrashData: g_2 = g_2.read(connection, "trash_data")
+        val _columnsTrashData: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTrashData.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsTrashData.put("full_path", TableInfo.Column("full_path", "TEXT", true, 0, null, 1))
+        _columnsTrashData.put("newPath", TableInfo.Column("newPath", "TEXT", true, 0, null, 1))
+        _columnsTrashData.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+        val _foreignKeysTrashData: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTrashData: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTrashData: TableInfo = TableInfo("trash_data", _columnsTrashData, _foreignKeysTrashData, _indicesTrashData)
+        val _existingTrashData: TableInfo = TableInfo.read(connection, "trash_data")
         if (!_infoTrashData.equals(_existingTrashData)) {
-            return G_2.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                     false,
                     "trash_data(com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.TrashEntity).\n"
                             + " Expected:\n" + _infoTrashData + "\n"
@@ -126,20 +126,20 @@ val database: FileManagerDatabase_Impl
             )
         }
         // The recentTime column must be kept here as well as in the CREATE TABLE statement.
-        val _columnsTblRecent: MutableMap<String, g_2.Column> = mutableMapOf()
-        _columnsTblRecent.put("id", g_2.Column("id", "INTEGER", true, 1, null, 1))
-        _columnsTblRecent.put("name", g_2.Column("name", "TEXT", true, 0, null, 1))
-        _columnsTblRecent.put("path", g_2.Column("path", "TEXT", true, 0, null, 1))
-        _columnsTblRecent.put("size", g_2.Column("size", "INTEGER", true, 0, null, 1))
-        _columnsTblRecent.put("date", g_2.Column("date", "INTEGER", true, 0, null, 1))
-        _columnsTblRecent.put("type", g_2.Column("type", "TEXT", true, 0, null, 1))
-        _columnsTblRecent.put("recentTime", g_2.Column("recentTime", "INTEGER", true, 0, null, 1))
-        val _foreignKeysTblRecent: MutableSet<g_2.ForeignKey> = mutableSetOf()
-        val _indicesTblRecent: MutableSet<g_2.Index> = mutableSetOf()
-        val _infoTblRecent: g_2 = g_2("tbl_recent", _columnsTblRecent, _foreignKeysTblRecent, _indicesTblRecent)
-        val _existingTblRecent: g_2 = g_2.read(connection, "tbl_recent")
+        val _columnsTblRecent: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsTblRecent.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsTblRecent.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+        _columnsTblRecent.put("path", TableInfo.Column("path", "TEXT", true, 0, null, 1))
+        _columnsTblRecent.put("size", TableInfo.Column("size", "INTEGER", true, 0, null, 1))
+        _columnsTblRecent.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
+        _columnsTblRecent.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+        _columnsTblRecent.put("recentTime", TableInfo.Column("recentTime", "INTEGER", true, 0, null, 1))
+        val _foreignKeysTblRecent: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesTblRecent: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoTblRecent: TableInfo = TableInfo("tbl_recent", _columnsTblRecent, _foreignKeysTblRecent, _indicesTblRecent)
+        val _existingTblRecent: TableInfo = TableInfo.read(connection, "tbl_recent")
         if (!_infoTblRecent.equals(_existingTblRecent)) {
-            return G_2.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                     false,
                     "tbl_recent(com.file.manager.file.organizer.file.explorer.manage.files.data.local.entity.RecentEntity).\n"
                             + " Expected:\n" + _infoTblRecent + "\n"
@@ -147,6 +147,6 @@ val database: FileManagerDatabase_Impl
             )
         }
         // Reached only when all four tables match their expected descriptions.
-        return G_2.ValidationResult(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
     }
 }

@@ -2,7 +2,7 @@ package app.database2
 
 import androidx.sqlite.SQLiteConnection
 import kotlin.Function1 as Callback
-import androidx.sqlite.db.SupportSQLiteDatabase as b_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class PathQueryTask(
     private val path: String,
@@ -43,7 +43,7 @@ class PathQueryTask(
                 return str == path
             }
             else -> {
-                val db = value as b_2
+                val db = value as SupportSQLiteDatabase
                 db.execSQL(path)
                 return Unit
             }

@@ -1,7 +1,7 @@
 package app.photos
 
-import com.bumptech.glide.load.MultiTransformation as e_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as j
 import app.activity.dpToPx
 import app.core.ui.BaseItemViewHolder as ItemHolder
@@ -33,12 +33,12 @@ class PhotoDualViewHolder(
                     .load(baseModel.path)
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.placeholder)
-                    .transform(e_2(j(), B_2(imgPhotoOriginal.context.dpToPx(6)))).into(imgPhotoOriginal)
+                    .transform(MultiTransformation(j(), RoundedCorners(imgPhotoOriginal.context.dpToPx(6)))).into(imgPhotoOriginal)
                 Glide.with(imgPhotoThumbnail)
                     .load(baseModel.path)
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.placeholder)
-                    .transform(e_2(j(), B_2(imgPhotoThumbnail.context.dpToPx(6)))).into(imgPhotoThumbnail)
+                    .transform(MultiTransformation(j(), RoundedCorners(imgPhotoThumbnail.context.dpToPx(6)))).into(imgPhotoThumbnail)
 
                 // imageContainer and imgPhotoOriginal always get opposite d_2 calls, so they never
                 // end up in the same state.

@@ -1,7 +1,7 @@
 package app.photos
 
-import com.bumptech.glide.load.MultiTransformation as e_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as j
 import app.activity.dpToPx
 import app.core.ui.BaseItemViewHolder as ItemHolder
@@ -36,7 +36,7 @@ class PhotoGridViewHolder(
                     .load(baseModel.path)
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.placeholder)
-                    .transform(e_2(j(), B_2(imgPhotoOriginal.context.dpToPx(10)))).into(imgPhotoOriginal)
+                    .transform(MultiTransformation(j(), RoundedCorners(imgPhotoOriginal.context.dpToPx(10)))).into(imgPhotoOriginal)
 
                 // Styling follows baseModel.selected, not the isItemSelected parameter. setChecked
                 // applies the same three styles from its argument, so both places must change

@@ -1,7 +1,7 @@
 package app.photos
 
-import com.bumptech.glide.load.MultiTransformation as e_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as j
 import app.activity.dpToPx
 import consent.AnalyticsTracker
@@ -36,7 +36,7 @@ class PhotoListViewHolder(
                     .load(baseModel.path)
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.placeholder)
-                    .transform(e_2(j(), B_2(image1.context.dpToPx(10)))).into(image1)
+                    .transform(MultiTransformation(j(), RoundedCorners(image1.context.dpToPx(10)))).into(image1)
 
                 text3.text = baseModel.title
                 // text2 is set to null when dateModified is absent, so a recycled row shows no

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.QueueItemBinding
 import app.music.binding.MusicUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
-import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.Glide
 import com.melvalio.musicplayer.model.Song
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.google.android.gms.internal.measurement.P2_2
@@ -48,7 +48,7 @@ class QueueAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .placeholder(R.drawable.music_info_bg)
                 .transform(CombinedTransformation(CropTransformation(), RoundedCornersTransformation(20)))
             // The art URI is built from the album id.
-            c_2.with(songImg)
+            Glide.with(songImg)
                 .load(MusicUtils.getAlbumArtUri(song.albumId))
                 .apply(options)
                 .into(songImg)

@@ -1,13 +1,13 @@
 package app.queue
 
 import android.graphics.Canvas
-import androidx.recyclerview.widget.ItemTouchHelper as P_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.music.binding.MusicServiceManager
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.audio_queue.AudioQueueSheet
 
 // Drag directions 3 (up and down), no swipe directions.
-class QueueDragCallback(@JvmField val sheet: AudioQueueSheet) : P_2.SimpleCallback(3, 0) {
+class QueueDragCallback(@JvmField val sheet: AudioQueueSheet) : ItemTouchHelper.SimpleCallback(3, 0) {
 
     @JvmField
     var hasMoved = false

@@ -1,6 +1,6 @@
 package app.splash
 
-import kotlin.Function2 as c_2
+import kotlin.Function2
 import kotlin.text.regionMatches
 import kotlin.text.indexOf
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPhotoViewerBinding as PhotoViewerBinding
@@ -24,7 +24,7 @@ import kotlin.Unit
 class SplashConsentCallback(
     private val type: Int,
     private val target: Any?
-) : c_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (type) {
         0 -> {
             val activity = target as SplashActivity

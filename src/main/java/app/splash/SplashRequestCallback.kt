@@ -1,6 +1,6 @@
 package app.splash
 
-import kotlin.Function1 as b_2
+import kotlin.Function1
 import app.activity.runIfAlive
 import app.activity.showMessage
 import app.dispatch.LambdaDispatcher
@@ -14,7 +14,7 @@ import kotlin.Unit
  * type picks the expected result: 0 and 1 take a Boolean, 2 a NativeAd, 3 an AppOpenAd, and any
  * other value an InterstitialAd. A mismatched p1 throws ClassCastException.
  */
-class SplashRequestCallback(private val activity: SplashActivity, private val type: Int) : b_2<Any?, Any?> {
+class SplashRequestCallback(private val activity: SplashActivity, private val type: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when(type) {
             0 -> {

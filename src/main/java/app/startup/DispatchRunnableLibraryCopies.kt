@@ -33,9 +33,9 @@ import source.SourceEventListener
 import tracking.EventLogger
 import tracking.EventLoggerImpl
 import androidx.fragment.app.SpecialEffectsController
-import androidx.fragment.app.DefaultSpecialEffectsController as e_2
-import androidx.fragment.app.FragmentTransition as m0_2
-import androidx.fragment.app.FragmentTransitionImpl as s0_2
+import androidx.fragment.app.DefaultSpecialEffectsController
+import androidx.fragment.app.FragmentTransition
+import androidx.fragment.app.FragmentTransitionImpl
 import android.graphics.Rect
 import android.os.Bundle
 import android.util.Pair
@@ -205,7 +205,7 @@ private class DispatchRunnableLibraryCopies {
 
                 val container: ViewGroup = first as ViewGroup
                 val view: View? = second as View?
-                val animationInfo: e_2.a_2 = third as e_2.a_2
+                val animationInfo: DefaultSpecialEffectsController.a_2 = third as DefaultSpecialEffectsController.a_2
 
                 // The view transition ends before the animation info is passed on.
                 container.endViewTransition(view)
@@ -215,17 +215,17 @@ private class DispatchRunnableLibraryCopies {
             8 -> {
                 val operation: SpecialEffectsController.Operation = first as SpecialEffectsController.Operation
                 val lastIn: SpecialEffectsController.Operation = second as SpecialEffectsController.Operation
-                val animatorInfo: e_2.e_3 = third as e_2.e_3
+                val animatorInfo: DefaultSpecialEffectsController.e_3 = third as DefaultSpecialEffectsController.e_3
 
-                m0_2.a(operation.c, lastIn.c, animatorInfo.o, animatorInfo.n)
+                FragmentTransition.a(operation.c, lastIn.c, animatorInfo.o, animatorInfo.n)
 
             }
             9 -> {
-                val impl: s0_2 = first as s0_2
+                val impl: FragmentTransitionImpl = first as FragmentTransitionImpl
                 val view: View? = second as View?
                 val lastInEpicenterRect: Rect = third as Rect
 
-                s0_2.j(lastInEpicenterRect, view)
+                FragmentTransitionImpl.j(lastInEpicenterRect, view)
 
             }
             10 -> {

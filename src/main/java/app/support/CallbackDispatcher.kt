@@ -35,8 +35,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.exit
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.rating.RatingDialog
 import com.google.android.material.search.SearchBar
 import java.util.concurrent.CountDownLatch
-import androidx.activity.result.ActivityResultCallback as F0_2
-import com.google.android.gms.tasks.TaskExecutors as k_2
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -48,7 +48,7 @@ class CallbackDispatcher(
 ) :
     com.google.android.gms.tasks.OnSuccessListener<Any?>,
     Continuation<Any?, Any?>,
-    F0_2<Any?>,
+    ActivityResultCallback<Any?>,
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
     android.widget.RatingBar.OnRatingBarChangeListener,
     androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,
@@ -70,7 +70,7 @@ class CallbackDispatcher(
                         val onSignedIn = r7.a_2(activity, 2)
                         // Kind 9 has no case in onSuccess, so its result reaches the r7.a_2 branch
                         // there.
-                        signInTask.addOnSuccessListener(k_2.MAIN_THREAD, CallbackDispatcher(9, onSignedIn))
+                        signInTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, CallbackDispatcher(9, onSignedIn))
                         signInTask.addOnFailureListener(app.callbacks.MultiCallbackHandler(9))
                         return
                     }

@@ -7,7 +7,7 @@ package app.tasks
 
 import android.os.RemoteException
 import callbacks.ScheduleCallback
-import com.google.common.util.concurrent.SettableFuture as c_2
+import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.crashlytics.internal.common.CommonUtils
 import dispatch.IndexedTask
 import java.io.BufferedWriter
@@ -109,7 +109,7 @@ private class TaskRunnableLibraryCopies {
             }
             2 -> {
                 val connector = first as PlayerConnector
-                val future = second as c_2<Any?>
+                val future = second as SettableFuture<Any?>
                 val task = third as Consumer
                 val argument = fourth as Source
                 // The future is completed on every path. When the connector is released the task

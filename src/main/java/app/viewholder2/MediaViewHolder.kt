@@ -6,7 +6,7 @@ import app.databinding.ImageItemBinding2
 import app.home6.ItemListener
 import app.listener.LongClickListener
 import com.file.manager.file.organizer.file.explorer.manage.files.domain.model.InstalledApp
-import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 
@@ -29,7 +29,7 @@ class MediaViewHolder(val onItemClickListeners: ItemListener, val binding: Image
             if (checkVisible)
                 d_2.e(view)
 
-            c_2.with(thumbnail).load(baseModel.icon)
+            Glide.with(thumbnail).load(baseModel.icon)
                 .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(thumbnail)
             binding.nameText.text = baseModel.name

@@ -7,7 +7,7 @@ import android.provider.BaseColumns
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import androidx.core.net.toUri
-import androidx.fragment.app.FragmentActivity as C_2
+import androidx.fragment.app.FragmentActivity
 import database.getLongValue
 import documents.countChildren
 import documents.getTotalSize
@@ -42,7 +42,7 @@ open class FileDirItem(
      * Tries the SAF tree first, then DocumentFile, then a plain file or content URI. It returns
      * milliseconds, or 0 when no source answers.
      */
-    fun getModifiedTime(context: C_2): Long {
+    fun getModifiedTime(context: FragmentActivity): Long {
         if (context.isSafPath(path)) {
             val uri = Uri.parse(context.getSafTreeUri(path))
             // An empty tree URI skips the query and ends at the final return of 0.

@@ -1,14 +1,14 @@
 package pip.player
 
 import android.widget.Toast
-import androidx.biometric.BiometricPrompt as e_2
-import androidx.biometric.BiometricPrompt.AuthenticationResult as f_2
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricPrompt.AuthenticationResult
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import app.ui.helpers.ToastUtils
 
 class BiometricAuthCallback(
     private val launcher: BiometricLauncher
-) : e_2.AuthenticationCallback() {
+) : BiometricPrompt.AuthenticationCallback() {
 
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
     }
@@ -16,7 +16,7 @@ class BiometricAuthCallback(
     /**
      * Every call to onAuthenticationSucceeded runs onVerified; the result argument is not inspected.
      */
-    override fun onAuthenticationSucceeded(result: f_2) {
+    override fun onAuthenticationSucceeded(result: AuthenticationResult) {
         launcher.onVerified()
     }
 

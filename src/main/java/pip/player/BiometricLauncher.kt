@@ -2,11 +2,11 @@ package pip.player
 
 import android.content.Intent
 import android.provider.Settings
-import androidx.biometric.BiometricPrompt as e_2
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import app.core.AppConstants
 import java.util.concurrent.Executor
-import androidx.biometric.BiometricPrompt.PromptInfo as w_2
+import androidx.biometric.BiometricPrompt.PromptInfo
 
 class BiometricLauncher(
     val activity: FragmentActivity,
@@ -15,9 +15,9 @@ class BiometricLauncher(
 ) {
 
     lateinit var executor: Executor
-    lateinit var biometricPrompt: e_2
+    lateinit var biometricPrompt: BiometricPrompt
 
-    lateinit var promptInfo: w_2
+    lateinit var promptInfo: PromptInfo
 
     fun openBiometricSettings() {
 

@@ -1,13 +1,13 @@
 package pip.player
 
-import androidx.media3.common.Player as E_2
+import androidx.media3.common.Player
 import android.content.Intent
 import android.view.View
 import app.activity.VideoPlayerUtils
 import app.activity.stopPictureInPictureService
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
-import androidx.media3.exoplayer.ExoPlayer as C_2
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * controlId comes from PipController.bindViews: 0 closes, 1 skips forward, 2 skips back, 3 toggles
@@ -49,12 +49,12 @@ class PipControlClickListener(
             }
 
             3 -> {
-                val isPlaying = (controller.player as E_2).isPlaying
+                val isPlaying = (controller.player as Player).isPlaying
                 if (isPlaying) {
-                    (controller.player as E_2).pause()
+                    (controller.player as Player).pause()
                     controller.pipPlayPauseBtn.setImageResource(R.drawable.ic_play)
                 } else {
-                    (controller.player as E_2).play()
+                    (controller.player as Player).play()
                     controller.pipPlayPauseBtn.setImageResource(R.drawable.ic_pause)
                 }
                 // Skipped when no service is attached.
@@ -69,7 +69,7 @@ class PipControlClickListener(
                 val intent = Intent(context, VideoPlayerActivity::class.java)
                 val videoUri = controller.videoUri
                 intent.putExtra("video_extra", videoUri ?: "")
-                intent.putExtra("currentPosition", (controller.player as C_2).currentPosition)
+                intent.putExtra("currentPosition", (controller.player as ExoPlayer).currentPosition)
                 // Needed because context may be a non-Activity context, such as a service.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)

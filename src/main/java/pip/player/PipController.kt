@@ -1,11 +1,11 @@
 package pip.player
 
-import androidx.media3.common.Player as E_2
-import androidx.media3.session.MediaSession as B_2
+import androidx.media3.common.Player
+import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSession.Builder as s_2
 import androidx.media3.exoplayer.ExoPlayer as a0_2
 import androidx.media3.common.AudioAttributes.Builder as g_2
-import com.google.common.collect.ImmutableList as n0_2
+import com.google.common.collect.ImmutableList
 import androidx.media3.common.MediaItem
 import android.annotation.SuppressLint
 import android.content.Context
@@ -26,14 +26,14 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.services.PictureInPictureServices
 import kotlin.Any as InjectedDependency
 import androidx.media3.exoplayer.ExoPlayer as C_2
-import androidx.media3.exoplayer.DefaultRenderersFactory as o_2
-import com.google.common.base.Supplier as q_2
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import com.google.common.base.Supplier
 import androidx.media3.exoplayer.ExoPlayer.Builder as r_2
 import kotlin.LazyThreadSafetyMode
 import kotlin.NoWhenBranchMatchedException
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as d_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters.Builder as e_2
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as f_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters
 import app.core.AppPreferences
 import app.activity.dpToPx
 import java.io.File
@@ -65,9 +65,9 @@ class PipController(val context: Context) : org.koin.core.component.KoinComponen
      */
     var layoutParams: LayoutParams
     lateinit var player: a0_2
-    var sourceFactory: B_2? = null
+    var sourceFactory: MediaSession? = null
     val sourceHolder: Playlist = Playlist()
-    lateinit var trackSelector: d_2
+    lateinit var trackSelector: DefaultTrackSelector
     val playerListener: PipPlayerListener = PipPlayerListener(this)
     val playbackSpeed: Float = 1.0f
     val playWhenReady: Boolean = true
@@ -111,7 +111,7 @@ class PipController(val context: Context) : org.koin.core.component.KoinComponen
 
     @SuppressLint("UnsafeOptInUsageError")
     fun createPlayer() {
-        val rendererFactory = o_2(this.context)
+        val rendererFactory = DefaultRenderersFactory(this.context)
         rendererFactory.setEnableDecoderFallback(true)
         // An ordinal outside 0 to 2 throws.
         when (AppPreferences.decoderPriority.ordinal) {
@@ -121,8 +121,8 @@ class PipController(val context: Context) : org.koin.core.component.KoinComponen
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val selector = d_2(this.context)
-        val parameters: f_2 = selector.parameters
+        val selector = DefaultTrackSelector(this.context)
+        val parameters: Parameters = selector.parameters
         val parametersBuilder: e_2 = parameters.buildUpon()
         parametersBuilder.setPreferredAudioLanguages("")
         parametersBuilder.setPreferredTextLanguages("")
@@ -212,7 +212,7 @@ class PipController(val context: Context) : org.koin.core.component.KoinComponen
         val mediaItemBuilder = MediaItem.Builder()
         mediaItemBuilder.setMediaId(path)
         mediaItemBuilder.setUri(Uri.parse(path))
-        (this.player as E_2).run {
+        (this.player as Player).run {
             setMediaItem(
                 mediaItemBuilder.build(),
                 -9223372036854775807L

@@ -1,9 +1,9 @@
 package pip.player
 
-import androidx.media3.common.Player as E_2
-import androidx.media3.common.Player.Listener as Y_2
-import androidx.media3.common.Tracks as p0_2
-import androidx.media3.common.VideoSize as q0_2
+import androidx.media3.common.Player
+import androidx.media3.common.Player.Listener
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
 import android.os.Build
 import android.util.Log
 import android.view.WindowManager
@@ -13,21 +13,21 @@ import com.file.manager.file.organizer.file.explorer.manage.files.R
 import app.ui.helpers.ToastUtils
 import app.activity.dpToPx
 
-class PipPlayerListener(private val controller: PipController) : Y_2 {
+class PipPlayerListener(private val controller: PipController) : Listener {
     override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == 4) {
             val controller = controller
-            (controller.player as E_2).pause()
+            (controller.player as Player).pause()
             controller.pipPlayPauseBtn.setImageResource(R.drawable.ic_play)
-            (controller.player as E_2).seekTo(0L)
+            (controller.player as Player).seekTo(0L)
         }
     }
 
     /**
      * Speed is reapplied on every onTracksChanged call; playbackSpeed is fixed at 1.0.
      */
-    override fun onTracksChanged(tracks: p0_2) {
-        (controller.player as E_2).setPlaybackSpeed(controller.playbackSpeed)
+    override fun onTracksChanged(tracks: Tracks) {
+        (controller.player as Player).setPlaybackSpeed(controller.playbackSpeed)
     }
 
     /**
@@ -41,7 +41,7 @@ class PipPlayerListener(private val controller: PipController) : Y_2 {
         )
     }
 
-    override fun onVideoSizeChanged(videoSize: q0_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         val videoWidth = videoSize.width
         val videoHeight = videoSize.height
         val context = controller.context

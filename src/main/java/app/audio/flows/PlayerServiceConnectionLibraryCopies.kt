@@ -7,7 +7,7 @@ import android.os.IBinder
 import android.util.Log
 import android.os.RemoteException
 import androidx.room.k_2
-import androidx.room.IMultiInstanceInvalidationService as m_2
+import androidx.room.IMultiInstanceInvalidationService
 import androidx.room.MultiInstanceInvalidationClient as t_2
 
 private fun libraryCopies(kind: Int, target: Any, service: IBinder?) {
@@ -15,12 +15,12 @@ private fun libraryCopies(kind: Int, target: Any, service: IBinder?) {
             1 -> {
                 val tracker = target as t_2
                 // Use the local implementation when in-process, otherwise wrap the binder in a proxy
-                val remote: m_2?
+                val remote: IMultiInstanceInvalidationService?
                 if (service == null) {
                     remote = null
                 } else {
-                    val local = service.queryLocalInterface(m_2.DESCRIPTOR)
-                    if (local is m_2) {
+                    val local = service.queryLocalInterface(IMultiInstanceInvalidationService.DESCRIPTOR)
+                    if (local is IMultiInstanceInvalidationService) {
                         remote = local
                     } else {
                         val proxy = k_2()

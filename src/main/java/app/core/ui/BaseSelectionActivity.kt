@@ -12,7 +12,7 @@ import app.media.DispatchRunnable
 import app.support.CallbackDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseStorageActivity
-import androidx.core.view.ViewCompat as N_2
+import androidx.core.view.ViewCompat
 import runnables.ActionModeRunnable
 
 abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Function1<android.view.LayoutInflater, VB>) : BaseStorageActivity(),
@@ -168,7 +168,7 @@ abstract class BaseSelectionActivity<VB : ViewBinding>(val bindingInflater: Func
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(this.window, false)
         this.setContentView(this.binding.root)
         // Window insets are applied as padding on the root.
-        N_2.setOnApplyWindowInsetsListener(this.binding.root, EdgeInsetsListener(0))
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, EdgeInsetsListener(0))
         this.afterBind(this.binding)
         this.beforeBind(this.binding)
     }

@@ -2,10 +2,10 @@ package app.core.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as i0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseFragment
 
-class TabPagerAdapter(fm: FragmentManager) : i0_2(fm, 1) {
+class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
     constructor(activity: androidx.fragment.app.FragmentActivity) : this(activity.supportFragmentManager)
 
     val fragments = ArrayList<Fragment>()

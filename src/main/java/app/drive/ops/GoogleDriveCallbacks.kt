@@ -14,12 +14,12 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.go
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskExecutors
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as F0_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 
 class GoogleDriveCallbacks(
     val activity: GoogleDriveActivity,
     val mode: Int
-) : ActivityResultCallback<ActivityResult>, OnFailureListener, CompleteListener, F0_2 {
+) : ActivityResultCallback<ActivityResult>, OnFailureListener, CompleteListener, OnMenuItemClickListener {
 
     /**
      * Only RESULT_OK with non-null data reaches sign-in parsing. Any other result, including a

@@ -4,12 +4,12 @@ import android.view.View
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.AddConnectionBinding
 import com.melvalio.example.ftp_client.ui.fragment.add_connection.AddConnectionFragment
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as c_2
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 
 class ProviderTabListener(
     private val binding: AddConnectionBinding,
     private val fragment: AddConnectionFragment
-) : c_2 {
+) : OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // A tab whose text matches none of these three strings changes nothing.
         when (tab?.text) {

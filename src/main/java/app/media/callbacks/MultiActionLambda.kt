@@ -1,6 +1,6 @@
 package app.media.callbacks
 
-import kotlin.Function4 as e_2
+import kotlin.Function4
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityPdfBinding
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.DocumentViewerBinding
 import app.model.FileEntry2
@@ -21,7 +21,7 @@ import kotlin.Unit
 class MultiActionLambda(
     val kind: Int,
     val target: Any,
-) : e_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
         0 -> (target as VideoPlayerActivity).run {

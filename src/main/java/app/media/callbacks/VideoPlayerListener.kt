@@ -1,8 +1,8 @@
 package app.media.callbacks
 
-import androidx.media3.common.Player.Listener as Y_2
-import androidx.media3.common.Tracks as p0_2
-import androidx.media3.common.VideoSize as q0_2
+import androidx.media3.common.Player.Listener
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
 import androidx.media3.common.PlaybackException
 import androidx.media3.ui.PlayerView
 import app.activity.isLandscape
@@ -10,7 +10,7 @@ import app.activity.runIfAlive
 import app.dispatch.LambdaDispatcher
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 
-class VideoPlayerListener(val activity: VideoPlayerActivity) : Y_2 {
+class VideoPlayerListener(val activity: VideoPlayerActivity) : Listener {
 
     /**
      * This turns off the SHOW_BUFFERING_ALWAYS set when MultiActionLambda kind 0 sets up the
@@ -63,14 +63,14 @@ class VideoPlayerListener(val activity: VideoPlayerActivity) : Y_2 {
         runIfAlive(activity, LambdaDispatcher(18, activity, error))
     }
 
-    override fun onTracksChanged(tracks: p0_2) {
+    override fun onTracksChanged(tracks: Tracks) {
         activity.apply {
             // The speed is reset to 1 only while gestures are disabled.
             if (!isGestureEnabled) player?.setPlaybackSpeed(1f)
         }
     }
 
-    override fun onVideoSizeChanged(videoSize: q0_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         activity.apply {
             this.videoSize = videoSize
             applyVideoZoom(zoom, false)

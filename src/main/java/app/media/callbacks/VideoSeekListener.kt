@@ -1,11 +1,11 @@
 package app.media.callbacks
 
-import androidx.media3.ui.TimeBar.OnScrubListener as B_2
+import androidx.media3.ui.TimeBar.OnScrubListener
 import app.util.ActivityScopes
 import androidx.media3.ui.TimeBar
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.video_player.VideoPlayerActivity
 
-class VideoSeekListener(val activity: VideoPlayerActivity) : B_2 {
+class VideoSeekListener(val activity: VideoPlayerActivity) : OnScrubListener {
 
     override fun onScrubStart(timeBar: TimeBar, pos: Long) {
         activity.run {

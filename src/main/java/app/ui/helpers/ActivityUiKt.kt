@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity as C_2
+import androidx.fragment.app.FragmentActivity
 import app.core.AppConstants
 import app.category.DeferredTask
 import app.dispatch.ActionListener
@@ -49,7 +49,7 @@ fun Activity.hideKeyboardOnUiThread() {
 
 fun hideKeyboardOnUiThread(activity: Activity) = activity.hideKeyboardOnUiThread()
 
-fun C_2.hideKeyboard(focusedView: View) {
+fun FragmentActivity.hideKeyboard(focusedView: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE)
         as InputMethodManager)
         .hideSoftInputFromWindow(focusedView.windowToken, 0)
@@ -107,11 +107,11 @@ fun sendPathsOnBackground(path: String, activity: Activity) {
     AppConstants.runOffMainThread(ActionTask(activity, path, 2))
 }
 
-fun C_2.sendPaths(paths: List<String>) {
+fun FragmentActivity.sendPaths(paths: List<String>) {
     AppConstants.runOffMainThread(ActionListener(10, paths, this))
 }
 
-fun C_2.showKeyboard(et: EditText) {
+fun FragmentActivity.showKeyboard(et: EditText) {
     // showSoftInput acts on the focused view, so focus is requested first.
     et.requestFocus()
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE)

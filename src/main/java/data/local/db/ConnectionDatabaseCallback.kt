@@ -2,7 +2,7 @@
 
 package data.local.db
 
-import androidx.room.RoomOpenDelegate as G_2
+import androidx.room.RoomOpenDelegate
 import androidx.room.util.TableInfo as GoogleDriveItem
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
@@ -11,7 +11,7 @@ import com.melvalio.example.ftp_client.data.local.FTPClientDatabase_Impl
 
 class ConnectionDatabaseCallback(
     val database: FTPClientDatabase_Impl
-) : G_2(
+) : RoomOpenDelegate(
     1,
     "20853446523ee871f308ff4d07a44b44",
     "9be700883127c58a9b60372239ac09ff"
@@ -55,7 +55,7 @@ class ConnectionDatabaseCallback(
      */
     override fun onValidateSchema(
         connection: SQLiteConnection
-    ): G_2.ValidationResult {
+    ): RoomOpenDelegate.ValidationResult {
         // Every column is NOT NULL. Only id has primary-key position 1; every other column has 0.
         val columns = mapOf(
             "id" to GoogleDriveItem.Column("id", "INTEGER", true, 1, null, 1),
@@ -81,12 +81,12 @@ class ConnectionDatabaseCallback(
         val info = GoogleDriveItem("tbl_connection", columns, foreignKeys, indices)
         val existingTableInfo = GoogleDriveItem.read(connection, "tbl_connection")
         if (info != existingTableInfo) {
-            return G_2.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "tbl_connection(com.melvalio.example.ftp_client.data.local.entity.ConnectionEntity).\n Expected:\n" + info +
                     "\n Found:\n" + existingTableInfo
             )
         }
-        return G_2.ValidationResult(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
     }
 }

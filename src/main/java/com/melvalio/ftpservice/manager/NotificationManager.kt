@@ -1,7 +1,7 @@
 package com.melvalio.ftpservice.manager
 
-import androidx.core.app.NotificationCompat.Builder as C_2
-import androidx.core.app.NotificationCompat.Action as q_2
+import androidx.core.app.NotificationCompat.Builder
+import androidx.core.app.NotificationCompat.Action
 
 import android.app.Notification
 import android.app.PendingIntent
@@ -25,10 +25,10 @@ class NotificationManager {
         title: Int,
         message: String,
         showStopAction: Boolean
-    ): C_2 {
+    ): Builder {
         // The notification timestamp is the time it is built, not the time the server started.
         val time = System.currentTimeMillis()
-        val oldFtpAlarmBuilder = C_2(
+        val oldFtpAlarmBuilder = Builder(
             context, "ftpChannel"
         )
         oldFtpAlarmBuilder.setContentTitle(context.getString(title))
@@ -43,7 +43,7 @@ class NotificationManager {
         if (showStopAction) {
             // With request code 0 and FLAG_ONE_SHOT, the stop intent can be sent once. setPackage
             // keeps the broadcast inside this app.
-            val stopAction = q_2(
+            val stopAction = Action(
                 android.R.drawable.ic_menu_close_clear_cancel,
                 context.getString(R.string.ftp_notif_stop_server),
                 PendingIntent.getBroadcast(

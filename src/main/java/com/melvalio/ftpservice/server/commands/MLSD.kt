@@ -1,7 +1,7 @@
 package com.melvalio.ftpservice.server.commands
 
-import org.slf4j.Logger as b_2
-import org.slf4j.LoggerFactory as d_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import kotlin.text.isBlank
 import android.annotation.SuppressLint
 import com.melvalio.ftpservice.AppConfig
@@ -83,6 +83,6 @@ class MLSD : AbstractCommand() {
     }
 
     companion object {
-        private val LOG: b_2 = d_2.getLogger(MLSD::class.java)
+        private val LOG: Logger = LoggerFactory.getLogger(MLSD::class.java)
     }
 }

@@ -1,14 +1,14 @@
 package com.melvalio.example.ftp_client.core.base
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.View
 import kotlinx.coroutines.cancel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.appcompat.app.AppCompatActivity as f_2
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseFragment<T : a_2>(
+abstract class BaseFragment<T : ViewBinding>(
     val bindingInflater: (View) -> T,
     contentLayoutId: Int
 ) : Fragment(contentLayoutId) {
@@ -30,7 +30,7 @@ abstract class BaseFragment<T : a_2>(
 
         // The view is gone, so old views stay unreachable through binding.
         binding = null
-        (activity as f_2?)?.setSupportActionBar(null)
+        (activity as AppCompatActivity?)?.setSupportActionBar(null)
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

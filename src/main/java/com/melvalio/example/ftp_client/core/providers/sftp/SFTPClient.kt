@@ -39,9 +39,9 @@ import net.schmizz.sshj.sftp.PacketType
 import net.schmizz.sshj.sftp.RenameFlags
 import net.schmizz.sshj.sftp.Response
 import net.schmizz.sshj.sftp.SFTPException
-import net.schmizz.sshj.sftp.RemoteResourceInfo as d_2
+import net.schmizz.sshj.sftp.RemoteResourceInfo
 import net.schmizz.sshj.sftp.SFTPClient as e_2
-import net.schmizz.sshj.sftp.SFTPFileTransfer as g_2
+import net.schmizz.sshj.sftp.SFTPFileTransfer
 import net.schmizz.sshj.transport.TransportException
 
 import net.schmizz.sshj.xfer.LoggingTransferListener as Section
@@ -132,7 +132,7 @@ class SFTPClient(private val context: Context) : Client {
         val components = getSftp().sftpEngine.pathHelper.getComponents(name)
         val attributes = getSftp().sftpEngine.stat(name)
         val listener = transfer.transferListener
-        val remote = d_2(components, attributes)
+        val remote = RemoteResourceInfo(components, attributes)
         // FileMode.Type ordinals: 4 = REGULAR, 5 = DIRECTORY, 7 = UNKNOWN
         val ordinal = remote.attributes.mode.type.ordinal
         // Only a regular file is copied. A directory throws after logging, an unknown type is
@@ -391,7 +391,7 @@ class SFTPClient(private val context: Context) : Client {
     override fun upload(name: String, stream: InputStream): Boolean {
         val transfer = getSftp().fileTransfer
         val source = InputStreamSourceFile(name, stream)
-        val uploader: g_2 = transfer
+        val uploader: SFTPFileTransfer = transfer
         val listener = transfer.transferListener
         // A missing target means "not a directory"; any other SFTP error, including one without a
         // status code, is rethrown.

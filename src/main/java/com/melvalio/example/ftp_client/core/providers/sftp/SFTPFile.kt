@@ -9,11 +9,11 @@ import java.util.Date
 
 import net.schmizz.sshj.sftp.FileAttributes
 import net.schmizz.sshj.sftp.FileMode
-import net.schmizz.sshj.sftp.RemoteResourceInfo as d_2
+import net.schmizz.sshj.sftp.RemoteResourceInfo
 
 @Keep
-class SFTPFile(file: d_2) : File {
-    private val f_file: d_2 = file
+class SFTPFile(file: RemoteResourceInfo) : File {
+    private val f_file: RemoteResourceInfo = file
     private val fa: FileAttributes = f_file.attributes
     private val timestamp: Calendar = Calendar.getInstance().apply { time = Date(fa.mtime * 1000L) }
 

@@ -1,12 +1,12 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.base
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BaseBottomSheetFragment<B : a_2>(
+abstract class BaseBottomSheetFragment<B : ViewBinding>(
     private val bindingInflater: (View) -> B,
     @LayoutRes layoutId: Int
 ) : BottomSheetDialogFragment(layoutId) {

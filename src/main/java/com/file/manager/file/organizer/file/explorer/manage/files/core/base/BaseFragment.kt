@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.base
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import androidx.navigation.NavDirections as ActionDirections
 import android.view.ActionMode
 import android.view.Menu
@@ -23,7 +23,7 @@ import java.io.File
  * Drives the contextual action mode, the selection count and the host activity's four-button
  * bottom bar. binding is non-null only between onViewCreated and onDestroyView.
  */
-abstract class BaseFragment<B : a_2>(
+abstract class BaseFragment<B : ViewBinding>(
     private val bindingInflater: (View) -> B,
     @LayoutRes layoutId: Int
 ) : Fragment(layoutId), ActionMode.Callback {

@@ -5,7 +5,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.core.base.Base
 import app.core.AppConstants
 import file.model.FileDirItem
 import androidx.lifecycle.lifecycleScope
-import com.evtavo.office.ss.control.TaskRunnable as f_2
+import com.evtavo.office.ss.control.TaskRunnable
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -41,7 +41,7 @@ class DeleteStepCallback(
                     deleteFilesCasualStep(activity, pendingFiles, callback)
                 }
             } else {
-                activity.runOnUiThread(f_2(22, callback, hasFailure))
+                activity.runOnUiThread(TaskRunnable(22, callback, hasFailure))
             }
         }
     }

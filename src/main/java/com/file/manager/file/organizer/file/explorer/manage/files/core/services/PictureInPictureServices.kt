@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.services
 
-import androidx.core.app.NotificationCompat.Builder as C_2
+import androidx.core.app.NotificationCompat.Builder
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import com.file.manager.file.organizer.file.explorer.manage.files.R
-import app.notification.channels.NotificationChannels as d_2
+import app.notification.channels.NotificationChannels
 import app.notification.helper.NotificationChannelHelper
 import pip.player.PipController
 import pip.player.PipDragListener
@@ -24,7 +24,7 @@ class PictureInPictureServices : Service() {
 
 
     private lateinit var notificationManager: NotificationManager
-    private lateinit var notification: C_2
+    private lateinit var notification: Builder
 
     private val channelId = "VideoPlayerChannel"
 
@@ -34,9 +34,9 @@ class PictureInPictureServices : Service() {
      */
     fun updateNotification(play:Boolean) {
         notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            C_2(this, channelId)
+            Builder(this, channelId)
         } else {
-            C_2(this)
+            Builder(this)
         }
 
         notification.setContentTitle("Pop-up-Play")
@@ -67,7 +67,7 @@ class PictureInPictureServices : Service() {
         // The channel must exist before updateNotification(false) below, because on Oreo and later
         // a foreground notification needs a valid channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // Android Oreo
-            d_2.ensureCreated()
+            NotificationChannels.ensureCreated()
             NotificationChannelHelper.createChannel(channelId, channelId).also {
                 it.setVibrationPattern(longArrayOf())
                 NotificationChannelHelper.enableVibration(it)

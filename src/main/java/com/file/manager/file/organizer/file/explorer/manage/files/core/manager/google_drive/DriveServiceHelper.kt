@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.google.android.gms.tasks.Tasks as a_2
-import com.google.android.gms.tasks.Task as z_2
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.Task
 import drive.tasks.DriveFileCallable
 import drive.tasks.DriveFolderTask
 import java.io.FileOutputStream
@@ -64,7 +64,7 @@ class DriveServiceHelper(
                     copyFolder(file.id, subDestinationFolder.id)
                 } else {
                     // Copy files
-                    a_2.call(executor, DriveFolderTask(this@DriveServiceHelper, file.id, subDestinationFolder.id))
+                    Tasks.call(executor, DriveFolderTask(this@DriveServiceHelper, file.id, subDestinationFolder.id))
                 }
             }
             return true
@@ -136,13 +136,13 @@ class DriveServiceHelper(
     }
 
     // Deletes the file or folder with this id on the shared executor.
-    fun deleteItem(fileId: String): z_2<Void?> = a_2.call(executor, Callable<Void?> { drive.files().delete(fileId).execute() })
+    fun deleteItem(fileId: String): Task<Void?> = Tasks.call(executor, Callable<Void?> { drive.files().delete(fileId).execute() })
 
     /**
      * Shares the single-thread executor, so this waits behind any folder copies still queued.
      */
-    fun getFileTask(fileId: String): z_2<com.google.api.services.drive.model.File> {
-        return a_2.call(executor, DriveFileCallable(this, fileId, 1))
+    fun getFileTask(fileId: String): Task<com.google.api.services.drive.model.File> {
+        return Tasks.call(executor, DriveFileCallable(this, fileId, 1))
     }
 
 

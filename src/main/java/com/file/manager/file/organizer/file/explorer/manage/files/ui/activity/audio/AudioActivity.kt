@@ -1,7 +1,7 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
 
 import compat.NotificationChannels
-import com.bumptech.glide.request.RequestOptions as g_2
+import com.bumptech.glide.request.RequestOptions
 import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import consent.FileIcons as ActionLogger
@@ -126,7 +126,7 @@ class AudioActivity :
                 .load(MusicUtils.getAlbumArtUri(currentSong.albumId))
             // Shared transform options, built and locked once
             request
-                .apply(g_2.circleCropTransform())
+                .apply(RequestOptions.circleCropTransform())
                 .error(R.drawable.icon_gradient_thumbnail)
                 .into(binding.icon)
             binding.subtitle.text = currentSong.title

@@ -4,13 +4,13 @@
 // This file stays out of the build.
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio
 
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions as g_2
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 
 private fun libraryCopies() {
             if (g_2.t == null) {
-                val options = g_2().t(DownsampleStrategy.b, l_2()) as g_2
+                val options = g_2().t(DownsampleStrategy.b, CircleCrop()) as g_2
                 if (options.o && !options.q) {
                     throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
                 }

@@ -23,8 +23,8 @@ import app.ui.helpers.ToastUtils
 import ads.config.isPlacementEnabled
 import consent.AnalyticsTracker.logSplashRequest
 import ui.viewmodel.CopyMoveViewModel
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as c_2
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -187,11 +187,11 @@ class AudioSplashActivity : BaseActivity<ActivityAudioSplashBinding>(ActivityAud
         }
     }
 
-    private val permissionLauncher = registerForActivityResult(d_2()) {
+    private val permissionLauncher = registerForActivityResult(RequestPermission()) {
         showSplashAds()
     }
 
-    private val storageLauncher = registerForActivityResult(c_2()) {
+    private val storageLauncher = registerForActivityResult(StartActivityForResult()) {
         showSplashAds()
     }
 

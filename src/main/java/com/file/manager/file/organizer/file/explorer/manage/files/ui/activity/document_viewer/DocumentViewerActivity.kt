@@ -41,7 +41,7 @@ import android.widget.Toast
 import androidx.core.content.edit
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.syvotia.PageJumpListener as v_2
+import app.syvotia.PageJumpListener
 
 import com.bumptech.glide.d_2
 import com.file.manager.file.organizer.file.explorer.manage.files.R
@@ -52,7 +52,7 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.dialog.rati
 import app.syvotia.DocumentToolbarListener as m_2
 import app.syvotia.DocumentToolbarListener as a_2
 import com.evtavo.office.pg.control.PGControl
-import com.evtavo.office.ss.control.TaskRunnable as f_2
+import com.evtavo.office.ss.control.TaskRunnable
 import com.evtavo.office.system.IMainFrame
 import com.evtavo.office.system.MainControl
 import com.evtavo.office.wp.control.WPControl
@@ -300,7 +300,7 @@ class DocumentViewerActivity : BaseActivity<DocumentViewerBinding>(DocumentViewe
                 }
 
                 "txt" -> {
-                    post(f_2(7, this@DocumentViewerActivity, this))
+                    post(TaskRunnable(7, this@DocumentViewerActivity, this))
 
                     val wpControl = (mainControl!!.appControl as WPControl)
                     if (wpControl.wpView.pageCount > defPadding) {
@@ -613,7 +613,7 @@ class DocumentViewerActivity : BaseActivity<DocumentViewerBinding>(DocumentViewe
 
         @JvmStatic
         fun setupWordLayout(activity: DocumentViewerActivity, layout: RelativeLayout) {
-            activity.syvoTiaHandle?.setupLayout(layout, v_2(1, activity))
+            activity.syvoTiaHandle?.setupLayout(layout, PageJumpListener(1, activity))
         }
 
         /**

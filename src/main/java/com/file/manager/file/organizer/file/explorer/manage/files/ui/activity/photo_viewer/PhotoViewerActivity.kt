@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.photo_viewer
 
-import app.util.FileTypes as A_2
+import app.util.FileTypes
 import ads.config.isPlacementEnabled
 import app.ads3.AdLoader
 import androidx.lifecycle.lifecycleScope
@@ -223,7 +223,7 @@ class PhotoViewerActivity :
     fun getAdapter() = adapter
 
     fun updateToolbarTitle(position: Int) {
-        if (position.isValidIndex(paths)) binding.toolbar.title = A_2.getFileName(paths[position])
+        if (position.isValidIndex(paths)) binding.toolbar.title = FileTypes.getFileName(paths[position])
     }
 
     private var updateFavoriteJob: Job? = null

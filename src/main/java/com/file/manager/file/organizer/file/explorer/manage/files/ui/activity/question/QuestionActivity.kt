@@ -4,7 +4,7 @@ import app.core.ui.BaseActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.ActivityQuestionBinding as QuestionBinding
 import app.support.CallbackDispatcher
 import app.ui.listener.DispatchClickListener
-import androidx.core.view.ViewCompat as N_2
+import androidx.core.view.ViewCompat
 import app.core.AppPreferences
 import spinner.QuestionSpinnerListener
 
@@ -35,7 +35,7 @@ class QuestionActivity :
 
     override fun QuestionBinding.initListeners() { with(this@QuestionActivity) { val viewBinding = this@initListeners
         val rootLayout = this.binding.rootLayout
-        N_2.setOnApplyWindowInsetsListener(rootLayout, CallbackDispatcher(22, this))
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, CallbackDispatcher(22, this))
         this.isUpdate = getIntent().getBooleanExtra("update", false)
         val arrayList = questions(this)
         val arrayAdapter =

@@ -26,8 +26,8 @@ import ads.config.isPlacementEnabled
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as c_2
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 @SuppressLint("CustomSplashScreen")
 class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVideoSplashBinding::inflate) {
@@ -40,7 +40,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
     var path = ""
 
     @JvmField val permissionLauncher = registerForActivityResult(
-        d_2()
+        StartActivityForResult()
     ) { _ ->
 
         startAdFlow()
@@ -48,7 +48,7 @@ class VideoSplashActivity : BaseActivity<ActivityVideoSplashBinding>(ActivityVid
     }
 
     @JvmField val intentLauncher = registerForActivityResult(
-        c_2()
+        RequestPermission()
     ) { _ ->
 
         startAdFlow()

@@ -1,8 +1,8 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.album_menu
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
-import com.bumptech.glide.request.RequestOptions as g_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import android.content.ContentUris
 import android.net.Uri
 import com.bumptech.glide.Glide
@@ -60,7 +60,7 @@ class AlbumMenu : BaseBottomSheetFragment<SheetAlbumMenuBinding>(
             Glide.with(albumArt)
                 .load(albumCoverUri)
                 .placeholder(R.drawable.hr_music_not_bg)
-                .transform(B_2(context.dpToPx(16)))
+                .transform(RoundedCorners(context.dpToPx(16)))
                 .into(albumArt)
         } ?: artist?.apply {
             albumName.text = artistName
@@ -70,7 +70,7 @@ class AlbumMenu : BaseBottomSheetFragment<SheetAlbumMenuBinding>(
             Glide.with(albumArt)
                 .load(albumCoverUri)
                 .placeholder(R.drawable.hr_music_not_bg)
-                .apply(g_2.bitmapTransform(l_2()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(albumArt)
         } ?: playlist?.apply {
             albumName.text = name

@@ -14,7 +14,7 @@ import app.activity.createIntentWithExtras
 import app.activity.dpToPx
 import app.activity.openFile as openPath
 import ui.viewmodel.CopyMoveViewModel
-import com.bumptech.glide.request.RequestOptions as g_2
+import com.bumptech.glide.request.RequestOptions
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile
 import app.databinding.ToolbarListBinding as ActivityAudioDetailsBinding
@@ -25,8 +25,8 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_shee
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.P1_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as B_2
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityAudioDetailsBinding::inflate),
     ItemListener {
@@ -83,7 +83,7 @@ class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityA
                         )
                     }
                 ).placeholder(R.drawable.music_default_icon)
-                    .transform(B_2(this.dpToPx(16)))
+                    .transform(RoundedCorners(this.dpToPx(16)))
                     .into(binding.icon)
             }
 
@@ -98,7 +98,7 @@ class AudioDetailsActivity : BaseActivity<ActivityAudioDetailsBinding>(ActivityA
                         )
                     }
                 ).placeholder(R.drawable.music_default_icon)
-                    .apply(g_2.bitmapTransform(l_2()))
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.icon)
             }
 

@@ -9,8 +9,8 @@ import dropbox.auth.AuthResult
 import dropbox.auth.FailureResult
 import dropbox.auth.SuccessResult
 
-import com.dropbox.core.v2.files.FileMetadata as H_2
-import com.dropbox.core.v2.files.FolderMetadata as N_2
+import com.dropbox.core.v2.files.FileMetadata
+import com.dropbox.core.v2.files.FolderMetadata
 
 import java.io.File
 import java.io.IOException
@@ -27,12 +27,12 @@ suspend fun downloadContentOperation(
     try {
         val metadata = wrapper.client?.files()?.getMetadata(folderPath)
         // A path naming a single file downloads just that file into localFolder.
-        if (metadata is H_2) {
+        if (metadata is FileMetadata) {
             val fileDest = File(localFolder, metadata.name)
             results.add(
                 downloadFile(fileDest, context, wrapper, metadata) { _ -> }
             )
-        } else if (metadata is N_2) {
+        } else if (metadata is FolderMetadata) {
             var list = wrapper.client?.files()?.listFolder(folderPath)
             val x = list?.entries?.toMutableList()
             while (list != null && list.hasMore) {
@@ -41,13 +41,13 @@ suspend fun downloadContentOperation(
             }
             if (x != null) {
                 for (item in x) {
-                    if (item is H_2) {
+                    if (item is FileMetadata) {
                         val fileDest = File(localFolder, item.name)
 
                         results.add(
                             downloadFile(fileDest, context, wrapper, item) { _ -> }
                         )
-                    } else if (item is N_2) {
+                    } else if (item is FolderMetadata) {
                         val nextDir = File(localFolder, item.name)
                         // The local subfolder must exist before the recursive call writes into it.
                         if (!nextDir.exists()) nextDir.mkdirs()

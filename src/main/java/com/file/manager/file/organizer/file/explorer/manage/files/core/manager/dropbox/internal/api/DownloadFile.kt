@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
 
-import com.dropbox.core.v2.files.FileMetadata as H_2
+import com.dropbox.core.v2.files.FileMetadata
 import android.content.Context
 import android.media.MediaScannerConnection
 import com.dropbox.core.DbxException
@@ -15,7 +15,7 @@ internal suspend fun downloadFile(
     file: File,
     context: Context,
     api: DropboxApiWrapper,
-    request: H_2,
+    request: FileMetadata,
     onProgress: (Int) -> Unit
 ): dropbox.auth.AuthResult {
     return try {

@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.core.manager.dropbox.internal.api
 
-import com.dropbox.core.v2.files.ListFolderResult as i0_2
+import com.dropbox.core.v2.files.ListFolderResult
 import com.dropbox.core.v2.files.Metadata as DropBoxFileEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ internal fun getFilesForFolderFlow(
     entries.addAll(firstResult.entries)
     emit(ListResult.ListSuccess(entries))
 
-    var result: i0_2 = firstResult
+    var result: ListFolderResult = firstResult
 
     while (true) {
 
