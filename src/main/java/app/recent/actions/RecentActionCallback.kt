@@ -17,7 +17,6 @@ class RecentActionCallback(
     val kind: Int,
 ) : Callback<Any?, Any> {
     override fun invoke(data: Any?): Any {
-        val unit = Unit
         when (kind) {
             0 -> {
                 // For kind 0, data must be an ActionType or the cast throws. The action runs
@@ -37,6 +36,6 @@ class RecentActionCallback(
                     .show(fragment.getChildFragmentManager(), "")
             }
         }
-        return unit
+        return Unit
     }
 }

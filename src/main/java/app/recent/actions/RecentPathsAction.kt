@@ -17,7 +17,6 @@ class RecentPathsAction(
     val kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any {
-        val unit = Unit
         when (kind) {
             0 -> {
                 val requireActivity: FragmentActivity = fragment.requireActivity()
@@ -49,6 +48,6 @@ class RecentPathsAction(
                 }
             }
         }
-        return unit
+        return Unit
     }
 }
