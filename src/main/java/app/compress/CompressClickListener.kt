@@ -57,7 +57,7 @@ class CompressClickListener(
                     val fileName = binding.edtName.getText()?.let {
                         it.trim().toString()
                     }
-                    val description = binding.edtPassword.getText()?.let {
+                    val password = binding.edtPassword.getText()?.let {
                         it.trim().toString()
                     } ?: ""
                     val fileExtension =
@@ -78,7 +78,7 @@ class CompressClickListener(
                         } else {
                             // The result is delivered before the sheet is dismissed through the
                             // activity callback.
-                            CompressSheet.onSelected.invoke(newFile to description)
+                            CompressSheet.onSelected.invoke(newFile to password)
                             sheet.withActivity(CompressDismissCallback(sheet,1))
                         }
                     }
