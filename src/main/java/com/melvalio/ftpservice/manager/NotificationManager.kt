@@ -28,17 +28,17 @@ class NotificationManager {
     ): Builder {
         // The notification timestamp is the time it is built, not the time the server started.
         val time = System.currentTimeMillis()
-        val oldFtpAlarmBuilder = Builder(
+        val builder = Builder(
             context, "ftpChannel"
         )
-        oldFtpAlarmBuilder.setContentTitle(context.getString(title))
-        oldFtpAlarmBuilder.setContentText(message)
-        oldFtpAlarmBuilder.setSmallIcon(R.drawable.ic_ftp_light)
-        oldFtpAlarmBuilder.setTicker(
+        builder.setContentTitle(context.getString(title))
+        builder.setContentText(message)
+        builder.setSmallIcon(R.drawable.ic_ftp_light)
+        builder.setTicker(
             (context.getString(R.string.ftp_notif_starting)))
-        oldFtpAlarmBuilder.setWhen(time)
-        oldFtpAlarmBuilder.setOngoing(true)
-        oldFtpAlarmBuilder.setOnlyAlertOnce(true)
+        builder.setWhen(time)
+        builder.setOngoing(true)
+        builder.setOnlyAlertOnce(true)
 
         if (showStopAction) {
             // With request code 0 and FLAG_ONE_SHOT, the stop intent can be sent once. setPackage
@@ -53,7 +53,7 @@ class NotificationManager {
                     getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
                 )
             )
-            oldFtpAlarmBuilder.mActions.add(stopAction)
+            builder.mActions.add(stopAction)
         }
         // From API 26 a notification needs an existing channel, so the channel is made before the
         // notification is posted.
@@ -61,10 +61,10 @@ class NotificationManager {
             createFtpChannel(context)
         } else {
             // Pre-O: no channels, so category and level are set on the builder itself
-            oldFtpAlarmBuilder.setCategory(Notification.CATEGORY_SERVICE)
-            oldFtpAlarmBuilder.setVisibility(1)
+            builder.setCategory(Notification.CATEGORY_SERVICE)
+            builder.setVisibility(1)
         }
-        return oldFtpAlarmBuilder
+        return builder
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -100,8 +100,8 @@ class NotificationManager {
     fun startNotification(context: Context, showStopAction: Boolean): Notification {
         val startTitle = R.string.ftp_notif_starting_title
         val startText = context.getString(R.string.ftp_notif_starting)
-        val oldFtpAlarmBuilder =
+        val builder =
             buildNotification(context, startTitle, startText, showStopAction)
-        return oldFtpAlarmBuilder.build()
+        return builder.build()
     }
 }
