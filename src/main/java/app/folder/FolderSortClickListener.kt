@@ -82,9 +82,9 @@ class FolderSortClickListener(
 
                 // Update data
                 fragment.updateSortHeader()
-                // Runs after the edit, whose in-memory update is immediate, so the reload reads
-                // the new order.
-                fragment.viewModel.loadData(fragment.fileType)
+                // Runs after the edit, whose in-memory update is immediate, so the folders are
+                // ordered again by the new order.
+                fragment.viewModel.sortFolders(fragment.fileType)
             }
         }
     }

@@ -29,12 +29,12 @@ public final class SortPopupListener implements View.OnClickListener {
                 FolderFragment folderFragment = this.fragment;
                 FolderFragment.Companion companion = FolderFragment.Companion;
                 // The popup is dismissed first. The sort type is then stored before updateSortHeader
-                // and loadData, so both see the new value when the folders are reloaded.
+                // and sortFolders, so both see the new value when the folders are ordered again.
                 popupWindow.dismiss();
                 SortType.Companion sortTypeCompanion = SortType.Companion;
                 folderFragment.setSortBy(0);
                 folderFragment.updateSortHeader();
-                folderFragment.getViewModel().loadData(folderFragment.getFileType());
+                folderFragment.getViewModel().sortFolders(folderFragment.getFileType());
                 return;
             case 1:
                 PopupWindow popupWindow2 = this.window;
@@ -44,7 +44,7 @@ public final class SortPopupListener implements View.OnClickListener {
                 SortType.Companion sortTypeCompanion2 = SortType.Companion;
                 folderFragment2.setSortBy(1);
                 folderFragment2.updateSortHeader();
-                folderFragment2.getViewModel().loadData(folderFragment2.getFileType());
+                folderFragment2.getViewModel().sortFolders(folderFragment2.getFileType());
                 return;
             default:
                 PopupWindow popupWindow3 = this.window;
@@ -54,7 +54,7 @@ public final class SortPopupListener implements View.OnClickListener {
                 SortType.Companion sortTypeCompanion3 = SortType.Companion;
                 folderFragment3.setSortBy(2);
                 folderFragment3.updateSortHeader();
-                folderFragment3.getViewModel().loadData(folderFragment3.getFileType());
+                folderFragment3.getViewModel().sortFolders(folderFragment3.getFileType());
                 return;
         }
     }

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.io.File
@@ -116,15 +117,17 @@ class CategoryViewModel(
             Log.e("TAG", "emited value: ${sortedFolders.size}")
             sortedFolders
         }
-    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyMap())
+    // Shared, not held as a state: a state drops a map equal to the last one, and maps are equal
+    // whatever their order, so the same folders in a new order would never reach the screen.
+    }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
      * flowOn moves the upstream collection through VideoFolderSorter onto the IO dispatcher.
      * Lazily waits for the first subscriber.
      */
-    val sortedVideoFolders = SpecialFoldersCollector(fileRepository.videos)
+    val sortedVideoFolders = SpecialFoldersCollector(combine(fileRepository.videos, fileRepository.pendingCount) { videos, _ -> videos })
         .flowOn(Dispatchers.IO)
-        .stateIn(viewModelScope, SharingStarted.Lazily, emptyMap<String, List<BaseDocumentFile>>())
+        .shareIn(viewModelScope, SharingStarted.Lazily, 1) // shared as imagesFolders is
 
     val primaryFolderContent = FolderContentLambda(this, 0)
     val secondaryFolderContent = FolderContentLambda(this, 1)
@@ -434,17 +437,16 @@ class CategoryViewModel(
         val photo =  fileRepository.photos
         val videos = fileRepository.videos
         val pending = fileRepository.pendingCount
-        // Raise the counter once, then put it back to the value read before
+        // Raise the counter once: a new value makes imagesFolders and sortedVideoFolders order the
+        // folders again, even when their collectors only see the last of the writes below.
         val current = pending.value
-        // The counter ends on its old value, so its net value is unchanged.
         pending.value = current + 1
-        pending.value = current
         when (FileTypeSwitchMap.fileType[type.ordinal]) {
             1 -> {
                 // The copy is taken before clearing so the same content can be put back.
                 val k = ArrayList(photo.value)
-                // Going through an empty list makes photos differ from its previous value, so its
-                // collectors can recompute folder order from the current preference.
+                // Collectors that see only the last write get a list equal to the old one; the
+                // counter above is what makes the folder lists apply the current preference.
                 photo.value = emptyList()
                 Log.e("TAG", "sortFolder: ${photo.value.size}")
                 photo.value = k

@@ -126,6 +126,25 @@ class CategoryActivityTest {
         assertEquals(File(root, "Movies/trip.mp4").absolutePath, play.getStringExtra("path"))
     }
 
+    @Test fun theSortOrderButtonTurnsTheFoldersAround() {
+        File(root, "Pictures/Screens").mkdirs()
+        File(root, "Pictures/Screens/shot.png").writeBytes(ByteArray(8))
+        File(root, "Download").mkdirs()
+        // video folders go by their number of videos
+        for (name in listOf("a.mp4", "b.mp4")) File(root, "Download/$name").writeBytes(ByteArray(8))
+        for (type in listOf("IMAGE", "VIDEO")) {
+            val activity = openCategory(type)
+            val folders = activity.lists()[1]
+            val titles = { (folders.adapter as FileListAdapter2).items.map { ((it as ui.selection.SelectableItem).item as app.model.Folder).title } }
+            waitUntil { titles().size == 2 }
+            val first = titles()
+
+            activity.supportFragmentManager.fragments[1].requireView().findViewById<View>(R.id.sort_icon).performClick()
+            waitUntil { titles() != first }
+            assertEquals(type, first.reversed(), titles())
+        }
+    }
+
     @Test fun photoHeadersGroupByFirstCharacterOfName() {
         File(root, "Pictures/2024.jpg").writeBytes(ByteArray(8))
         File(root, "Pictures/_x.webp").writeBytes(ByteArray(8))
