@@ -483,32 +483,28 @@ class FileRepository(val context: Context) {
                 FileType.IMAGE -> {
                     val currentList = photos.value.toMutableList()
                     // If no item equals the probe, indexOf returns -1 and the rename is skipped.
-                    val item =
-                        currentList.getOrNull(currentList.indexOf(Photo().apply { path = pair.third })) as Photo? ?: return
-                    item.title = getFileName(pair.second)
-                    // The item object is changed in place, so lists that already hold it see the
-                    // new title and path at once.
-                    item.path = pair.second
-                    // A fresh list instance is assigned so the StateFlow publishes the renamed
-                    // item.
+                    val index = currentList.indexOf(Photo().apply { path = pair.third })
+                    val item = currentList.getOrNull(index) as Photo? ?: return
+                    // A renamed copy takes the item's place. Changed in place, the item would make
+                    // the new list equal the one already published, so the StateFlow would not
+                    // emit, and callers that still hold it would lose its old path.
+                    currentList[index] = renamed(item, item.copy(), pair.second)
                     photos.value = currentList.toMutableList()
                 }
 
                 FileType.VIDEO -> {
                     val currentList = videos.value.toMutableList()
-                    val item =
-                        currentList.getOrNull(currentList.indexOf(Video().apply { path = pair.third })) as Video? ?: return
-                    item.title = getFileName(pair.second)
-                    item.path = pair.second
+                    val index = currentList.indexOf(Video().apply { path = pair.third })
+                    val item = currentList.getOrNull(index) as Video? ?: return
+                    currentList[index] = renamed(item, item.copy(), pair.second)
                     videos.value = currentList.toMutableList()
                 }
 
                 FileType.AUDIO -> {
                     val currentList = audios.value.toMutableList()
-                    val item =
-                        currentList.getOrNull(currentList.indexOf(Audio().apply { path = pair.third })) as Audio? ?: return
-                    item.title = getFileName(pair.second)
-                    item.path = pair.second
+                    val index = currentList.indexOf(Audio().apply { path = pair.third })
+                    val item = currentList.getOrNull(index) as Audio? ?: return
+                    currentList[index] = renamed(item, item.copy(), pair.second)
                     audios.value = currentList.toMutableList()
                 }
 
@@ -524,8 +520,7 @@ class FileRepository(val context: Context) {
                     Log.d("TAG", "rename: $index  ${pair.third}")
                     if (index < 0) return
                     val item = currentList[index] as Document
-                    item.title = getFileName(pair.second)
-                    item.path = pair.second
+                    currentList[index] = renamed(item, Document(item.docType, item.extension), pair.second)
 
                     Log.d(
                         "TAG",
@@ -537,19 +532,17 @@ class FileRepository(val context: Context) {
 
                 FileType.APK -> {
                     val currentList = apks.value.toMutableList()
-                    val item =
-                        currentList.getOrNull(currentList.indexOf(APK().apply { path = pair.third })) as APK? ?: return
-                    item.title = getFileName(pair.second)
-                    item.path = pair.second
+                    val index = currentList.indexOf(APK().apply { path = pair.third })
+                    val item = currentList.getOrNull(index) as APK? ?: return
+                    currentList[index] = renamed(item, APK(item.icon, item.extension), pair.second)
                     apks.value = currentList.toMutableList()
                 }
 
                 FileType.ARCHIVE -> {
                     val currentList = archives.value.toMutableList()
-                    val item =
-                        currentList.getOrNull(currentList.indexOf(Archives().apply { path = pair.third })) as Archives? ?: return
-                    item.title = getFileName(pair.second)
-                    item.path = pair.second
+                    val index = currentList.indexOf(Archives().apply { path = pair.third })
+                    val item = currentList.getOrNull(index) as Archives? ?: return
+                    currentList[index] = renamed(item, Archives(item.extension), pair.second)
                     archives.value = currentList.toMutableList()
                 }
 
@@ -557,6 +550,17 @@ class FileRepository(val context: Context) {
             }
 
 
+        }
+
+        /** [copy], a new object of [item]'s own type, given item's other fields and the new path and name. */
+        private fun <T : BaseDocumentFile> renamed(item: T, copy: T, newPath: String): T = copy.apply {
+            fileId = item.fileId
+            size = item.size
+            dateModified = item.dateModified
+            fileType = item.fileType
+            folder = item.folder
+            title = getFileName(newPath)
+            path = newPath
         }
 
     companion object{

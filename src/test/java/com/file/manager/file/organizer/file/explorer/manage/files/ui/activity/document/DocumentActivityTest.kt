@@ -218,4 +218,22 @@ class DocumentActivityTest {
         list.getChildAt(0).findViewById<View>(R.id.img_more).performClick()
         tapInSheet(activity, R.id.btn_lock)
     }
+
+    @Test
+    fun aRenamedDocumentShowsUnderItsNewName() {
+        val (fragment, list) = openWithNotes()
+        val activity = fragment.requireActivity() as DocumentActivity
+        // the media index lists the file under its new name once it is renamed
+        MediaIndex.files[0] = File(Environment.getExternalStorageDirectory(), "memo.txt") to "text/plain"
+        list.getChildAt(0).performLongClick()
+        activity.findViewById<View>(R.id.actionButton3).performClick() // the bar's more
+        tapInSheet(activity, R.id.btn_rename)
+        shadowOf(Looper.getMainLooper()).idle()
+        val rename = (activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.last { it is DialogFragment } as DialogFragment).dialog!!
+        rename.findViewById<android.widget.EditText>(R.id.edt_email).setText("memo")
+        rename.findViewById<View>(R.id.positive_button).performClick()
+
+        waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.txtTitle)?.text.toString() == "memo.txt" }
+        assertEquals("memo.txt", list.getChildAt(0).findViewById<TextView>(R.id.txtTitle).text.toString())
+    }
 }
