@@ -71,9 +71,8 @@ class RecentViewModel(
     // Re-emits every list sorted in descending order
     class RecentFlowMapper(private val upstream: Flow<List<BaseDocumentFile>>) : Flow<List<BaseDocumentFile>> {
         override suspend fun collect(collector: FlowCollector<List<BaseDocumentFile>>) {
-            // Every list is sorted by size again, so all types end up largest first. sortedWith is
-            // stable, so files of equal size keep their upstream order; sizes [3, 10, 7] become
-            // [10, 7, 3].
+            // Every list is sorted by date, newest first, so the day groups follow one another.
+            // sortedWith is stable, so files of the same date keep their upstream order.
             upstream.collect { list ->
                 val sortedList = list.sortedWith(ReverseOrderFileComparator())
                 collector.emit(sortedList)
@@ -114,7 +113,7 @@ class RecentViewModel(
     class ReverseOrderFileComparator : Comparator<Any?> {
         override fun compare(o1: Any?, o2: Any?): Int {
             // Descending order
-            return compareValues((o2 as BaseDocumentFile).size, (o1 as BaseDocumentFile).size)
+            return compareValues((o2 as BaseDocumentFile).dateModified, (o1 as BaseDocumentFile).dateModified)
         }
     }
 

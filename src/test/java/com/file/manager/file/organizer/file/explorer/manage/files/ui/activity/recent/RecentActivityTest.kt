@@ -85,16 +85,20 @@ class RecentActivityTest {
     }
 
     @Test
-    fun recentFilesAreListedLargestFirstUnderTheDayTheyWereChanged() {
+    fun recentFilesAreListedNewestFirstUnderTheDayTheyWereChanged() {
+        android.os.SystemClock.setCurrentTimeMillis(1_700_000_000_000)
         val old = opened("old.txt", "a much longer text")
         old.setLastModified(1_600_000_000_000)
         // "today" as the app's clock (Robolectric's) tells it
-        opened("new.txt", "short").setLastModified(org.robolectric.shadows.ShadowSystem.currentTimeMillis())
+        val new = opened("new.txt", "short").apply { setLastModified(org.robolectric.shadows.ShadowSystem.currentTimeMillis()) }
+        // the rows keep the files' dates, as when they were opened
+        for (f in listOf(old, new)) db.openHelper.writableDatabase.execSQL("UPDATE tbl_recent SET date=? WHERE path=?", arrayOf(f.lastModified(), f.path))
         val fragment = start()
 
         val rows = fragment.adapter.items.map { if (it is GroupEntry) (it.header as Header).title else (it.getSelectionState() as com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseDocumentFile).title }
         val oldDay = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(old.lastModified())
-        assertEquals(listOf(oldDay, "old.txt", "Today", "new.txt"), rows)
+        // the older file is the larger one: a size order would put it first
+        assertEquals(listOf("Today", "new.txt", oldDay, "old.txt"), rows)
     }
 
     @Test
