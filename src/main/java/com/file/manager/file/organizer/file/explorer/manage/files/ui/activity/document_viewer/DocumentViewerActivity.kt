@@ -542,11 +542,11 @@ class DocumentViewerActivity : BaseActivity<DocumentViewerBinding>(DocumentViewe
     fun updateFullScreenState() {
         if (binding.docViewerToolbar.isVisible) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-            showSystemBars(this, binding.docContainer)
+            hideSystemBars(this, binding.docContainer)
             d_2.d(binding.docViewerToolbar)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-            hideSystemBars(this, binding.docContainer)
+            showSystemBars(this, binding.docContainer)
             d_2.e(binding.docViewerToolbar)
         }
     }

@@ -49,6 +49,16 @@ class DocumentViewerActivityTest {
     }
 
     @Test
+    fun opensInFullScreenWithTheToolbarAndTheSystemBarsHidden() {
+        val activity = open(File(Environment.getExternalStorageDirectory(), "a.txt").apply { writeText("a") })
+
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.doc_viewer_toolbar).visibility)
+        // hidden bars come back for a while on a swipe
+        assertEquals(android.view.WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE,
+            activity.window.insetsController!!.systemBarsBehavior)
+    }
+
+    @Test
     fun goToPageShowsTheSlideOrRejectsAPageBeyondTheLast() {
         val pptx = File(Environment.getExternalStorageDirectory(), "deck.pptx")
         ZipOutputStream(pptx.outputStream()).use { zip ->
