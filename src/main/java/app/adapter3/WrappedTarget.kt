@@ -270,7 +270,7 @@ open class WrappedTarget : CompletionListener, ByteReader, WindowInsetsListener,
             }
         }
 
-        val currentInsets = insets.impl
+        var currentInsets = insets
         val coordinatorLayout = (target as CoordinatorLayout)
         if (coordinatorLayout.n != insets) {
             coordinatorLayout.n = insets
@@ -285,8 +285,13 @@ open class WrappedTarget : CompletionListener, ByteReader, WindowInsetsListener,
                     val viewMap = ViewCompatHolder.viewStateMap
                     if (child.fitsSystemWindows) {
                         val layoutParams = (child.layoutParams as CoordinatorLayout.b_2)
-                        if (layoutParams.a != null && currentInsets.isConsumed()) {
-                            break
+                        // A child's behavior may consume the insets; the children after it get none.
+                        val behavior = layoutParams.a
+                        if (behavior != null) {
+                            currentInsets = behavior.onApplyWindowInsets(coordinatorLayout, child, currentInsets)
+                            if (currentInsets.isConsumed()) {
+                                break
+                            }
                         }
                     }
                 }
@@ -294,7 +299,7 @@ open class WrappedTarget : CompletionListener, ByteReader, WindowInsetsListener,
 
             coordinatorLayout.requestLayout()
         }
-        return insets
+        return currentInsets
     }
 
     fun withUsage(value: Int): WrappedTarget {

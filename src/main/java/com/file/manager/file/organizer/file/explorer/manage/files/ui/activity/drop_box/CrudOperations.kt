@@ -97,9 +97,6 @@ internal suspend fun crudOperations(
                 // The delay doubles on each hit and is capped at 60 s, e.g. 1000, 2000, 4000, …
                 // 32000, then 60000.
                 retryDelay = (retryDelay * 2).coerceAtMost(60000L) // Max retry delay
-                // Every rate-limited attempt adds a failure, even if a later retry of the same
-                // entry succeeds.
-                failureCount1++
             }
         }
     }

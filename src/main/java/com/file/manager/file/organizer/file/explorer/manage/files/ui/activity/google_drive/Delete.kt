@@ -1,6 +1,6 @@
 package com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.google_drive
 
 fun delete(viewModel: GoogleDriveViewModel, fileId: String) {
-   // Hands the id to the drive manager. Nothing happens when no manager is set.
-   viewModel.driveManager?.getFileTask(fileId)
+   // Deletes the file on the drive manager's executor. Nothing happens when no manager is set.
+   viewModel.driveManager?.deleteItem(fileId)
 }
