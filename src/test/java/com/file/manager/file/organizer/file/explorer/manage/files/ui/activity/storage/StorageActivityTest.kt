@@ -367,7 +367,8 @@ class StorageActivityTest {
         a.findViewById<View>(R.id.btn_add_folder).performClick(); idle()
         sheet(a).findViewById<EditText>(R.id.edt_email).setText("New")
         sheet(a).findViewById<View>(R.id.btn_confirm).performClick()
-        idle { File(root, "Docs/New").isDirectory && "New" in rows(a).flatMap { texts(it) } }
+        // waits for the list to settle on the folder's rows
+        idle { File(root, "Docs/New").isDirectory && rows(a).flatMap { texts(it) }.filter { it == "New" || "." in it } == listOf("New", "a.txt") }
         assertTrue(File(root, "Docs/New").isDirectory)
         assertEquals(listOf("New", "a.txt"), rows(a).flatMap { texts(it) }.filter { it == "New" || "." in it })
     }
@@ -406,7 +407,7 @@ class StorageActivityTest {
         row(a, "Empty").performClick(); idle()
         a.findViewById<View>(R.id.btn_delete).performClick(); idle()
         sheet(a).findViewById<View>(R.id.btn_confirm).performClick()
-        idle { !File(root, "Empty").exists() }
+        idle { !File(root, "Empty").exists() && !File(root, "b.txt").exists() }
         assertFalse(File(root, "Empty").exists())
         assertFalse(File(root, "b.txt").exists())
         assertTrue(a.getExternalFilesDir(".FileManager/Trash")!!.walk().any { it.isDirectory && it.name == "Empty" })
