@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * One callback class covering several EvtaTraActivity actions; type chooses the branch, and any
  * value other than 0 or 1 takes the default branch.
  */
-public final class EvtaTraAction implements Function0 {
+public final class EvtaTraAction implements Function0<Unit> {
 
     public final int type;
     public final EvtaTraActivity activity;
@@ -24,7 +24,7 @@ public final class EvtaTraAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int action = this.type;
         EvtaTraActivity evtaTraActivity = this.activity;
         switch (action) {
@@ -34,7 +34,6 @@ public final class EvtaTraAction implements Function0 {
                 if (MiscExtKt.isApiLevelAtLeast(30)) {
                     ActivityFilesKt.launchAllFilesAccessSettings(evtaTraActivity, evtaTraActivity.permissionLauncher);
                 } else {
-                    int requestCode = EvtaTraActivity.requestCode;
                     // If write permission is already granted, the app settings are opened instead
                     // of asking again.
                     if (ActivityFilesKt.hasWriteStoragePermission(evtaTraActivity)) {

@@ -11,6 +11,11 @@ import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.mu
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.permission.PermissionSheet
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.activity.hasStorageAccess
+import app.activity.hasWriteStoragePermission
+import app.activity.launchAllFilesAccessSettings
+import app.activity.openAppSettings
+import app.activity.requestStoragePermission
+import com.file.manager.file.organizer.file.explorer.manage.files.core.extensions.isApiLevelAtLeast
 import app.activity.isNetworkAvailable
 import app.activity.resolveFilePath
 import helpers.findAudioByPath
@@ -70,11 +75,15 @@ class AudioSplashActivity : BaseActivity<ActivityAudioSplashBinding>(ActivityAud
 
 
     fun showSplashAds() {
-        // The permission sheet's callback re-enters this method, so the whole flow restarts once
-        // access is granted.
+        // The permission sheet asks for access through the result launchers below, whose answers
+        // re-enter this method, so the whole flow restarts once access is granted.
         if (!hasStorageAccess(this)) {
             val sheet = PermissionSheet.newInstance({
-                showSplashAds()
+                when {
+                    isApiLevelAtLeast(30) -> launchAllFilesAccessSettings(this, storageLauncher)
+                    hasWriteStoragePermission(this) -> openAppSettings(this)
+                    else -> requestStoragePermission(this, permissionLauncher)
+                }
             })
             sheet.show(supportFragmentManager, "")
             return

@@ -14,10 +14,10 @@ import app.ads3.AdLoader
 import app.activity.hasStorageAccess
 import app.activity.isNetworkAvailable
 import app.activity.loadAdIfOnline
-import app.activity.requestMyAllFileAccess
 import app.activity.resolveFilePath
 import app.activity.showMessage
 import app.core.ui.BaseActivity
+import app.evtatra.EvtaTraAction
 import app.databinding.ConstraintWithItemBinding as ActivityEvtaTraBinding
 import app.core.AppPreferences
 import consent.AnalyticsTracker
@@ -37,7 +37,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
     private var waitJob: Job? = null
     private var isPaused = false
 
-    private var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     var filePath = ""
 
     private var pendingIntent: Intent? = null
@@ -45,7 +45,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
      * Each launcher resumes the flow only if storage access is now granted and a document intent
      * is still pending.
      */
-    private val permissionLauncher = registerForActivityResult(
+    @JvmField val permissionLauncher = registerForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     ) { _ ->
         if (hasStorageAccess(activity = this@EvtaTraActivity)) {
@@ -55,7 +55,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
         }
     }
 
-    private val settingsLauncher = registerForActivityResult(
+    @JvmField val settingsLauncher = registerForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
     ) { _ ->
         if (hasStorageAccess(activity = this@EvtaTraActivity)) {
@@ -93,9 +93,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
         // Without storage access the flow stops here after showing the permission sheet. It
         // continues only when startAdFlow runs again.
         if (!hasStorageAccess(activity = this@EvtaTraActivity)) {
-            PermissionSheet.newInstance {
-                requestMyAllFileAccess(this@EvtaTraActivity)
-            }.show(supportFragmentManager, "")
+            PermissionSheet.newInstance(EvtaTraAction(this, 0)).show(supportFragmentManager, "")
             return
         }
         if (isNetworkAvailable(this) && d_2.a.getBoolean("is_consent_done", false)) {
@@ -139,7 +137,7 @@ class EvtaTraActivity : BaseActivity<ActivityEvtaTraBinding>(EvtaTraActivityBind
         }
     }
 
-    private fun openDocumentViewer() {
+    fun openDocumentViewer() {
         // The timer is cancelled first so it cannot call this method a second time.
         waitJob?.cancel()
         waitJob = null

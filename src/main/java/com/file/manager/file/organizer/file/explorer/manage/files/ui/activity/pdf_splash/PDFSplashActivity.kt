@@ -49,8 +49,8 @@ class PDFSplashActivity : BaseActivity<ActivityPdfSplashBinding>(ActivityPdfSpla
      */
     private val splashDelay: Long = 8000
     var filePath = ""
-    private val permissionLauncher = registerForActivityResult(StartActivityContract(), SplashPermissionCallback(this, 0))
-    private val settingsLauncher = registerForActivityResult(RequestPermissionContract(), SplashPermissionCallback(this, 1))
+    val permissionLauncher = registerForActivityResult(StartActivityContract(), SplashPermissionCallback(this, 0))
+    val settingsLauncher = registerForActivityResult(RequestPermissionContract(), SplashPermissionCallback(this, 1))
 
 
     override fun ActivityPdfSplashBinding.initListeners() {

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.permission.PermissionSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.document_viewer.DocumentViewerActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.grantAccessFromThePermissionSheet
 import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
@@ -59,16 +60,21 @@ class EvtaTraActivityTest {
     }
 
     @Test
-    fun withoutStorageAccessAsksForItAndOpensNothing() {
+    fun withoutStorageAccessAsksForItAndOpensTheDocumentOnceGranted() {
         ShadowEnvironment.addExternalDir("sdcard")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(92 /* OP_MANAGE_EXTERNAL_STORAGE */, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
         val doc = File(Environment.getExternalStorageDirectory(), "a.docx").apply { writeText("x") }
-        val splash = Robolectric.buildActivity(EvtaTraActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(doc))).setup().get()
+        val controller = Robolectric.buildActivity(EvtaTraActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(doc))).setup()
+        val splash = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
 
         assertTrue(splash.supportFragmentManager.fragments.any { it is PermissionSheet })
         assertNull(shadowOf(splash).nextStartedActivity)
+        controller.grantAccessFromThePermissionSheet()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+
+        assertEquals(DocumentViewerActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }
 }

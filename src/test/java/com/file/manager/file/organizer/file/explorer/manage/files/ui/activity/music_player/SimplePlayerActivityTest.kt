@@ -19,6 +19,7 @@ import app.music.binding.MusicServiceManager
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio.AudioActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.audio_splash.AudioSplashActivity
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.grantAccessFromThePermissionSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.main.MainActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.music_player.equalizer.EqualizerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.audio_queue.AudioQueueSheet
@@ -177,6 +178,17 @@ class SimplePlayerActivityTest {
         // Rock is the tenth of the device's presets (the list's first entry is Custom).
         assertEquals(9, bands.currentPreset.toInt())
         assertEquals("Rock", equalizer.findViewById<TextView>(R.id.reset_button).text.toString())
+    }
+
+    @Test fun aSongOpenedWithoutStorageAccessPlaysOnceTheUserAllowsIt() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
+        val controller = Robolectric.buildActivity(AudioSplashActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.fromFile(files[1])).setClass(app, AudioSplashActivity::class.java)).setup()
+        idle()
+        controller.grantAccessFromThePermissionSheet()
+        idle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(SimplePlayerActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity?.component?.className)
     }
 
     @Test fun songOpenedFromAnotherAppPlays() {

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.grantAccessFromThePermissionSheet
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.activity.pdf_viewer.PDFViewerActivity
 import com.file.manager.file.organizer.file.explorer.manage.files.ui.bottom_sheet.permission.PermissionSheet
 import java.io.File
@@ -56,14 +57,19 @@ class PDFSplashActivityTest {
     }
 
     @Test
-    fun withoutStorageAccessAsksForItAndOpensNothing() {
+    fun withoutStorageAccessAsksForItAndOpensThePdfOnceGranted() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(92 /* OP_MANAGE_EXTERNAL_STORAGE */, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
-        val splash = Robolectric.buildActivity(PDFSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(pdf))).setup().get()
+        val controller = Robolectric.buildActivity(PDFSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(pdf))).setup()
+        val splash = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
 
         assertTrue(splash.supportFragmentManager.fragments.any { it is PermissionSheet })
         assertNull(shadowOf(splash).nextStartedActivity)
+        controller.grantAccessFromThePermissionSheet()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+
+        assertEquals(PDFViewerActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }
 }
