@@ -125,7 +125,7 @@ class TypeFilterCollector(
 
 class DocumentNameComparator : Comparator<Document> {
     override fun compare(a: Document, b: Document): Int {
-        return compareValues(b.dateModified, a.dateModified)
+        return compareValues(a.title, b.title)
     }
 }
 

@@ -122,6 +122,23 @@ class DocumentActivityTest {
         assertEquals(listOf(3, 0, 1, 0, 1, 1), counts)
     }
 
+    @Test
+    fun aTypedTabListsItsDocumentsByName() {
+        val root = Environment.getExternalStorageDirectory()
+        MediaIndex.files += File(root, "apple.txt").apply { writeText("a"); setLastModified(1_000_000_000_000) } to "text/plain"
+        MediaIndex.files += File(root, "pear.txt").apply { writeText("p"); setLastModified(1_600_000_000_000) } to "text/plain"
+        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
+        runBlocking { GlobalContext.get().get<FileRepository>().loadFiles(FileType.DOCUMENT) }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(DocumentActivity::class.java, Intent(app, DocumentActivity::class.java)).setup().get()
+
+        activity.findViewById<ViewPager>(R.id.documentContainer).currentItem = 5 // the TXT tab
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.supportFragmentManager.fragments[5].requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.childCount == 2 }
+        assertEquals(listOf("apple.txt", "pear.txt"), (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.txtTitle).text.toString() })
+    }
+
     /** Documents opened on its first tab, which lists notes.txt. */
     private fun openWithNotes(): Pair<DocumentFragment, RecyclerView> {
         MediaIndex.files += File(Environment.getExternalStorageDirectory(), "notes.txt").apply { writeText("n") } to "text/plain"
