@@ -91,8 +91,8 @@ class PictureInPictureServices : Service() {
         // after it is killed.
         intent!!
 
-        // Any failure during player setup or adding the view is swallowed; pipService is still
-        // assigned below.
+        // A failure during player setup or adding the view stops the service, so no notification
+        // stays up without a player; pipService is still assigned below.
         try {
 
             picInPicWindowManager.loadIntentData(intent)
@@ -118,7 +118,7 @@ class PictureInPictureServices : Service() {
                 );
 
         } catch (_: Exception) {
-
+            stopSelf()
         }
 
         picInPicWindowManager.pipService = this
@@ -130,17 +130,21 @@ class PictureInPictureServices : Service() {
 
     /**
      * Releases the player and the source factory before removing the overlay view; sourceFactory
-     * is nulled so it is never released twice.
+     * is nulled so it is never released twice. After a failed setup, what was never made is
+     * skipped.
      */
     override fun onDestroy() {
         super.onDestroy()
 
         // Stop the player and release resources
-        (picInPicWindowManager.player as androidx.media3.exoplayer.ExoPlayer).removeListener(picInPicWindowManager.playerListener)
-        (picInPicWindowManager.player as androidx.media3.exoplayer.ExoPlayer).release()
-        picInPicWindowManager.sourceFactory?.release()
-        picInPicWindowManager.sourceFactory = null
-        picInPicWindowManager.windowManager.removeView(picInPicWindowManager.overlayView)
+        try {
+            (picInPicWindowManager.player as androidx.media3.exoplayer.ExoPlayer).removeListener(picInPicWindowManager.playerListener)
+            (picInPicWindowManager.player as androidx.media3.exoplayer.ExoPlayer).release()
+            picInPicWindowManager.sourceFactory?.release()
+            picInPicWindowManager.sourceFactory = null
+            picInPicWindowManager.windowManager.removeView(picInPicWindowManager.overlayView)
+        } catch (_: Exception) {
+        }
 
         // true also removes the notification.
         stopForeground(true)

@@ -118,6 +118,12 @@ class VideoPlayerActivityTest {
         assertEquals(before + 1, windows.views.size)
     }
 
+    @Test fun aPopUpWithNoVideoToPlayStopsItselfAndClosesCleanly() {
+        val service = Robolectric.buildService(PictureInPictureServices::class.java, Intent(app, PictureInPictureServices::class.java)).create().startCommand(0, 1)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy()
+    }
+
     @Test fun popUpWithoutOverlayPermissionAsksForIt() {
         ShadowSettings.setCanDrawOverlays(false)
         val player = openPlayer()
