@@ -64,8 +64,7 @@ public class ForwardingExtractorInput implements p_2 {
 	UdpDataSource.UdpDataSourceException,
 	EOFException,
 	InterruptedIOException {
-		// the offset is not forwarded; the delegate always starts at 0
-		return delegate.b(bytes, 0, length, allowEndOfInput);
+		return delegate.b(bytes, offset, length, allowEndOfInput);
 	}
 	
 	/**
@@ -100,9 +99,7 @@ public class ForwardingExtractorInput implements p_2 {
 	UdpDataSource.UdpDataSourceException,
 	EOFException,
 	InterruptedIOException {
-		
-		// the offset is not forwarded; the delegate always starts at 0
-		return delegate.d(target, 0, length, allowEndOfInput);
+		return delegate.d(target, offset, length, allowEndOfInput);
 	}
 	
 	/**
@@ -190,12 +187,11 @@ public class ForwardingExtractorInput implements p_2 {
 	UdpDataSource.UdpDataSourceException,
 	EOFException,
 	InterruptedIOException {
-		// the flag is not forwarded; the delegate always gets true
-		return this.delegate.m(length, true);
+		return this.delegate.m(length, allowEndOfInput);
 	}
 	
 	/**
-	 * Unlike b and d, the caller's offset reaches the delegate unchanged.
+	 * As in b and d, the caller's offset reaches the delegate unchanged.
 	 */
 	@Override
 	public final int read(byte[] target, int offset, int length)

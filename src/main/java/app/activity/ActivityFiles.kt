@@ -95,8 +95,8 @@ fun copyItem(
                 }
             }
         }else {
-            val files: Array<out String> = File(src.path).list()
-            files.forEach {
+            val files: Array<out String>? = File(src.path).list()
+            files?.forEach {
                 val newDestinationPath = "$destinationPath/$it"
                 if(!PermissionUtils.pathExists(activity,newDestinationPath)) {
 

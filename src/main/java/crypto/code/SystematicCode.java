@@ -39,6 +39,11 @@ public class SystematicCode extends CodeBase
      */
     public final Polynomial checkMatrix;
 
+    /**
+     * The systemMatrix
+     */
+    public final BinaryMatrix systemMatrix;
+
     public SystematicCode(int n, int k, GaloisField gf, GoppaCode gp, Polynomial h, String name)
     {
         // Derives the binary matrix from the field and the polynomial before delegating.
@@ -53,6 +58,7 @@ public class SystematicCode extends CodeBase
         this.galoisField = gf;
         this.polynomialSet = gp;
         this.checkMatrix = h;
+        this.systemMatrix = systemMatrix;
         new CodeParams(galoisField, polynomialSet);
     }
 

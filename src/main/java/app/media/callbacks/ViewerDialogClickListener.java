@@ -16,9 +16,9 @@ public final class ViewerDialogClickListener implements DialogInterface.OnClickL
     public final KeyEvent.Callback target;
     /**
      * The types of target and payload must match kind: 0 needs VideoPlayerActivity and
-     * VideoPlayerSupplier, 1 EditText and FileBrowserFragment, 2 DocumentViewerActivity and
-     * DeleteApiResult, anything else PDFViewerActivity and PdfViewerCallback. A mismatch throws
-     * ClassCastException on click.
+     * VideoPlayerSupplier, 2 DocumentViewerActivity and DeleteApiResult, anything else (1 too)
+     * PDFViewerActivity and PdfViewerCallback. The archive browser's kind 1 is not here, as its
+     * FileBrowserFragment is not. A mismatch throws ClassCastException on click.
      */
     public ViewerDialogClickListener(KeyEvent.Callback target, Object payload, int i) {
         this.kind = i;

@@ -6,6 +6,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import com.melvalio.example.ftp_client.R
 import com.melvalio.example.ftp_client.core.base.BaseFragment
 import com.file.manager.file.organizer.file.explorer.manage.files.databinding.FragmentConnectionsBinding
@@ -31,7 +32,7 @@ class ConnectionsFragment :
             },
 
             onEdit = { connection ->
-                viewModel.delete(connection)
+                findNavController().navigate(R.id.action_global_connectionFormFragment, bundleOf("connection" to connection.id))
             }
         )
     }
@@ -59,7 +60,7 @@ class ConnectionsFragment :
         }
     }
 
-    override fun FragmentConnectionsBinding.onBindingDestroyed() {
+    override fun FragmentConnectionsBinding.bindViews() {
         recyclerView.adapter = adapter
     }
 }

@@ -191,16 +191,17 @@ class DriveServiceHelper(
     }
 
     /**
-     * The callback runs on an IO thread, unlike copy(), and only when the export succeeds.
+     * The callback runs on an IO thread, unlike copy(), and only when the export succeeds; a
+     * failed export ends without it.
      */
     fun exportFile(fileId: String, mimeType: String, callback: (InputStream) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val inputStream = withContext(Dispatchers.IO) {
+            val inputStream = try { withContext(Dispatchers.IO) {
                 val outputStream = ByteArrayOutputStream()
                 drive.files().export(fileId, mimeType).executeMediaAndDownloadTo(outputStream)
 
                 return@withContext ByteArrayInputStream(outputStream.toByteArray())
-            }
+            } } catch (e: Exception) { return@launch }
             callback.invoke(inputStream)
         }
     }

@@ -63,6 +63,8 @@ import app.video.VideoItem
 import ui.viewmodel.CopyMoveViewModel
 import android.app.AlertDialog
 import android.app.WallpaperManager
+import android.widget.Toast
+import app.ui.helpers.ToastUtils
 import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.Settings
@@ -590,6 +592,7 @@ class FavoriteFragment :
 
     /**
      * Asks, then sets the image at [path] as the wallpaper; the image is read off the main thread.
+     * A file that can't be read or set tells the user the operation failed.
      */
     private fun showSetWallpaperDialog(path: String?) {
         val context = context ?: return
@@ -598,7 +601,11 @@ class FavoriteFragment :
             .setTitle(File(path).name)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    FileInputStream(path).use { WallpaperManager.getInstance(context).setStream(it) }
+                    try {
+                        FileInputStream(path).use { WallpaperManager.getInstance(context).setStream(it) }
+                    } catch (e: Exception) {
+                        ToastUtils.showToast(context, R.string.operation_failed, Toast.LENGTH_SHORT)
+                    }
                 }
             }
             .setNegativeButton(android.R.string.cancel, null)
