@@ -5,6 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import com.file.manager.file.organizer.file.explorer.manage.files.core.base.BaseBottomSheetFragment
@@ -17,10 +18,11 @@ class MoreInfoBottomSheet : BaseBottomSheetFragment<SheetMoreInfoBinding>(
     SheetMoreInfoBinding::bind,
     R.layout.sheet_more_info
 ) {
-    var icon = 0
-    var iconTint = 0
-    var title = 0
-    var subtitle = 0
+    // Read from the arguments, which a sheet rebuilt after a rotation gets back.
+    val icon get() = requireArguments().getInt("icon")
+    val iconTint get() = requireArguments().getInt("iconTint")
+    val title get() = requireArguments().getInt("title")
+    val subtitle get() = requireArguments().getInt("subtitle")
 
     companion object {
         fun show(
@@ -32,10 +34,7 @@ class MoreInfoBottomSheet : BaseBottomSheetFragment<SheetMoreInfoBinding>(
             @StringRes subtitle: Int
         ) {
             MoreInfoBottomSheet().apply {
-                this.icon = icon
-                this.iconTint = iconTint
-                this.title = title
-                this.subtitle = subtitle
+                arguments = bundleOf("icon" to icon, "iconTint" to iconTint, "title" to title, "subtitle" to subtitle)
             }.show(fragmentManager, "MoreInfoBottomSheet")
         }
     }

@@ -122,6 +122,17 @@ class SafeFolderActivityTest {
     }
 
     @Test
+    fun theInfoSheetKeepsItsWordsWhenTheScreenTurns() {
+        val screen = Robolectric.buildActivity(SafeFolderActivity::class.java, Intent(app, SafeFolderActivity::class.java)).setup()
+        screen.get().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.moreInfo, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("MoreInfoBottomSheet") as DialogFragment
+        assertEquals(app.getString(R.string.info_safe_folder_title), sheet.dialog!!.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
     fun withoutALockAddingToTheSafeFolderAsksForOneFirst() {
         AppPreferences.setLockType(-1)
         File(storage, "note.txt").writeText("hello")
