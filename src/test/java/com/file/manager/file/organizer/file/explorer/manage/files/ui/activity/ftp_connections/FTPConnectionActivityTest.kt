@@ -51,12 +51,15 @@ class FTPConnectionActivityTest {
     private val port = ServerSocket(0).use { it.localPort }
     private lateinit var server: FtpServer
 
-    @Before fun startServer() {
+    @Before fun startServer() = serve()
+
+    /** Starts the local server for "user", who may write with [password], over TLS when [tls] is given. */
+    private fun serve(password: String = "secret", tls: org.apache.ftpserver.ssl.SslConfiguration? = null) {
         val factory = FtpServerFactory()
         factory.userManager.save(BaseUser().apply {
-            name = "user"; password = "secret"; homeDirectory = remote.absolutePath; authorities = listOf(WritePermission())
+            name = "user"; this.password = password; homeDirectory = remote.absolutePath; authorities = listOf(WritePermission())
         })
-        factory.addListener("default", ListenerFactory().apply { port = this@FTPConnectionActivityTest.port }.createListener())
+        factory.addListener("default", ListenerFactory().apply { port = this@FTPConnectionActivityTest.port; sslConfiguration = tls }.createListener())
         server = factory.createServer().apply { start() }
     }
 
@@ -106,18 +109,20 @@ class FTPConnectionActivityTest {
         assertFalse(refresh.isRefreshing)
     }
 
-    /** Opens a saved connection to the local server, as a tap on its row does, once its files show. */
-    private fun browse(): FTPConnectionActivity {
+    /** Saves a connection to the local server over [provider] and taps its row in the connection list. */
+    private fun tapSaved(provider: Provider = Provider.FTP): FTPConnectionActivity {
         val repo = org.koin.core.context.GlobalContext.get().get<repository.ConnectionRepository>()
         kotlinx.coroutines.runBlocking { repo.connectionDao.insert(ConnectionEntity(name = "Local", host = "localhost", port = port,
-            username = "user", keyAuth = false, password = "secret", provider = Provider.FTP, utf8 = false, insecure = false,
+            username = "user", keyAuth = false, password = "secret", provider = provider, utf8 = false, insecure = false,
             tls13 = false, utf8OverSsh = false, path = "", compress = false, anonymous = false)) }
         val activity = Robolectric.buildActivity(FTPConnectionActivity::class.java, app.createIntentWithExtras(FTPConnectionActivity::class.java)).setup().get()
         waitUntil { activity.findViewById<ViewGroup>(R.id.recyclerView)?.childCount == 1 }
         activity.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0).performClick()
-        waitUntil { texts(activity.window.decorView).contains("report.txt") }
         return activity
     }
+
+    /** Opens a saved connection to the local server, as a tap on its row does, once its files show. */
+    private fun browse(): FTPConnectionActivity = tapSaved().also { activity -> waitUntil { texts(activity.window.decorView).contains("report.txt") } }
 
     private fun explore(activity: FTPConnectionActivity) = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         .childFragmentManager.fragments.filterIsInstance<ConnectionExploreFragment>().single()
@@ -259,23 +264,35 @@ class FTPConnectionActivityTest {
     @Test
     fun aRefusedLoginShowsTheServerErrorSheet() {
         server.stop()
-        val factory = FtpServerFactory()
-        factory.userManager.save(BaseUser().apply { name = "user"; password = "other"; homeDirectory = remote.absolutePath })
-        factory.addListener("default", ListenerFactory().apply { port = this@FTPConnectionActivityTest.port }.createListener())
-        server = factory.createServer().apply { start() }
+        serve(password = "other")
         File(remote, "report.txt").writeText("remote")
-        val repo = org.koin.core.context.GlobalContext.get().get<repository.ConnectionRepository>()
-        kotlinx.coroutines.runBlocking { repo.connectionDao.insert(ConnectionEntity(name = "Local", host = "localhost", port = port,
-            username = "user", keyAuth = false, password = "secret", provider = Provider.FTP, utf8 = false, insecure = false,
-            tls13 = false, utf8OverSsh = false, path = "", compress = false, anonymous = false)) }
-        val activity = Robolectric.buildActivity(FTPConnectionActivity::class.java, app.createIntentWithExtras(FTPConnectionActivity::class.java)).setup().get()
-        waitUntil { activity.findViewById<ViewGroup>(R.id.recyclerView)?.childCount == 1 }
-        activity.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0).performClick()
+        val activity = tapSaved()
         val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitUntil { nav.childFragmentManager.fragments.any { it is ConnectionExploreFragment && it.childFragmentManager.fragments.any { f -> f is ServerErrorSheet } } }
 
         assertTrue(explore(activity).childFragmentManager.fragments.any { it is ServerErrorSheet })
         assertFalse("report.txt" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun anFtpsServerWithAnUnknownCertificateIsBrowsedOnlyOnceTheUserTrustsIt() {
+        server.stop()
+        val keys = File(remote.parentFile, "ftps-$port.p12")
+        ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "ftp", "-keyalg", "RSA",
+            "-dname", "CN=localhost", "-keystore", keys.path, "-storetype", "PKCS12", "-storepass", "secret", "-keypass", "secret")
+            .inheritIO().start().waitFor()
+        serve(tls = org.apache.ftpserver.ssl.SslConfigurationFactory().apply { keystoreFile = keys; keystorePassword = "secret" }.createSslConfiguration())
+        keys.delete()
+        File(remote, "report.txt").writeText("remote")
+        val activity = tapSaved(Provider.FTPS)
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true || "report.txt" in texts(activity.window.decorView) }
+
+        val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertFalse("report.txt" in texts(activity.window.decorView))
+        assertTrue(texts(ask.window!!.decorView).any { "CN=localhost" in it })
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { "report.txt" in texts(activity.window.decorView) }
+        assertTrue("report.txt" in texts(activity.window.decorView))
     }
 
     /** The new-connection form, as the list's add button opens it. */

@@ -129,7 +129,7 @@ class ConnectionExploreFragment :
         val connectionId = ArgumentsProvider(fragment).invoke().getInt("connectionId")
         exploreViewModel.stateStore = ftpActivity?.state
         lifecycleScope.launch(Dispatchers.IO) {
-            GetConnectionTask(exploreViewModel, connectionId, requireContext().applicationContext).invoke()
+            GetConnectionTask(exploreViewModel, connectionId, requireContext()).invoke()
         }
     }
 
