@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.file.manager.file.organizer.file.explorer.manage.files.R
 import java.security.KeyStore
 import java.security.MessageDigest
@@ -53,6 +56,10 @@ class MemorizingTrustManager(private val context: Context) : X509TrustManager {
         if (activity == null || Looper.myLooper() == Looper.getMainLooper()) return false
         val answer = LinkedBlockingQueue<Boolean>()
         activity.runOnUiThread {
+            // A screen closed while it asks leaves the dialog unanswered: that counts as a refusal.
+            (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) answer.offer(false)
+            })
             runCatching {
                 AlertDialog.Builder(activity).setTitle(R.string.trust_certificate).setMessage("$subject\n\nSHA-256 $fingerprint")
                     .setPositiveButton(R.string.ok) { _, _ -> answer.put(true) }
